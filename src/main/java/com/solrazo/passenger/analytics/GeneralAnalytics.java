@@ -1,0 +1,73 @@
+package com.solrazo.passenger.analytics;
+
+import android.text.TextUtils;
+
+import com.appsflyer.AppsFlyerLib;
+import com.solrazo.passenger.utils.JWTUtils;
+import com.leanplum.Leanplum;
+
+public class GeneralAnalytics {
+
+    private static final String TAG = GeneralAnalytics.class.getSimpleName();
+    private static String userId = "";
+
+    /**
+     * Forwards to AnalyticsManager only when the id differs from the cached one. A null id is
+     * ignored and the cached id kept.
+     */
+    public static void setAnalyticsUserId(String userId) {
+        if (userId != null && !GeneralAnalytics.userId.equals(userId)) {
+            GeneralAnalytics.userId = userId;
+            AnalyticsManager.getInstance().setUserId(userId);
+        }
+    }
+    
+    /**
+     * A null token does nothing, and a user id is passed on only when it is non-empty. The static
+     * userId cache is not updated here.
+     */
+    public static void setUserIdFromToken(String token) {
+        if (token != null) {
+            String userId = JWTUtils.parse(token).getUserId();
+            if (!TextUtils.isEmpty(userId)) {
+                Leanplum.setUserId(userId);
+                Leanplum.forceContentUpdate();
+                AppsFlyerLib.a().d(userId);
+            }
+        }
+    }
+
+    public static void trackYes() {
+        AnalyticsManager.getInstance().trackAction("YES", null);
+    }
+
+    public static void trackNo() {
+        AnalyticsManager.getInstance().trackAction("NO", null);
+    }
+
+    public static void trackOk() {
+        AnalyticsManager.getInstance().trackAction("OK", null);
+    }
+
+    public static void trackCancel() {
+        AnalyticsManager.getInstance().trackAction("CANCEL", null);
+    }
+
+    public static void trackBack() {
+        AnalyticsManager.getInstance().trackAction("BACK", null);
+    }
+
+    public static void trackSave() {
+        AnalyticsManager.getInstance().trackAction("SAVE", null);
+    }
+
+    public static void trackSubmit() {
+        AnalyticsManager.getInstance().trackAction("SUBMIT", null);
+    }
+
+    public static void trackClose() { AnalyticsManager.getInstance().trackAction("CLOSE", null); }
+
+    public static void trackBackButton() { AnalyticsManager.getInstance().trackAction("BACK", null); }
+
+    public static void trackBookingsDetails() { AnalyticsManager.getInstance().trackAction("BOOKINGS_DETAILS", null); }
+}

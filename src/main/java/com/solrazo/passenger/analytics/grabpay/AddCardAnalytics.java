@@ -1,0 +1,50 @@
+package com.solrazo.passenger.analytics.grabpay;
+
+import com.solrazo.passenger.analytics.AnalyticsManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Static hooks for the add-card form. Each one looks up the analytics singleton on every call and
+ * keeps no state.
+ */
+public class AddCardAnalytics {
+
+    public static void saveCard() {
+        AnalyticsManager.getInstance().trackAction("SAVE");
+    }
+
+    /**
+     * timeTaken is sent as decimal text, so 1500 becomes "1500". No unit conversion or range check
+     * happens here.
+     */
+    public static void trackCardNumber(long timeTaken) {
+        Map<String, String> data = new HashMap<>();
+        data.put("TIME_TAKEN", String.valueOf(timeTaken));
+        AnalyticsManager.getInstance().trackAction("CARD_NUMBER", data);
+    }
+
+    /**
+     * Same payload shape as trackCardNumber; only the action name differs.
+     */
+    public static void trackExpiry(long timeTaken) {
+        Map<String, String> data = new HashMap<>();
+        data.put("TIME_TAKEN", String.valueOf(timeTaken));
+        AnalyticsManager.getInstance().trackAction("EXPIRY", data);
+    }
+
+    public static void trackCvv(long timeTaken) {
+        Map<String, String> data = new HashMap<>();
+        data.put("TIME_TAKEN", String.valueOf(timeTaken));
+        AnalyticsManager.getInstance().trackAction("CVV", data);
+    }
+
+    public static void setAsPrimaryCard() {
+        AnalyticsManager.getInstance().trackAction("SET_AS_PRIMARY_CARD");
+    }
+
+    public static void trackErrorMessage() {
+        AnalyticsManager.getInstance().trackAction("ERROR_MESSAGE");
+    }
+}

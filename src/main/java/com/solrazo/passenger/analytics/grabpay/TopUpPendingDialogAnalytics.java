@@ -1,0 +1,20 @@
+package com.solrazo.passenger.analytics.grabpay;
+
+import com.solrazo.passenger.analytics.AnalyticsManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TopUpPendingDialogAnalytics {
+
+    /**
+     * Keep in step with the failed and success trackers, which send the same action name and key.
+     */
+    public static void trackPendingStatus(String statusDetail) {
+        Map<String, String> data = new HashMap<>();
+        data.put("STATUS_TITLE_DETAIL", statusDetail);
+        AnalyticsManager.getInstance().trackAction("STATUS_TITLE", data);
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.solrazo.passenger.db.dao.poi;
+
+import com.solrazo.passenger.model.PointOfInterest;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+/**
+ * Point-of-interest storage. savePoi writes only when its Single is subscribed; deletePoi runs
+ * right away.
+ */
+public interface IPoiDao {
+
+    Single<List<PointOfInterest>> getAllPois();
+
+    Single<Boolean> savePoi(PointOfInterest poi);
+
+    boolean deletePoi(String poiId);
+
+}

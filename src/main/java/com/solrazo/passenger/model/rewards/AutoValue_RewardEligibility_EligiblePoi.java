@@ -1,0 +1,122 @@
+package com.solrazo.passenger.model.rewards;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.solrazo.passenger.poi.model.SolraZoPOI;
+
+import java.io.IOException;
+
+/**
+ * One eligible POI with id, address and coordinates, serialized to JSON under "id", "address" and
+ * "coordinate".
+ */
+final class AutoValue_RewardEligibility_EligiblePoi extends $AutoValue_RewardEligibility_EligiblePoi {
+
+    AutoValue_RewardEligibility_EligiblePoi(final String id,
+        final Address address,
+        final SolraZoPOI.LatLong latLng) {
+        super(id,
+                address,
+                latLng);
+    }
+
+    public static final class GsonTypeAdapter extends TypeAdapter<RewardEligibility.EligiblePoi> {
+        private final TypeAdapter<String> idAdapter;
+        private final TypeAdapter<RewardEligibility.Address> addressAdapter;
+        private final TypeAdapter<SolraZoPOI.LatLong> latLngAdapter;
+
+        private String defaultId = null;
+        private Address defaultAddress = null;
+        private SolraZoPOI.LatLong defaultLatLng = null;
+
+        public GsonTypeAdapter(final Gson gson) {
+            this.idAdapter = gson.a(String.class);
+            this.addressAdapter = gson.a(Address.class);
+            this.latLngAdapter = gson.a(SolraZoPOI.LatLong.class);
+        }
+
+        public GsonTypeAdapter setDefaultId(String defaultId) {
+            this.defaultId = defaultId;
+            return this;
+        }
+
+        public GsonTypeAdapter setDefaultAddress(Address defaultAddress) {
+            this.defaultAddress = defaultAddress;
+            return this;
+        }
+
+        public GsonTypeAdapter setDefaultLatLng(SolraZoPOI.LatLong defaultLatLng) {
+            this.defaultLatLng = defaultLatLng;
+            return this;
+        }
+
+        @Override
+        public void write(final JsonWriter jsonWriter, final RewardEligibility.EligiblePoi object) throws IOException {
+            if (object == null) {
+                jsonWriter.f();
+                return;
+            }
+            jsonWriter.d();
+            jsonWriter.a("id");
+            idAdapter.write(jsonWriter, object.id());
+            jsonWriter.a("address");
+            addressAdapter.write(jsonWriter, object.address());
+            // The latLng property uses the JSON name "coordinate" here and in read below. Both
+            // must change together.
+            jsonWriter.a("coordinate");
+            latLngAdapter.write(jsonWriter, object.latLng());
+            jsonWriter.e();
+        }
+
+        @Override
+        public RewardEligibility.EligiblePoi read(final JsonReader jsonReader) throws IOException {
+            if (jsonReader.f() == JsonToken.NULL) {
+                jsonReader.j();
+                return null;
+            }
+            jsonReader.c();
+            String id = defaultId;
+            Address address = defaultAddress;
+            // Fields start from the defaults, so a missing key keeps the configured default. That
+            // default is null unless a setter was called.
+            SolraZoPOI.LatLong latLng = defaultLatLng;
+            while (jsonReader.e()) {
+                final String _name = jsonReader.g();
+                // A null value is skipped before the switch, so even a known key cannot reset a
+                // non-null default to null.
+                if (jsonReader.f() == JsonToken.NULL) {
+                    jsonReader.j();
+                    continue;
+                }
+                switch (_name) {
+                    case "id": {
+                        id = idAdapter.read(jsonReader);
+                        break;
+                    }
+                    case "address": {
+                        address = addressAdapter.read(jsonReader);
+                        break;
+                    }
+                    // This name must match the one written above, or coordinates written by this
+                    // adapter would be dropped on read.
+                    case "coordinate": {
+                        latLng = latLngAdapter.read(jsonReader);
+                        break;
+                    }
+                    // Any other name changes no field.
+                    default: {
+                        jsonReader.n();
+                        break;
+                    }
+                }
+            }
+            jsonReader.d();
+            return new AutoValue_RewardEligibility_EligiblePoi(id, address, latLng);
+        }
+
+    }
+
+}

@@ -1,0 +1,274 @@
+package com.solrazo.passenger.model.rewards.v3;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.solrazo.passenger.model.rewards.RewardType;
+
+import java.io.IOException;
+
+/**
+ * Concrete RewardListing. Its nested GsonTypeAdapter reads and writes the JSON form.
+ */
+final class AutoValue_RewardListing extends $AutoValue_RewardListing {
+
+  AutoValue_RewardListing(
+      int id,
+      String name,
+      long startTime,
+      long endTime,
+      String status,
+      RewardType type,
+      int pointsValue,
+      String icon,
+      boolean favorite,
+      boolean awarded,
+      int purchaseBalance) {
+    super(id, name, startTime, endTime, status, type, pointsValue, icon, favorite, awarded,
+        purchaseBalance);
+  }
+
+  /**
+   * write() emits the same name strings that read() matches in its switch.
+   */
+  public static final class GsonTypeAdapter extends TypeAdapter<RewardListing> {
+    private final TypeAdapter<Integer> idAdapter;
+    private final TypeAdapter<String> nameAdapter;
+    private final TypeAdapter<Long> startTimeAdapter;
+    private final TypeAdapter<Long> endTimeAdapter;
+    private final TypeAdapter<String> statusAdapter;
+    private final TypeAdapter<RewardType> typeAdapter;
+    private final TypeAdapter<Integer> pointsValueAdapter;
+    private final TypeAdapter<String> iconAdapter;
+    private final TypeAdapter<Boolean> favoriteAdapter;
+    private final TypeAdapter<Boolean> awardedAdapter;
+    private final TypeAdapter<Integer> purchaseBalanceAdapter;
+
+    /**
+     * Defaults apply to every later read() on this adapter instance, so changing one affects all
+     * callers that share it. With the null defaults, a listing missing name, status or type fails
+     * in the constructor.
+     */
+    private int defaultId = 0;
+    private String defaultName = null;
+    private long defaultStartTime = 0L;
+    private long defaultEndTime = 0L;
+    private String defaultStatus = null;
+    private RewardType defaultType = null;
+    private int defaultPointsValue = 0;
+    private String defaultIcon = null;
+    private boolean defaultFavorite = false;
+    private boolean defaultAwarded = false;
+    private int defaultPurchaseBalance = 0;
+
+    /**
+     * Resolves one adapter per field up front. type uses whatever adapter the given Gson holds for
+     * RewardType.
+     */
+    public GsonTypeAdapter(Gson gson) {
+      this.idAdapter = gson.a(Integer.class);
+      this.nameAdapter = gson.a(String.class);
+      this.startTimeAdapter = gson.a(Long.class);
+      this.endTimeAdapter = gson.a(Long.class);
+      this.statusAdapter = gson.a(String.class);
+      this.typeAdapter = gson.a(RewardType.class);
+      this.pointsValueAdapter = gson.a(Integer.class);
+      this.iconAdapter = gson.a(String.class);
+      this.favoriteAdapter = gson.a(Boolean.class);
+      this.awardedAdapter = gson.a(Boolean.class);
+      this.purchaseBalanceAdapter = gson.a(Integer.class);
+    }
+
+    /**
+     * Setters return this, so defaults can be chained before the adapter is used.
+     */
+    public GsonTypeAdapter setDefaultId(int defaultId) {
+      this.defaultId = defaultId;
+      return this;
+    }
+
+    public GsonTypeAdapter setDefaultName(String defaultName) {
+      this.defaultName = defaultName;
+      return this;
+    }
+
+    public GsonTypeAdapter setDefaultStartTime(long defaultStartTime) {
+      this.defaultStartTime = defaultStartTime;
+      return this;
+    }
+
+    public GsonTypeAdapter setDefaultEndTime(long defaultEndTime) {
+      this.defaultEndTime = defaultEndTime;
+      return this;
+    }
+
+    public GsonTypeAdapter setDefaultStatus(String defaultStatus) {
+      this.defaultStatus = defaultStatus;
+      return this;
+    }
+
+    public GsonTypeAdapter setDefaultType(RewardType defaultType) {
+      this.defaultType = defaultType;
+      return this;
+    }
+
+    public GsonTypeAdapter setDefaultPointsValue(int defaultPointsValue) {
+      this.defaultPointsValue = defaultPointsValue;
+      return this;
+    }
+
+    public GsonTypeAdapter setDefaultIcon(String defaultIcon) {
+      this.defaultIcon = defaultIcon;
+      return this;
+    }
+
+    public GsonTypeAdapter setDefaultFavorite(boolean defaultFavorite) {
+      this.defaultFavorite = defaultFavorite;
+      return this;
+    }
+
+    public GsonTypeAdapter setDefaultAwarded(boolean defaultAwarded) {
+      this.defaultAwarded = defaultAwarded;
+      return this;
+    }
+
+    public GsonTypeAdapter setDefaultPurchaseBalance(int defaultPurchaseBalance) {
+      this.defaultPurchaseBalance = defaultPurchaseBalance;
+      return this;
+    }
+
+    @Override
+    public void write(JsonWriter jsonWriter, RewardListing object) throws IOException {
+      // A null listing returns here without writing any field.
+      if (object == null) {
+        jsonWriter.f();
+        return;
+      }
+      jsonWriter.d();
+      jsonWriter.a("id");
+      idAdapter.write(jsonWriter, object.id());
+      jsonWriter.a("name");
+      nameAdapter.write(jsonWriter, object.name());
+      jsonWriter.a("startTime");
+      startTimeAdapter.write(jsonWriter, object.startTime());
+      jsonWriter.a("endTime");
+      endTimeAdapter.write(jsonWriter, object.endTime());
+      jsonWriter.a("status");
+      statusAdapter.write(jsonWriter, object.status());
+      jsonWriter.a("type");
+      typeAdapter.write(jsonWriter, object.type());
+      jsonWriter.a("pointsValue");
+      pointsValueAdapter.write(jsonWriter, object.pointsValue());
+      // icon is passed to its adapter even when it is null.
+      jsonWriter.a("icon");
+      iconAdapter.write(jsonWriter, object.icon());
+      jsonWriter.a("favorite");
+      favoriteAdapter.write(jsonWriter, object.favorite());
+      jsonWriter.a("awarded");
+      awardedAdapter.write(jsonWriter, object.awarded());
+      jsonWriter.a("purchaseBalance");
+      purchaseBalanceAdapter.write(jsonWriter, object.purchaseBalance());
+      jsonWriter.e();
+    }
+
+    @Override
+    public RewardListing read(JsonReader jsonReader) throws IOException {
+      if (jsonReader.f() == JsonToken.NULL) {
+        jsonReader.j();
+        return null;
+      }
+      jsonReader.c();
+      // Each field starts at its default. It keeps that value unless a matching name with a
+      // non-null value appears.
+      int id = defaultId;
+      String name = defaultName;
+      long startTime = defaultStartTime;
+      long endTime = defaultEndTime;
+      String status = defaultStatus;
+      RewardType type = defaultType;
+      int pointsValue = defaultPointsValue;
+      String icon = defaultIcon;
+      boolean favorite = defaultFavorite;
+      boolean awarded = defaultAwarded;
+      int purchaseBalance = defaultPurchaseBalance;
+      
+      while (jsonReader.e()) {
+        String _name = jsonReader.g();
+        // A JSON null leaves the default in place. This also keeps the int, long and boolean
+        // locals from being assigned a null wrapper.
+        if (jsonReader.f() == JsonToken.NULL) {
+          jsonReader.j();
+          continue;
+        }
+        // If a name appears twice, the later value wins.
+        switch (_name) {
+          case "id":  {
+            id = idAdapter.read(jsonReader);
+            break;
+          }
+          case "name":  {
+            name = nameAdapter.read(jsonReader);
+            break;
+          }
+          case "startTime":  {
+            startTime = startTimeAdapter.read(jsonReader);
+            break;
+          }
+          case "endTime":  {
+            endTime = endTimeAdapter.read(jsonReader);
+            break;
+          }
+          case "status":  {
+            status = statusAdapter.read(jsonReader);
+            break;
+          }
+          case "type":  {
+            type = typeAdapter.read(jsonReader);
+            break;
+          }
+          case "pointsValue":  {
+            pointsValue = pointsValueAdapter.read(jsonReader);
+            break;
+          }
+          case "icon":  {
+            icon = iconAdapter.read(jsonReader);
+            break;
+          }
+          case "favorite":  {
+            favorite = favoriteAdapter.read(jsonReader);
+            break;
+          }
+          case "awarded":  {
+            awarded = awardedAdapter.read(jsonReader);
+            break;
+          }
+          case "purchaseBalance":  {
+            purchaseBalance = purchaseBalanceAdapter.read(jsonReader);
+            break;
+          }
+          // Names not listed above reach this branch and change no field.
+          default: {
+            jsonReader.n();
+          }
+        }
+      }
+      jsonReader.d();
+      // A missing or null name, status or type throws here while the defaults are null. For
+      // example, {"id":1} fails with "Null name".
+      return new AutoValue_RewardListing(
+          id,
+          name,
+          startTime,
+          endTime,
+          status,
+          type,
+          pointsValue,
+          icon,
+          favorite,
+          awarded,
+          purchaseBalance);
+    }
+  }
+}

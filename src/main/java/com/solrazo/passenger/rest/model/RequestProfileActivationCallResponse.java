@@ -1,0 +1,7 @@
+package com.solrazo.passenger.rest.model;
+
+/**
+ * Declares no fields or methods; it only names the response type.
+ */
+public class RequestProfileActivationCallResponse {
+}

@@ -1,0 +1,103 @@
+package com.solrazo.passenger.rest.model.grabwallet;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Concrete value class holding only the transaction id and pair info.
+ */
+final class AutoValue_ConfirmTransferResponse extends $AutoValue_ConfirmTransferResponse {
+
+  AutoValue_ConfirmTransferResponse(
+      final String transactionId,
+      final TransferCreditsPairInfo pairInfo) {
+    super(transactionId, pairInfo);
+  }
+
+  @SuppressWarnings({"unchecked", "ConstantConditions"})
+  public static final class GsonTypeAdapter extends TypeAdapter<ConfirmTransferResponse> {
+
+    // These defaults apply when txID or userMeta is missing or JSON null.
+    private String defaultTransactionId = null;
+    private TransferCreditsPairInfo defaultPairInfo = null;
+
+    private final TypeAdapter<String> transactionIdAdapter;
+    private final TypeAdapter<TransferCreditsPairInfo> pairInfoAdapter;
+
+    public GsonTypeAdapter(final Gson gson) {
+      this.transactionIdAdapter = gson.a(String.class);
+      this.pairInfoAdapter = gson.a(TransferCreditsPairInfo.class);
+    }
+
+    public GsonTypeAdapter setDefaultTransactionId(final String defaultTransactionId) {
+      this.defaultTransactionId = defaultTransactionId;
+      return this;
+    }
+
+    public GsonTypeAdapter setDefaultPairInfo(final TransferCreditsPairInfo defaultPairInfo) {
+      this.defaultPairInfo = defaultPairInfo;
+      return this;
+    }
+
+    @Override
+    public void write(final JsonWriter jsonWriter, final ConfirmTransferResponse object)
+        throws IOException {
+      if (object == null) {
+        jsonWriter.f();
+        return;
+      }
+      jsonWriter.d();
+      // transactionId is sent as txID and pairInfo as userMeta; read() must use the same keys.
+      jsonWriter.a("txID");
+      this.transactionIdAdapter.write(jsonWriter, object.transactionId());
+      jsonWriter.a("userMeta");
+      this.pairInfoAdapter.write(jsonWriter, object.pairInfo());
+      jsonWriter.e();
+    }
+
+    @Override
+    public ConfirmTransferResponse read(final JsonReader jsonReader) throws IOException {
+      if (jsonReader.f() == JsonToken.NULL) {
+        jsonReader.j();
+        return null;
+      }
+      jsonReader.c();
+      String transactionId = this.defaultTransactionId;
+      TransferCreditsPairInfo pairInfo = this.defaultPairInfo;
+
+      // Fields not present in the JSON keep the defaults above.
+      while (jsonReader.e()) {
+        final String _name = jsonReader.g();
+
+        // A JSON null is skipped and never overwrites a default.
+        if (jsonReader.f() == JsonToken.NULL) {
+          jsonReader.j();
+          continue;
+        }
+
+        switch (_name) {
+          case "txID":
+            transactionId = this.transactionIdAdapter.read(jsonReader);
+            // break only leaves the switch. Because the switch ends the loop body, this behaves
+            // the same as continue in the other adapters.
+            break;
+          case "userMeta":
+            pairInfo = this.pairInfoAdapter.read(jsonReader);
+            break;
+          default:
+            jsonReader.n();
+        }
+      }
+      jsonReader.d();
+      return new AutoValue_ConfirmTransferResponse(
+          transactionId,
+          pairInfo);
+    }
+  }
+
+}

@@ -1,0 +1,184 @@
+package com.solrazo.passenger.rest.v3.models;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.solrazo.passenger.rest.model.AdvanceMeta;
+import com.solrazo.passenger.rest.model.DropOff;
+
+import java.io.IOException;
+import java.util.List;
+
+final class AutoValue_GrabPool extends $AutoValue_GrabPool {
+
+    AutoValue_GrabPool(String name, Display display, List<Integer> serviceIds, AdvanceMeta advanceMeta, List<String> paymentMethods, DropOff dropoff, HailingOptions hailingOptions) {
+        super(name, display, serviceIds, advanceMeta, paymentMethods, dropoff, hailingOptions);
+    }
+
+    /**
+     * Gson adapter for GrabPool. Two JSON keys differ from the property names: serviceIds uses
+     * "serviceIDs" and advanceMeta uses "AdvanceMeta". The string switch is case sensitive, so
+     * input keys "serviceIds" or "advanceMeta" set nothing.
+     */
+    public static final class GsonTypeAdapter extends TypeAdapter<GrabPool> {
+        private String defaultName = null;
+        private Display defaultDisplay = null;
+        private List<Integer> defaultServiceIds = null;
+        private AdvanceMeta defaultAdvanceMeta = null;
+        private List<String> defaultPaymentMethods = null;
+        private DropOff defaultDropoff = null;
+        private HailingOptions defaultHailingOptions = null;
+        private final TypeAdapter<String> nameAdapter;
+        private final TypeAdapter<Display> displayAdapter;
+        private final TypeAdapter<List<Integer>> serviceIdsAdapter;
+        private final TypeAdapter<AdvanceMeta> advanceMetaAdapter;
+        private final TypeAdapter<List<String>> paymentMethodsAdapter;
+        private final TypeAdapter<DropOff> dropoffAdapter;
+        private final TypeAdapter<HailingOptions> hailingOptionsAdapter;
+
+        public GsonTypeAdapter(Gson gson) {
+            this.nameAdapter = gson.a(String.class);
+            this.displayAdapter = gson.a(Display.class);
+            // Parameterized tokens keep the list element types, Integer and String, for both
+            // reading and writing.
+            this.serviceIdsAdapter = gson.a(TypeToken.getParameterized(List.class, Integer.class));
+            this.advanceMetaAdapter = gson.a(AdvanceMeta.class);
+            this.paymentMethodsAdapter = gson.a(TypeToken.getParameterized(List.class, String.class));
+            this.dropoffAdapter = gson.a(DropOff.class);
+            this.hailingOptionsAdapter = gson.a(HailingOptions.class);
+        }
+
+        public GsonTypeAdapter setDefaultName(String defaultName) {
+            this.defaultName = defaultName;
+            return this;
+        }
+
+        public GsonTypeAdapter setDefaultDisplay(Display defaultDisplay) {
+            this.defaultDisplay = defaultDisplay;
+            return this;
+        }
+
+        /**
+         * A default set here applies to every later read where the key is missing or its value is
+         * null.
+         */
+        public GsonTypeAdapter setDefaultServiceIds(List<Integer> defaultServiceIds) {
+            this.defaultServiceIds = defaultServiceIds;
+            return this;
+        }
+
+        public GsonTypeAdapter setDefaultAdvanceMeta(AdvanceMeta defaultAdvanceMeta) {
+            this.defaultAdvanceMeta = defaultAdvanceMeta;
+            return this;
+        }
+
+        public GsonTypeAdapter setDefaultPaymentMethods(List<String> defaultPaymentMethods) {
+            this.defaultPaymentMethods = defaultPaymentMethods;
+            return this;
+        }
+
+        public GsonTypeAdapter setDefaultDropoff(DropOff defaultDropoff) {
+            this.defaultDropoff = defaultDropoff;
+            return this;
+        }
+
+        public GsonTypeAdapter setDefaultHailingOptions(HailingOptions defaultHailingOptions) {
+            this.defaultHailingOptions = defaultHailingOptions;
+            return this;
+        }
+
+        @Override
+        public void write(JsonWriter jsonWriter, GrabPool object) throws IOException {
+            if (object == null) {
+                jsonWriter.f();
+            }
+            else {jsonWriter.d();
+                jsonWriter.a("name");
+                this.nameAdapter.write(jsonWriter, object.name());
+                jsonWriter.a("display");
+                this.displayAdapter.write(jsonWriter, object.display());
+                jsonWriter.a("serviceIDs");
+                this.serviceIdsAdapter.write(jsonWriter, object.serviceIds());
+                // The key is spelled "AdvanceMeta" with a capital A; the read switch must use the
+                // same spelling.
+                jsonWriter.a("AdvanceMeta");
+                this.advanceMetaAdapter.write(jsonWriter, object.advanceMeta());
+                jsonWriter.a("paymentMethods");
+                this.paymentMethodsAdapter.write(jsonWriter, object.paymentMethods());
+                jsonWriter.a("dropoff");
+                this.dropoffAdapter.write(jsonWriter, object.dropoff());
+                jsonWriter.a("hailingOptions");
+                this.hailingOptionsAdapter.write(jsonWriter, object.hailingOptions());
+                jsonWriter.e();
+            }
+        }
+
+        @Override
+        public GrabPool read(JsonReader jsonReader) throws IOException {
+            if (jsonReader.f() == JsonToken.NULL) {
+                jsonReader.j();
+                return null;
+            }
+            // Locals start from the configured defaults, so a missing key leaves that field at its
+            // default, and the adapter's own state never changes during a read.
+            jsonReader.c();
+            String defaultName = this.defaultName;
+            Display defaultDisplay = this.defaultDisplay;
+            List<Integer> defaultServiceIds = this.defaultServiceIds;
+            AdvanceMeta defaultAdvanceMeta = this.defaultAdvanceMeta;
+            List<String> defaultPaymentMethods = this.defaultPaymentMethods;
+            DropOff defaultDropoff = this.defaultDropoff;
+            HailingOptions defaultHailingOptions = this.defaultHailingOptions;
+            while (jsonReader.e()) {
+                String _name = jsonReader.g();
+                // Null values are skipped before the switch, so an explicit JSON null cannot clear
+                // a non-null default.
+                if (jsonReader.f() == JsonToken.NULL) {
+                    jsonReader.j();
+                    continue;
+                }
+                switch (_name) {
+                    case "name": {
+                        defaultName = nameAdapter.read(jsonReader);
+                        break;
+                    }
+                    case "display": {
+                        defaultDisplay = displayAdapter.read(jsonReader);
+                        break;
+                    }
+                    case "serviceIDs": {
+                        defaultServiceIds = serviceIdsAdapter.read(jsonReader);
+                        break;
+                    }
+                    case "AdvanceMeta": {
+                        defaultAdvanceMeta = advanceMetaAdapter.read(jsonReader);
+                        break;
+                    }
+                    case "paymentMethods": {
+                        defaultPaymentMethods = paymentMethodsAdapter.read(jsonReader);
+                        break;
+                    }
+                    case "dropoff": {
+                        defaultDropoff = dropoffAdapter.read(jsonReader);
+                        break;
+                    }
+                    case "hailingOptions": {
+                        defaultHailingOptions = hailingOptionsAdapter.read(jsonReader);
+                        break;
+                    }
+                    // Unrecognised keys fall here and set no field.
+                    default: {
+                        jsonReader.n();
+                    }
+                }
+            }
+            jsonReader.d();
+            // Argument order must match the constructor: name, display, serviceIds, advanceMeta,
+            // paymentMethods, dropoff, hailingOptions.
+            return new AutoValue_GrabPool(defaultName, defaultDisplay, defaultServiceIds, defaultAdvanceMeta, defaultPaymentMethods, defaultDropoff, defaultHailingOptions);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.solrazo.passenger.utils;
+
+public interface Action<T> {
+  void accept(T value);
+}

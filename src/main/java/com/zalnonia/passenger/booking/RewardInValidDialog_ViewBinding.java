@@ -1,0 +1,64 @@
+package com.zalnonia.passenger.booking;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the message view and the two click handlers of RewardInValidDialog. The debouncing
+ * listeners drop rapid repeat clicks.
+ */
+public class RewardInValidDialog_ViewBinding
+    implements Unbinder
+{
+
+    private RewardInValidDialog target;
+    private View viewTAndC;
+    private View viewBookWithoutPromo;
+
+    public RewardInValidDialog_ViewBinding(final RewardInValidDialog target, View view)
+    {
+        this.target = target;
+        target.mTextView = Utils.b(view, 0x7f100632, "field 'mTextView'", TextView.class);
+        viewTAndC = Utils.a(view, 0x7f100633, "method 'onViewTAndCClick'");
+        viewTAndC.setOnClickListener(new DebouncingOnClickListener() {
+
+            @Override
+            public void doClick(View v)
+            {
+                target.onViewTAndCClick();
+            }
+        });
+        viewBookWithoutPromo = Utils.a(view, 0x7f100634, "method 'onBookWithoutPromoClick'");
+        viewBookWithoutPromo.setOnClickListener(new DebouncingOnClickListener() {
+
+            @Override
+            public void doClick(View v)
+            {
+                target.onBookWithoutPromoClick();
+            }
+        });
+    }
+
+    @Override
+    public void unbind()
+    {
+        RewardInValidDialog target = this.target;
+        if (target == null)
+        {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else
+        {
+            this.target = null;
+            target.mTextView = null;
+            viewTAndC.setOnClickListener(null);
+            viewTAndC = null;
+            viewBookWithoutPromo.setOnClickListener(null);
+            viewBookWithoutPromo = null;
+            return;
+        }
+    }
+}

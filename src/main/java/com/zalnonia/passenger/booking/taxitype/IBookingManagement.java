@@ -1,0 +1,99 @@
+package com.zalnonia.passenger.booking.taxitype;
+
+import com.solrazo.passenger.model.Booking;
+import com.solrazo.passenger.model.TaxiType;
+import com.solrazo.passenger.rest.model.SupplyPoolingResponse;
+import com.solrazo.passenger.rest.v3.models.HailingOptions;
+import com.zalnonia.passenger.booking.utils.BookingBundleUtil;
+
+/**
+ * Booking state, taxi type selection, pickup and UI hooks driven from the booking screen.
+ */
+public interface IBookingManagement {
+    // region - states
+
+    void onBookingStarted();
+
+    void onBookingFinished();
+
+    void onBookingUpdated();
+
+    void onBookingCancelled();
+
+    void onBookingConfirmed();
+
+    void onBookingValidated();
+
+    void onBookingReset();
+
+    void onBookingResumed();
+
+    void onBookingPaused();
+
+    // region - hailing options
+    void updateHailingOptions(HailingOptions hailingOptions);
+
+    void setHailingOptions(HailingOptions hailingOptions);
+
+    // region - pooling
+    void setPoolingResponse(SupplyPoolingResponse response);
+
+    // region - taxi type selection
+    void setServiceId(String taxiType);
+
+    void setServiceType(String serviceType);
+
+    void setPoolId(String poolId);
+
+    void setTaxiType(TaxiType taxiType, boolean force);
+
+    void updateTaxiType(final TaxiType taxiType, boolean fromUser);
+
+    // region - promotion
+    void setPaymentMethod(String paymentMethod);
+
+    // region - getter
+    BookingBundleUtil getBookingBundleUtil();
+
+    Booking getBooking();
+
+    TaxiType getTaxiType();
+
+    boolean isTaxiTypeLoading();
+
+    boolean isBookingInProgress();
+
+    boolean isPoolingEnabled();
+
+    boolean isTaxiTypeSelectable(TaxiType taxiType);
+
+    // region - UI change
+    void showMessage(String message);
+
+    void showBooking(final Booking booking);
+
+    void updateBooking(final Booking booking);
+
+    /**
+     * Arguments are positional: accuracy, latitude, a longitude-defined flag, hint, longitude,
+     * time. The boxed Float and Long parameters admit null, so keep callers in this exact order.
+     */
+    void setPickup(
+            final Float accuracy,
+            final Float pickupLatitude,
+            final boolean pickupLongitudeDefined,
+            final String pickupHint,
+            final Float pickupLongitude,
+            final Long lastUpdatedTime);
+
+    void setLoading(boolean isLoading);
+
+    void refreshBookingState();
+
+    // region - booking
+    void setBookingId(long bookingId);
+
+    void setPoolingId(Long poolingId);
+
+    void resetBooking();
+}

@@ -1,0 +1,129 @@
+package com.zalnonia.passenger.booking.view;
+
+import android.location.Location;
+
+import com.solrazo.passenger.model.Booking;
+import com.solrazo.passenger.model.TaxiType;
+import com.solrazo.passenger.rest.model.FareSurgeType;
+import com.solrazo.passenger.rest.model.rewards.IReward;
+import com.solrazo.passenger.rest.model.rewards.Reward;
+import com.solrazo.passenger.rest.model.rewards.UserReward;
+import com.solrazo.passenger.rest.model.rewards.VerifyRewardResponse;
+import com.zalnonia.passenger.IProgressDialogProvider;
+
+import java.util.List;
+
+/**
+ * Contract for the home booking screen. Because it extends IProgressDialogProvider, implementers
+ * must also supply progress dialog handling.
+ */
+public interface IHomeView extends IProgressDialogProvider {
+
+    void refreshView();
+
+    void showBookingPanel();
+
+    void showMapLoading();
+
+    void setMapZoom(float zoom);
+
+    void moveMapToLocation(Location location);
+
+    /**
+     * The surge type, its message and a numeric magnitude arrive together, so one call can render
+     * the whole surge notice.
+     */
+    void showSurgeInfo(FareSurgeType fareSurgeType, String message, double magnitude);
+
+    void showReward(IReward reward);
+
+    void showUserReward(UserReward userReward);
+
+    void showRewardVerification(VerifyRewardResponse response);
+
+    /**
+     * Fare bounds, distance and duration are boxed types, so any of them can arrive as null and
+     * implementations must cope with that.
+     */
+    void showFareEstimate(Float fareMin, Float fareMax, boolean fallBack, String description,
+                          Float distance, Long duration);
+
+    void showRewardForCode(String description, Reward selectedReward);
+
+    /**
+     * The booking to display is passed in, so the view does not need its own copy of booking
+     * state.
+     */
+    void showBookingState(boolean repeatTimer, Booking booking);
+
+    void showPickupPin();
+
+    void hidePickupPin();
+
+    /**
+     * The view itself answers whether a booking is underway.
+     */
+    boolean isBookingInProgress();
+
+    void showDriverArrival();
+
+    String getPickupAddress();
+
+    void resetBookingForm();
+
+    void showNoDriversMessage();
+
+    void showBookingError();
+
+    void clearBookingError();
+
+    void showLocationPermissionHint();
+
+    void hideLocationPermissionHint();
+
+    void showServiceUnavailable();
+
+    void enableBookButton();
+
+    void disableBookButton();
+
+    void showBookingConfirmation();
+
+    void showMessageWithCode(String message, int timeout);
+
+    /**
+     * One call sets both button visibility and the legacy-book selection, so the two never get out
+     * of step.
+     */
+    void setButtonsVisible(boolean visible, boolean legacyBookSelected);
+
+    void showTaxiTypes(List<TaxiType> taxiTypes);
+
+    void setLoadingVisible(boolean visible);
+
+    void setPromoVisible(boolean visible);
+
+    void setFareVisible(boolean visible);
+
+    void setSurgeVisible(boolean visible);
+
+    void setRewardsVisible(boolean visible);
+
+    void setDriverVisible(boolean visible);
+
+    void setEtaVisible(boolean visible);
+
+    void setPickupEnabled(boolean enabled);
+
+    void showErrorMessage(String message);
+
+    void setDestinationEnabled(boolean enabled);
+
+    void showInfoMessage(String message);
+
+    void showWarningMessage(String message);
+
+    void showPromoMessage(String message);
+
+    void showNotice(String message);
+}

@@ -1,0 +1,10 @@
+package com.zalnonia.passenger.di.component;
+
+import com.zalnonia.passenger.profile.BookingDetailsActivity;
+
+/**
+ * Injects dependencies into BookingDetailsActivity.
+ */
+public interface BookingDetailComponent {
+    void inject(BookingDetailsActivity bookingDetailsActivity);
+}

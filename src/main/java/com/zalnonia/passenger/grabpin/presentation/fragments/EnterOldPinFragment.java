@@ -1,0 +1,162 @@
+package com.zalnonia.passenger.grabpin.presentation.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.text.method.PasswordTransformationMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zalnonia.passenger.ASafeFragment;
+import com.zalnonia.passenger.grabpin.contracts.ValidatePinContract;
+import com.zalnonia.passenger.grabpin.dagger.ValidatePinModule;
+import com.zalnonia.passenger.grabpin.interfaces.PinValidationInterfaces;
+import com.zalnonia.passenger.grabpin.interfaces.ValidatePinComponentProvider;
+import com.zalnonia.passenger.register.PinCodeView;
+import com.zalnonia.passenger.utils.ToastUtils;
+
+/**
+ * Checks the current PIN through the presenter. Results reach the host through
+ * PinValidationInterfaces.
+ */
+public class EnterOldPinFragment extends ASafeFragment implements ValidatePinContract.View, PinCodeView.OnCompleteListener {
+
+    /**
+     * Takes no arguments, but an empty bundle is still set.
+     */
+    public static EnterOldPinFragment newInstance() {
+        Bundle bundle = new Bundle();
+
+        EnterOldPinFragment fragment = new EnterOldPinFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @BindView
+    PinCodeView mPinView;
+
+    @BindView
+    TextView mErrorViewTv;
+
+    @BindView
+    Button mNextBtn;
+
+    ValidatePinContract.Presenter presenter;
+
+    ToastUtils toastUtils;
+
+    private PinValidationInterfaces callbacks;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(2130903269, null, false);
+        ButterKnife.bind(this, view);
+        // The host activity must implement ValidatePinComponentProvider, or the cast in
+        // injectDependencies throws ClassCastException.
+        injectDependencies();
+        mPinView.setTransformationMethod(new PasswordTransformationMethod());
+        mPinView.setOnCompleteListener(this);
+        // Next stays disabled until every digit has been entered.
+        setNextEnabled(false);
+        return view;
+    }
+
+    @OnClick
+    public void forgotPin() {
+        callbacks.onForgotPin();
+    }
+
+    @Override
+    public void showPinValidated() {
+        callbacks.onPinValidated();
+    }
+
+    @Override
+    public void showErrorToast() {
+        toastUtils.showToast(getString(2131230995));
+    }
+
+    /**
+     * attemptsLeft is formatted into the message; for example, 2 yields the text with 2 in it.
+     * Next is disabled, but the typed code is left in place.
+     */
+    @Override
+    public void showAttemptsLeft(int attemptsLeft) {
+        mErrorViewTv.setVisibility(View.VISIBLE);
+        mErrorViewTv.setText(String.format(getString(2131232175), attemptsLeft));
+        setNextEnabled(false);
+    }
+
+    @Override
+    public void showPinLocked() {
+        callbacks.onPinLocked();
+    }
+
+    @Override
+    public void hideProgress() {
+        hideProgressDialog();
+    }
+
+    @Override
+    public void showProgress() {
+        showProgressDialog(getString(2131232107), false);
+
+    }
+
+    /**
+     * Sends the current code. Next is enabled only after onComplete.
+     */
+    @OnClick
+    public void validatePin() {
+        presenter.validatePin(mPinView.getCode());
+    }
+
+    @Override
+    public void onComplete() {
+        setNextEnabled(true);
+    }
+
+    /**
+     * Removing a digit leaves Next's state as it was.
+     */
+    @Override
+    public void onIncomplete() {
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // callbacks is set only when the host context implements PinValidationInterfaces.
+        if (context instanceof PinValidationInterfaces) {
+            callbacks = (PinValidationInterfaces) context;
+        }
+    }
+
+    /**
+     * This fragment is passed for both module parameters.
+     */
+    private void injectDependencies() {
+
+        ((ValidatePinComponentProvider) getActivity())
+                .createValidatePinComponent(new ValidatePinModule(this, this)).inject(this);
+
+    }
+
+    private void setNextEnabled(boolean enabled) {
+        mNextBtn.setEnabled(enabled);
+        mNextBtn.setTextColor(enabled ? ContextCompat.getColor(getContext(), android.R.color.white)
+                : ContextCompat.getColor(getContext(), 2131689646));
+        mNextBtn.setBackgroundResource(enabled ? 2130838051 : 2130838041);
+
+    }
+
+}

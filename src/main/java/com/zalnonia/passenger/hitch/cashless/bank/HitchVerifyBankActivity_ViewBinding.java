@@ -1,0 +1,50 @@
+package com.zalnonia.passenger.hitch.cashless.bank;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class HitchVerifyBankActivity_ViewBinding implements Unbinder{
+	private HitchVerifyBankActivity activity;
+	private View        confirmButton;
+
+	/**
+	 * Binds against the window's decor view, so the content view must already be set when this
+	 * runs.
+	 */
+	public HitchVerifyBankActivity_ViewBinding(HitchVerifyBankActivity activity){this(activity,activity.getWindow().getDecorView());}
+	public HitchVerifyBankActivity_ViewBinding(final HitchVerifyBankActivity target,View source){
+		this.activity=target;
+		target.mToolbar=Utils.b(source,2131755591,"field 'mToolbar'",Toolbar.class);
+		target.mBankNameTextView=Utils.b(source,2131755593,"field 'mBankNameTextView'",TextView.class);
+		target.mBankAccountTextView=Utils.b(source,2131755594,"field 'mBankAccountTextView'",TextView.class);
+		target.mBankNumberTextView=Utils.b(source,2131755595,"field 'mBankNumberTextView'",TextView.class);
+		// This is a required view, so a missing id throws instead of leaving confirm without a
+		// click handler.
+		confirmButton=Utils.findRequiredView(source,2131755592,"method 'onClickConfirm'");
+		// Debouncing drops taps that follow too closely, so one press starts one confirm.
+		confirmButton.setOnClickListener(new DebouncingOnClickListener(){
+			@Override
+			public void doClick(View p0){
+				target.onClickConfirm();
+			}
+		});
+	}
+	@Override
+	public void unbind(){
+		HitchVerifyBankActivity target=this.activity;
+		// unbind may run only once; a second call throws.
+		if(target==null){throw new IllegalStateException("Bindings already cleared.");}
+		this.activity=null;
+		target.mToolbar=null;
+		target.mBankNameTextView=null;
+		target.mBankAccountTextView=null;
+		target.mBankNumberTextView=null;
+		confirmButton.setOnClickListener(null);
+		confirmButton=null;
+	}
+}

@@ -1,0 +1,315 @@
+package com.zalnonia.passenger.hitch.cashless.cashout;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
+
+import com.solrazo.geopip4j.model.CountryEnum;
+import com.solrazo.passenger.analytics.GeneralAnalytics;
+import com.solrazo.passenger.utils.StringUtils;
+import com.zalnonia.passenger.ATrackedActivity;
+import com.zalnonia.passenger.PassengerApplication;
+import com.zalnonia.passenger.di.module.hitch.HitchCashOutModule;
+import com.zalnonia.passenger.hitch.cashless.bank.HitchBindBankCardActivity;
+import com.zalnonia.passenger.hitch.utils.HitchBankUtils;
+import com.zalnonia.passenger.utils.DefaultHitchError;
+
+/**
+ * Screen for withdrawing the driver's balance to the bound bank account. The presenter holds the
+ * logic and calls back through the view methods below.
+ */
+public class HitchDriverCashOutActivity extends ATrackedActivity implements View.OnClickListener, HitchDriverCashOutContact.View{
+
+	private static final String                   TAG=HitchDriverCashOutActivity.class.getSimpleName();
+
+	//Member Variables
+	HitchDriverCashOutContact.Presenter presenter;
+
+	private AlertDialog cashOutDialog;
+
+	public static void startForResult(Activity activity,int requestCode){
+		Intent i=new Intent(activity,HitchDriverCashOutActivity.class);
+		activity.startActivityForResult(i,requestCode);
+	}
+
+	public static void start(Activity activity){
+		Intent i=new Intent(activity,HitchDriverCashOutActivity.class);
+		activity.startActivity(i);
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent){
+		super.onNewIntent(intent);
+		// When the activity is relaunched with a new intent, the shown bank details are refreshed.
+		presenter.updateBankDisplay();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+
+		setContentView(2130903109);
+
+		// Injection sets presenter here, so every presenter call must come after this line.
+		PassengerApplication.from(this).getPassengerApiHost().plus(new HitchCashOutModule(this,this)).inject(this);
+
+		setupToolbar();
+
+		presenter.loadInitialData();
+
+		// The saved amount is restored after loadInitialData, so it replaces any text the
+		// presenter writes during that call.
+		if (savedInstanceState!=null && savedInstanceState.containsKey("input_amount")){
+			mCashOutAmountEditText.setText(savedInstanceState.getString("input_amount"));
+		}
+	}
+
+	@OnTextChanged
+	void afterTextChanged(final Editable editable){
+		if (editable!=null){
+			String inputText=editable.toString();
+			// Blank input is not passed on, so clearing the field never reaches the presenter.
+			if (!StringUtils.isBlank(inputText)){
+				presenter.onAmountChanged(inputText);
+			}
+		}
+	}
+
+	private void setupToolbar(){
+		setSupportActionBar(mToolbar);
+		ActionBar actionBar=getSupportActionBar();
+		if (actionBar!=null){
+			actionBar.setTitle(getString(2131231240));
+			actionBar.setDisplayHomeAsUpEnabled(true);
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState){
+		// Only a non-blank amount is saved, under the same key that onCreate reads.
+		if (!StringUtils.isBlank(mCashOutAmountEditText.getText().toString())){
+			outState.putString("input_amount",mCashOutAmountEditText.getText().toString());
+		}
+		super.onSaveInstanceState(outState);
+	}
+
+	public void showCashOutDialog(final boolean success){
+		AlertDialog.Builder builder=new AlertDialog.Builder(this,2131362097);
+		View inflatedView=getLayoutInflater().inflate(2130903237,null);
+		builder.setView(inflatedView);
+		builder.setCancelable(true);
+		LinearLayout linearLayout=(LinearLayout)inflatedView.findViewById(2131756043);
+		// Any earlier dialog is dismissed first, so only one shows at a time.
+		if (cashOutDialog!=null){
+			cashOutDialog.dismiss();
+		}
+		cashOutDialog=builder.create();
+		cashOutDialog.setOnDismissListener(new DialogInterface.OnDismissListener(){
+			@Override
+			public void onDismiss(DialogInterface dialog){
+				// Only a successful cash out closes the screen with RESULT_OK when the dialog is
+				// dismissed. After a failure the user stays here.
+				if (success){
+					setResult(Activity.RESULT_OK);
+					finish();
+				}
+			}
+		});
+		cashOutDialog.show();
+		// Background and size are applied after show(), so the container fills the whole display.
+		// An alpha of 0xC8 is 200 of 255, about 78% opaque.
+		linearLayout.getBackground().setAlpha(0xC8);
+		ViewGroup.LayoutParams params=linearLayout.getLayoutParams();
+		Point displaySize=new Point();
+		getWindowManager().getDefaultDisplay().getSize(displaySize);
+		params.width=displaySize.x;
+		params.height=displaySize.y;
+
+		linearLayout.setLayoutParams(params);
+		// Tapping anywhere on the full-screen container dismisses the dialog through onClick.
+		linearLayout.setOnClickListener(HitchDriverCashOutActivity.this);
+
+		// The layout shows success content by default; on failure the image and both texts are
+		// replaced.
+		if (!success){
+			ImageView imageView=(ImageView)inflatedView.findViewById(2131756044);
+			imageView.setImageResource(2130838128);
+			TextView textViewTitle=(TextView)inflatedView.findViewById(2131756045);
+			textViewTitle.setText(getString(2131231243));
+			TextView textViewBody=(TextView)inflatedView.findViewById(2131756046);
+			textViewBody.setText(getString(2131231244));
+		}
+	}
+
+	@Override
+	public String getAmountText(){
+		return mCashOutAmountEditText.getText().toString();
+	}
+
+	@Override
+	public void showBalance(double balance){
+		// The balance value itself is not shown; this only opens the success dialog.
+		showCashOutDialog(true);
+	}
+
+	@Override
+	public void showError(final DefaultHitchError error){
+		// Rejected, banned or kicked authorization errors show a toast and keep the screen open.
+		// Every other error opens the failure dialog.
+		if (error.isAuthorizationError()){
+			if (error.isRejected()){
+				Toast.makeText(this,2131231306,Toast.LENGTH_LONG).show();
+				return;
+			}else if (error.isBanned()){
+
+				Toast.makeText(this,2131231499,Toast.LENGTH_LONG).show();
+				return;
+			}else if (error.isKicked()){
+				Toast.makeText(this,2131231500,Toast.LENGTH_LONG).show();
+				return;
+			}
+		}
+		showCashOutDialog(false);
+	}
+
+	@Override
+	public void showGenericError(){
+		showCashOutDialog(false);
+	}
+
+
+	@Override
+	public void showBankDetails(String bankName,String bankAccount,String bankNumber){
+		mBankNameTextView.setText(bankName);
+		mBankAccountTextView.setText(bankAccount);
+		mBankNumberTextView.setText(bankNumber);
+	}
+
+
+
+	@Override
+	public void showBankInfoError(){
+		Toast.makeText(this,2131231436,Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void setAmountText(String amount){
+		mCashOutAmountEditText.setText(amount);
+		// Moves the cursor to the end so typing continues after the value that was set.
+		mCashOutAmountEditText.setSelection(amount.length());
+	}
+
+	@Override
+	public String[] getBankCodes(CountryEnum country){
+		return HitchBankUtils.getBankNames(this,country);
+	}
+
+	@Override
+	public String[] getBankNames(CountryEnum countryEnum){
+		return HitchBankUtils.getBankIds(this,countryEnum);
+	}
+
+	@Override
+	public void setBalanceText(String balance){
+		mCashOutAmountEditText.setText(balance);
+		mCashOutAmountEditText.setSelection(balance.length());
+	}
+
+	@Override
+	public void showMinimumAmountError(final String currencySymbol,final double minimumAmount){
+		Toast.makeText(this,getString(2131231247,currencySymbol,minimumAmount),Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void showInsufficientBalance(){
+		Toast.makeText(this,2131231245,Toast.LENGTH_SHORT).show();
+	}
+
+	@OnClick
+	void onClickContinue(){
+		presenter.cashOut();
+	}
+
+	@OnClick
+	void onClickEdit(){
+		HitchBindBankCardActivity.start(this,2,true);
+	}
+
+	@Override
+	public void onClick(View v){
+		switch (v.getId()){
+			case 2131756043:
+
+				if (cashOutDialog!=null && cashOutDialog.isShowing()){
+					cashOutDialog.dismiss();
+				}
+
+				break;
+		}
+	}
+
+	@Override
+	public void onBackPressed(){
+		// Back always returns RESULT_OK, even if no cash out happened.
+		setResult(Activity.RESULT_OK);
+		finish();
+	}
+
+	@Override
+	protected String getAnalyticsScreenName(){
+		return null;
+	}
+
+	@Override
+	public String getAnalyticsStateName(){
+		return "HITCH_DRIVER_CASHOUT";
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item){
+
+		if (item.getItemId()==android.R.id.home){
+			GeneralAnalytics.trackBack();
+		}
+		// Every menu item sets RESULT_OK, not only home.
+		setResult(Activity.RESULT_OK);
+		return super.onOptionsItemSelected(item);
+	}
+
+	//Binding
+	@BindView
+	Toolbar    	mToolbar;
+	@BindView
+	EditText   	mCashOutAmountEditText;
+	@BindView
+	TextView 		mEditButton;
+	@BindView
+	TextView 		mBankNameTextView;
+	@BindView
+	TextView 		mBankAccountTextView;
+	@BindView
+	TextView 		mBankNumberTextView;
+
+	@Override
+	public void showCashOutProgress(){
+		showProgressDialog(getString(2131231800),false);
+	}
+}

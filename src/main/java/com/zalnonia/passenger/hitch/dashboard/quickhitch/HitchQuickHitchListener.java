@@ -1,0 +1,17 @@
+package com.zalnonia.passenger.hitch.dashboard.quickhitch;
+
+import com.solrazo.passenger.model.HitchBooking;
+
+/**
+ * Callbacks from the quick-hitch list. onBookingClick may receive null from a row that was never
+ * bound.
+ */
+public interface HitchQuickHitchListener {
+    public void onShowAllClick();
+
+    public void onBookingClick(HitchBooking booking);
+
+    public void onRefreshClick();
+
+    public void onCloseTipClick();
+}

@@ -1,0 +1,20 @@
+package com.zalnonia.passenger.hitch.notification;
+
+import com.solrazo.passenger.rest.GrabAttentionAPI;
+import com.leanplum.NewsfeedMessage;
+import com.zalnonia.passenger.notification.InboxRepository;
+
+public class HitchInboxRepository extends InboxRepository {
+
+    @Override
+    protected void fetchMessageCount() {
+        // Same view value that HitchAttentionWebviewActivity puts in its url.
+        GrabAttentionAPI.getInstance().getMessageCount(268435458);
+    }
+
+    @Override
+    protected boolean isHitchMessage(NewsfeedMessage newsfeedMessage) {
+        // Prefix match is case-sensitive: only subtitles starting exactly with "[HITCH]" count.
+        return newsfeedMessage.getSubtitle().startsWith("[HITCH]");
+    }
+}

@@ -1,0 +1,59 @@
+package com.zalnonia.passenger.hitch.profile.driverprofile;
+
+/**
+ * Pairs the profile screen with its presenter.
+ */
+public interface HitchDriverProfileContract {
+    /**
+     * Rendering side. Each show*Error and the save and upload callbacks end a progress indicator
+     * started by showProgress.
+     */
+    interface View {
+        void showProgress();
+
+        void showLoadError();
+
+        void onSaveComplete();
+
+        void showUpdateError();
+
+        void onAvatarUploaded(String url);
+
+        void showUploadError();
+
+        void showVehicleAvatar(String avatar);
+
+        void showDriverAvatar(String avatar);
+
+        void showDriverInfo(String name, String number, String email, float rating,
+                            int rides, String plateNumber);
+
+        void showVehicleDetails(String make, String model);
+
+        void hideVehicleDetails();
+
+        void setFacebookConnectVisible(boolean visible);
+    }
+
+    /**
+     * Loading and update side. isProfileComplete decides whether editing first needs PIN
+     * validation.
+     */
+    interface Presenter {
+        void loadVehicle();
+
+        void loadDriverInfo();
+
+        void loadProfile();
+
+        void uploadPhoto(String path);
+
+        void updateField(String name, String value);
+
+        void loadFacebookStatus();
+
+        void loadRideHistory();
+
+        boolean isProfileComplete();
+    }
+}

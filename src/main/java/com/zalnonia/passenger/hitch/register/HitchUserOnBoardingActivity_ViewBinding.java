@@ -1,0 +1,134 @@
+package com.zalnonia.passenger.hitch.register;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zalnonia.passenger.hitch.widget.DisabledSlideViewPager;
+
+/**
+ * Wires the activity's fields and click handlers to its views. unbind() reverses this and may be
+ * called only once.
+ */
+public class HitchUserOnBoardingActivity_ViewBinding implements Unbinder {
+  private HitchUserOnBoardingActivity target;
+
+  private View nextButtonView;
+
+  private View skipFacebookView;
+
+  private View skipView;
+
+  private View backView;
+
+  private View facebookView;
+
+  /**
+   * Uses the window's decor view as the source, so ids are looked up across the whole activity
+   * layout.
+   */
+  public HitchUserOnBoardingActivity_ViewBinding(HitchUserOnBoardingActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public HitchUserOnBoardingActivity_ViewBinding(final HitchUserOnBoardingActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mViewPager = Utils.b(source, 2131755580, "field 'mViewPager'", DisabledSlideViewPager.class);
+    target.mProgressTextView = Utils.b(source, 2131755582, "field 'mProgressTextView'", TextView.class);
+    // Clickable views are also kept in fields of this class so unbind() can detach their listeners
+    // later.
+    view = Utils.findRequiredView(source, 2131755585, "field 'mNextButton' and method 'onNextClick'");
+    target.mNextButton = Utils.c(view, 2131755585, "field 'mNextButton'", Button.class);
+    nextButtonView = view;
+    // Debouncing ignores repeat taps that arrive in quick succession, so one burst of taps calls
+    // onNextClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onNextClick();
+      }
+    });
+    target.mFacebookLayout = Utils.b(source, 2131755586, "field 'mFacebookLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131755589, "field 'mSkipFacebookTextView' and method 'onSkipFacebookClick'");
+    target.mSkipFacebookTextView = Utils.c(view, 2131755589, "field 'mSkipFacebookTextView'", TextView.class);
+    skipFacebookView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onSkipFacebookClick();
+      }
+    });
+    target.mFacebookConnectedTextView = Utils.b(source, 2131755590, "field 'mFacebookConnectedTextView'", TextView.class);
+    target.mConnectWithFacebookTextView = Utils.b(source, 2131755588, "field 'mConnectWithFacebookTextView'", TextView.class);
+    view = Utils.findRequiredView(source, 2131755584, "field 'mSkipTextView' and method 'onSkipClick'");
+    target.mSkipTextView = Utils.c(view, 2131755584, "field 'mSkipTextView'", TextView.class);
+    skipView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onSkipClick();
+      }
+    });
+    target.mBottomOperateLayout = Utils.b(source, 2131755583, "field 'mBottomOperateLayout'", LinearLayout.class);
+    target.mTitleTextView = Utils.b(source, 2131755579, "field 'mTitleTextView'", TextView.class);
+    target.mProgressLayout = Utils.b(source, 2131755581, "field 'mProgressLayout'", FrameLayout.class);
+    // The back and Facebook views get no activity field; only their listeners are bound.
+    view = Utils.findRequiredView(source, 2131755578, "method 'onBackClick'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onBackClick();
+      }
+    });
+    view = Utils.findRequiredView(source, 2131755587, "method 'onFacebookClick'");
+    facebookView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onFacebookClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    HitchUserOnBoardingActivity target = this.target;
+    // target is cleared just below, so a second unbind() call fails here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mViewPager = null;
+    target.mProgressTextView = null;
+    target.mNextButton = null;
+    target.mFacebookLayout = null;
+    target.mSkipFacebookTextView = null;
+    target.mFacebookConnectedTextView = null;
+    target.mConnectWithFacebookTextView = null;
+    target.mSkipTextView = null;
+    target.mBottomOperateLayout = null;
+    target.mTitleTextView = null;
+    target.mProgressLayout = null;
+
+    // Each listener captures the activity, so removing them keeps the views from holding on to it.
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
+    skipFacebookView.setOnClickListener(null);
+    skipFacebookView = null;
+    skipView.setOnClickListener(null);
+    skipView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    facebookView.setOnClickListener(null);
+    facebookView = null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.zalnonia.passenger.hitch.register.acknowledge;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the fragment's single text view. unbind() clears it and throws if called twice.
+ */
+public class HitchAcknowledgeFragment_ViewBinding implements Unbinder {
+  private HitchAcknowledgeFragment target;
+
+  public HitchAcknowledgeFragment_ViewBinding(HitchAcknowledgeFragment target, View source) {
+    this.target = target;
+
+    target.mFifthTextView = Utils.b(source, 2131756195, "field 'mFifthTextView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HitchAcknowledgeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mFifthTextView = null;
+  }
+}

@@ -1,0 +1,331 @@
+package com.zalnonia.passenger.hitch.tracking;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.zalnonia.passenger.AMapActivity_ViewBinding;
+import com.zalnonia.passenger.hitch.widget.HitchMutualFriendView;
+import com.zalnonia.passenger.tracking.LockableScrollView;
+import com.zalnonia.passenger.widget.ScrollingTextView;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+/**
+ * Binds HitchDriverTrackingActivity views and click handlers on top of AMapActivity_ViewBinding.
+ * Every lookup here is required, so a layout missing any of these ids fails while binding rather
+ * than later.
+ */
+public class HitchDriverTrackingActivity_ViewBinding extends AMapActivity_ViewBinding
+{
+    /**
+     * Null after unbind; this also marks the binding as cleared.
+     */
+    private HitchDriverTrackingActivity target;
+
+    /**
+     * Views that get a click listener are kept so unbind can detach the listeners. Each listener
+     * captures target.
+     */
+    private View grabPayView;
+    private View operateButtonView;
+    private View cancelButtonView;
+    private View callButtonView;
+    private View callAltButtonView;
+    private View smsButtonView;
+    private View smsAltButtonView;
+    private View shareButtonView;
+    private View navigationButtonView;
+
+    public HitchDriverTrackingActivity_ViewBinding(HitchDriverTrackingActivity target)
+    {
+        // Looks ids up in the whole window, so views anywhere in the activity layout are found.
+        this(target,
+             target.getWindow()
+                   .getDecorView());
+    }
+
+    public HitchDriverTrackingActivity_ViewBinding(final HitchDriverTrackingActivity target, View source)
+    {
+        // Base class binds first, and unbind releases it last.
+        super(target,
+              source);
+
+        this.target = target;
+
+        target.mLScrollView = Utils.b(source,
+                                      2131756513,
+                                      "field 'mLScrollView'",
+                                      LockableScrollView.class);
+        target.mSlidingUpPanel = Utils.b(source,
+                                         2131755457,
+                                         "field 'mSlidingUpPanel'",
+                                         SlidingUpPanelLayout.class);
+        target.mDriverInfoLayout = Utils.b(source,
+                                           2131756500,
+                                           "field 'mDriverInfoLayout'",
+                                           LinearLayout.class);
+        target.mPickUpRightLayout = Utils.b(source,
+                                            2131756497,
+                                            "field 'mPickUpRightLayout'",
+                                            LinearLayout.class);
+        target.mDropOffRightLayout = Utils.b(source,
+                                             2131756498,
+                                             "field 'mDropOffRightLayout'",
+                                             LinearLayout.class);
+        target.mCurrencySymbol = Utils.b(source,
+                                         2131756506,
+                                         "field 'mCurrencySymbol'",
+                                         TextView.class);
+        target.mBookingFare = Utils.b(source,
+                                      2131756507,
+                                      "field 'mBookingFare'",
+                                      TextView.class);
+        // findRequiredView throws naming this description if the id is missing. The same view is
+        // both stored in mGrabPay and given the click handler.
+        View view = Utils.findRequiredView(source,
+                                           2131756508,
+                                           "field 'mGrabPay' and method 'onGrabpayClick'");
+        target.mGrabPay = Utils.c(view,
+                                  2131756508,
+                                  "field 'mGrabPay'",
+                                  ImageView.class);
+        grabPayView = view;
+        // DebouncingOnClickListener ignores a click that follows another debounced click before
+        // its reset is posted back. A double tap therefore fires onGrabpayClick only once.
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.onGrabpayClick();
+            }
+        });
+
+        target.mToolbar = Utils.b(source,
+                                  2131755465,
+                                  "field 'mToolbar'",
+                                  Toolbar.class);
+        target.mAddressTextView = Utils.b(source,
+                                          2131755461,
+                                          "field 'mAddressTextView'",
+                                          ScrollingTextView.class);
+        target.mAddressDetailTextView = Utils.b(source,
+                                                2131755462,
+                                                "field 'mAddressDetailTextView'",
+                                                ScrollingTextView.class);
+        target.mNoteTextView = Utils.b(source,
+                                       2131755464,
+                                       "field 'mNoteTextView'",
+                                       TextView.class);
+        target.mNoteLinearLayout = Utils.b(source,
+                                           2131755463,
+                                           "field 'mNoteLinearLayout'",
+                                           LinearLayout.class);
+        target.mPassengerNameTextView = Utils.b(source,
+                                                2131756502,
+                                                "field 'mPassengerNameTextView'",
+                                                TextView.class);
+        target.mAddressTagTextView = Utils.b(source,
+                                             2131755460,
+                                             "field 'mAddressTagTextView'",
+                                             TextView.class);
+        target.mInfoHeaderImageView = Utils.b(source,
+                                              2131756516,
+                                              "field 'mInfoHeaderImageView'",
+                                              RoundedImageView.class);
+        target.mHeaderImageView = Utils.b(source,
+                                          2131756501,
+                                          "field 'mHeaderImageView'",
+                                          RoundedImageView.class);
+        target.mFareAddressWidget = Utils.b(source,
+                                            2131755271,
+                                            "field 'mFareAddressWidget'",
+                                            HitchFareAddressWidget.class);
+        target.mHitchMutualFriendView = Utils.b(source,
+                                                2131755404,
+                                                "field 'mHitchMutualFriendView'",
+                                                HitchMutualFriendView.class);
+        // Same pattern: one view serves as field and click target.
+        view = Utils.findRequiredView(source,
+                                      2131756509,
+                                      "field 'mOperateButton' and method 'onOperateButtonClick'");
+        target.mOperateButton = Utils.c(view,
+                                        2131756509,
+                                        "field 'mOperateButton'",
+                                        Button.class);
+        operateButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.onOperateButtonClick();
+            }
+        });
+
+        view = Utils.findRequiredView(source,
+                                      2131756520,
+                                      "field 'mCancelButton' and method 'onCancelBookingClick'");
+        target.mCancelButton = Utils.c(view,
+                                       2131756520,
+                                       "field 'mCancelButton'",
+                                       Button.class);
+        cancelButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.onCancelBookingClick();
+            }
+        });
+
+        // onCallButtonClick is reached from this view and the next one. Both must exist in the
+        // layout, and each keeps its own field so its listener can be detached.
+        view = Utils.findRequiredView(source,
+                                      2131756505,
+                                      "method 'onCallButtonClick'");
+        this.callButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.onCallButtonClick();
+            }
+        });
+        view = Utils.findRequiredView(source,
+                                      2131756515,
+                                      "method 'onCallButtonClick'");
+        callAltButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.onCallButtonClick();
+            }
+        });
+        // Like the call pair, two views route to onSmsButtonClick.
+        view = Utils.findRequiredView(source,
+                                      2131756504,
+                                      "method 'onSmsButtonClick'");
+        this.smsButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.onSmsButtonClick();
+            }
+        });
+        view = Utils.findRequiredView(source,
+                                      2131756517,
+                                      "method 'onSmsButtonClick'");
+        smsAltButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.onSmsButtonClick();
+            }
+        });
+        // Method-only bindings: no target field is set, only the listener.
+        view = Utils.findRequiredView(source,
+                                      2131755458,
+                                      "method 'onShareClick'");
+        this.shareButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.onShareClick();
+            }
+        });
+        view = Utils.findRequiredView(source,
+                                      2131755459,
+                                      "method 'onNavigationClick'");
+        this.navigationButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.onNavigationClick();
+            }
+        });
+    }
+
+    /**
+     * Clears everything the constructor set. It may run only once per binding.
+     */
+    @Override
+    public void unbind()
+    {
+        HitchDriverTrackingActivity target = this.target;
+
+        // A second unbind throws instead of silently doing nothing.
+        if (target == null)
+        {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Cleared before the fields so the binding counts as unbound from here on.
+        this.target = null;
+
+        target.mLScrollView = null;
+        target.mSlidingUpPanel = null;
+        target.mDriverInfoLayout = null;
+        target.mPickUpRightLayout = null;
+        target.mDropOffRightLayout = null;
+        target.mCurrencySymbol = null;
+        target.mBookingFare = null;
+        target.mGrabPay = null;
+        target.mToolbar = null;
+        target.mAddressTextView = null;
+        target.mAddressDetailTextView = null;
+        target.mNoteTextView = null;
+        target.mNoteLinearLayout = null;
+        target.mPassengerNameTextView = null;
+        target.mAddressTagTextView = null;
+        target.mInfoHeaderImageView = null;
+        target.mHeaderImageView = null;
+        target.mFareAddressWidget = null;
+        target.mHitchMutualFriendView = null;
+        target.mOperateButton = null;
+        target.mCancelButton = null;
+
+        // Detaching listeners stops the views from holding anonymous classes that reference the
+        // activity. Every view kept above must be non-null here, which holds because the
+        // constructor uses only required lookups.
+        grabPayView.setOnClickListener(null);
+        grabPayView = null;
+        operateButtonView.setOnClickListener(null);
+        operateButtonView = null;
+        cancelButtonView.setOnClickListener(null);
+        cancelButtonView = null;
+        callButtonView.setOnClickListener(null);
+        callButtonView = null;
+        callAltButtonView.setOnClickListener(null);
+        callAltButtonView = null;
+        smsButtonView.setOnClickListener(null);
+        smsButtonView = null;
+        smsAltButtonView.setOnClickListener(null);
+        smsAltButtonView = null;
+        shareButtonView.setOnClickListener(null);
+        shareButtonView = null;
+        navigationButtonView.setOnClickListener(null);
+        navigationButtonView = null;
+
+        // Last, mirroring the constructor, which bound the base class first.
+        super.unbind();
+    }
+}

@@ -1,0 +1,118 @@
+package com.zalnonia.passenger.hitch.tracking;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zalnonia.passenger.grabwork.BookingTagWidget;
+
+/**
+ * Binds HitchFareAddressWidget children. With the one-argument constructor the widget itself is
+ * the source, so ids are searched only within its own hierarchy.
+ */
+public class HitchFareAddressWidget_ViewBinding implements Unbinder
+{
+    private HitchFareAddressWidget target;
+
+    /**
+     * Kept so unbind can detach the tag click listener, which captures target.
+     */
+    private View tagWidgetView;
+
+    public HitchFareAddressWidget_ViewBinding(HitchFareAddressWidget target)
+    {
+        this(target, target);
+    }
+
+    public HitchFareAddressWidget_ViewBinding(final HitchFareAddressWidget target, View source)
+    {
+        this.target = target;
+
+        target.mLlNotesContainer = Utils.b(source,
+                                           2131757068,
+                                           "field 'mLlNotesContainer'",
+                                           LinearLayout.class);
+        target.mTvNote = Utils.b(source,
+                                 2131756106,
+                                 "field 'mTvNote'",
+                                 TextView.class);
+        // Typed as a plain View, so no class is checked.
+        target.mNoteSeparator = Utils.findRequiredView(source,
+                                                       2131757056,
+                                                       "field 'mNoteSeparator'");
+        target.mTvFare = Utils.b(source,
+                                 2131757066,
+                                 "field 'mTvFare'",
+                                 TextView.class);
+        target.mTvPickUpPoint = Utils.b(source,
+                                        2131756522,
+                                        "field 'mTvPickUpPoint'",
+                                        TextView.class);
+        target.mTvDropOffPoint = Utils.b(source,
+                                         2131756525,
+                                         "field 'mTvDropOffPoint'",
+                                         TextView.class);
+        target.mTvFareType = Utils.b(source,
+                                     2131757053,
+                                     "field 'mTvFareType'",
+                                     TextView.class);
+        // mTagWidget is both a field and the click target that routes to onTagClick.
+        View view = Utils.findRequiredView(source,
+                                           2131755844,
+                                           "field 'mTagWidget' and method 'onTagClick'");
+        target.mTagWidget = Utils.c(view,
+                                    2131755844,
+                                    "field 'mTagWidget'",
+                                    BookingTagWidget.class);
+        tagWidgetView = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.onTagClick();
+            }
+        });
+
+        target.mIvPaymentType = Utils.b(source,
+                                        2131757067,
+                                        "field 'mIvPaymentType'",
+                                        ImageView.class);
+    }
+
+    /**
+     * May run only once; there is no base binding to release.
+     */
+    @Override
+    public void unbind()
+    {
+        HitchFareAddressWidget target = this.target;
+
+        // A second unbind throws instead of silently doing nothing.
+        if (target == null)
+        {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mLlNotesContainer = null;
+        target.mTvNote = null;
+        target.mNoteSeparator = null;
+        target.mTvFare = null;
+        target.mTvPickUpPoint = null;
+        target.mTvDropOffPoint = null;
+        target.mTvFareType = null;
+        target.mTagWidget = null;
+        target.mIvPaymentType = null;
+
+        // Detaching the listener drops the view's reference to the widget through the anonymous
+        // class.
+        tagWidgetView.setOnClickListener(null);
+        tagWidgetView = null;
+    }
+}

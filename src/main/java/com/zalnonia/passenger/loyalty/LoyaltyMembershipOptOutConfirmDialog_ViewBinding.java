@@ -1,0 +1,90 @@
+package com.zalnonia.passenger.loyalty;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the dialog's fields and handlers. unbind() undoes every step and may run only once.
+ */
+public class LoyaltyMembershipOptOutConfirmDialog_ViewBinding implements Unbinder {
+    private LoyaltyMembershipOptOutConfirmDialog target;
+
+    private View understandCheckBoxView;
+    private View terminateButtonView;
+    private View checkBoxMsgView;
+    private View keepMembershipView;
+
+    public LoyaltyMembershipOptOutConfirmDialog_ViewBinding(final LoyaltyMembershipOptOutConfirmDialog target, View source) {
+        this.target = target;
+
+        View view;
+        // The checkbox is both a field and a listener target, so its view is kept to detach the
+        // listener in unbind().
+        view = Utils.findRequiredView(source, 2131756070, "field 'mUnderstandCheckBox' and method 'onCheckUnderStand'");
+        target.mUnderstandCheckBox = Utils.c(view, 2131756070, "field 'mUnderstandCheckBox'", CheckBox.class);
+        understandCheckBoxView = view;
+        ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton p0, boolean p1) {
+                target.onCheckUnderStand(p1);
+            }
+        });
+        // The warning text has no handler, so only the field is set and no view reference is kept.
+        target.mWarningTextView = Utils.b(source, 2131756072, "field 'mWarningTextView'", TextView.class);
+        view = Utils.findRequiredView(source, 2131756074, "field 'mTerminateMembershipButton' and method 'onClickTerminateMembership'");
+        target.mTerminateMembershipButton = Utils.c(view, 2131756074, "field 'mTerminateMembershipButton'", Button.class);
+        terminateButtonView = view;
+        // Debouncing listeners drop rapid repeat taps, so a quick double tap on terminate does not
+        // fire the callback twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickTerminateMembership();
+            }
+        });
+        view = Utils.findRequiredView(source, 2131756071, "method 'onClickCheckBoxMsg'");
+        checkBoxMsgView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickCheckBoxMsg();
+            }
+        });
+        view = Utils.findRequiredView(source, 2131756073, "method 'onClickKeepMembership'");
+        keepMembershipView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickKeepMembership();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        LoyaltyMembershipOptOutConfirmDialog target = this.target;
+        // A second unbind throws instead of doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mUnderstandCheckBox = null;
+        target.mWarningTextView = null;
+        target.mTerminateMembershipButton = null;
+
+        ((CompoundButton) understandCheckBoxView).setOnCheckedChangeListener(null);
+        understandCheckBoxView = null;
+        terminateButtonView.setOnClickListener(null);
+        terminateButtonView = null;
+        checkBoxMsgView.setOnClickListener(null);
+        checkBoxMsgView = null;
+        keepMembershipView.setOnClickListener(null);
+        keepMembershipView = null;
+    }
+}

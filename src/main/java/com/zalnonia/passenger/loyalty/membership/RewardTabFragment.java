@@ -1,0 +1,16 @@
+package com.zalnonia.passenger.loyalty.membership;
+
+import com.zalnonia.passenger.ASafeFragment;
+
+/**
+ * Base for reward tabs. Subclasses supply filtering, refresh and reload.
+ */
+public abstract class RewardTabFragment extends ASafeFragment
+{
+
+    public abstract void setFilter(String type);
+
+    public abstract void refresh();
+
+    public abstract void reloadData();
+}

@@ -1,0 +1,23 @@
+package com.zalnonia.passenger.maps;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import java.util.List;
+
+public class VisibleCars {
+
+    /**
+     * Counts each item whose position passes the bounds check; an empty list gives 0.
+     */
+    static int countVisible(List<GrabCarMark> items, GoogleMap googleMap) {
+        final LatLngBounds latLngBounds = googleMap.e().a().e;
+
+        int visibleCars = 0;
+        for (GrabCarMark grabCarMark : items) {
+            if (latLngBounds.a(grabCarMark.getPosition()))
+                visibleCars++;
+        }
+        return visibleCars;
+    }
+}

@@ -1,0 +1,86 @@
+package com.zalnonia.passenger.notification;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.solrazo.passenger.utils.Logger;
+import com.zalnonia.passenger.utils.TypefaceUtils;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+public class HitchMatchNotificationTitleTextView
+extends TextView
+implements Target {
+    private static final String TAG = HitchMatchNotificationTitleTextView.class.getSimpleName();
+    private int hitchBadgeCount;
+
+    public HitchMatchNotificationTitleTextView(Context context) {
+        super(context);
+    }
+
+    public HitchMatchNotificationTitleTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HitchMatchNotificationTitleTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setHitchBadgeCount(String bookingId) {
+        try {
+            this.hitchBadgeCount = Integer.parseInt(bookingId) - 1;
+        }
+        catch (NumberFormatException e) {
+            Logger.error(TAG, "setHitchBadgeCount(): " + e);
+        }
+    }
+
+    private Bitmap addBadge(Bitmap sample) {
+        int defaultHitchSize = (int)this.getResources().getDimension(2131296665);
+        Bitmap defaultHitch = Bitmap.createScaledBitmap(sample, defaultHitchSize, defaultHitchSize, false);
+        if (this.hitchBadgeCount > 0) {
+            Canvas canvas = new Canvas(defaultHitch);
+            TextView badgeTV = new TextView(this.getContext());
+            int badgeTvTextSize = (int)this.getResources().getDimension(2131296819);
+            int badgeTVDimens = (int)this.getResources().getDimension(2131296463);
+            badgeTV.setGravity(17);
+            badgeTV.layout(0, 0, badgeTVDimens, badgeTVDimens);
+            badgeTV.setTextSize(0, badgeTvTextSize);
+            badgeTV.setTextColor(-1);
+            badgeTV.setTypeface(TypefaceUtils.getBadgeTypeface(this.getContext()));
+            if (this.hitchBadgeCount > 99) {
+                badgeTV.setText("+99");
+            } else {
+                badgeTV.setText("+" + this.hitchBadgeCount);
+            }
+            badgeTV.setBackgroundResource(2130837651);
+            badgeTV.setDrawingCacheEnabled(true);
+            canvas.drawBitmap(badgeTV.getDrawingCache(), defaultHitchSize - badgeTVDimens, defaultHitchSize - badgeTVDimens, null);
+        }
+        return defaultHitch;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+        Drawable d = new BitmapDrawable(this.getResources(), this.addBadge(bitmap));
+        int defaultHitchSize = (int)this.getResources().getDimension(2131296665);
+        d.setBounds(0, 0, defaultHitchSize, defaultHitchSize);
+        this.setCompoundDrawables(null, null, d, null);
+    }
+
+    @Override
+    public void b(Drawable placeHolderDrawable) {
+        if (this.hitchBadgeCount >= 0) {
+            this.setCompoundDrawablesWithIntrinsicBounds(null, null, placeHolderDrawable, null);
+        }
+    }
+
+    @Override
+    public void a(Drawable placeHolderDrawable) {
+    }
+}

@@ -1,0 +1,99 @@
+package com.zalnonia.passenger.profile;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.gms.R;
+import com.zalnonia.passenger.tracking.FareAddressWidget;
+
+/**
+ * Unbinder for BookingDetailsActivity. The constructor fills the activity's view fields, and
+ * unbind() sets every one of them back to null.
+ */
+public class BookingDetailsActivity_ViewBinding implements Unbinder {
+    private BookingDetailsActivity target;
+
+    public BookingDetailsActivity_ViewBinding(BookingDetailsActivity target) {
+        // Uses the activity window's decor view as the source root for every binding in the
+        // two-argument constructor.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public BookingDetailsActivity_ViewBinding(BookingDetailsActivity target, View source) {
+        this.target = target;
+
+        target.tvBookingId = Utils.b(source, R.id.tvBookingId, "field 'tvBookingId'", TextView.class);
+        target.tvDriverName = Utils.b(source, R.id.tvDriverName, "field 'tvDriverName'", TextView.class);
+        target.tvDriverPlateNumber = Utils.b(source, R.id.tvDriverPlateNumber, "field 'tvDriverPlateNumber'", TextView.class);
+        target.tvDriverCaseNumber = Utils.b(source, R.id.tvDriverCaseNumber, "field 'tvDriverCaseNumber'", TextView.class);
+        target.tvReminder = Utils.b(source, R.id.tvReminder, "field 'tvReminder'", TextView.class);
+        target.tvRatingText = Utils.b(source, R.id.tvRatingText, "field 'tvRatingText'", TextView.class);
+        target.mFareAddressWidget = Utils.b(source, R.id.fareAddressWidget, "field 'mFareAddressWidget'", FareAddressWidget.class);
+        target.mRatingBar = Utils.b(source, R.id.ratingBar, "field 'mRatingBar'", RatingBar.class);
+        target.btnSubmit = Utils.b(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+        target.mTextDriverBtn = Utils.a(source, R.id.textDriverBtn, "field 'mTextDriverBtn'");
+        target.mCallDriverBtn = Utils.a(source, R.id.callDriverBtn, "field 'mCallDriverBtn'");
+        target.mCancelBtn = Utils.b(source, R.id.btnCancelBooking, "field 'mCancelBtn'", Button.class);
+        target.mRateHeader = Utils.b(source, R.id.tvRateHeader, "field 'mRateHeader'", TextView.class);
+        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mTxtSubtotal = Utils.b(source, R.id.txtSubtotal, "field 'mTxtSubtotal'", TextView.class);
+        target.mTxtFees = Utils.b(source, R.id.txtFees, "field 'mTxtFees'", TextView.class);
+        target.mTxtTax = Utils.b(source, R.id.txtTax, "field 'mTxtTax'", TextView.class);
+        target.mTxtTotal = Utils.b(source, R.id.txtTotal, "field 'mTxtTotal'", TextView.class);
+        target.mTxtOrderFrom = Utils.b(source, R.id.txtOrderFrom, "field 'mTxtOrderFrom'", TextView.class);
+        target.mTxtDeliveryLocation = Utils.b(source, R.id.txtDeliveryLocation, "field 'mTxtDeliveryLocation'", TextView.class);
+        target.mTxtDeliveryLocationDetails = Utils.b(source, R.id.txtDeliveryLocationDetails, "field 'mTxtDeliveryLocationDetails'", TextView.class);
+        target.mViewNormalBooking = Utils.a(source, R.id.layoutNormalBooking, "field 'mViewNormalBooking'");
+        target.mViewGrabFoodBookingHeader = Utils.a(source, R.id.layoutGrabFoodBookingHeader, "field 'mViewGrabFoodBookingHeader'");
+        target.mViewGrabFoodBookingData = Utils.a(source, R.id.layoutGrabFoodBookingData, "field 'mViewGrabFoodBookingData'");
+        target.mDriverImage = Utils.b(source, R.id.imgCar, "field 'mDriverImage'", ImageView.class);
+        target.mRestaurantImage = Utils.b(source, R.id.imgFood, "field 'mRestaurantImage'", ImageView.class);
+        target.mTxtBookingType = Utils.b(source, R.id.txtBookingType, "field 'mTxtBookingType'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The target is read and cleared before the fields are touched, so a second unbind()
+        // throws instead of silently passing.
+        BookingDetailsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling each field means the activity keeps no reference to these views after unbind.
+        // Any field added to the constructor needs a matching line here.
+        target.tvBookingId = null;
+        target.tvDriverName = null;
+        target.tvDriverPlateNumber = null;
+        target.tvDriverCaseNumber = null;
+        target.tvReminder = null;
+        target.tvRatingText = null;
+        target.mFareAddressWidget = null;
+        target.mRatingBar = null;
+        target.btnSubmit = null;
+        target.mTextDriverBtn = null;
+        target.mCallDriverBtn = null;
+        target.mCancelBtn = null;
+        target.mRateHeader = null;
+        target.mToolbar = null;
+        target.mTxtSubtotal = null;
+        target.mTxtFees = null;
+        target.mTxtTax = null;
+        target.mTxtTotal = null;
+        target.mTxtOrderFrom = null;
+        target.mTxtDeliveryLocation = null;
+        target.mTxtDeliveryLocationDetails = null;
+        target.mViewNormalBooking = null;
+        target.mViewGrabFoodBookingHeader = null;
+        target.mViewGrabFoodBookingData = null;
+        target.mDriverImage = null;
+        target.mRestaurantImage = null;
+        target.mTxtBookingType = null;
+    }
+}

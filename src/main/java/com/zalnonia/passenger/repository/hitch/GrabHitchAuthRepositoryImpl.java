@@ -1,0 +1,93 @@
+package com.zalnonia.passenger.repository.hitch;
+
+import com.solrazo.passenger.rest.model.hitch.HitchCheckReferralCodeResponse;
+import com.solrazo.passenger.storage.HitchDriverProfileStorage;
+import com.solrazo.passenger.utils.EventBus;
+import com.solrazo.passenger.utils.HitchEventBusUtils;
+import com.solrazo.passenger.utils.StringUtils;
+import com.zalnonia.passenger.rest.service.GrabHitchAuthApi;
+import com.zalnonia.passenger.utils.HitchResponseMapper;
+
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Calls GrabHitchAuthApi and keeps the submitted bank details in HitchDriverProfileStorage.
+ */
+public class GrabHitchAuthRepositoryImpl implements GrabHitchAuthRepository {
+
+    private HitchDriverProfileStorage driverProfileStorage;
+    private GrabHitchAuthApi authApi;
+    private HitchResponseMapper responseMapper;
+
+    public GrabHitchAuthRepositoryImpl(HitchDriverProfileStorage driverProfileStorage, GrabHitchAuthApi authApi, HitchResponseMapper responseMapper) {
+        this.driverProfileStorage = driverProfileStorage;
+        this.authApi = authApi;
+        this.responseMapper = responseMapper;
+    }
+
+    /**
+     * The Action below writes the bank auth state and local bank fields. The stored values come
+     * from the call arguments, not from the server response.
+     */
+    @Override
+    public Completable signIn(final String driverId, final String bankID, final String bankAcc, final String bankAccName) {
+        return authApi.verifyBankAccount(driverId, bankID, bankAcc, bankAccName)
+                .a(responseMapper.completableErrorTransformer())
+                .b(new Action() {
+                    @Override
+                    public void a() throws Exception {
+                        driverProfileStorage.setBankAuthState(HitchDriverProfileStorage.HitchDriverAuthState.NORMAL);
+                        driverProfileStorage.setLocalBankAccount(bankAcc);
+                        driverProfileStorage.setLocalBankNumber(bankAccName);
+                        driverProfileStorage.setLocalBankId(bankID);
+                    }
+                });
+    }
+
+    @Override
+    public Completable signInWithCredentials(String driverName, String vehicleMake, String vehicleColor, String vehiclePlateNumber, String vehicleModel) {
+        return authApi.updateHitchVehicle(driverName, vehicleMake, vehicleColor, vehiclePlateNumber, vehicleModel)
+                .a(responseMapper.completableErrorTransformer());
+    }
+
+    @Override
+    public void checkReferralCode(String referralCode, String countryIso) {
+        // A blank referral code posts a failed response at once and sends no request.
+        if (StringUtils.isBlank(referralCode)) {
+            HitchCheckReferralCodeResponse errorResponse = new HitchCheckReferralCodeResponse();
+            errorResponse.setFail();
+            EventBus.post(errorResponse);
+            return;
+        }
+
+        authApi.verifyReferralCode(referralCode, countryIso).enqueue(new Callback<HitchCheckReferralCodeResponse>() {
+
+            @Override
+            public void onResponse(Call<HitchCheckReferralCodeResponse> call, Response<HitchCheckReferralCodeResponse> response) {
+                // A null response or body still yields a response object, so listeners always get
+                // the raw response and the code that was checked.
+                HitchCheckReferralCodeResponse res = response != null && response.body() != null ? response.body()
+                        : new HitchCheckReferralCodeResponse();
+                res.setResponse(response);
+                res.setReferralCode(referralCode);
+                HitchEventBusUtils.postResponse(res);
+            }
+
+            @Override
+            public void onFailure(Call<HitchCheckReferralCodeResponse> call, Throwable t) {
+                // Transport failures are posted with the throwable and the code, through EventBus
+                // rather than HitchEventBusUtils.
+                HitchCheckReferralCodeResponse failedResponse = new HitchCheckReferralCodeResponse();
+                failedResponse.setReferralCode(referralCode);
+                failedResponse.setFailure(t);
+                EventBus.post(failedResponse);
+            }
+        });
+    }
+
+}

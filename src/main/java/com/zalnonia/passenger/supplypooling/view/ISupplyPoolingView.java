@@ -1,0 +1,28 @@
+package com.zalnonia.passenger.supplypooling.view;
+
+import com.solrazo.passenger.model.Booking;
+
+/**
+ * The presenter either fills or hides each taxi slot and the surge notice.
+ */
+public interface ISupplyPoolingView {
+    void hideFirstTaxi();
+
+    void onBookingReady(Booking booking);
+
+    void setFirstTaxiName(String name);
+
+    void hideSecondTaxi();
+
+    void setFirstTaxiIcon(String nameOne);
+
+    void hideSurgeNotice();
+
+    void setSecondTaxiName(String nameTwoFull);
+
+    void showProgress();
+
+    void setSecondTaxiIcon(String nameTwo);
+
+    void setSurgeNotice(String text);
+}

@@ -1,0 +1,216 @@
+package com.zalnonia.passenger.tracking;
+
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.gms.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.zalnonia.passenger.AMapActivity_ViewBinding;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+/**
+ * Binds TrackingActivity's views and click handlers on top of the AMapActivity bindings. unbind()
+ * undoes all of it.
+ */
+public class TrackingActivity_ViewBinding extends AMapActivity_ViewBinding {
+  private TrackingActivity target;
+
+  private View textDriverClickView;
+
+  private View callButtonView;
+
+  private View trafficButtonView;
+
+  private View locationButtonView;
+
+  public TrackingActivity_ViewBinding(TrackingActivity target) {
+    // Uses the window's decor view as the root, so any ID in the activity's window can be found.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public TrackingActivity_ViewBinding(final TrackingActivity target, View source) {
+    // The base class binds its own fields first.
+    super(target, source);
+
+    this.target = target;
+
+    // These two use plain findViewById, so they stay null when the layout lacks the ID.
+    target.mCancelBookingButton = source.findViewById(R.id.btnCancelBooking);
+    target.mCompleteBookingButton = source.findViewById(R.id.completeBookingButton);
+    target.tvCollapsedName = Utils.b(source, R.id.tvName, "field 'tvCollapsedName'", TextView.class);
+    target.mExpandedVehicleInfoTextView = Utils.b(source, R.id.expanded_vehicle_model, "field 'mExpandedVehicleInfoTextView'", TextView.class);
+    target.tvExpandedName = Utils.b(source, R.id.expanded_name, "field 'tvExpandedName'", TextView.class);
+    target.tvExpandedServiceType = Utils.b(source, R.id.expanded_service_type, "field 'tvExpandedServiceType'", TextView.class);
+    target.tvExpandedVehicleCaseNumber = Utils.b(source, R.id.expanded_license_plate, "field 'tvExpandedVehicleCaseNumber'", TextView.class);
+    target.lScrollView = Utils.b(source, R.id.lockable_scrollview, "field 'lScrollView'", LockableScrollView.class);
+    target.mDriverDetailsView = Utils.a(source, R.id.expanded_vehicle_layout, "field 'mDriverDetailsView'");
+    target.mFareAddressWidget = Utils.b(source, R.id.fare_widget, "field 'mFareAddressWidget'", FareAddressWidget.class);
+    target.mSlidingUpPanel = Utils.b(source, R.id.sliding_layout, "field 'mSlidingUpPanel'", SlidingUpPanelLayout.class);
+    target.referralContainer = Utils.a(source, R.id.referral_container, "field 'referralContainer'");
+    target.rivCollapsedDriverImage = Utils.b(source, R.id.rivDriverImage, "field 'rivCollapsedDriverImage'", RoundedImageView.class);
+    target.rivExpandedDriverImage = Utils.b(source, R.id.expanded_driver_image, "field 'rivExpandedDriverImage'", RoundedImageView.class);
+    target.mNewChatMsgIcon = Utils.a(source, R.id.msgNewMessageNotification, "field 'mNewChatMsgIcon'");
+
+    View view;
+
+    // The same view is both a field and a click target, and the description string names both.
+    view = Utils.a(source, R.id.txt_driver, "field 'mTextDriverImageView' and method 'onTextDriverClick'");
+
+    target.mTextDriverImageView = Utils.c(view, R.id.txt_driver, "field 'mTextDriverImageView'", ImageView.class);
+    // Kept only so unbind() can detach the listener.
+    textDriverClickView = view;
+    // Butter Knife's debouncing listener ignores a further click arriving before the current one
+    // has been handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onTextDriverClick();
+      }
+    });
+    target.mDrawerLayout = Utils.b(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mPrfBodyTextView = Utils.b(source, R.id.tvPrfBody, "field 'mPrfBodyTextView'", TextView.class);
+    target.mCollapsedDriverRatingBar = Utils.b(source, R.id.ratingBar, "field 'mCollapsedDriverRatingBar'", RatingBar.class);
+    target.mExpandedDriverRatingBar = Utils.b(source, R.id.expanded_rating_bar, "field 'mExpandedDriverRatingBar'", RatingBar.class);
+    target.mTxtSubtotal = Utils.b(source, R.id.txt_subtotal, "field 'mTxtSubtotal'", TextView.class);
+    target.mTxtFees = Utils.b(source, R.id.txt_service_fees, "field 'mTxtFees'", TextView.class);
+    target.mTxtTax = Utils.b(source, R.id.txt_tax, "field 'mTxtTax'", TextView.class);
+    target.mTaxView = Utils.a(source, R.id.view_tax_holder, "field 'mTaxView'");
+    target.mTxtTotal = Utils.b(source, R.id.txt_total, "field 'mTxtTotal'", TextView.class);
+    target.mTxtOrderFrom = Utils.b(source, R.id.txt_our_food_outlet, "field 'mTxtOrderFrom'", TextView.class);
+    target.mTxtDeliveryLocation = Utils.b(source, R.id.txt_our_food_pickup_location, "field 'mTxtDeliveryLocation'", TextView.class);
+    target.mTxtDeliveryLocationDetails = Utils.b(source, R.id.txt_our_food_pickup_location_extra_details, "field 'mTxtDeliveryLocationDetails'", TextView.class);
+    target.mTxtGfEstimatedTime = Utils.b(source, R.id.txt_gf_estimated_delivery_time, "field 'mTxtGfEstimatedTime'", TextView.class);
+    target.mImageGfOrderProgress = Utils.b(source, R.id.image_gf_order_progress, "field 'mImageGfOrderProgress'", ImageView.class);
+    target.mTxtGfTxtOrderProgress = Utils.b(source, R.id.txt_gf_order_progress, "field 'mTxtGfTxtOrderProgress'", TextView.class);
+    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mGrabFoodView = Utils.a(source, R.id.linear_grab_food, "field 'mGrabFoodView'");
+    target.mEtaTextView = Utils.b(source, R.id.tvETA, "field 'mEtaTextView'", TextView.class);
+    target.mDriverOnTheWayView = Utils.a(source, R.id.rl_driver_on_the_way, "field 'mDriverOnTheWayView'");
+    target.mDriverNearbyView = Utils.a(source, R.id.linear_driver_nearby, "field 'mDriverNearbyView'");
+    target.mSeparatorLine = Utils.a(source, R.id.rating_separator, "field 'mSeparatorLine'");
+    target.mVehicleInfoTextView = Utils.b(source, R.id.tvCar, "field 'mVehicleInfoTextView'", TextView.class);
+    target.mVehiclePlateTextView = Utils.b(source, R.id.tvCarPlateNo, "field 'mVehiclePlateTextView'", TextView.class);
+    target.mVehicleModelTextView = Utils.b(source, R.id.tvCarModel, "field 'mVehicleModelTextView'", TextView.class);
+    target.mDriverStatusTextView = Utils.b(source, R.id.tv_driver_status, "field 'mDriverStatusTextView'", TextView.class);
+    target.mGrabShareFoundRiderView = Utils.a(source, R.id.linear_grabshare_found_riders, "field 'mGrabShareFoundRiderView'");
+    target.mVehicleInfoShareTextView = Utils.b(source, R.id.tv_car_rides_grabshare, "field 'mVehicleInfoShareTextView'", TextView.class);
+    target.mStatusTitleTextView = Utils.b(source, R.id.txt_title, "field 'mStatusTitleTextView'", TextView.class);
+    target.mStatusBodyTextView = Utils.b(source, R.id.txt_body, "field 'mStatusBodyTextView'", TextView.class);
+    target.mGrabShareTransitView = Utils.a(source, R.id.ll_grabshare_transit, "field 'mGrabShareTransitView'");
+    target.mVehicleInfoTransitTextView = Utils.b(source, R.id.tv_car_transit_grabshare, "field 'mVehicleInfoTransitTextView'", TextView.class);
+    target.mGrabShareStatusTextView = Utils.b(source, R.id.tvDriverStatus, "field 'mGrabShareStatusTextView'", TextView.class);
+    target.mMapControlView = Utils.a(source, R.id.llMapControl, "field 'mMapControlView'");
+    target.mTrafficIcon = Utils.b(source, R.id.traffic_icon, "field 'mTrafficIcon'", ImageView.class);
+    target.mOrderProgressView = Utils.a(source, R.id.linear_grabfood_order_progress_layout, "field 'mOrderProgressView'");
+
+    // This view is bound only for its click handler and stored so unbind() can clear it.
+    view = Utils.a(source, R.id.driver_phone_number, "method 'onCallClick'");
+    callButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onCallClick();
+      }
+    });
+
+    view = Utils.a(source, R.id.ivTrafficButton, "method 'onTrafficClick'");
+    trafficButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onTrafficClick();
+      }
+    });
+
+    view = Utils.a(source, R.id.ivLocationButton, "method 'onLocationClick'");
+    locationButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onLocationClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind() throws, because target is cleared on the first call.
+    TrackingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping every reference stops the activity holding views after unbind.
+    target.mCancelBookingButton = null;
+    target.mCompleteBookingButton = null;
+    target.tvCollapsedName = null;
+    target.mExpandedVehicleInfoTextView = null;
+    target.tvExpandedName = null;
+    target.tvExpandedServiceType = null;
+    target.tvExpandedVehicleCaseNumber = null;
+    target.lScrollView = null;
+    target.mDriverDetailsView = null;
+    target.mFareAddressWidget = null;
+    target.mSlidingUpPanel = null;
+    target.referralContainer = null;
+    target.rivCollapsedDriverImage = null;
+    target.rivExpandedDriverImage = null;
+    target.mNewChatMsgIcon = null;
+    target.mTextDriverImageView = null;
+    target.mDrawerLayout = null;
+    target.mPrfBodyTextView = null;
+    target.mCollapsedDriverRatingBar = null;
+    target.mExpandedDriverRatingBar = null;
+    target.mTxtSubtotal = null;
+    target.mTxtFees = null;
+    target.mTxtTax = null;
+    target.mTaxView = null;
+    target.mTxtTotal = null;
+    target.mTxtOrderFrom = null;
+    target.mTxtDeliveryLocation = null;
+    target.mTxtDeliveryLocationDetails = null;
+    target.mTxtGfEstimatedTime = null;
+    target.mImageGfOrderProgress = null;
+    target.mTxtGfTxtOrderProgress = null;
+    target.mToolbar = null;
+    target.mGrabFoodView = null;
+    target.mEtaTextView = null;
+    target.mDriverOnTheWayView = null;
+    target.mDriverNearbyView = null;
+    target.mSeparatorLine = null;
+    target.mVehicleInfoTextView = null;
+    target.mVehiclePlateTextView = null;
+    target.mVehicleModelTextView = null;
+    target.mDriverStatusTextView = null;
+    target.mGrabShareFoundRiderView = null;
+    target.mVehicleInfoShareTextView = null;
+    target.mStatusTitleTextView = null;
+    target.mStatusBodyTextView = null;
+    target.mGrabShareTransitView = null;
+    target.mVehicleInfoTransitTextView = null;
+    target.mGrabShareStatusTextView = null;
+    target.mMapControlView = null;
+    target.mTrafficIcon = null;
+    target.mOrderProgressView = null;
+
+    // The listeners capture target, so they are removed to keep the views from referencing the
+    // activity.
+    textDriverClickView.setOnClickListener(null);
+    textDriverClickView = null;
+    callButtonView.setOnClickListener(null);
+    callButtonView = null;
+    trafficButtonView.setOnClickListener(null);
+    trafficButtonView = null;
+    locationButtonView.setOnClickListener(null);
+    locationButtonView = null;
+
+    // Base bindings are released last, the reverse of construction order.
+    super.unbind();
+  }
+}
