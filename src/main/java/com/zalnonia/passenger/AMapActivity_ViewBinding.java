@@ -32,10 +32,10 @@ public class AMapActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mErrorImageView = Utils.b(source, R.id.mapErrorIcon, "field 'mErrorImageView'", ImageView.class);
-    target.mMapFrame = Utils.b(source, R.id.map_frame, "field 'mMapFrame'", FrameLayout.class);
-    view = Utils.a(source, R.id.mapErrorTextView, "field 'mErrorText' and method 'onMapErrorClick'");
-    target.mErrorText = Utils.c(view, R.id.mapErrorTextView, "field 'mErrorText'", TextView.class);
+    target.mErrorImageView = Utils.findRequiredViewAsType(source, R.id.mapErrorIcon, "field 'mErrorImageView'", ImageView.class);
+    target.mMapFrame = Utils.findRequiredViewAsType(source, R.id.map_frame, "field 'mMapFrame'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.mapErrorTextView, "field 'mErrorText' and method 'onMapErrorClick'");
+    target.mErrorText = Utils.castView(view, R.id.mapErrorTextView, "field 'mErrorText'", TextView.class);
     // Kept so unbind() can remove the click listener set below.
     errorTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class AMapActivity_ViewBinding implements Unbinder {
         target.onMapErrorClick();
       }
     });
-    target.mErrorContainer = Utils.b(source, R.id.map_error_contanier, "field 'mErrorContainer'", LinearLayout.class);
-    view = Utils.a(source, R.id.my_location_icon, "field 'mMyLocationIcon' and method 'onLocationClick'");
+    target.mErrorContainer = Utils.findRequiredViewAsType(source, R.id.map_error_contanier, "field 'mErrorContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.my_location_icon, "field 'mMyLocationIcon' and method 'onLocationClick'");
     target.mMyLocationIcon = view;
     myLocationIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,7 +22,9 @@ public enum CountryEnum {
 
     THAILAND("TH"),     // thailand
 
-    VIETNAM("VN");      // vietnam
+    VIETNAM("VN"),      // vietnam
+
+    USA("US");          // united states
 
     private String countryCode;
 

@@ -26,29 +26,29 @@ public class BookingExtrasWidget_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAdvanceLayout = Utils.a(source, R.id.layout_advance, "field 'mAdvanceLayout'");
-    target.mAdvanceBookingText = Utils.b(source, R.id.text_booking_advance, "field 'mAdvanceBookingText'", TextView.class);
-    target.mCurrentBookingText = Utils.b(source, R.id.text_booking_current, "field 'mCurrentBookingText'", TextView.class);
-    target.mPromoLayout = Utils.a(source, R.id.layout_promo, "field 'mPromoLayout'");
-    target.mPromoHint = Utils.a(source, R.id.label_hint_promo, "field 'mPromoHint'");
-    target.mPromoLabel = Utils.a(source, R.id.label_promo, "field 'mPromoLabel'");
-    target.mPromoCodeText = Utils.b(source, R.id.text_promo_code, "field 'mPromoCodeText'", TextView.class);
-    target.mNoteLayout = Utils.a(source, R.id.layout_notes, "field 'mNoteLayout'");
-    target.mNoteHint = Utils.a(source, R.id.label_hint_notes, "field 'mNoteHint'");
-    target.mNoteLabel = Utils.a(source, R.id.label_notes, "field 'mNoteLabel'");
-    target.mNotesText = Utils.b(source, R.id.text_predefined_remark, "field 'mNotesText'", TextView.class);
-    target.mWarningText = Utils.b(source, R.id.text_warning, "field 'mWarningText'", TextView.class);
-    target.mDeliveryNotesText = Utils.b(source, R.id.text_delivery_details, "field 'mDeliveryNotesText'", TextView.class);
-    target.mPaymentTypeIcon = Utils.b(source, R.id.icon_payment_type, "field 'mPaymentTypeIcon'", ImageView.class);
-    target.mPaymentCardIcon = Utils.b(source, R.id.icon_payment_card, "field 'mPaymentCardIcon'", ImageView.class);
-    target.mPaymentTypeText = Utils.b(source, R.id.text_payment_type, "field 'mPaymentTypeText'", TextView.class);
-    target.mCurrentBookingView = Utils.a(source, R.id.layout_booking_current, "field 'mCurrentBookingView'");
-    target.mAdvanceBookingView = Utils.a(source, R.id.layout_booking_advance, "field 'mAdvanceBookingView'");
-    target.mTagWidget = Utils.b(source, R.id.layout_tag, "field 'mTagWidget'", BookingTagWidget.class);
+    target.mAdvanceLayout = Utils.findRequiredView(source, R.id.layout_advance, "field 'mAdvanceLayout'");
+    target.mAdvanceBookingText = Utils.findRequiredViewAsType(source, R.id.text_booking_advance, "field 'mAdvanceBookingText'", TextView.class);
+    target.mCurrentBookingText = Utils.findRequiredViewAsType(source, R.id.text_booking_current, "field 'mCurrentBookingText'", TextView.class);
+    target.mPromoLayout = Utils.findRequiredView(source, R.id.layout_promo, "field 'mPromoLayout'");
+    target.mPromoHint = Utils.findRequiredView(source, R.id.label_hint_promo, "field 'mPromoHint'");
+    target.mPromoLabel = Utils.findRequiredView(source, R.id.label_promo, "field 'mPromoLabel'");
+    target.mPromoCodeText = Utils.findRequiredViewAsType(source, R.id.text_promo_code, "field 'mPromoCodeText'", TextView.class);
+    target.mNoteLayout = Utils.findRequiredView(source, R.id.layout_notes, "field 'mNoteLayout'");
+    target.mNoteHint = Utils.findRequiredView(source, R.id.label_hint_notes, "field 'mNoteHint'");
+    target.mNoteLabel = Utils.findRequiredView(source, R.id.label_notes, "field 'mNoteLabel'");
+    target.mNotesText = Utils.findRequiredViewAsType(source, R.id.text_predefined_remark, "field 'mNotesText'", TextView.class);
+    target.mWarningText = Utils.findRequiredViewAsType(source, R.id.text_warning, "field 'mWarningText'", TextView.class);
+    target.mDeliveryNotesText = Utils.findRequiredViewAsType(source, R.id.text_delivery_details, "field 'mDeliveryNotesText'", TextView.class);
+    target.mPaymentTypeIcon = Utils.findRequiredViewAsType(source, R.id.icon_payment_type, "field 'mPaymentTypeIcon'", ImageView.class);
+    target.mPaymentCardIcon = Utils.findRequiredViewAsType(source, R.id.icon_payment_card, "field 'mPaymentCardIcon'", ImageView.class);
+    target.mPaymentTypeText = Utils.findRequiredViewAsType(source, R.id.text_payment_type, "field 'mPaymentTypeText'", TextView.class);
+    target.mCurrentBookingView = Utils.findRequiredView(source, R.id.layout_booking_current, "field 'mCurrentBookingView'");
+    target.mAdvanceBookingView = Utils.findRequiredView(source, R.id.layout_booking_advance, "field 'mAdvanceBookingView'");
+    target.mTagWidget = Utils.findRequiredViewAsType(source, R.id.layout_tag, "field 'mTagWidget'", BookingTagWidget.class);
     // The confirm button is looked up once for both the field and the click handler. It is kept so
     // unbind can remove the listener.
-    view = Utils.a(source, R.id.button_book_now, "field 'mConfirmBook' and method 'onBookingNowClick'");
-    target.mConfirmBook = Utils.c(view, R.id.button_book_now, "field 'mConfirmBook'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_book_now, "field 'mConfirmBook' and method 'onBookingNowClick'");
+    target.mConfirmBook = Utils.castView(view, R.id.button_book_now, "field 'mConfirmBook'", Button.class);
     confirmBookView = view;
     // ButterKnife's debouncing listener drops rapid repeat taps, so a double tap does not confirm
     // the booking twice.

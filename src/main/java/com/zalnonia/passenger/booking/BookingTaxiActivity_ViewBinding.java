@@ -58,15 +58,15 @@ public class BookingTaxiActivity_ViewBinding extends AMapActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.mPanelOneTapBooking = Utils.b(source, R.id.panel_one_tap_booking, "field 'mPanelOneTapBooking'", SlidingUpPanelLayout.class);
-    target.mPickUpDropOffBookingWidget = Utils.b(source, R.id.widget_pick_up_drop_off, "field 'mPickUpDropOffBookingWidget'", PickUpDropOffBookingWidget.class);
-    target.mUnavailablePaymentView = Utils.a(source, R.id.ll_unavailable_payment_method, "field 'mUnavailablePaymentView'");
-    target.mRewardIcon = Utils.b(source, R.id.otb_txt_promo_reward, "field 'mRewardIcon'", ImageView.class);
-    target.mOtbTxtPromo = Utils.b(source, R.id.otb_txt_promo, "field 'mOtbTxtPromo'", TextView.class);
-    target.mOtbTxtPickupTime = Utils.b(source, R.id.otb_txt_pick_up_time, "field 'mOtbTxtPickupTime'", TextView.class);
-    target.mOtbTxtNotes = Utils.b(source, R.id.otb_txt_notes, "field 'mOtbTxtNotes'", TextView.class);
-    target.mUnavailablePaymentWarningText = Utils.b(source, R.id.txt_unavailable_payment_warning, "field 'mUnavailablePaymentWarningText'", TextView.class);
-    view = Utils.a(source, R.id.otb_view_tag, "field 'mOtbViewTag' and method 'onOtbTagClick'");
+    target.mPanelOneTapBooking = Utils.findRequiredViewAsType(source, R.id.panel_one_tap_booking, "field 'mPanelOneTapBooking'", SlidingUpPanelLayout.class);
+    target.mPickUpDropOffBookingWidget = Utils.findRequiredViewAsType(source, R.id.widget_pick_up_drop_off, "field 'mPickUpDropOffBookingWidget'", PickUpDropOffBookingWidget.class);
+    target.mUnavailablePaymentView = Utils.findRequiredView(source, R.id.ll_unavailable_payment_method, "field 'mUnavailablePaymentView'");
+    target.mRewardIcon = Utils.findRequiredViewAsType(source, R.id.otb_txt_promo_reward, "field 'mRewardIcon'", ImageView.class);
+    target.mOtbTxtPromo = Utils.findRequiredViewAsType(source, R.id.otb_txt_promo, "field 'mOtbTxtPromo'", TextView.class);
+    target.mOtbTxtPickupTime = Utils.findRequiredViewAsType(source, R.id.otb_txt_pick_up_time, "field 'mOtbTxtPickupTime'", TextView.class);
+    target.mOtbTxtNotes = Utils.findRequiredViewAsType(source, R.id.otb_txt_notes, "field 'mOtbTxtNotes'", TextView.class);
+    target.mUnavailablePaymentWarningText = Utils.findRequiredViewAsType(source, R.id.txt_unavailable_payment_warning, "field 'mUnavailablePaymentWarningText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.otb_view_tag, "field 'mOtbViewTag' and method 'onOtbTagClick'");
     target.mOtbViewTag = view;
     viewOtbTag = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class BookingTaxiActivity_ViewBinding extends AMapActivity_ViewBinding {
         target.onOtbTagClick();
       }
     });
-    view = Utils.a(source, R.id.otb_view_payment, "field 'mOtbViewPayment' and method 'onOtbViewPaymentClick'");
+    view = Utils.findRequiredView(source, R.id.otb_view_payment, "field 'mOtbViewPayment' and method 'onOtbViewPaymentClick'");
     target.mOtbViewPayment = view;
     viewOtbPayment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,7 +84,7 @@ public class BookingTaxiActivity_ViewBinding extends AMapActivity_ViewBinding {
         target.onOtbViewPaymentClick();
       }
     });
-    view = Utils.a(source, R.id.otb_view_pick_up_time, "field 'mOtbViewPickupTime' and method 'onOtbPickUpClick'");
+    view = Utils.findRequiredView(source, R.id.otb_view_pick_up_time, "field 'mOtbViewPickupTime' and method 'onOtbPickUpClick'");
     target.mOtbViewPickupTime = view;
     viewOtbPickupTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,7 +93,7 @@ public class BookingTaxiActivity_ViewBinding extends AMapActivity_ViewBinding {
         target.onOtbPickUpClick();
       }
     });
-    view = Utils.a(source, R.id.otb_view_more_options, "field 'mOtbViewMoreOptions' and method 'onOtbViewMoreOptionsClick'");
+    view = Utils.findRequiredView(source, R.id.otb_view_more_options, "field 'mOtbViewMoreOptions' and method 'onOtbViewMoreOptionsClick'");
     target.mOtbViewMoreOptions = view;
     viewOtbMoreOptions = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,15 +102,15 @@ public class BookingTaxiActivity_ViewBinding extends AMapActivity_ViewBinding {
         target.onOtbViewMoreOptionsClick();
       }
     });
-    target.mOtbPaymentText = Utils.b(source, R.id.otb_txt_payment, "field 'mOtbPaymentText'", ScrollingTextView.class);
-    target.mOtbPaymentIcon = Utils.b(source, R.id.otb_icon_payment, "field 'mOtbPaymentIcon'", ImageView.class);
-    target.mOtbTag = Utils.b(source, R.id.otb_txt_tag, "field 'mOtbTag'", ScrollingTextView.class);
-    target.mConcurIcon = Utils.b(source, R.id.otb_icon_tag, "field 'mConcurIcon'", ImageView.class);
-    target.mMoreOption = Utils.b(source, R.id.otb_txt_more_options, "field 'mMoreOption'", TextView.class);
-    target.mLayoutOneTapBooking = Utils.b(source, R.id.otb_layout, "field 'mLayoutOneTapBooking'", LinearLayout.class);
-    target.mDrawerLayout = Utils.b(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    view = Utils.a(source, R.id.ll_hitch_driver_sign_up, "field 'mHitchDriverSignUpLayout' and method 'onHitchDriverSignUpClick'");
-    target.mHitchDriverSignUpLayout = Utils.c(view, R.id.ll_hitch_driver_sign_up, "field 'mHitchDriverSignUpLayout'", LinearLayout.class);
+    target.mOtbPaymentText = Utils.findRequiredViewAsType(source, R.id.otb_txt_payment, "field 'mOtbPaymentText'", ScrollingTextView.class);
+    target.mOtbPaymentIcon = Utils.findRequiredViewAsType(source, R.id.otb_icon_payment, "field 'mOtbPaymentIcon'", ImageView.class);
+    target.mOtbTag = Utils.findRequiredViewAsType(source, R.id.otb_txt_tag, "field 'mOtbTag'", ScrollingTextView.class);
+    target.mConcurIcon = Utils.findRequiredViewAsType(source, R.id.otb_icon_tag, "field 'mConcurIcon'", ImageView.class);
+    target.mMoreOption = Utils.findRequiredViewAsType(source, R.id.otb_txt_more_options, "field 'mMoreOption'", TextView.class);
+    target.mLayoutOneTapBooking = Utils.findRequiredViewAsType(source, R.id.otb_layout, "field 'mLayoutOneTapBooking'", LinearLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_hitch_driver_sign_up, "field 'mHitchDriverSignUpLayout' and method 'onHitchDriverSignUpClick'");
+    target.mHitchDriverSignUpLayout = Utils.castView(view, R.id.ll_hitch_driver_sign_up, "field 'mHitchDriverSignUpLayout'", LinearLayout.class);
     viewHitchDriverSignUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,12 +118,12 @@ public class BookingTaxiActivity_ViewBinding extends AMapActivity_ViewBinding {
         target.onHitchDriverSignUpClick();
       }
     });
-    target.mHitchDriverTextView = Utils.b(source, R.id.tv_hitch_driver_sign_up, "field 'mHitchDriverTextView'", TextView.class);
-    target.mBookingToolbar = Utils.b(source, R.id.booking_toolbar, "field 'mBookingToolbar'", Toolbar.class);
-    target.mToastWidget = Utils.b(source, R.id.toast_widget, "field 'mToastWidget'", CustomToastWidget.class);
-    target.mBottomNavViewStub = Utils.b(source, R.id.bottom_nav_view_stub, "field 'mBottomNavViewStub'", ViewStub.class);
-    target.mBookingPoiLayout = Utils.a(source, R.id.booking_poi_layout, "field 'mBookingPoiLayout'");
-    view = Utils.a(source, R.id.otb_txt_promo_clickable, "method 'onOtbPromoClick'");
+    target.mHitchDriverTextView = Utils.findRequiredViewAsType(source, R.id.tv_hitch_driver_sign_up, "field 'mHitchDriverTextView'", TextView.class);
+    target.mBookingToolbar = Utils.findRequiredViewAsType(source, R.id.booking_toolbar, "field 'mBookingToolbar'", Toolbar.class);
+    target.mToastWidget = Utils.findRequiredViewAsType(source, R.id.toast_widget, "field 'mToastWidget'", CustomToastWidget.class);
+    target.mBottomNavViewStub = Utils.findRequiredViewAsType(source, R.id.bottom_nav_view_stub, "field 'mBottomNavViewStub'", ViewStub.class);
+    target.mBookingPoiLayout = Utils.findRequiredView(source, R.id.booking_poi_layout, "field 'mBookingPoiLayout'");
+    view = Utils.findRequiredView(source, R.id.otb_txt_promo_clickable, "method 'onOtbPromoClick'");
     viewOtbPromo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class BookingTaxiActivity_ViewBinding extends AMapActivity_ViewBinding {
         target.onOtbPromoClick();
       }
     });
-    view = Utils.a(source, R.id.otb_txt_notes_clickable, "method 'onOtbNotesClick'");
+    view = Utils.findRequiredView(source, R.id.otb_txt_notes_clickable, "method 'onOtbNotesClick'");
     viewOtbNotes = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +139,7 @@ public class BookingTaxiActivity_ViewBinding extends AMapActivity_ViewBinding {
         target.onOtbNotesClick();
       }
     });
-    view = Utils.a(source, R.id.hitch_pre_booking_layout, "method 'onHitchPreLaunchClick'");
+    view = Utils.findRequiredView(source, R.id.hitch_pre_booking_layout, "method 'onHitchPreLaunchClick'");
     viewHitchPreLaunch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +147,7 @@ public class BookingTaxiActivity_ViewBinding extends AMapActivity_ViewBinding {
         target.onHitchPreLaunchClick();
       }
     });
-    view = Utils.a(source, R.id.hitch_pre_booking_sign_up_layout, "method 'onHitchPreLaunchCDriverSignUpClick'");
+    view = Utils.findRequiredView(source, R.id.hitch_pre_booking_sign_up_layout, "method 'onHitchPreLaunchCDriverSignUpClick'");
     viewHitchPreLaunchDriverSignUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class BookingTaxiActivity_ViewBinding extends AMapActivity_ViewBinding {
         target.onHitchPreLaunchCDriverSignUpClick();
       }
     });
-    view = Utils.a(source, R.id.img_close_warning, "method 'onCloseWarningClick'");
+    view = Utils.findRequiredView(source, R.id.img_close_warning, "method 'onCloseWarningClick'");
     viewCloseWarning = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class BookingTaxiActivity_ViewBinding extends AMapActivity_ViewBinding {
         target.onCloseWarningClick();
       }
     });
-    view = Utils.a(source, R.id.flMapErrorLayout, "method 'onMapErrorTouch'");
+    view = Utils.findRequiredView(source, R.id.flMapErrorLayout, "method 'onMapErrorTouch'");
     viewMapError = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override

@@ -20,8 +20,8 @@ public class BottomNavigationToolTipView_ViewBinding implements Unbinder {
   public BottomNavigationToolTipView_ViewBinding(BottomNavigationToolTipView target, View source) {
     this.target = target;
 
-    target.mContentView = Utils.a(source, R.id.view_tooltip_content_view, "field 'mContentView'");
-    target.mDescTv = Utils.b(source, R.id.view_tooltip_descriptor_tv, "field 'mDescTv'", TextView.class);
+    target.mContentView = Utils.findRequiredView(source, R.id.view_tooltip_content_view, "field 'mContentView'");
+    target.mDescTv = Utils.findRequiredViewAsType(source, R.id.view_tooltip_descriptor_tv, "field 'mDescTv'", TextView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

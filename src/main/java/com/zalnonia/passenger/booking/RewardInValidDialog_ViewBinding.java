@@ -22,8 +22,8 @@ public class RewardInValidDialog_ViewBinding
     public RewardInValidDialog_ViewBinding(final RewardInValidDialog target, View view)
     {
         this.target = target;
-        target.mTextView = Utils.b(view, 0x7f100632, "field 'mTextView'", TextView.class);
-        viewTAndC = Utils.a(view, 0x7f100633, "method 'onViewTAndCClick'");
+        target.mTextView = Utils.findRequiredViewAsType(view, 0x7f100632, "field 'mTextView'", TextView.class);
+        viewTAndC = Utils.findRequiredView(view, 0x7f100633, "method 'onViewTAndCClick'");
         viewTAndC.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -32,7 +32,7 @@ public class RewardInValidDialog_ViewBinding
                 target.onViewTAndCClick();
             }
         });
-        viewBookWithoutPromo = Utils.a(view, 0x7f100634, "method 'onBookWithoutPromoClick'");
+        viewBookWithoutPromo = Utils.findRequiredView(view, 0x7f100634, "method 'onBookWithoutPromoClick'");
         viewBookWithoutPromo.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override

@@ -23,11 +23,11 @@ public class ChatActivity_ViewBinding implements Unbinder {
 
     public ChatActivity_ViewBinding(ChatActivity target, View source) {
         this.target = target;
-        target.mUserInputText = Utils.b(source, 2131755315, "field 'mUserInputText'", EditText.class);
-        target.mSendBtn = Utils.b(source, 2131755316, "field 'mSendBtn'", ImageButton.class);
-        target.mTvDriverName = Utils.b(source, 2131755310, "field 'mTvDriverName'", TextView.class);
-        target.mTvDriverPlateNumber = Utils.b(source, 2131755311, "field 'mTvDriverPlateNumber'", TextView.class);
-        target.mImageDriverPhoto = Utils.b(source, 2131755309, "field 'mImageDriverPhoto'", RoundedImageView.class);
+        target.mUserInputText = Utils.findRequiredViewAsType(source, 2131755315, "field 'mUserInputText'", EditText.class);
+        target.mSendBtn = Utils.findRequiredViewAsType(source, 2131755316, "field 'mSendBtn'", ImageButton.class);
+        target.mTvDriverName = Utils.findRequiredViewAsType(source, 2131755310, "field 'mTvDriverName'", TextView.class);
+        target.mTvDriverPlateNumber = Utils.findRequiredViewAsType(source, 2131755311, "field 'mTvDriverPlateNumber'", TextView.class);
+        target.mImageDriverPhoto = Utils.findRequiredViewAsType(source, 2131755309, "field 'mImageDriverPhoto'", RoundedImageView.class);
     }
 
     @Override

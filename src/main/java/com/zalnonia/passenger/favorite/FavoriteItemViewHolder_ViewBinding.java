@@ -15,10 +15,10 @@ public final class FavoriteItemViewHolder_ViewBinding implements Unbinder {
   public FavoriteItemViewHolder_ViewBinding(FavoriteItemViewHolder target, View source) {
     this.target = target;
 
-    target.mPickUpDropoffWidget = Utils.b(source, R.id.pickup_dropoff_widget, "field 'mPickUpDropoffWidget'", PickupDropoffWidget.class);
-    target.paymentText = Utils.b(source, R.id.payment_text, "field 'paymentText'", TextView.class);
-    target.taxiText = Utils.b(source, R.id.taxi_text, "field 'taxiText'", TextView.class);
-    target.bookNow = Utils.b(source, R.id.book_now, "field 'bookNow'", TextView.class);
+    target.mPickUpDropoffWidget = Utils.findRequiredViewAsType(source, R.id.pickup_dropoff_widget, "field 'mPickUpDropoffWidget'", PickupDropoffWidget.class);
+    target.paymentText = Utils.findRequiredViewAsType(source, R.id.payment_text, "field 'paymentText'", TextView.class);
+    target.taxiText = Utils.findRequiredViewAsType(source, R.id.taxi_text, "field 'taxiText'", TextView.class);
+    target.bookNow = Utils.findRequiredViewAsType(source, R.id.book_now, "field 'bookNow'", TextView.class);
   }
 
   @Override

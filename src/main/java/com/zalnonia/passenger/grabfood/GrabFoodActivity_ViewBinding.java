@@ -31,12 +31,12 @@ public class GrabFoodActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mDropoffPoi = Utils.b(source, R.id.drop_off_poi, "field 'mDropoffPoi'", FrameLayout.class);
-        target.mDropoffPoiText = Utils.b(source, R.id.txtDropoffPoiText, "field 'mDropoffPoiText'", ScrollingTextView.class);
-        target.mDrawerLayout = Utils.b(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.mDropoffPoi = Utils.findRequiredViewAsType(source, R.id.drop_off_poi, "field 'mDropoffPoi'", FrameLayout.class);
+        target.mDropoffPoiText = Utils.findRequiredViewAsType(source, R.id.txtDropoffPoiText, "field 'mDropoffPoiText'", ScrollingTextView.class);
+        target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
         // drop_off_text is both a bound field and a click target, so the lookup error names both.
         view = Utils.findRequiredView(source, R.id.drop_off_text, "field 'mTxtDeliveryAddress' and method 'onSelectDropOffClicked'");
-        target.mTxtDeliveryAddress = Utils.c(view, R.id.drop_off_text, "field 'mTxtDeliveryAddress'", TextView.class);
+        target.mTxtDeliveryAddress = Utils.castView(view, R.id.drop_off_text, "field 'mTxtDeliveryAddress'", TextView.class);
         dropOffTextView = view;
         // ButterKnife's debouncing listener drops repeat clicks that arrive within the same frame.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class GrabFoodActivity_ViewBinding implements Unbinder {
                 target.onSelectDropOffClicked();
             }
         });
-        target.mMenuButton = Utils.b(source, R.id.btn_menu, "field 'mMenuButton'", ImageButton.class);
+        target.mMenuButton = Utils.findRequiredViewAsType(source, R.id.btn_menu, "field 'mMenuButton'", ImageButton.class);
         target.mToolbarContent = Utils.findRequiredView(source, R.id.toolbar_content, "field 'mToolbarContent'");
         // drop_off_poi is looked up again here to attach its click handler.
         view = Utils.findRequiredView(source, R.id.drop_off_poi, "method 'onHomeSelectDelivery'");

@@ -25,16 +25,16 @@ import com.zalnonia.passenger.ATrackedActivity;
  */
 public abstract class GrabNowBaseActivity extends ATrackedActivity {
     protected static final String TAG = GrabNowActivity.class.getCanonicalName();
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView
+    @BindView(2131755197)
     TextView mTvTitle;
 
-    @BindView
+    @BindView(2131755198)
     ImageView mIvInfo;
 
-    @BindView
+    @BindView(2131755195)
     LinearLayout mLLRoot;
 
     protected Unbinder unbinder;

@@ -23,9 +23,9 @@ public class GrabNowHowToUseActivity extends GrabNowBaseActivity {
         context.startActivity(intent);
     }
 
-    @BindView
+    @BindView(2131755361)
     ImageView mIvTitle;
-    @BindView
+    @BindView(2131755362)
     TextView mTvContent1;
 
 

@@ -21,8 +21,8 @@ public class GrabNowHowToUseActivity_ViewBinding extends GrabNowBaseActivity_Vie
 
     this.target = target;
 
-    target.mIvTitle = Utils.b(source, 2131755361, "field 'mIvTitle'", ImageView.class);
-    target.mTvContent1 = Utils.b(source, 2131755362, "field 'mTvContent1'", TextView.class);
+    target.mIvTitle = Utils.findRequiredViewAsType(source, 2131755361, "field 'mIvTitle'", ImageView.class);
+    target.mTvContent1 = Utils.findRequiredViewAsType(source, 2131755362, "field 'mTvContent1'", TextView.class);
   }
 
   @Override

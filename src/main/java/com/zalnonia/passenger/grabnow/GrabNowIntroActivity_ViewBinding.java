@@ -30,9 +30,9 @@ public class GrabNowIntroActivity_ViewBinding extends GrabNowBaseActivity_ViewBi
     this.target = target;
 
     View view;
-    target.mTvContent = Utils.b(source, R.id.txt_intro_first, "field 'mTvContent'", TextView.class);
-    target.mIvTitle = Utils.b(source, R.id.img_intro_title, "field 'mIvTitle'", ImageView.class);
-    view = Utils.a(source, R.id.btn_intro_close, "method 'onClickClose'");
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.txt_intro_first, "field 'mTvContent'", TextView.class);
+    target.mIvTitle = Utils.findRequiredViewAsType(source, R.id.img_intro_title, "field 'mIvTitle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_intro_close, "method 'onClickClose'");
     viewClose = view;
     // The debouncing listener drops taps that repeat in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class GrabNowIntroActivity_ViewBinding extends GrabNowBaseActivity_ViewBi
         target.onClickClose();
       }
     });
-    view = Utils.a(source, R.id.btn_intro_go_grabnow, "method 'go2GrabNow'");
+    view = Utils.findRequiredView(source, R.id.btn_intro_go_grabnow, "method 'go2GrabNow'");
     viewGoGrabNow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,10 +17,10 @@ public class GrabNowNumberCodeFragment_ViewBinding extends GrabNowRouteInfoBaseF
 
     this.target = target;
 
-    target.mSpcvNumberCode = Utils.b(source, R.id.spcv_grabnow_number_code, "field 'mSpcvNumberCode'", PinCodeView.class);
-    target.mTvErrorMsg = Utils.b(source, R.id.txt_number_code_error, "field 'mTvErrorMsg'", TextView.class);
+    target.mSpcvNumberCode = Utils.findRequiredViewAsType(source, R.id.spcv_grabnow_number_code, "field 'mSpcvNumberCode'", PinCodeView.class);
+    target.mTvErrorMsg = Utils.findRequiredViewAsType(source, R.id.txt_number_code_error, "field 'mTvErrorMsg'", TextView.class);
     // view_container is bound as a plain View, so any view type works there.
-    target.mView = Utils.a(source, R.id.view_container, "field 'mView'");
+    target.mView = Utils.findRequiredView(source, R.id.view_container, "field 'mView'");
   }
 
   @Override

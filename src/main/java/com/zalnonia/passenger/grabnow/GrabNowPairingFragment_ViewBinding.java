@@ -23,9 +23,9 @@ public class GrabNowPairingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLLSecondApproach = Utils.b(source, R.id.ll_loading_finished, "field 'mLLSecondApproach'", LinearLayout.class);
-    target.mProgressBar = Utils.b(source, R.id.pb_pairing, "field 'mProgressBar'", ProgressBar.class);
-    view = Utils.a(source, R.id.txt_go_number_code, "method 'go2NumberCodeScene'");
+    target.mLLSecondApproach = Utils.findRequiredViewAsType(source, R.id.ll_loading_finished, "field 'mLLSecondApproach'", LinearLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.pb_pairing, "field 'mProgressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.txt_go_number_code, "method 'go2NumberCodeScene'");
     viewGoNumberCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

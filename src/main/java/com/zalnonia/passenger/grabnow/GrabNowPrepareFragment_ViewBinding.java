@@ -21,9 +21,9 @@ public class GrabNowPrepareFragment_ViewBinding extends GrabNowRouteInfoBaseFrag
     this.target = target;
 
     View view;
-    target.mIvAnimation = Utils.b(source, R.id.img_fragment_grabnow_prepare_loading, "field 'mIvAnimation'", ImageView.class);
-    target.mTvContent = Utils.b(source, R.id.tv_grabnow_prepare_content, "field 'mTvContent'", TextView.class);
-    view = Utils.a(source, R.id.btn_start_pairing, "method 'startPairing'");
+    target.mIvAnimation = Utils.findRequiredViewAsType(source, R.id.img_fragment_grabnow_prepare_loading, "field 'mIvAnimation'", ImageView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_grabnow_prepare_content, "field 'mTvContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_pairing, "method 'startPairing'");
     viewStartPairing = view;
     // Taps repeated within the debounce window are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {

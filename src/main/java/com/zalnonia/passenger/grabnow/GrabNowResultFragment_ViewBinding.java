@@ -27,14 +27,14 @@ public class GrabNowResultFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRivDriverPhoto = Utils.b(source, R.id.riv_grabnow_driver_photo, "field 'mRivDriverPhoto'", RoundedImageView.class);
-    target.mTvDriverName = Utils.b(source, R.id.tv_grabnow_driver_name, "field 'mTvDriverName'", TextView.class);
-    target.mRbDriverRating = Utils.b(source, R.id.rb_grabnow_driver_rating, "field 'mRbDriverRating'", RatingBar.class);
-    target.mTvVehicleInfo = Utils.b(source, R.id.tv_grabnow_driver_vehicle_info, "field 'mTvVehicleInfo'", TextView.class);
-    target.mTvTaxiName = Utils.b(source, R.id.tv_grabnow_driver_taxi_name, "field 'mTvTaxiName'", TextView.class);
-    target.mLlButtongGroup = Utils.b(source, R.id.ll_grabnow_button_group, "field 'mLlButtongGroup'", LinearLayout.class);
-    target.mLlWaitingHolder = Utils.b(source, R.id.ll_grabnow_waiting_holder, "field 'mLlWaitingHolder'", LinearLayout.class);
-    view = Utils.a(source, R.id.btn_booking_confirm, "method 'confirmBooking'");
+    target.mRivDriverPhoto = Utils.findRequiredViewAsType(source, R.id.riv_grabnow_driver_photo, "field 'mRivDriverPhoto'", RoundedImageView.class);
+    target.mTvDriverName = Utils.findRequiredViewAsType(source, R.id.tv_grabnow_driver_name, "field 'mTvDriverName'", TextView.class);
+    target.mRbDriverRating = Utils.findRequiredViewAsType(source, R.id.rb_grabnow_driver_rating, "field 'mRbDriverRating'", RatingBar.class);
+    target.mTvVehicleInfo = Utils.findRequiredViewAsType(source, R.id.tv_grabnow_driver_vehicle_info, "field 'mTvVehicleInfo'", TextView.class);
+    target.mTvTaxiName = Utils.findRequiredViewAsType(source, R.id.tv_grabnow_driver_taxi_name, "field 'mTvTaxiName'", TextView.class);
+    target.mLlButtongGroup = Utils.findRequiredViewAsType(source, R.id.ll_grabnow_button_group, "field 'mLlButtongGroup'", LinearLayout.class);
+    target.mLlWaitingHolder = Utils.findRequiredViewAsType(source, R.id.ll_grabnow_waiting_holder, "field 'mLlWaitingHolder'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_booking_confirm, "method 'confirmBooking'");
     viewConfirm = view;
     // The debounced listener drops taps repeated in quick succession on both buttons.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class GrabNowResultFragment_ViewBinding implements Unbinder {
         target.confirmBooking();
       }
     });
-    view = Utils.a(source, R.id.btn_booking_cancel, "method 'cancel'");
+    view = Utils.findRequiredView(source, R.id.btn_booking_cancel, "method 'cancel'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,14 +19,14 @@ public class GrabNowRouteInfoBaseFragment_ViewBinding implements Unbinder {
   public GrabNowRouteInfoBaseFragment_ViewBinding(GrabNowRouteInfoBaseFragment target, View source) {
     this.target = target;
 
-    target.mTvBookingPickUpText = Utils.b(source, R.id.tv_booking_pick_up_text, "field 'mTvBookingPickUpText'", ScrollingTextView.class);
-    target.mTvBookingDropOffText = Utils.b(source, R.id.tv_booking_dropoff_text, "field 'mTvBookingDropOffText'", ScrollingTextView.class);
-    target.mTvFare = Utils.b(source, R.id.tv_fare, "field 'mTvFare'", TextView.class);
-    target.mStvPayment = Utils.b(source, R.id.tv_payment_mode, "field 'mStvPayment'", ScrollingTextView.class);
-    target.mIvPayment = Utils.b(source, R.id.iv_booking_payment, "field 'mIvPayment'", ImageView.class);
+    target.mTvBookingPickUpText = Utils.findRequiredViewAsType(source, R.id.tv_booking_pick_up_text, "field 'mTvBookingPickUpText'", ScrollingTextView.class);
+    target.mTvBookingDropOffText = Utils.findRequiredViewAsType(source, R.id.tv_booking_dropoff_text, "field 'mTvBookingDropOffText'", ScrollingTextView.class);
+    target.mTvFare = Utils.findRequiredViewAsType(source, R.id.tv_fare, "field 'mTvFare'", TextView.class);
+    target.mStvPayment = Utils.findRequiredViewAsType(source, R.id.tv_payment_mode, "field 'mStvPayment'", ScrollingTextView.class);
+    target.mIvPayment = Utils.findRequiredViewAsType(source, R.id.iv_booking_payment, "field 'mIvPayment'", ImageView.class);
     // The separator is bound as a plain View, so the layout can use any view type there.
-    target.mDropoff2Separator = Utils.a(source, R.id.dropoff_2_separator, "field 'mDropoff2Separator'");
-    target.mTvBookingAdditionalDropOffText = Utils.b(source, R.id.tv_booking_dropoff2_text, "field 'mTvBookingAdditionalDropOffText'", ScrollingTextView.class);
+    target.mDropoff2Separator = Utils.findRequiredView(source, R.id.dropoff_2_separator, "field 'mDropoff2Separator'");
+    target.mTvBookingAdditionalDropOffText = Utils.findRequiredViewAsType(source, R.id.tv_booking_dropoff2_text, "field 'mTvBookingAdditionalDropOffText'", ScrollingTextView.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class TagTooltipView_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mContentView = Utils.findRequiredView(source, R.id.content_view, "field 'mContentView'");
-        target.mTooltipTitleText = Utils.b(source, R.id.tooltip_title_text, "field 'mTooltipTitleText'", TextView.class);
-        target.mTooltipDescriptionText = Utils.b(source, R.id.tooltip_description_text, "field 'mTooltipDescriptionText'", TextView.class);
+        target.mTooltipTitleText = Utils.findRequiredViewAsType(source, R.id.tooltip_title_text, "field 'mTooltipTitleText'", TextView.class);
+        target.mTooltipDescriptionText = Utils.findRequiredViewAsType(source, R.id.tooltip_description_text, "field 'mTooltipDescriptionText'", TextView.class);
     }
 
     /**

@@ -28,7 +28,7 @@ public class LoyaltyMembershipOptOutConfirmDialog_ViewBinding implements Unbinde
         // The checkbox is both a field and a listener target, so its view is kept to detach the
         // listener in unbind().
         view = Utils.findRequiredView(source, 2131756070, "field 'mUnderstandCheckBox' and method 'onCheckUnderStand'");
-        target.mUnderstandCheckBox = Utils.c(view, 2131756070, "field 'mUnderstandCheckBox'", CheckBox.class);
+        target.mUnderstandCheckBox = Utils.castView(view, 2131756070, "field 'mUnderstandCheckBox'", CheckBox.class);
         understandCheckBoxView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -37,9 +37,9 @@ public class LoyaltyMembershipOptOutConfirmDialog_ViewBinding implements Unbinde
             }
         });
         // The warning text has no handler, so only the field is set and no view reference is kept.
-        target.mWarningTextView = Utils.b(source, 2131756072, "field 'mWarningTextView'", TextView.class);
+        target.mWarningTextView = Utils.findRequiredViewAsType(source, 2131756072, "field 'mWarningTextView'", TextView.class);
         view = Utils.findRequiredView(source, 2131756074, "field 'mTerminateMembershipButton' and method 'onClickTerminateMembership'");
-        target.mTerminateMembershipButton = Utils.c(view, 2131756074, "field 'mTerminateMembershipButton'", Button.class);
+        target.mTerminateMembershipButton = Utils.castView(view, 2131756074, "field 'mTerminateMembershipButton'", Button.class);
         terminateButtonView = view;
         // Debouncing listeners drop rapid repeat taps, so a quick double tap on terminate does not
         // fire the callback twice.

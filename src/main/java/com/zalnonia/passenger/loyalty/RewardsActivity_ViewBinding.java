@@ -22,8 +22,8 @@ public class RewardsActivity_ViewBinding implements Unbinder {
     public RewardsActivity_ViewBinding(RewardsActivity target, View source) {
         this.target = target;
 
-        target.mViewPager = Utils.b(source, 2131755749, "field 'mViewPager'", ViewPager.class);
-        target.tabLayout = Utils.b(source, 2131755748, "field 'tabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, 2131755749, "field 'mViewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, 2131755748, "field 'tabLayout'", TabLayout.class);
     }
 
     @Override

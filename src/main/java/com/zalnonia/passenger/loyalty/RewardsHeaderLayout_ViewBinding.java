@@ -22,11 +22,11 @@ public class RewardsHeaderLayout_ViewBinding implements Unbinder {
     public RewardsHeaderLayout_ViewBinding(RewardsHeaderLayout target, View source) {
         this.target = target;
 
-        target.mCrownView = Utils.b(source, 2131756839, "field 'mCrownView'", ImageView.class);
-        target.mTierView = Utils.b(source, 2131756840, "field 'mTierView'", TextView.class);
-        target.mAvailablePointsView = Utils.b(source, 2131756841, "field 'mAvailablePointsView'", TextView.class);
-        target.mMyRewardsView = Utils.b(source, 2131756842, "field 'mMyRewardsView'", TextView.class);
-        target.mDetailsView = Utils.b(source, 2131756843, "field 'mDetailsView'", TextView.class);
+        target.mCrownView = Utils.findRequiredViewAsType(source, 2131756839, "field 'mCrownView'", ImageView.class);
+        target.mTierView = Utils.findRequiredViewAsType(source, 2131756840, "field 'mTierView'", TextView.class);
+        target.mAvailablePointsView = Utils.findRequiredViewAsType(source, 2131756841, "field 'mAvailablePointsView'", TextView.class);
+        target.mMyRewardsView = Utils.findRequiredViewAsType(source, 2131756842, "field 'mMyRewardsView'", TextView.class);
+        target.mDetailsView = Utils.findRequiredViewAsType(source, 2131756843, "field 'mDetailsView'", TextView.class);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class GpnsNotificationDialog
 extends DialogFragment {
     private static final String TAG = GpnsNotificationDialog.class.getSimpleName();
     private static String pendingContent;
-    @BindView
+    @BindView(2131756171)
     WebView mWebView;
     private Unbinder unbinder;
     private String content;

@@ -12,7 +12,7 @@ implements Unbinder {
 
     public GpnsNotificationDialog_ViewBinding(GpnsNotificationDialog target, View source) {
         this.target = target;
-        target.mWebView = Utils.b(source, 2131756171, "field 'mWebView'", WebView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, 2131756171, "field 'mWebView'", WebView.class);
     }
 
     @Override

@@ -22,11 +22,11 @@ public class InboxActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mInboxRecyclerView = Utils.b(source, R.id.recyclerview_inbox, "field 'mInboxRecyclerView'", RecyclerView.class);
-    target.mImageInboxEmpty = Utils.a(source, R.id.image_inbox_empty, "field 'mImageInboxEmpty'");
-    target.mTextInboxEmpty = Utils.a(source, R.id.text_inbox_empty, "field 'mTextInboxEmpty'");
-    target.mToast = Utils.a(source, R.id.layout_undo_toast, "field 'mToast'");
-    view = Utils.a(source, R.id.action_text, "method 'undoDelete'");
+    target.mInboxRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_inbox, "field 'mInboxRecyclerView'", RecyclerView.class);
+    target.mImageInboxEmpty = Utils.findRequiredView(source, R.id.image_inbox_empty, "field 'mImageInboxEmpty'");
+    target.mTextInboxEmpty = Utils.findRequiredView(source, R.id.text_inbox_empty, "field 'mTextInboxEmpty'");
+    target.mToast = Utils.findRequiredView(source, R.id.layout_undo_toast, "field 'mToast'");
+    view = Utils.findRequiredView(source, R.id.action_text, "method 'undoDelete'");
     actionTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,33 +29,33 @@ public class InboxDetailsActivity_ViewBinding implements Unbinder {
   public InboxDetailsActivity_ViewBinding(final InboxDetailsActivity target, View source) {
     this.target = target;
 
-    target.mCollapsingToolbarLayout = Utils.b(source, R.id.collapsing_toolbar_layout, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.mPromoCode = Utils.b(source, R.id.promo_code, "field 'mPromoCode'", TextView.class);
-    target.mLargeImageView = Utils.b(source, R.id.large_image, "field 'mLargeImageView'", ImageView.class);
-    target.mSmallImageView = Utils.b(source, R.id.small_image, "field 'mSmallImageView'", ImageView.class);
+    target.mCollapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar_layout, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.mPromoCode = Utils.findRequiredViewAsType(source, R.id.promo_code, "field 'mPromoCode'", TextView.class);
+    target.mLargeImageView = Utils.findRequiredViewAsType(source, R.id.large_image, "field 'mLargeImageView'", ImageView.class);
+    target.mSmallImageView = Utils.findRequiredViewAsType(source, R.id.small_image, "field 'mSmallImageView'", ImageView.class);
     View view;
-    view = Utils.a(source, R.id.action_button, "field 'mActionButton' and method 'onClickActionButton'");
-    target.mActionButton = Utils.c(view, R.id.action_button, "field 'mActionButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.action_button, "field 'mActionButton' and method 'onClickActionButton'");
+    target.mActionButton = Utils.castView(view, R.id.action_button, "field 'mActionButton'", TextView.class);
     // Kept so unbind can detach the click listener from the button.
     actionButtonView = view;
     // A debouncing listener drops repeated clicks that arrive in quick succession, so one tap runs
     // the action once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override 
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickActionButton();
       }
     });
 
     
-    target.mMessageBodyWebView = Utils.b(source, R.id.message_body, "field 'mMessageBodyWebView'", WebView.class);
-    target.mMessageHeading = Utils.b(source, R.id.message_heading, "field 'mMessageHeading'", HitchMatchNotificationTitleTextView.class);
-    target.mMessageDate = Utils.b(source, R.id.message_date, "field 'mMessageDate'", TextView.class);
-    target.mImageForeground = Utils.a(source, R.id.large_image_foreground, "field 'mImageForeground'");
-    target.mAppBarLayout = Utils.b(source, R.id.bar, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mIconLayout = Utils.a(source, R.id.icon_layout, "field 'mIconLayout'");
-    target.mActionLayout = Utils.a(source, R.id.action_layout, "field 'mActionLayout'");
-    target.mNestedScrollView = Utils.a(source, R.id.nested_scroll_view, "field 'mNestedScrollView'");
+    target.mMessageBodyWebView = Utils.findRequiredViewAsType(source, R.id.message_body, "field 'mMessageBodyWebView'", WebView.class);
+    target.mMessageHeading = Utils.findRequiredViewAsType(source, R.id.message_heading, "field 'mMessageHeading'", HitchMatchNotificationTitleTextView.class);
+    target.mMessageDate = Utils.findRequiredViewAsType(source, R.id.message_date, "field 'mMessageDate'", TextView.class);
+    target.mImageForeground = Utils.findRequiredView(source, R.id.large_image_foreground, "field 'mImageForeground'");
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.bar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mIconLayout = Utils.findRequiredView(source, R.id.icon_layout, "field 'mIconLayout'");
+    target.mActionLayout = Utils.findRequiredView(source, R.id.action_layout, "field 'mActionLayout'");
+    target.mNestedScrollView = Utils.findRequiredView(source, R.id.nested_scroll_view, "field 'mNestedScrollView'");
   }
 
   @Override

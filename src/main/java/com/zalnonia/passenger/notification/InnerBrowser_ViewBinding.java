@@ -22,9 +22,9 @@ public class InnerBrowser_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is by id in the given view; the string names the field in failure messages.
-    target.mWebView = Utils.b(source, R.id.webview, "field 'mWebView'", WebView.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mToolbarTitle = Utils.b(source, R.id.tvTitle, "field 'mToolbarTitle'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mToolbarTitle'", TextView.class);
   }
 
   @Override

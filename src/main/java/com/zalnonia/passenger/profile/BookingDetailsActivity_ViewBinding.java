@@ -29,33 +29,33 @@ public class BookingDetailsActivity_ViewBinding implements Unbinder {
     public BookingDetailsActivity_ViewBinding(BookingDetailsActivity target, View source) {
         this.target = target;
 
-        target.tvBookingId = Utils.b(source, R.id.tvBookingId, "field 'tvBookingId'", TextView.class);
-        target.tvDriverName = Utils.b(source, R.id.tvDriverName, "field 'tvDriverName'", TextView.class);
-        target.tvDriverPlateNumber = Utils.b(source, R.id.tvDriverPlateNumber, "field 'tvDriverPlateNumber'", TextView.class);
-        target.tvDriverCaseNumber = Utils.b(source, R.id.tvDriverCaseNumber, "field 'tvDriverCaseNumber'", TextView.class);
-        target.tvReminder = Utils.b(source, R.id.tvReminder, "field 'tvReminder'", TextView.class);
-        target.tvRatingText = Utils.b(source, R.id.tvRatingText, "field 'tvRatingText'", TextView.class);
-        target.mFareAddressWidget = Utils.b(source, R.id.fareAddressWidget, "field 'mFareAddressWidget'", FareAddressWidget.class);
-        target.mRatingBar = Utils.b(source, R.id.ratingBar, "field 'mRatingBar'", RatingBar.class);
-        target.btnSubmit = Utils.b(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-        target.mTextDriverBtn = Utils.a(source, R.id.textDriverBtn, "field 'mTextDriverBtn'");
-        target.mCallDriverBtn = Utils.a(source, R.id.callDriverBtn, "field 'mCallDriverBtn'");
-        target.mCancelBtn = Utils.b(source, R.id.btnCancelBooking, "field 'mCancelBtn'", Button.class);
-        target.mRateHeader = Utils.b(source, R.id.tvRateHeader, "field 'mRateHeader'", TextView.class);
-        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mTxtSubtotal = Utils.b(source, R.id.txtSubtotal, "field 'mTxtSubtotal'", TextView.class);
-        target.mTxtFees = Utils.b(source, R.id.txtFees, "field 'mTxtFees'", TextView.class);
-        target.mTxtTax = Utils.b(source, R.id.txtTax, "field 'mTxtTax'", TextView.class);
-        target.mTxtTotal = Utils.b(source, R.id.txtTotal, "field 'mTxtTotal'", TextView.class);
-        target.mTxtOrderFrom = Utils.b(source, R.id.txtOrderFrom, "field 'mTxtOrderFrom'", TextView.class);
-        target.mTxtDeliveryLocation = Utils.b(source, R.id.txtDeliveryLocation, "field 'mTxtDeliveryLocation'", TextView.class);
-        target.mTxtDeliveryLocationDetails = Utils.b(source, R.id.txtDeliveryLocationDetails, "field 'mTxtDeliveryLocationDetails'", TextView.class);
-        target.mViewNormalBooking = Utils.a(source, R.id.layoutNormalBooking, "field 'mViewNormalBooking'");
-        target.mViewGrabFoodBookingHeader = Utils.a(source, R.id.layoutGrabFoodBookingHeader, "field 'mViewGrabFoodBookingHeader'");
-        target.mViewGrabFoodBookingData = Utils.a(source, R.id.layoutGrabFoodBookingData, "field 'mViewGrabFoodBookingData'");
-        target.mDriverImage = Utils.b(source, R.id.imgCar, "field 'mDriverImage'", ImageView.class);
-        target.mRestaurantImage = Utils.b(source, R.id.imgFood, "field 'mRestaurantImage'", ImageView.class);
-        target.mTxtBookingType = Utils.b(source, R.id.txtBookingType, "field 'mTxtBookingType'", TextView.class);
+        target.tvBookingId = Utils.findRequiredViewAsType(source, R.id.tvBookingId, "field 'tvBookingId'", TextView.class);
+        target.tvDriverName = Utils.findRequiredViewAsType(source, R.id.tvDriverName, "field 'tvDriverName'", TextView.class);
+        target.tvDriverPlateNumber = Utils.findRequiredViewAsType(source, R.id.tvDriverPlateNumber, "field 'tvDriverPlateNumber'", TextView.class);
+        target.tvDriverCaseNumber = Utils.findRequiredViewAsType(source, R.id.tvDriverCaseNumber, "field 'tvDriverCaseNumber'", TextView.class);
+        target.tvReminder = Utils.findRequiredViewAsType(source, R.id.tvReminder, "field 'tvReminder'", TextView.class);
+        target.tvRatingText = Utils.findRequiredViewAsType(source, R.id.tvRatingText, "field 'tvRatingText'", TextView.class);
+        target.mFareAddressWidget = Utils.findRequiredViewAsType(source, R.id.fareAddressWidget, "field 'mFareAddressWidget'", FareAddressWidget.class);
+        target.mRatingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'mRatingBar'", RatingBar.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+        target.mTextDriverBtn = Utils.findRequiredView(source, R.id.textDriverBtn, "field 'mTextDriverBtn'");
+        target.mCallDriverBtn = Utils.findRequiredView(source, R.id.callDriverBtn, "field 'mCallDriverBtn'");
+        target.mCancelBtn = Utils.findRequiredViewAsType(source, R.id.btnCancelBooking, "field 'mCancelBtn'", Button.class);
+        target.mRateHeader = Utils.findRequiredViewAsType(source, R.id.tvRateHeader, "field 'mRateHeader'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mTxtSubtotal = Utils.findRequiredViewAsType(source, R.id.txtSubtotal, "field 'mTxtSubtotal'", TextView.class);
+        target.mTxtFees = Utils.findRequiredViewAsType(source, R.id.txtFees, "field 'mTxtFees'", TextView.class);
+        target.mTxtTax = Utils.findRequiredViewAsType(source, R.id.txtTax, "field 'mTxtTax'", TextView.class);
+        target.mTxtTotal = Utils.findRequiredViewAsType(source, R.id.txtTotal, "field 'mTxtTotal'", TextView.class);
+        target.mTxtOrderFrom = Utils.findRequiredViewAsType(source, R.id.txtOrderFrom, "field 'mTxtOrderFrom'", TextView.class);
+        target.mTxtDeliveryLocation = Utils.findRequiredViewAsType(source, R.id.txtDeliveryLocation, "field 'mTxtDeliveryLocation'", TextView.class);
+        target.mTxtDeliveryLocationDetails = Utils.findRequiredViewAsType(source, R.id.txtDeliveryLocationDetails, "field 'mTxtDeliveryLocationDetails'", TextView.class);
+        target.mViewNormalBooking = Utils.findRequiredView(source, R.id.layoutNormalBooking, "field 'mViewNormalBooking'");
+        target.mViewGrabFoodBookingHeader = Utils.findRequiredView(source, R.id.layoutGrabFoodBookingHeader, "field 'mViewGrabFoodBookingHeader'");
+        target.mViewGrabFoodBookingData = Utils.findRequiredView(source, R.id.layoutGrabFoodBookingData, "field 'mViewGrabFoodBookingData'");
+        target.mDriverImage = Utils.findRequiredViewAsType(source, R.id.imgCar, "field 'mDriverImage'", ImageView.class);
+        target.mRestaurantImage = Utils.findRequiredViewAsType(source, R.id.imgFood, "field 'mRestaurantImage'", ImageView.class);
+        target.mTxtBookingType = Utils.findRequiredViewAsType(source, R.id.txtBookingType, "field 'mTxtBookingType'", TextView.class);
     }
 
     @Override

@@ -48,48 +48,48 @@ public class RateTripActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mThankyouHeader = Utils.b(source, R.id.text_thankyou_header, "field 'mThankyouHeader'", TextView.class);
-    target.mRatingHeader = Utils.b(source, R.id.text_rating_header, "field 'mRatingHeader'", TextView.class);
-    target.mBookingDate = Utils.b(source, R.id.booking_date, "field 'mBookingDate'", TextView.class);
-    target.mBookingTime = Utils.b(source, R.id.booking_time, "field 'mBookingTime'", TextView.class);
-    target.mBookingCostHeader = Utils.b(source, R.id.booking_cost_header, "field 'mBookingCostHeader'", TextView.class);
-    target.mBookingCost = Utils.b(source, R.id.booking_cost, "field 'mBookingCost'", TextView.class);
+    target.mThankyouHeader = Utils.findRequiredViewAsType(source, R.id.text_thankyou_header, "field 'mThankyouHeader'", TextView.class);
+    target.mRatingHeader = Utils.findRequiredViewAsType(source, R.id.text_rating_header, "field 'mRatingHeader'", TextView.class);
+    target.mBookingDate = Utils.findRequiredViewAsType(source, R.id.booking_date, "field 'mBookingDate'", TextView.class);
+    target.mBookingTime = Utils.findRequiredViewAsType(source, R.id.booking_time, "field 'mBookingTime'", TextView.class);
+    target.mBookingCostHeader = Utils.findRequiredViewAsType(source, R.id.booking_cost_header, "field 'mBookingCostHeader'", TextView.class);
+    target.mBookingCost = Utils.findRequiredViewAsType(source, R.id.booking_cost, "field 'mBookingCost'", TextView.class);
     // The rating bar is both a bound field and a touch target, so the same view is kept in
     // ratingBarView for unbind().
-    view = Utils.a(source, R.id.mRatingBar, "field 'mRatingBar' and method 'onRatingBarTouch'");
-    target.mRatingBar = Utils.c(view, R.id.mRatingBar, "field 'mRatingBar'", RatingBar.class);
+    view = Utils.findRequiredView(source, R.id.mRatingBar, "field 'mRatingBar' and method 'onRatingBarTouch'");
+    target.mRatingBar = Utils.castView(view, R.id.mRatingBar, "field 'mRatingBar'", RatingBar.class);
     ratingBarView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View v, MotionEvent event) {
         // The activity's return value is passed straight back; returning true consumes the touch
         // and the bar never sees it.
-        return target.onRatingBarTouch((RatingBar) Utils.a(v, "onTouch", 0, "onRatingBarTouch", 0), event);
+        return target.onRatingBarTouch((RatingBar) Utils.findRequiredView(v, "onTouch", 0, "onRatingBarTouch", 0), event);
       }
     });
-    target.mDriverImage = Utils.b(source, R.id.driver_image, "field 'mDriverImage'", RoundedImageView.class);
-    target.mAppBarLayout = Utils.b(source, R.id.appbar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mQuestionContainer = Utils.b(source, R.id.question_container, "field 'mQuestionContainer'", LinearLayout.class);
-    target.mHeaderTv = Utils.b(source, R.id.header_light, "field 'mHeaderTv'", TextView.class);
-    target.mFeedbackEt = Utils.b(source, R.id.feedback_et, "field 'mFeedbackEt'", EditText.class);
-    target.mSubmitButton = Utils.b(source, R.id.btn_submit_rating, "field 'mSubmitButton'", Button.class);
-    target.mGridLayout = Utils.b(source, R.id.feedback_checkboxes, "field 'mGridLayout'", GridLayout.class);
+    target.mDriverImage = Utils.findRequiredViewAsType(source, R.id.driver_image, "field 'mDriverImage'", RoundedImageView.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mQuestionContainer = Utils.findRequiredViewAsType(source, R.id.question_container, "field 'mQuestionContainer'", LinearLayout.class);
+    target.mHeaderTv = Utils.findRequiredViewAsType(source, R.id.header_light, "field 'mHeaderTv'", TextView.class);
+    target.mFeedbackEt = Utils.findRequiredViewAsType(source, R.id.feedback_et, "field 'mFeedbackEt'", EditText.class);
+    target.mSubmitButton = Utils.findRequiredViewAsType(source, R.id.btn_submit_rating, "field 'mSubmitButton'", Button.class);
+    target.mGridLayout = Utils.findRequiredViewAsType(source, R.id.feedback_checkboxes, "field 'mGridLayout'", GridLayout.class);
     // The promo, reward and points containers are bound as plain View so they can be shown or
     // hidden as whole blocks.
-    target.mBookingPromoView = Utils.a(source, R.id.booking_promo_view, "field 'mBookingPromoView'");
-    target.mBookingPromo = Utils.b(source, R.id.booking_promo, "field 'mBookingPromo'", TextView.class);
-    target.mBookingRewardView = Utils.a(source, R.id.booking_reward_view, "field 'mBookingRewardView'");
-    target.mBookingRewardTv = Utils.b(source, R.id.booking_reward, "field 'mBookingRewardTv'", TextView.class);
-    target.mBookingPointsView = Utils.a(source, R.id.booking_points_view, "field 'mBookingPointsView'");
-    target.mBookingPointsTv = Utils.b(source, R.id.booking_points, "field 'mBookingPointsTv'", TextView.class);
-    target.mRateOurAppWidget = Utils.b(source, R.id.rate_our_app, "field 'mRateOurAppWidget'", RateOurAppWidget.class);
-    target.mViewGrabFoodTop = Utils.a(source, R.id.top_view_grabfood, "field 'mViewGrabFoodTop'");
-    target.mViewNormalTop = Utils.a(source, R.id.top_view_normal, "field 'mViewNormalTop'");
-    target.mTxtGrabFoodTotal = Utils.b(source, R.id.txt_grabfood_total, "field 'mTxtGrabFoodTotal'", TextView.class);
-    target.mRestaurantImage = Utils.b(source, R.id.restaurant_image, "field 'mRestaurantImage'", ImageView.class);
+    target.mBookingPromoView = Utils.findRequiredView(source, R.id.booking_promo_view, "field 'mBookingPromoView'");
+    target.mBookingPromo = Utils.findRequiredViewAsType(source, R.id.booking_promo, "field 'mBookingPromo'", TextView.class);
+    target.mBookingRewardView = Utils.findRequiredView(source, R.id.booking_reward_view, "field 'mBookingRewardView'");
+    target.mBookingRewardTv = Utils.findRequiredViewAsType(source, R.id.booking_reward, "field 'mBookingRewardTv'", TextView.class);
+    target.mBookingPointsView = Utils.findRequiredView(source, R.id.booking_points_view, "field 'mBookingPointsView'");
+    target.mBookingPointsTv = Utils.findRequiredViewAsType(source, R.id.booking_points, "field 'mBookingPointsTv'", TextView.class);
+    target.mRateOurAppWidget = Utils.findRequiredViewAsType(source, R.id.rate_our_app, "field 'mRateOurAppWidget'", RateOurAppWidget.class);
+    target.mViewGrabFoodTop = Utils.findRequiredView(source, R.id.top_view_grabfood, "field 'mViewGrabFoodTop'");
+    target.mViewNormalTop = Utils.findRequiredView(source, R.id.top_view_normal, "field 'mViewNormalTop'");
+    target.mTxtGrabFoodTotal = Utils.findRequiredViewAsType(source, R.id.txt_grabfood_total, "field 'mTxtGrabFoodTotal'", TextView.class);
+    target.mRestaurantImage = Utils.findRequiredViewAsType(source, R.id.restaurant_image, "field 'mRestaurantImage'", ImageView.class);
     // Clicks use ButterKnife's debouncing listener, so a rapid second tap right after the first is
     // dropped.
-    view = Utils.a(source, R.id.btn_cancel_rating, "method 'cancelRating'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel_rating, "method 'cancelRating'");
     cancelRatingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class RateTripActivity_ViewBinding implements Unbinder {
         target.cancelRating(v);
       }
     });
-    view = Utils.a(source, R.id.btn_show_detail, "method 'showDetail'");
+    view = Utils.findRequiredView(source, R.id.btn_show_detail, "method 'showDetail'");
     showDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

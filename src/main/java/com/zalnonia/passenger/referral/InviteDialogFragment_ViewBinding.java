@@ -24,20 +24,20 @@ public class InviteDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mInviteDescriptionTv = Utils.b(source, R.id.tv_description, "field 'mInviteDescriptionTv'", TextView.class);
-    view = Utils.a(source, R.id.iv_close, "method 'onCloseBtnClick'");
+    target.mInviteDescriptionTv = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'mInviteDescriptionTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onCloseBtnClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCloseBtnClick();
       }
     });
-    view = Utils.a(source, R.id.btn_invite, "method 'onInviteBtnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_invite, "method 'onInviteBtnClick'");
     inviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onInviteBtnClick();
       }
     });

@@ -34,47 +34,47 @@ public class PRFActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPrfDescriptionView = Utils.b(source, R.id.tv_prf_description, "field 'mPrfDescriptionView'", TextView.class);
+    target.mPrfDescriptionView = Utils.findRequiredViewAsType(source, R.id.tv_prf_description, "field 'mPrfDescriptionView'", TextView.class);
     // tv_referral_code is both a bound field and a click target. The same view is kept in
     // referralCodeView for unbinding.
-    view = Utils.a(source, R.id.tv_referral_code, "field 'mUserReferralCodeTv' and method 'onReferralCodeViewClick'");
-    target.mUserReferralCodeTv = Utils.c(view, R.id.tv_referral_code, "field 'mUserReferralCodeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_referral_code, "field 'mUserReferralCodeTv' and method 'onReferralCodeViewClick'");
+    target.mUserReferralCodeTv = Utils.castView(view, R.id.tv_referral_code, "field 'mUserReferralCodeTv'", TextView.class);
     referralCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onReferralCodeViewClick();
       }
     });
-    view = Utils.a(source, R.id.View_sms, "method 'onSmsClick'");
+    view = Utils.findRequiredView(source, R.id.View_sms, "method 'onSmsClick'");
     smsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSmsClick();
       }
     });
-    view = Utils.a(source, R.id.View_facebook, "method 'onFacebookClick'");
+    view = Utils.findRequiredView(source, R.id.View_facebook, "method 'onFacebookClick'");
     facebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFacebookClick();
       }
     });
-    view = Utils.a(source, R.id.View_whatsapp, "method 'onWhatsappClick'");
+    view = Utils.findRequiredView(source, R.id.View_whatsapp, "method 'onWhatsappClick'");
     whatsappView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onWhatsappClick();
       }
     });
-    view = Utils.a(source, R.id.View_more, "method 'onMoreClick'");
+    view = Utils.findRequiredView(source, R.id.View_more, "method 'onMoreClick'");
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onMoreClick();
       }
     });

@@ -20,9 +20,9 @@ public class ActivateActivity_ViewBinding implements Unbinder {
   public ActivateActivity_ViewBinding(ActivateActivity target, View source) {
     this.target = target;
 
-    target.mPinCodeView = Utils.b(source, R.id.activate_pin_code_view, "field 'mPinCodeView'", PinCodeView.class);
-    target.mSMSVoiceButton = Utils.b(source, R.id.activate_sms_voice_button, "field 'mSMSVoiceButton'", Button.class);
-    target.mActivationProgressBar = Utils.b(source, R.id.activate_progress_bar, "field 'mActivationProgressBar'", ProgressBar.class);
+    target.mPinCodeView = Utils.findRequiredViewAsType(source, R.id.activate_pin_code_view, "field 'mPinCodeView'", PinCodeView.class);
+    target.mSMSVoiceButton = Utils.findRequiredViewAsType(source, R.id.activate_sms_voice_button, "field 'mSMSVoiceButton'", Button.class);
+    target.mActivationProgressBar = Utils.findRequiredViewAsType(source, R.id.activate_progress_bar, "field 'mActivationProgressBar'", ProgressBar.class);
   }
 
   @Override

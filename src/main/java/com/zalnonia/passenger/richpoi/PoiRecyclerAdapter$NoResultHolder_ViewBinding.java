@@ -16,9 +16,9 @@ public class PoiRecyclerAdapter$NoResultHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mNoResultTitle = Utils.b(source,
+    target.mNoResultTitle = Utils.findRequiredViewAsType(source,
         2131756830, "field 'mNoResultTitle'", TextView.class);
-    target.mNoResultSubtitle = Utils.b(source,
+    target.mNoResultSubtitle = Utils.findRequiredViewAsType(source,
         2131756831, "field 'mNoResultSubtitle'", TextView.class);
   }
 

@@ -21,15 +21,15 @@ public class PoiRecyclerAdapter$PoiViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mLocationView = Utils.b(source,
+    target.mLocationView = Utils.findRequiredViewAsType(source,
         2131756826, "field 'mLocationView'", TextView.class);
-    target.mSuburbView = Utils.b(source,
+    target.mSuburbView = Utils.findRequiredViewAsType(source,
         2131756827, "field 'mSuburbView'", TextView.class);
-    target.mDistanceView = Utils.b(source,
+    target.mDistanceView = Utils.findRequiredViewAsType(source,
         2131756825, "field 'mDistanceView'", TextView.class);
-    target.mFavoriteView = Utils.b(source,
+    target.mFavoriteView = Utils.findRequiredViewAsType(source,
         2131756828, "field 'mFavoriteView'", CheckBox.class);
-    target.mIcon = Utils.b(source,
+    target.mIcon = Utils.findRequiredViewAsType(source,
         2131756824, "field 'mIcon'", ImageView.class);
 
     Context context = source.getContext();

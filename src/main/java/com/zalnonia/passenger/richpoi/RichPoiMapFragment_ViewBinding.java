@@ -18,12 +18,12 @@ public class RichPoiMapFragment_ViewBinding implements Unbinder {
   public RichPoiMapFragment_ViewBinding(RichPoiMapFragment target, View source) {
     this.target = target;
 
-    target.mErrorText = Utils.b(source, R.id.tv_error, "field 'mErrorText'", TextView.class);
-    target.mErrorImageView = Utils.b(source, R.id.btn_error_img, "field 'mErrorImageView'", ImageView.class);
-    target.mErrorContainer = Utils.b(source, R.id.ll_error_view, "field 'mErrorContainer'", LinearLayout.class);
-    target.mMapFrame = Utils.b(source, R.id.map_frame, "field 'mMapFrame'", FrameLayout.class);
-    target.mConfirmLocationBtn = Utils.b(source, R.id.wannago_map_confirm_btn, "field 'mConfirmLocationBtn'", Button.class);
-    target.mMarkerPinImage = Utils.b(source, R.id.map_marker_pin, "field 'mMarkerPinImage'", ImageView.class);
+    target.mErrorText = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'mErrorText'", TextView.class);
+    target.mErrorImageView = Utils.findRequiredViewAsType(source, R.id.btn_error_img, "field 'mErrorImageView'", ImageView.class);
+    target.mErrorContainer = Utils.findRequiredViewAsType(source, R.id.ll_error_view, "field 'mErrorContainer'", LinearLayout.class);
+    target.mMapFrame = Utils.findRequiredViewAsType(source, R.id.map_frame, "field 'mMapFrame'", FrameLayout.class);
+    target.mConfirmLocationBtn = Utils.findRequiredViewAsType(source, R.id.wannago_map_confirm_btn, "field 'mConfirmLocationBtn'", Button.class);
+    target.mMarkerPinImage = Utils.findRequiredViewAsType(source, R.id.map_marker_pin, "field 'mMarkerPinImage'", ImageView.class);
   }
 
   /**

@@ -17,7 +17,7 @@ public class RichPoiTabFragment_ViewBinding implements Unbinder {
   public RichPoiTabFragment_ViewBinding(RichPoiTabFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

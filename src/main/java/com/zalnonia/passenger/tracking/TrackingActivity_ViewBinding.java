@@ -44,26 +44,26 @@ public class TrackingActivity_ViewBinding extends AMapActivity_ViewBinding {
     // These two use plain findViewById, so they stay null when the layout lacks the ID.
     target.mCancelBookingButton = source.findViewById(R.id.btnCancelBooking);
     target.mCompleteBookingButton = source.findViewById(R.id.completeBookingButton);
-    target.tvCollapsedName = Utils.b(source, R.id.tvName, "field 'tvCollapsedName'", TextView.class);
-    target.mExpandedVehicleInfoTextView = Utils.b(source, R.id.expanded_vehicle_model, "field 'mExpandedVehicleInfoTextView'", TextView.class);
-    target.tvExpandedName = Utils.b(source, R.id.expanded_name, "field 'tvExpandedName'", TextView.class);
-    target.tvExpandedServiceType = Utils.b(source, R.id.expanded_service_type, "field 'tvExpandedServiceType'", TextView.class);
-    target.tvExpandedVehicleCaseNumber = Utils.b(source, R.id.expanded_license_plate, "field 'tvExpandedVehicleCaseNumber'", TextView.class);
-    target.lScrollView = Utils.b(source, R.id.lockable_scrollview, "field 'lScrollView'", LockableScrollView.class);
-    target.mDriverDetailsView = Utils.a(source, R.id.expanded_vehicle_layout, "field 'mDriverDetailsView'");
-    target.mFareAddressWidget = Utils.b(source, R.id.fare_widget, "field 'mFareAddressWidget'", FareAddressWidget.class);
-    target.mSlidingUpPanel = Utils.b(source, R.id.sliding_layout, "field 'mSlidingUpPanel'", SlidingUpPanelLayout.class);
-    target.referralContainer = Utils.a(source, R.id.referral_container, "field 'referralContainer'");
-    target.rivCollapsedDriverImage = Utils.b(source, R.id.rivDriverImage, "field 'rivCollapsedDriverImage'", RoundedImageView.class);
-    target.rivExpandedDriverImage = Utils.b(source, R.id.expanded_driver_image, "field 'rivExpandedDriverImage'", RoundedImageView.class);
-    target.mNewChatMsgIcon = Utils.a(source, R.id.msgNewMessageNotification, "field 'mNewChatMsgIcon'");
+    target.tvCollapsedName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvCollapsedName'", TextView.class);
+    target.mExpandedVehicleInfoTextView = Utils.findRequiredViewAsType(source, R.id.expanded_vehicle_model, "field 'mExpandedVehicleInfoTextView'", TextView.class);
+    target.tvExpandedName = Utils.findRequiredViewAsType(source, R.id.expanded_name, "field 'tvExpandedName'", TextView.class);
+    target.tvExpandedServiceType = Utils.findRequiredViewAsType(source, R.id.expanded_service_type, "field 'tvExpandedServiceType'", TextView.class);
+    target.tvExpandedVehicleCaseNumber = Utils.findRequiredViewAsType(source, R.id.expanded_license_plate, "field 'tvExpandedVehicleCaseNumber'", TextView.class);
+    target.lScrollView = Utils.findRequiredViewAsType(source, R.id.lockable_scrollview, "field 'lScrollView'", LockableScrollView.class);
+    target.mDriverDetailsView = Utils.findRequiredView(source, R.id.expanded_vehicle_layout, "field 'mDriverDetailsView'");
+    target.mFareAddressWidget = Utils.findRequiredViewAsType(source, R.id.fare_widget, "field 'mFareAddressWidget'", FareAddressWidget.class);
+    target.mSlidingUpPanel = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'mSlidingUpPanel'", SlidingUpPanelLayout.class);
+    target.referralContainer = Utils.findRequiredView(source, R.id.referral_container, "field 'referralContainer'");
+    target.rivCollapsedDriverImage = Utils.findRequiredViewAsType(source, R.id.rivDriverImage, "field 'rivCollapsedDriverImage'", RoundedImageView.class);
+    target.rivExpandedDriverImage = Utils.findRequiredViewAsType(source, R.id.expanded_driver_image, "field 'rivExpandedDriverImage'", RoundedImageView.class);
+    target.mNewChatMsgIcon = Utils.findRequiredView(source, R.id.msgNewMessageNotification, "field 'mNewChatMsgIcon'");
 
     View view;
 
     // The same view is both a field and a click target, and the description string names both.
-    view = Utils.a(source, R.id.txt_driver, "field 'mTextDriverImageView' and method 'onTextDriverClick'");
+    view = Utils.findRequiredView(source, R.id.txt_driver, "field 'mTextDriverImageView' and method 'onTextDriverClick'");
 
-    target.mTextDriverImageView = Utils.c(view, R.id.txt_driver, "field 'mTextDriverImageView'", ImageView.class);
+    target.mTextDriverImageView = Utils.castView(view, R.id.txt_driver, "field 'mTextDriverImageView'", ImageView.class);
     // Kept only so unbind() can detach the listener.
     textDriverClickView = view;
     // Butter Knife's debouncing listener ignores a further click arriving before the current one
@@ -74,44 +74,44 @@ public class TrackingActivity_ViewBinding extends AMapActivity_ViewBinding {
         target.onTextDriverClick();
       }
     });
-    target.mDrawerLayout = Utils.b(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mPrfBodyTextView = Utils.b(source, R.id.tvPrfBody, "field 'mPrfBodyTextView'", TextView.class);
-    target.mCollapsedDriverRatingBar = Utils.b(source, R.id.ratingBar, "field 'mCollapsedDriverRatingBar'", RatingBar.class);
-    target.mExpandedDriverRatingBar = Utils.b(source, R.id.expanded_rating_bar, "field 'mExpandedDriverRatingBar'", RatingBar.class);
-    target.mTxtSubtotal = Utils.b(source, R.id.txt_subtotal, "field 'mTxtSubtotal'", TextView.class);
-    target.mTxtFees = Utils.b(source, R.id.txt_service_fees, "field 'mTxtFees'", TextView.class);
-    target.mTxtTax = Utils.b(source, R.id.txt_tax, "field 'mTxtTax'", TextView.class);
-    target.mTaxView = Utils.a(source, R.id.view_tax_holder, "field 'mTaxView'");
-    target.mTxtTotal = Utils.b(source, R.id.txt_total, "field 'mTxtTotal'", TextView.class);
-    target.mTxtOrderFrom = Utils.b(source, R.id.txt_our_food_outlet, "field 'mTxtOrderFrom'", TextView.class);
-    target.mTxtDeliveryLocation = Utils.b(source, R.id.txt_our_food_pickup_location, "field 'mTxtDeliveryLocation'", TextView.class);
-    target.mTxtDeliveryLocationDetails = Utils.b(source, R.id.txt_our_food_pickup_location_extra_details, "field 'mTxtDeliveryLocationDetails'", TextView.class);
-    target.mTxtGfEstimatedTime = Utils.b(source, R.id.txt_gf_estimated_delivery_time, "field 'mTxtGfEstimatedTime'", TextView.class);
-    target.mImageGfOrderProgress = Utils.b(source, R.id.image_gf_order_progress, "field 'mImageGfOrderProgress'", ImageView.class);
-    target.mTxtGfTxtOrderProgress = Utils.b(source, R.id.txt_gf_order_progress, "field 'mTxtGfTxtOrderProgress'", TextView.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mGrabFoodView = Utils.a(source, R.id.linear_grab_food, "field 'mGrabFoodView'");
-    target.mEtaTextView = Utils.b(source, R.id.tvETA, "field 'mEtaTextView'", TextView.class);
-    target.mDriverOnTheWayView = Utils.a(source, R.id.rl_driver_on_the_way, "field 'mDriverOnTheWayView'");
-    target.mDriverNearbyView = Utils.a(source, R.id.linear_driver_nearby, "field 'mDriverNearbyView'");
-    target.mSeparatorLine = Utils.a(source, R.id.rating_separator, "field 'mSeparatorLine'");
-    target.mVehicleInfoTextView = Utils.b(source, R.id.tvCar, "field 'mVehicleInfoTextView'", TextView.class);
-    target.mVehiclePlateTextView = Utils.b(source, R.id.tvCarPlateNo, "field 'mVehiclePlateTextView'", TextView.class);
-    target.mVehicleModelTextView = Utils.b(source, R.id.tvCarModel, "field 'mVehicleModelTextView'", TextView.class);
-    target.mDriverStatusTextView = Utils.b(source, R.id.tv_driver_status, "field 'mDriverStatusTextView'", TextView.class);
-    target.mGrabShareFoundRiderView = Utils.a(source, R.id.linear_grabshare_found_riders, "field 'mGrabShareFoundRiderView'");
-    target.mVehicleInfoShareTextView = Utils.b(source, R.id.tv_car_rides_grabshare, "field 'mVehicleInfoShareTextView'", TextView.class);
-    target.mStatusTitleTextView = Utils.b(source, R.id.txt_title, "field 'mStatusTitleTextView'", TextView.class);
-    target.mStatusBodyTextView = Utils.b(source, R.id.txt_body, "field 'mStatusBodyTextView'", TextView.class);
-    target.mGrabShareTransitView = Utils.a(source, R.id.ll_grabshare_transit, "field 'mGrabShareTransitView'");
-    target.mVehicleInfoTransitTextView = Utils.b(source, R.id.tv_car_transit_grabshare, "field 'mVehicleInfoTransitTextView'", TextView.class);
-    target.mGrabShareStatusTextView = Utils.b(source, R.id.tvDriverStatus, "field 'mGrabShareStatusTextView'", TextView.class);
-    target.mMapControlView = Utils.a(source, R.id.llMapControl, "field 'mMapControlView'");
-    target.mTrafficIcon = Utils.b(source, R.id.traffic_icon, "field 'mTrafficIcon'", ImageView.class);
-    target.mOrderProgressView = Utils.a(source, R.id.linear_grabfood_order_progress_layout, "field 'mOrderProgressView'");
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mPrfBodyTextView = Utils.findRequiredViewAsType(source, R.id.tvPrfBody, "field 'mPrfBodyTextView'", TextView.class);
+    target.mCollapsedDriverRatingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'mCollapsedDriverRatingBar'", RatingBar.class);
+    target.mExpandedDriverRatingBar = Utils.findRequiredViewAsType(source, R.id.expanded_rating_bar, "field 'mExpandedDriverRatingBar'", RatingBar.class);
+    target.mTxtSubtotal = Utils.findRequiredViewAsType(source, R.id.txt_subtotal, "field 'mTxtSubtotal'", TextView.class);
+    target.mTxtFees = Utils.findRequiredViewAsType(source, R.id.txt_service_fees, "field 'mTxtFees'", TextView.class);
+    target.mTxtTax = Utils.findRequiredViewAsType(source, R.id.txt_tax, "field 'mTxtTax'", TextView.class);
+    target.mTaxView = Utils.findRequiredView(source, R.id.view_tax_holder, "field 'mTaxView'");
+    target.mTxtTotal = Utils.findRequiredViewAsType(source, R.id.txt_total, "field 'mTxtTotal'", TextView.class);
+    target.mTxtOrderFrom = Utils.findRequiredViewAsType(source, R.id.txt_our_food_outlet, "field 'mTxtOrderFrom'", TextView.class);
+    target.mTxtDeliveryLocation = Utils.findRequiredViewAsType(source, R.id.txt_our_food_pickup_location, "field 'mTxtDeliveryLocation'", TextView.class);
+    target.mTxtDeliveryLocationDetails = Utils.findRequiredViewAsType(source, R.id.txt_our_food_pickup_location_extra_details, "field 'mTxtDeliveryLocationDetails'", TextView.class);
+    target.mTxtGfEstimatedTime = Utils.findRequiredViewAsType(source, R.id.txt_gf_estimated_delivery_time, "field 'mTxtGfEstimatedTime'", TextView.class);
+    target.mImageGfOrderProgress = Utils.findRequiredViewAsType(source, R.id.image_gf_order_progress, "field 'mImageGfOrderProgress'", ImageView.class);
+    target.mTxtGfTxtOrderProgress = Utils.findRequiredViewAsType(source, R.id.txt_gf_order_progress, "field 'mTxtGfTxtOrderProgress'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mGrabFoodView = Utils.findRequiredView(source, R.id.linear_grab_food, "field 'mGrabFoodView'");
+    target.mEtaTextView = Utils.findRequiredViewAsType(source, R.id.tvETA, "field 'mEtaTextView'", TextView.class);
+    target.mDriverOnTheWayView = Utils.findRequiredView(source, R.id.rl_driver_on_the_way, "field 'mDriverOnTheWayView'");
+    target.mDriverNearbyView = Utils.findRequiredView(source, R.id.linear_driver_nearby, "field 'mDriverNearbyView'");
+    target.mSeparatorLine = Utils.findRequiredView(source, R.id.rating_separator, "field 'mSeparatorLine'");
+    target.mVehicleInfoTextView = Utils.findRequiredViewAsType(source, R.id.tvCar, "field 'mVehicleInfoTextView'", TextView.class);
+    target.mVehiclePlateTextView = Utils.findRequiredViewAsType(source, R.id.tvCarPlateNo, "field 'mVehiclePlateTextView'", TextView.class);
+    target.mVehicleModelTextView = Utils.findRequiredViewAsType(source, R.id.tvCarModel, "field 'mVehicleModelTextView'", TextView.class);
+    target.mDriverStatusTextView = Utils.findRequiredViewAsType(source, R.id.tv_driver_status, "field 'mDriverStatusTextView'", TextView.class);
+    target.mGrabShareFoundRiderView = Utils.findRequiredView(source, R.id.linear_grabshare_found_riders, "field 'mGrabShareFoundRiderView'");
+    target.mVehicleInfoShareTextView = Utils.findRequiredViewAsType(source, R.id.tv_car_rides_grabshare, "field 'mVehicleInfoShareTextView'", TextView.class);
+    target.mStatusTitleTextView = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mStatusTitleTextView'", TextView.class);
+    target.mStatusBodyTextView = Utils.findRequiredViewAsType(source, R.id.txt_body, "field 'mStatusBodyTextView'", TextView.class);
+    target.mGrabShareTransitView = Utils.findRequiredView(source, R.id.ll_grabshare_transit, "field 'mGrabShareTransitView'");
+    target.mVehicleInfoTransitTextView = Utils.findRequiredViewAsType(source, R.id.tv_car_transit_grabshare, "field 'mVehicleInfoTransitTextView'", TextView.class);
+    target.mGrabShareStatusTextView = Utils.findRequiredViewAsType(source, R.id.tvDriverStatus, "field 'mGrabShareStatusTextView'", TextView.class);
+    target.mMapControlView = Utils.findRequiredView(source, R.id.llMapControl, "field 'mMapControlView'");
+    target.mTrafficIcon = Utils.findRequiredViewAsType(source, R.id.traffic_icon, "field 'mTrafficIcon'", ImageView.class);
+    target.mOrderProgressView = Utils.findRequiredView(source, R.id.linear_grabfood_order_progress_layout, "field 'mOrderProgressView'");
 
     // This view is bound only for its click handler and stored so unbind() can clear it.
-    view = Utils.a(source, R.id.driver_phone_number, "method 'onCallClick'");
+    view = Utils.findRequiredView(source, R.id.driver_phone_number, "method 'onCallClick'");
     callButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class TrackingActivity_ViewBinding extends AMapActivity_ViewBinding {
       }
     });
 
-    view = Utils.a(source, R.id.ivTrafficButton, "method 'onTrafficClick'");
+    view = Utils.findRequiredView(source, R.id.ivTrafficButton, "method 'onTrafficClick'");
     trafficButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class TrackingActivity_ViewBinding extends AMapActivity_ViewBinding {
       }
     });
 
-    view = Utils.a(source, R.id.ivLocationButton, "method 'onLocationClick'");
+    view = Utils.findRequiredView(source, R.id.ivLocationButton, "method 'onLocationClick'");
     locationButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,8 +19,8 @@ public class CustomToastWidget_ViewBinding implements Unbinder {
   public CustomToastWidget_ViewBinding(CustomToastWidget target, View source) {
     this.target = target;
 
-    target.mTextView = Utils.b(source, R.id.toaster_text, "field 'mTextView'", TextView.class);
-    target.mToastView = Utils.a(source, R.id.toaster_frame, "field 'mToastView'");
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.toaster_text, "field 'mTextView'", TextView.class);
+    target.mToastView = Utils.findRequiredView(source, R.id.toaster_frame, "field 'mToastView'");
   }
 
   @Override

@@ -24,10 +24,10 @@ public class EmptyView_ViewBinding implements Unbinder {
   public EmptyView_ViewBinding(EmptyView target, View source) {
     this.target = target;
 
-    target.mLoaderView = Utils.b(source, R.id.loader_loading_data, "field 'mLoaderView'", ContentLoadingProgressBar.class);
+    target.mLoaderView = Utils.findRequiredViewAsType(source, R.id.loader_loading_data, "field 'mLoaderView'", ContentLoadingProgressBar.class);
     target.mContentView = Utils.findRequiredView(source, R.id.scrollview, "field 'mContentView'");
-    target.mImageView = Utils.b(source, R.id.view_empty, "field 'mImageView'", ImageView.class);
-    target.mTxtMessage = Utils.b(source, R.id.txt_message, "field 'mTxtMessage'", TextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'mImageView'", ImageView.class);
+    target.mTxtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'mTxtMessage'", TextView.class);
   }
 
   /**

@@ -38,7 +38,7 @@ public class PickUpDropOffBookingWidget_ViewBinding implements Unbinder {
     // The lookup fails with the given description if the id is missing from the layout, before the
     // type check that follows.
     view = Utils.findRequiredView(source, R.id.sub_view_booking_text_pickup, "field 'mPickUpTextView' and method 'onBookingPickUpLayoutClick'");
-    target.mPickUpTextView = Utils.c(view, R.id.sub_view_booking_text_pickup, "field 'mPickUpTextView'", TextView.class);
+    target.mPickUpTextView = Utils.castView(view, R.id.sub_view_booking_text_pickup, "field 'mPickUpTextView'", TextView.class);
     pickUpView = view;
     // DebouncingOnClickListener drops repeat clicks that arrive in quick succession, so a double
     // tap starts one place selection, not two.
@@ -49,7 +49,7 @@ public class PickUpDropOffBookingWidget_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sub_view_booking_text_dropoff, "field 'mDropOffTextView' and method 'onBookingFirstDropOffLayoutClick'");
-    target.mDropOffTextView = Utils.c(view, R.id.sub_view_booking_text_dropoff, "field 'mDropOffTextView'", TextView.class);
+    target.mDropOffTextView = Utils.castView(view, R.id.sub_view_booking_text_dropoff, "field 'mDropOffTextView'", TextView.class);
     dropOffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class PickUpDropOffBookingWidget_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sub_view_booking_text_second_dropoff, "field 'mSecondDropOffTextView' and method 'onBookingSecondDropOffLayoutClick'");
-    target.mSecondDropOffTextView = Utils.c(view, R.id.sub_view_booking_text_second_dropoff, "field 'mSecondDropOffTextView'", TextView.class);
+    target.mSecondDropOffTextView = Utils.castView(view, R.id.sub_view_booking_text_second_dropoff, "field 'mSecondDropOffTextView'", TextView.class);
     secondDropOffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,16 +30,16 @@ public class TripFareWidget_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mFare = Utils.b( source, R.id.widget_trip_fee, "field 'mFare'", TextView.class );
-        target.mFareNoticeMessage = Utils.b( source, R.id.widget_trip_fare_dynamic_pricing_message, "field 'mFareNoticeMessage'", TextView.class );
-        target.mSurgeIcon = Utils.b( source, R.id.widget_trip_fare_dynamic_pricing_icon, "field 'mSurgeIcon'", ImageView.class );
+        target.mFare = Utils.findRequiredViewAsType( source, R.id.widget_trip_fee, "field 'mFare'", TextView.class );
+        target.mFareNoticeMessage = Utils.findRequiredViewAsType( source, R.id.widget_trip_fare_dynamic_pricing_message, "field 'mFareNoticeMessage'", TextView.class );
+        target.mSurgeIcon = Utils.findRequiredViewAsType( source, R.id.widget_trip_fare_dynamic_pricing_icon, "field 'mSurgeIcon'", ImageView.class );
         // mIndicator is typed as a plain View, so its layout type can change without touching this
         // line.
         target.mIndicator = Utils.findRequiredView( source, R.id.widget_trip_fee_indicator, "field 'mIndicator'" );
-        target.mPaymentView = Utils.b( source, R.id.widget_trip_fee_payment_view, "field 'mPaymentView'", LinearLayout.class );
-        target.mPaymentIcon = Utils.b( source, R.id.widget_trip_fee_payment_icon, "field 'mPaymentIcon'", ImageView.class );
-        target.mPaymentMethod = Utils.b( source, R.id.widget_trip_fee_payment_description, "field 'mPaymentMethod'", TextView.class );
-        target.mRewardFareView = Utils.b( source, R.id.widget_trip_reward_fare, "field 'mRewardFareView'", RewardFareView.class );
+        target.mPaymentView = Utils.findRequiredViewAsType( source, R.id.widget_trip_fee_payment_view, "field 'mPaymentView'", LinearLayout.class );
+        target.mPaymentIcon = Utils.findRequiredViewAsType( source, R.id.widget_trip_fee_payment_icon, "field 'mPaymentIcon'", ImageView.class );
+        target.mPaymentMethod = Utils.findRequiredViewAsType( source, R.id.widget_trip_fee_payment_description, "field 'mPaymentMethod'", TextView.class );
+        target.mRewardFareView = Utils.findRequiredViewAsType( source, R.id.widget_trip_reward_fare, "field 'mRewardFareView'", RewardFareView.class );
     }
 
     @Override

@@ -60,19 +60,19 @@ final class AutoValue_AppStartHitchRolloutResponse extends $AutoValue_AppStartHi
      */
     @SuppressWarnings("unchecked")
     public GsonTypeAdapter(Gson gson) {
-      this.idAdapter = gson.a(String.class);
-      this.rolloutAdapter = gson.a(String.class);
-      this.countryCodeAdapter = gson.a(String.class);
-      this.prelaunchHeadAdapter = gson.a(String.class);
-      this.prelaunchTextAdapter = gson.a(String.class);
-      this.advancedBookingTimeAdapter = gson.a(Integer.class);
-      this.advancedRouteTimeAdapter = gson.a(Integer.class);
-      this.maxRouteCountAdapter = gson.a(Integer.class);
-      this.preBookingDaysAdapter = gson.a(Integer.class);
-      this.preRouteDaysAdapter = gson.a(Integer.class);
-      this.intercitySupportAdapter = gson.a(Boolean.class);
-      this.dropOffCityIdsAdapter = (TypeAdapter<ArrayList<Integer>>) gson.a(TypeToken.getParameterized(ArrayList.class, Integer.class));
-      this.prelaunchTutorialAdapter = (TypeAdapter<ArrayList<HitchPrelaunchTutorial>>) gson.a(TypeToken.getParameterized(ArrayList.class, HitchPrelaunchTutorial.class));
+      this.idAdapter = gson.getAdapter(String.class);
+      this.rolloutAdapter = gson.getAdapter(String.class);
+      this.countryCodeAdapter = gson.getAdapter(String.class);
+      this.prelaunchHeadAdapter = gson.getAdapter(String.class);
+      this.prelaunchTextAdapter = gson.getAdapter(String.class);
+      this.advancedBookingTimeAdapter = gson.getAdapter(Integer.class);
+      this.advancedRouteTimeAdapter = gson.getAdapter(Integer.class);
+      this.maxRouteCountAdapter = gson.getAdapter(Integer.class);
+      this.preBookingDaysAdapter = gson.getAdapter(Integer.class);
+      this.preRouteDaysAdapter = gson.getAdapter(Integer.class);
+      this.intercitySupportAdapter = gson.getAdapter(Boolean.class);
+      this.dropOffCityIdsAdapter = (TypeAdapter<ArrayList<Integer>>) gson.getAdapter(TypeToken.getParameterized(ArrayList.class, Integer.class));
+      this.prelaunchTutorialAdapter = (TypeAdapter<ArrayList<HitchPrelaunchTutorial>>) gson.getAdapter(TypeToken.getParameterized(ArrayList.class, HitchPrelaunchTutorial.class));
     }
 
     /**
@@ -155,47 +155,47 @@ final class AutoValue_AppStartHitchRolloutResponse extends $AutoValue_AppStartHi
     @Override
     public void write(JsonWriter jsonWriter, AppStartHitchRolloutResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("id");
+      jsonWriter.beginObject();
+      jsonWriter.name("id");
       idAdapter.write(jsonWriter, object.id());
-      jsonWriter.a("rollout");
+      jsonWriter.name("rollout");
       rolloutAdapter.write(jsonWriter, object.rollout());
-      jsonWriter.a("countryCode");
+      jsonWriter.name("countryCode");
       countryCodeAdapter.write(jsonWriter, object.countryCode());
-      jsonWriter.a("prelaunchHead");
+      jsonWriter.name("prelaunchHead");
       prelaunchHeadAdapter.write(jsonWriter, object.prelaunchHead());
-      jsonWriter.a("prelaunchText");
+      jsonWriter.name("prelaunchText");
       prelaunchTextAdapter.write(jsonWriter, object.prelaunchText());
-      jsonWriter.a("advancedBookingTime");
+      jsonWriter.name("advancedBookingTime");
       advancedBookingTimeAdapter.write(jsonWriter, object.advancedBookingTime());
-      jsonWriter.a("advancedRouteTime");
+      jsonWriter.name("advancedRouteTime");
       advancedRouteTimeAdapter.write(jsonWriter, object.advancedRouteTime());
-      jsonWriter.a("maxRouteCount");
+      jsonWriter.name("maxRouteCount");
       maxRouteCountAdapter.write(jsonWriter, object.maxRouteCount());
-      jsonWriter.a("preBookingDays");
+      jsonWriter.name("preBookingDays");
       preBookingDaysAdapter.write(jsonWriter, object.preBookingDays());
-      jsonWriter.a("preRouteDays");
+      jsonWriter.name("preRouteDays");
       preRouteDaysAdapter.write(jsonWriter, object.preRouteDays());
-      jsonWriter.a("intercitySupport");
+      jsonWriter.name("intercitySupport");
       intercitySupportAdapter.write(jsonWriter, object.intercitySupport());
-      jsonWriter.a("dropOffCityIds");
+      jsonWriter.name("dropOffCityIds");
       dropOffCityIdsAdapter.write(jsonWriter, object.dropOffCityIds());
-      jsonWriter.a("prelaunchTutorial");
+      jsonWriter.name("prelaunchTutorial");
       prelaunchTutorialAdapter.write(jsonWriter, object.prelaunchTutorial());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public AppStartHitchRolloutResponse read(JsonReader jsonReader) throws IOException {
       // A top-level JSON null yields a null response, not an object filled with defaults.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // The defaults are copied into locals so a read never changes the adapter's own fields. A
       // setter called during a read does not affect that read.
       String defaultId = this.defaultId;
@@ -212,12 +212,12 @@ final class AutoValue_AppStartHitchRolloutResponse extends $AutoValue_AppStartHi
       ArrayList<Integer> defaultDropOffCityIds = this.defaultDropOffCityIds;
       ArrayList<HitchPrelaunchTutorial> defaultPrelaunchTutorial = this.defaultPrelaunchTutorial;
       // If a key appears twice, the later value wins, since each case just overwrites its local.
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // An explicit JSON null keeps the default instead of replacing it. Without this skip, a
         // null read for an int or boolean field would throw on unboxing into the primitive local.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -276,11 +276,11 @@ final class AutoValue_AppStartHitchRolloutResponse extends $AutoValue_AppStartHi
           // Keys not named above end here and leave every field unchanged. Renaming a case without
           // matching the JSON silently sends that key here.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // The arguments follow the constructor's parameter order. Swapping two values of the same
       // type, such as advancedBookingTime and advancedRouteTime, still compiles.
       return new AutoValue_AppStartHitchRolloutResponse(defaultId, defaultRollout, defaultCountryCode, defaultPrelaunchHead, defaultPrelaunchText, defaultAdvancedBookingTime, defaultAdvancedRouteTime, defaultMaxRouteCount, defaultPreBookingDays, defaultPreRouteDays, defaultIntercitySupport, defaultDropOffCityIds, defaultPrelaunchTutorial);

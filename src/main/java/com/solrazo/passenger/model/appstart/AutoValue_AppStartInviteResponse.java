@@ -51,16 +51,16 @@ final class AutoValue_AppStartInviteResponse extends $AutoValue_AppStartInviteRe
      */
     @SuppressWarnings("unchecked")
     public GsonTypeAdapter(Gson gson) {
-      this.popUpTitleAdapter = gson.a(String.class);
-      this.popUpDescriptionAdapter = gson.a(String.class);
-      this.messageAdapter = gson.a(String.class);
-      this.urlAdapter = gson.a(String.class);
-      this.prfInstructionSmallAdapter = gson.a(String.class);
-      this.prfInstructionBigAdapter = gson.a(String.class);
-      this.prfDescriptionAdapter = gson.a(String.class);
-      this.amountAdapter = gson.a(String.class);
-      this.triggersAdapter = (TypeAdapter<ArrayList<String>>) gson.a(TypeToken.getParameterized(ArrayList.class, String.class));
-      this.shareToAdapter = (TypeAdapter<ArrayList<String>>) gson.a(TypeToken.getParameterized(ArrayList.class, String.class));
+      this.popUpTitleAdapter = gson.getAdapter(String.class);
+      this.popUpDescriptionAdapter = gson.getAdapter(String.class);
+      this.messageAdapter = gson.getAdapter(String.class);
+      this.urlAdapter = gson.getAdapter(String.class);
+      this.prfInstructionSmallAdapter = gson.getAdapter(String.class);
+      this.prfInstructionBigAdapter = gson.getAdapter(String.class);
+      this.prfDescriptionAdapter = gson.getAdapter(String.class);
+      this.amountAdapter = gson.getAdapter(String.class);
+      this.triggersAdapter = (TypeAdapter<ArrayList<String>>) gson.getAdapter(TypeToken.getParameterized(ArrayList.class, String.class));
+      this.shareToAdapter = (TypeAdapter<ArrayList<String>>) gson.getAdapter(TypeToken.getParameterized(ArrayList.class, String.class));
     }
 
     public GsonTypeAdapter setDefaultPopUpTitle(String defaultPopUpTitle) {
@@ -124,41 +124,41 @@ final class AutoValue_AppStartInviteResponse extends $AutoValue_AppStartInviteRe
     @Override
     public void write(JsonWriter jsonWriter, AppStartInviteResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("popUpTitle");
+      jsonWriter.beginObject();
+      jsonWriter.name("popUpTitle");
       popUpTitleAdapter.write(jsonWriter, object.popUpTitle());
-      jsonWriter.a("popUpDescription");
+      jsonWriter.name("popUpDescription");
       popUpDescriptionAdapter.write(jsonWriter, object.popUpDescription());
-      jsonWriter.a("message");
+      jsonWriter.name("message");
       messageAdapter.write(jsonWriter, object.message());
-      jsonWriter.a("url");
+      jsonWriter.name("url");
       urlAdapter.write(jsonWriter, object.url());
-      jsonWriter.a("prfInstructionSmall");
+      jsonWriter.name("prfInstructionSmall");
       prfInstructionSmallAdapter.write(jsonWriter, object.prfInstructionSmall());
-      jsonWriter.a("prfInstructionBig");
+      jsonWriter.name("prfInstructionBig");
       prfInstructionBigAdapter.write(jsonWriter, object.prfInstructionBig());
-      jsonWriter.a("prfDescription");
+      jsonWriter.name("prfDescription");
       prfDescriptionAdapter.write(jsonWriter, object.prfDescription());
-      jsonWriter.a("amount");
+      jsonWriter.name("amount");
       amountAdapter.write(jsonWriter, object.amount());
-      jsonWriter.a("triggers");
+      jsonWriter.name("triggers");
       triggersAdapter.write(jsonWriter, object.triggers());
-      jsonWriter.a("shareTo");
+      jsonWriter.name("shareTo");
       shareToAdapter.write(jsonWriter, object.shareTo());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public AppStartInviteResponse read(JsonReader jsonReader) throws IOException {
       // A top-level JSON null returns null rather than an object built from defaults.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Local copies let the loop overwrite values on each call while the adapter's defaults stay
       // as set.
       String defaultPopUpTitle = this.defaultPopUpTitle;
@@ -171,12 +171,12 @@ final class AutoValue_AppStartInviteResponse extends $AutoValue_AppStartInviteRe
       String defaultAmount = this.defaultAmount;
       ArrayList<String> defaultTriggers = this.defaultTriggers;
       ArrayList<String> defaultShareTo = this.defaultShareTo;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null leaves the field at its default rather than clearing it, so a null value and
         // an absent key read the same.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -223,11 +223,11 @@ final class AutoValue_AppStartInviteResponse extends $AutoValue_AppStartInviteRe
           // Unknown keys reach here and change nothing. A known key that appears twice keeps its
           // last value.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // The argument order must follow the constructor. Eight of the arguments are Strings, so
       // swapping two of them still compiles.
       return new AutoValue_AppStartInviteResponse(defaultPopUpTitle, defaultPopUpDescription, defaultMessage, defaultUrl, defaultPrfInstructionSmall, defaultPrfInstructionBig, defaultPrfDescription, defaultAmount, defaultTriggers, defaultShareTo);

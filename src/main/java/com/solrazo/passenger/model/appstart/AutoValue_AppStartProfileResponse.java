@@ -37,11 +37,11 @@ final class AutoValue_AppStartProfileResponse extends $AutoValue_AppStartProfile
 
     @SuppressWarnings("unchecked")
     public GsonTypeAdapter(Gson gson) {
-      this.sendReceiptToConcurAdapter = gson.a(Boolean.class);
-      this.pinAdapter = gson.a(com.solrazo.passenger.model.appstart.AppStartProfileResponse.PIN.class);
+      this.sendReceiptToConcurAdapter = gson.getAdapter(Boolean.class);
+      this.pinAdapter = gson.getAdapter(com.solrazo.passenger.model.appstart.AppStartProfileResponse.PIN.class);
       // The list type carries its element type so entries are parsed as UserGroups objects. The
       // cast is unchecked because getParameterized yields a wildcard token.
-      this.userGroupsAdapter = (TypeAdapter<ArrayList<com.solrazo.passenger.model.appstart.AppStartProfileResponse.UserGroups>>) gson.a(TypeToken.getParameterized(ArrayList.class,
+      this.userGroupsAdapter = (TypeAdapter<ArrayList<com.solrazo.passenger.model.appstart.AppStartProfileResponse.UserGroups>>) gson.getAdapter(TypeToken.getParameterized(ArrayList.class,
           com.solrazo.passenger.model.appstart.AppStartProfileResponse.UserGroups.class));
     }
 
@@ -67,37 +67,37 @@ final class AutoValue_AppStartProfileResponse extends $AutoValue_AppStartProfile
     @Override
     public void write(JsonWriter jsonWriter, AppStartProfileResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("sendReceiptToConcur");
+      jsonWriter.beginObject();
+      jsonWriter.name("sendReceiptToConcur");
       sendReceiptToConcurAdapter.write(jsonWriter, object.sendReceiptToConcur());
-      jsonWriter.a("pin");
+      jsonWriter.name("pin");
       pinAdapter.write(jsonWriter, object.pin());
-      jsonWriter.a("userGroups");
+      jsonWriter.name("userGroups");
       userGroupsAdapter.write(jsonWriter, object.userGroups());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public AppStartProfileResponse read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Keys missing from the JSON keep these defaults, so an empty object yields all three
       // defaults.
       boolean sendReceiptToConcur = this.defaultSendReceiptToConcur;
       PIN pin = this.defaultPin;
       ArrayList<UserGroups> userGroups = this.defaultUserGroups;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null for any key leaves the current value in place. Null never replaces a
         // default, and the Boolean result is never unboxed from a null.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         // If a key appears twice, the later value wins. Unknown keys fall to the default branch
@@ -116,11 +116,11 @@ final class AutoValue_AppStartProfileResponse extends $AutoValue_AppStartProfile
             break;
           }
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_AppStartProfileResponse(
           sendReceiptToConcur,
           pin,

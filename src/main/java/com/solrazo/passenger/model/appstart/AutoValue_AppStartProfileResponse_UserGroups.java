@@ -44,11 +44,11 @@ final class AutoValue_AppStartProfileResponse_UserGroups extends $AutoValue_AppS
      * field for each property.
      */
     public GsonTypeAdapter(Gson gson) {
-      this.idAdapter = gson.a(Integer.class);
-      this.displayAdapter = gson.a(String.class);
-      this.emailAdapter = gson.a(String.class);
-      this.receiveReportWeeklyAdapter = gson.a(Boolean.class);
-      this.enableConcurAdapter = gson.a(Boolean.class);
+      this.idAdapter = gson.getAdapter(Integer.class);
+      this.displayAdapter = gson.getAdapter(String.class);
+      this.emailAdapter = gson.getAdapter(String.class);
+      this.receiveReportWeeklyAdapter = gson.getAdapter(Boolean.class);
+      this.enableConcurAdapter = gson.getAdapter(Boolean.class);
     }
 
     /**
@@ -83,30 +83,30 @@ final class AutoValue_AppStartProfileResponse_UserGroups extends $AutoValue_AppS
     @Override
     public void write(JsonWriter jsonWriter, AppStartProfileResponse.UserGroups object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("id");
+      jsonWriter.beginObject();
+      jsonWriter.name("id");
       idAdapter.write(jsonWriter, object.id());
-      jsonWriter.a("display");
+      jsonWriter.name("display");
       displayAdapter.write(jsonWriter, object.display());
-      jsonWriter.a("email");
+      jsonWriter.name("email");
       emailAdapter.write(jsonWriter, object.email());
-      jsonWriter.a("receiveReportWeekly");
+      jsonWriter.name("receiveReportWeekly");
       receiveReportWeeklyAdapter.write(jsonWriter, object.receiveReportWeekly());
-      jsonWriter.a("enableConcur");
+      jsonWriter.name("enableConcur");
       enableConcurAdapter.write(jsonWriter, object.enableConcur());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public AppStartProfileResponse.UserGroups read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Defaults stand in for any missing key. With none set, an empty object gives id 0, null
       // display and email, and both flags false.
       int id = this.defaultId;
@@ -114,12 +114,12 @@ final class AutoValue_AppStartProfileResponse_UserGroups extends $AutoValue_AppS
       String email = this.defaultEmail;
       boolean receiveReportWeekly = this.defaultReceiveReportWeekly;
       boolean enableConcur = this.defaultEnableConcur;
-      while (jsonReader.e()) {
-          String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+          String _name = jsonReader.nextName();
           // A JSON null keeps the current value. Because id and both flags are primitives, this
           // also keeps a null from reaching the unboxing of the Integer and Boolean results.
-          if (jsonReader.f() == JsonToken.NULL) {
-              jsonReader.j();
+          if (jsonReader.peek() == JsonToken.NULL) {
+              jsonReader.nextNull();
               continue;
           }
           // Key order in the JSON does not matter, and a repeated key overwrites the earlier
@@ -146,11 +146,11 @@ final class AutoValue_AppStartProfileResponse_UserGroups extends $AutoValue_AppS
               break;
             }
             default: {
-              jsonReader.n();
+              jsonReader.skipValue();
             }
           }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_AppStartProfileResponse_UserGroups(
           id,
           display,

@@ -33,10 +33,10 @@ final class AutoValue_AppStartSupportCallResponse extends $AutoValue_AppStartSup
 
     @SuppressWarnings("unchecked")
     public GsonTypeAdapter(Gson gson) {
-      this.flagUrlAdapter = gson.a(String.class);
+      this.flagUrlAdapter = gson.getAdapter(String.class);
       // Built with the element type so each list entry is parsed as a SupportPhoneNumber. The cast
       // is unchecked because getParameterized returns a wildcard token.
-      this.supportPhoneNumbersAdapter = (TypeAdapter<ArrayList<com.solrazo.passenger.model.appstart.AppStartSupportCallResponse.SupportPhoneNumber>>) gson.a(TypeToken.getParameterized(ArrayList.class,
+      this.supportPhoneNumbersAdapter = (TypeAdapter<ArrayList<com.solrazo.passenger.model.appstart.AppStartSupportCallResponse.SupportPhoneNumber>>) gson.getAdapter(TypeToken.getParameterized(ArrayList.class,
           com.solrazo.passenger.model.appstart.AppStartSupportCallResponse.SupportPhoneNumber.class));
     }
 
@@ -57,34 +57,34 @@ final class AutoValue_AppStartSupportCallResponse extends $AutoValue_AppStartSup
     @Override
     public void write(JsonWriter jsonWriter, AppStartSupportCallResponse object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("flagUrl");
+      jsonWriter.beginObject();
+      jsonWriter.name("flagUrl");
       flagUrlAdapter.write(jsonWriter, object.flagUrl());
-      jsonWriter.a("supportPhoneNumbers");
+      jsonWriter.name("supportPhoneNumbers");
       supportPhoneNumbersAdapter.write(jsonWriter, object.supportPhoneNumbers());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public AppStartSupportCallResponse read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Missing keys keep these defaults. With none set, a response without supportPhoneNumbers
       // has a null list, not an empty one.
       String flagUrl = this.defaultFlagUrl;
       ArrayList<SupportPhoneNumber> supportPhoneNumbers = this.defaultSupportPhoneNumbers;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A null value is skipped and does not clear a default. A repeated key lets the later
         // value win.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -97,11 +97,11 @@ final class AutoValue_AppStartSupportCallResponse extends $AutoValue_AppStartSup
             break;
           }
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_AppStartSupportCallResponse(
           flagUrl,
           supportPhoneNumbers);

@@ -31,8 +31,8 @@ final class AutoValue_AppStartSupportCallResponse_SupportPhoneNumber extends $Au
     private String defaultPhoneNumber = null;
 
     public GsonTypeAdapter(Gson gson) {
-      this.displayTextAdapter = gson.a(String.class);
-      this.phoneNumberAdapter = gson.a(String.class);
+      this.displayTextAdapter = gson.getAdapter(String.class);
+      this.phoneNumberAdapter = gson.getAdapter(String.class);
     }
 
     /**
@@ -52,32 +52,32 @@ final class AutoValue_AppStartSupportCallResponse_SupportPhoneNumber extends $Au
     @Override
     public void write(JsonWriter jsonWriter, AppStartSupportCallResponse.SupportPhoneNumber object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("displayText");
+      jsonWriter.beginObject();
+      jsonWriter.name("displayText");
       displayTextAdapter.write(jsonWriter, object.displayText());
-      jsonWriter.a("phoneNumber");
+      jsonWriter.name("phoneNumber");
       phoneNumberAdapter.write(jsonWriter, object.phoneNumber());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public AppStartSupportCallResponse.SupportPhoneNumber read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Absent or null keys keep these values. With no defaults set, an empty object gives both
       // fields null.
       String displayText = this.defaultDisplayText;
       String phoneNumber = this.defaultPhoneNumber;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         // A repeated key overwrites the earlier value, and unrecognised keys leave both fields
@@ -92,11 +92,11 @@ final class AutoValue_AppStartSupportCallResponse_SupportPhoneNumber extends $Au
             break;
           }
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_AppStartSupportCallResponse_SupportPhoneNumber(
         displayText,
         phoneNumber);

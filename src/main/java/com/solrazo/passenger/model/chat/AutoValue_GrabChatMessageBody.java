@@ -60,38 +60,38 @@ final class AutoValue_GrabChatMessageBody extends $AutoValue_GrabChatMessageBody
     @Override
     public void write(JsonWriter jsonWriter, GrabChatMessageBody object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
       // Fields are always written in this fixed order, and null values are passed to the String
       // adapter as they are.
-      jsonWriter.d();
-      jsonWriter.a("templateId");
+      jsonWriter.beginObject();
+      jsonWriter.name("templateId");
       templateIdAdapter.write(jsonWriter, object.templateId());
-      jsonWriter.a("text");
+      jsonWriter.name("text");
       textAdapter.write(jsonWriter, object.text());
-      jsonWriter.a("translatedText");
+      jsonWriter.name("translatedText");
       translatedTextAdapter.write(jsonWriter, object.translatedText());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public GrabChatMessageBody read(JsonReader jsonReader) throws IOException {
       JsonToken peek = jsonReader.peek();
       if (peek == JsonToken.NULL) {
-        jsonReader.j();
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // A field that never appears in the JSON keeps its default.
       String templateId = this.defaultTemplateId;
       String text = this.defaultText;
       String translatedText = this.defaultTranslatedText;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null value is skipped, so the field keeps its default instead of becoming null.
         if (jsonReader.peek() == JsonToken.NULL) {
-          jsonReader.j();
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -109,11 +109,11 @@ final class AutoValue_GrabChatMessageBody extends $AutoValue_GrabChatMessageBody
           }
           // Any name other than the three fields ends up in this branch.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_GrabChatMessageBody(
           templateId,
           text,

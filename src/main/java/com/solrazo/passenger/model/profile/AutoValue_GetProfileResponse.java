@@ -51,14 +51,14 @@ final class AutoValue_GetProfileResponse extends $AutoValue_GetProfileResponse {
         private boolean defaultPinExist = false;
 
         public GsonTypeAdapter(Gson gson) {
-            this.nameAdapter = gson.a(String.class);
-            this.emailAdapter = gson.a(GetProfileResponse.Email.class);
-            this.phoneNumberAdapter = gson.a(String.class);
-            this.countryISOCodeAdapter = gson.a(String.class);
+            this.nameAdapter = gson.getAdapter(String.class);
+            this.emailAdapter = gson.getAdapter(GetProfileResponse.Email.class);
+            this.phoneNumberAdapter = gson.getAdapter(String.class);
+            this.countryISOCodeAdapter = gson.getAdapter(String.class);
             this.linkedProfilesAdapter =
-                gson.a(TypeToken.getParameterized(List.class, String.class));
-            this.editableAdapter = gson.a(java.lang.Boolean.class);
-            this.pinExistAdapter = gson.a(java.lang.Boolean.class);
+                gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+            this.editableAdapter = gson.getAdapter(java.lang.Boolean.class);
+            this.pinExistAdapter = gson.getAdapter(java.lang.Boolean.class);
         }
 
         /**
@@ -104,39 +104,39 @@ final class AutoValue_GetProfileResponse extends $AutoValue_GetProfileResponse {
             // A null object writes no fields and returns early. The NULL branch in read returns
             // null for the matching case.
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
             // Keys are written in a fixed order that matches the accessors. The read side accepts
             // them in any order.
-            jsonWriter.d();
-            jsonWriter.a("name");
+            jsonWriter.beginObject();
+            jsonWriter.name("name");
             nameAdapter.write(jsonWriter, object.name());
-            jsonWriter.a("email");
+            jsonWriter.name("email");
             emailAdapter.write(jsonWriter, object.email());
-            jsonWriter.a("phoneNumber");
+            jsonWriter.name("phoneNumber");
             phoneNumberAdapter.write(jsonWriter, object.phoneNumber());
-            jsonWriter.a("countryISOCode");
+            jsonWriter.name("countryISOCode");
             countryISOCodeAdapter.write(jsonWriter, object.countryISOCode());
-            jsonWriter.a("linkedProfiles");
+            jsonWriter.name("linkedProfiles");
             linkedProfilesAdapter.write(jsonWriter, object.linkedProfiles());
-            jsonWriter.a("editable");
+            jsonWriter.name("editable");
             // The boolean is boxed so it can pass through the Boolean adapter.
             editableAdapter.write(jsonWriter, object.editable());
-            jsonWriter.a("pinExist");
+            jsonWriter.name("pinExist");
             pinExistAdapter.write(jsonWriter, object.pinExist());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public GetProfileResponse read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
             // Each local starts at its default and is overwritten only when its key appears. If a
             // key repeats, the last value wins.
-            jsonReader.c();
+            jsonReader.beginObject();
             String name = defaultName;
             GetProfileResponse.Email email = defaultEmail;
             String phoneNumber = defaultPhoneNumber;
@@ -144,13 +144,13 @@ final class AutoValue_GetProfileResponse extends $AutoValue_GetProfileResponse {
             List<String> linkedProfiles = defaultLinkedProfiles;
             boolean editable = defaultEditable;
             boolean pinExist = defaultPinExist;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // When the token checked is JsonToken.NULL, the key is skipped and the field keeps
                 // its default instead of becoming null. This also keeps null out of the boolean
                 // unboxing for editable and pinExist.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -185,11 +185,11 @@ final class AutoValue_GetProfileResponse extends $AutoValue_GetProfileResponse {
                     // Keys not listed above fall here and set no field, so extra keys in the
                     // payload are tolerated.
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             // Throws NullPointerException if any reference field is still null. For example,
             // {"name":"A"} with no defaults set fails on the missing email.
             return new AutoValue_GetProfileResponse(

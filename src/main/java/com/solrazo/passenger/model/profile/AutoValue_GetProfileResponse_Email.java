@@ -30,8 +30,8 @@ final class AutoValue_GetProfileResponse_Email extends $AutoValue_GetProfileResp
         private boolean defaultVerified = false;
 
         public GsonTypeAdapter(Gson gson) {
-            this.addressAdapter = gson.a(String.class);
-            this.verifiedAdapter = gson.a(java.lang.Boolean.class);
+            this.addressAdapter = gson.getAdapter(String.class);
+            this.verifiedAdapter = gson.getAdapter(java.lang.Boolean.class);
         }
 
         public GsonTypeAdapter setDefaultAddress(String defaultAddress) {
@@ -47,32 +47,32 @@ final class AutoValue_GetProfileResponse_Email extends $AutoValue_GetProfileResp
         @Override
         public void write(JsonWriter jsonWriter, GetProfileResponse.Email object) throws IOException {
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.d();
-            jsonWriter.a("address");
+            jsonWriter.beginObject();
+            jsonWriter.name("address");
             addressAdapter.write(jsonWriter, object.address());
-            jsonWriter.a("verified");
+            jsonWriter.name("verified");
             verifiedAdapter.write(jsonWriter, object.verified());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public GetProfileResponse.Email read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             String address = defaultAddress;
             boolean verified = defaultVerified;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // A JsonToken.NULL value leaves the field at its default, which keeps null out of
                 // the boolean unboxing for verified.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -86,11 +86,11 @@ final class AutoValue_GetProfileResponse_Email extends $AutoValue_GetProfileResp
                     }
                     // Unknown keys fall here and set no field.
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             // For example, {"verified":true} with no default address throws
             // NullPointerException("Null address").
             return new AutoValue_GetProfileResponse_Email(

@@ -33,8 +33,8 @@ abstract class $AutoValue_RewardTermsAndConditions extends $$AutoValue_RewardTer
         public GsonTypeAdapter(Gson gson) {
             // A parameterized token keeps the String element type of the list, which a raw
             // List.class would lose.
-            this.detailsAdapter = gson.a(TypeToken.getParameterized(List.class, String.class));
-            this.urlAdapter = gson.a(String.class);
+            this.detailsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+            this.urlAdapter = gson.getAdapter(String.class);
         }
 
         /**
@@ -55,33 +55,33 @@ abstract class $AutoValue_RewardTermsAndConditions extends $$AutoValue_RewardTer
         public void write(JsonWriter jsonWriter, RewardTermsAndConditions object) throws IOException {
             // A null object is handled before any key is written.
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.d();
-            jsonWriter.a("details");
+            jsonWriter.beginObject();
+            jsonWriter.name("details");
             detailsAdapter.write(jsonWriter, object.details());
-            jsonWriter.a("url");
+            jsonWriter.name("url");
             urlAdapter.write(jsonWriter, object.url());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public RewardTermsAndConditions read(JsonReader jsonReader) throws IOException {
             // A NULL token in place of the object gives a null result instead of an instance.
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             List<String> defaultDetails = this.defaultDetails;
             String defaultUrl = this.defaultUrl;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // A key whose value is NULL is passed over, so its default stays rather than being
                 // replaced by null.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -96,11 +96,11 @@ abstract class $AutoValue_RewardTermsAndConditions extends $$AutoValue_RewardTer
                     // Keys other than "details" and "url" reach this branch and leave the result
                     // unchanged.
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             // An object with no known keys still yields an instance built from the defaults.
             return new AutoValue_RewardTermsAndConditions(
                     defaultDetails,

@@ -30,8 +30,8 @@ abstract class $AutoValue_UserRewardUniqueCode extends $$AutoValue_UserRewardUni
         private String defaultType = null;
 
         public GsonTypeAdapter(Gson gson) {
-            this.codeAdapter = gson.a(String.class);
-            this.typeAdapter = gson.a(String.class);
+            this.codeAdapter = gson.getAdapter(String.class);
+            this.typeAdapter = gson.getAdapter(String.class);
         }
 
         /**
@@ -51,33 +51,33 @@ abstract class $AutoValue_UserRewardUniqueCode extends $$AutoValue_UserRewardUni
         @Override
         public void write(JsonWriter jsonWriter, UserRewardUniqueCode object) throws IOException {
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.d();
-            jsonWriter.a("code");
+            jsonWriter.beginObject();
+            jsonWriter.name("code");
             codeAdapter.write(jsonWriter, object.code());
-            jsonWriter.a("type");
+            jsonWriter.name("type");
             typeAdapter.write(jsonWriter, object.type());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public UserRewardUniqueCode read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Locals start at the configured defaults and are replaced only by non-null values
             // found in the JSON. A missing or null key therefore yields the default, which is null
             // unless set.
             String defaultCode = this.defaultCode;
             String defaultType = this.defaultType;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 // A repeated key overwrites the earlier one, so the last non-null value wins.
@@ -91,11 +91,11 @@ abstract class $AutoValue_UserRewardUniqueCode extends $$AutoValue_UserRewardUni
                         break;
                     }
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return new AutoValue_UserRewardUniqueCode(
                     defaultCode,
                     defaultType);

@@ -36,9 +36,9 @@ final class AutoValue_BulkUploadRewardResponse extends $AutoValue_BulkUploadRewa
         public GsonTypeAdapter(Gson gson) {
             // Floats go through boxed Float adapters: write boxes the primitive and read unboxes
             // it.
-            this.bonusAmountAdapter = gson.a(Float.class);
-            this.accountBalanceAdapter = gson.a(Float.class);
-            this.currencyAdapter = gson.a(String.class);
+            this.bonusAmountAdapter = gson.getAdapter(Float.class);
+            this.accountBalanceAdapter = gson.getAdapter(Float.class);
+            this.currencyAdapter = gson.getAdapter(String.class);
         }
 
         public GsonTypeAdapter setDefaultBonusAmount(float defaultBonusAmount) {
@@ -60,36 +60,36 @@ final class AutoValue_BulkUploadRewardResponse extends $AutoValue_BulkUploadRewa
         public void write(JsonWriter jsonWriter, BulkUploadRewardResponse object) throws IOException {
             // A null object is handled before any key is written.
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.d();
-            jsonWriter.a("bonusAmount");
+            jsonWriter.beginObject();
+            jsonWriter.name("bonusAmount");
             bonusAmountAdapter.write(jsonWriter, object.bonusAmount());
-            jsonWriter.a("accountBalance");
+            jsonWriter.name("accountBalance");
             accountBalanceAdapter.write(jsonWriter, object.accountBalance());
-            jsonWriter.a("currency");
+            jsonWriter.name("currency");
             currencyAdapter.write(jsonWriter, object.currency());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public BulkUploadRewardResponse read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             float defaultBonusAmount = this.defaultBonusAmount;
             float defaultAccountBalance = this.defaultAccountBalance;
             String defaultCurrency = this.defaultCurrency;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // This check must stay before the switch. The float cases call floatValue() on the
                 // adapter result, and passing over NULL here keeps a JSON null away from them. A
                 // null amount therefore leaves 0.0F or the set default instead of failing.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -106,11 +106,11 @@ final class AutoValue_BulkUploadRewardResponse extends $AutoValue_BulkUploadRewa
                         break;
                     }
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             // currency reaches the constructor as null when its key is missing and no default was
             // set.
             return new AutoValue_BulkUploadRewardResponse(

@@ -36,9 +36,9 @@ final class AutoValue_RewardCta extends $AutoValue_RewardCta {
         private String defaultSmartlink = null;
 
         public GsonTypeAdapter(final Gson gson) {
-            this.launchAdapter = gson.a(String.class);
-            this.downloadAdapter = gson.a(String.class);
-            this.smartlinkAdapter = gson.a(String.class);
+            this.launchAdapter = gson.getAdapter(String.class);
+            this.downloadAdapter = gson.getAdapter(String.class);
+            this.smartlinkAdapter = gson.getAdapter(String.class);
         }
 
         /**
@@ -62,37 +62,37 @@ final class AutoValue_RewardCta extends $AutoValue_RewardCta {
         @Override
         public void write(final JsonWriter jsonWriter, final RewardCta object) throws IOException {
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.d();
-            jsonWriter.a("launch");
+            jsonWriter.beginObject();
+            jsonWriter.name("launch");
             launchAdapter.write(jsonWriter, object.launch());
-            jsonWriter.a("download");
+            jsonWriter.name("download");
             downloadAdapter.write(jsonWriter, object.download());
-            jsonWriter.a("smartlink");
+            jsonWriter.name("smartlink");
             smartlinkAdapter.write(jsonWriter, object.smartlink());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public RewardCta read(final JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Fields start from the defaults, so a key missing from the JSON leaves the configured
             // default in place.
             String launch = defaultLaunch;
             String download = defaultDownload;
             String smartlink = defaultSmartlink;
-            while (jsonReader.e()) {
-                final String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                final String _name = jsonReader.nextName();
                 // A field whose JSON value is null is skipped before the switch, so it keeps its
                 // default instead of becoming null.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 // If a name appears twice, the later value wins because each case overwrites.
@@ -111,12 +111,12 @@ final class AutoValue_RewardCta extends $AutoValue_RewardCta {
                     }
                     // Any other name leaves all three fields unchanged.
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                         break;
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return new AutoValue_RewardCta(launch, download, smartlink);
         }
 

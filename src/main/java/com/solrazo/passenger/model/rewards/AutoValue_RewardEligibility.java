@@ -30,10 +30,10 @@ final class AutoValue_RewardEligibility extends $AutoValue_RewardEligibility {
         private List<RewardEligibility.EligiblePoi> defaultPois = null;
 
         public GsonTypeAdapter(final Gson gson) {
-            this.poiUUIDAdapter = gson.a(String.class);
+            this.poiUUIDAdapter = gson.getAdapter(String.class);
             // The parameterized token keeps the element type, so each list entry is read as
             // EligiblePoi rather than as a generic map.
-            this.poisAdapter = gson.a(TypeToken.getParameterized(List.class, EligiblePoi.class));
+            this.poisAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, EligiblePoi.class));
         }
 
         public GsonTypeAdapter setDefaultPoiUUID(String defaultPoiUUID) {
@@ -53,32 +53,32 @@ final class AutoValue_RewardEligibility extends $AutoValue_RewardEligibility {
         @Override
         public void write(final JsonWriter jsonWriter, final RewardEligibility object) throws IOException {
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.d();
-            jsonWriter.a("poiUUID");
+            jsonWriter.beginObject();
+            jsonWriter.name("poiUUID");
             poiUUIDAdapter.write(jsonWriter, object.poiUUID());
-            jsonWriter.a("pois");
+            jsonWriter.name("pois");
             poisAdapter.write(jsonWriter, object.pois());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public RewardEligibility read(final JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             String poiUUID = defaultPoiUUID;
             // Both fields start from the defaults. A missing or null-valued key leaves its default
             // untouched.
             List<EligiblePoi> pois = defaultPois;
-            while (jsonReader.e()) {
-                final String _name = jsonReader.g();
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+            while (jsonReader.hasNext()) {
+                final String _name = jsonReader.nextName();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 // Unknown names change nothing. A repeated name keeps its last value.
@@ -92,12 +92,12 @@ final class AutoValue_RewardEligibility extends $AutoValue_RewardEligibility {
                         break;
                     }
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                         break;
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return new AutoValue_RewardEligibility(poiUUID, pois);
         }
 

@@ -33,9 +33,9 @@ final class AutoValue_RewardEligibility_EligiblePoi extends $AutoValue_RewardEli
         private SolraZoPOI.LatLong defaultLatLng = null;
 
         public GsonTypeAdapter(final Gson gson) {
-            this.idAdapter = gson.a(String.class);
-            this.addressAdapter = gson.a(Address.class);
-            this.latLngAdapter = gson.a(SolraZoPOI.LatLong.class);
+            this.idAdapter = gson.getAdapter(String.class);
+            this.addressAdapter = gson.getAdapter(Address.class);
+            this.latLngAdapter = gson.getAdapter(SolraZoPOI.LatLong.class);
         }
 
         public GsonTypeAdapter setDefaultId(String defaultId) {
@@ -56,39 +56,39 @@ final class AutoValue_RewardEligibility_EligiblePoi extends $AutoValue_RewardEli
         @Override
         public void write(final JsonWriter jsonWriter, final RewardEligibility.EligiblePoi object) throws IOException {
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.d();
-            jsonWriter.a("id");
+            jsonWriter.beginObject();
+            jsonWriter.name("id");
             idAdapter.write(jsonWriter, object.id());
-            jsonWriter.a("address");
+            jsonWriter.name("address");
             addressAdapter.write(jsonWriter, object.address());
             // The latLng property uses the JSON name "coordinate" here and in read below. Both
             // must change together.
-            jsonWriter.a("coordinate");
+            jsonWriter.name("coordinate");
             latLngAdapter.write(jsonWriter, object.latLng());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public RewardEligibility.EligiblePoi read(final JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             String id = defaultId;
             Address address = defaultAddress;
             // Fields start from the defaults, so a missing key keeps the configured default. That
             // default is null unless a setter was called.
             SolraZoPOI.LatLong latLng = defaultLatLng;
-            while (jsonReader.e()) {
-                final String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                final String _name = jsonReader.nextName();
                 // A null value is skipped before the switch, so even a known key cannot reset a
                 // non-null default to null.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -108,12 +108,12 @@ final class AutoValue_RewardEligibility_EligiblePoi extends $AutoValue_RewardEli
                     }
                     // Any other name changes no field.
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                         break;
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return new AutoValue_RewardEligibility_EligiblePoi(id, address, latLng);
         }
 

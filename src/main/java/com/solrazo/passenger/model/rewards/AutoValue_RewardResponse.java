@@ -103,28 +103,28 @@ final class AutoValue_RewardResponse extends $AutoValue_RewardResponse {
 
     @SuppressWarnings("unchecked")
     public GsonTypeAdapter(Gson gson) {
-      this.idAdapter = gson.a(Integer.class);
-      this.startTimeAdapter = gson.a(String.class);
-      this.endTimeAdapter = gson.a(String.class);
-      this.favoriteAdapter = gson.a(Boolean.class);
-      this.awardedAdapter = gson.a(Boolean.class);
-      this.pointsValueAdapter = gson.a(Integer.class);
-      this.typeAdapter = gson.a(RewardType.class);
-      this.statusAdapter = gson.a(String.class);
-      this.usageBalanceAdapter = gson.a(Integer.class);
-      this.eligibilityAdapter = gson.a(RewardEligibility.class);
-      this.qrCodeAdapter = gson.a(String.class);
-      this.promoCodeAdapter = gson.a(String.class);
-      this.backgroundAdapter = gson.a(String.class);
-      this.iconAdapter = gson.a(String.class);
+      this.idAdapter = gson.getAdapter(Integer.class);
+      this.startTimeAdapter = gson.getAdapter(String.class);
+      this.endTimeAdapter = gson.getAdapter(String.class);
+      this.favoriteAdapter = gson.getAdapter(Boolean.class);
+      this.awardedAdapter = gson.getAdapter(Boolean.class);
+      this.pointsValueAdapter = gson.getAdapter(Integer.class);
+      this.typeAdapter = gson.getAdapter(RewardType.class);
+      this.statusAdapter = gson.getAdapter(String.class);
+      this.usageBalanceAdapter = gson.getAdapter(Integer.class);
+      this.eligibilityAdapter = gson.getAdapter(RewardEligibility.class);
+      this.qrCodeAdapter = gson.getAdapter(String.class);
+      this.promoCodeAdapter = gson.getAdapter(String.class);
+      this.backgroundAdapter = gson.getAdapter(String.class);
+      this.iconAdapter = gson.getAdapter(String.class);
       // The parameterized TypeToken keeps RewardImage as the element type, which List.class alone
       // would lose. Because the cast is unchecked, the constructor carries the suppression.
-      this.displayedImagesAdapter = (TypeAdapter<List<RewardImage>>) gson.a(TypeToken.getParameterized(List.class, RewardImage.class));
-      this.nameAdapter = gson.a(String.class);
-      this.descriptionAdapter = gson.a(String.class);
-      this.highlightAdapter = gson.a(String.class);
-      this.termsAndConditionsAdapter = gson.a(RewardTermsAndConditions.class);
-      this.partnerRewardAdapter = gson.a(PartnerRewardDetail.class);
+      this.displayedImagesAdapter = (TypeAdapter<List<RewardImage>>) gson.getAdapter(TypeToken.getParameterized(List.class, RewardImage.class));
+      this.nameAdapter = gson.getAdapter(String.class);
+      this.descriptionAdapter = gson.getAdapter(String.class);
+      this.highlightAdapter = gson.getAdapter(String.class);
+      this.termsAndConditionsAdapter = gson.getAdapter(RewardTermsAndConditions.class);
+      this.partnerRewardAdapter = gson.getAdapter(PartnerRewardDetail.class);
     }
 
     /**
@@ -234,53 +234,53 @@ final class AutoValue_RewardResponse extends $AutoValue_RewardResponse {
     public void write(JsonWriter jsonWriter, RewardResponse object) throws IOException {
       // A null object returns after a single writer call, so no keys are written for it.
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
+      jsonWriter.beginObject();
       // Each key call comes right before the call that writes its value. The int and boolean
       // accessors are boxed to fit the Integer and Boolean delegates.
-      jsonWriter.a("id");
+      jsonWriter.name("id");
       idAdapter.write(jsonWriter, object.id());
-      jsonWriter.a("startTime");
+      jsonWriter.name("startTime");
       startTimeAdapter.write(jsonWriter, object.startTime());
-      jsonWriter.a("endTime");
+      jsonWriter.name("endTime");
       endTimeAdapter.write(jsonWriter, object.endTime());
-      jsonWriter.a("favorite");
+      jsonWriter.name("favorite");
       favoriteAdapter.write(jsonWriter, object.favorite());
-      jsonWriter.a("awarded");
+      jsonWriter.name("awarded");
       awardedAdapter.write(jsonWriter, object.awarded());
-      jsonWriter.a("pointsValue");
+      jsonWriter.name("pointsValue");
       pointsValueAdapter.write(jsonWriter, object.pointsValue());
-      jsonWriter.a("type");
+      jsonWriter.name("type");
       typeAdapter.write(jsonWriter, object.type());
-      jsonWriter.a("status");
+      jsonWriter.name("status");
       statusAdapter.write(jsonWriter, object.status());
-      jsonWriter.a("usageBalance");
+      jsonWriter.name("usageBalance");
       usageBalanceAdapter.write(jsonWriter, object.usageBalance());
-      jsonWriter.a("eligibility");
+      jsonWriter.name("eligibility");
       eligibilityAdapter.write(jsonWriter, object.eligibility());
-      jsonWriter.a("qrCode");
+      jsonWriter.name("qrCode");
       qrCodeAdapter.write(jsonWriter, object.qrCode());
-      jsonWriter.a("promoCode");
+      jsonWriter.name("promoCode");
       promoCodeAdapter.write(jsonWriter, object.promoCode());
-      jsonWriter.a("background");
+      jsonWriter.name("background");
       backgroundAdapter.write(jsonWriter, object.background());
-      jsonWriter.a("icon");
+      jsonWriter.name("icon");
       iconAdapter.write(jsonWriter, object.icon());
-      jsonWriter.a("displayedImages");
+      jsonWriter.name("displayedImages");
       displayedImagesAdapter.write(jsonWriter, object.displayedImages());
-      jsonWriter.a("name");
+      jsonWriter.name("name");
       nameAdapter.write(jsonWriter, object.name());
-      jsonWriter.a("description");
+      jsonWriter.name("description");
       descriptionAdapter.write(jsonWriter, object.description());
-      jsonWriter.a("highlight");
+      jsonWriter.name("highlight");
       highlightAdapter.write(jsonWriter, object.highlight());
-      jsonWriter.a("termsAndConditions");
+      jsonWriter.name("termsAndConditions");
       termsAndConditionsAdapter.write(jsonWriter, object.termsAndConditions());
-      jsonWriter.a("partnerReward");
+      jsonWriter.name("partnerReward");
       partnerRewardAdapter.write(jsonWriter, object.partnerReward());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
@@ -288,11 +288,11 @@ final class AutoValue_RewardResponse extends $AutoValue_RewardResponse {
     public RewardResponse read(JsonReader jsonReader) throws IOException {
       // A top-level JSON null gives a null RewardResponse rather than an object with default
       // values.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Defaults are copied into locals when each read starts, so a setter called during a read
       // does not affect that read.
       int id = defaultId;
@@ -317,12 +317,12 @@ final class AutoValue_RewardResponse extends $AutoValue_RewardResponse {
       PartnerRewardDetail partnerReward = defaultPartnerReward;
       // Each pass handles one member. If a key appears twice, the later value overwrites the
       // earlier one.
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A null value is consumed and skipped, so the property keeps its default. This is also
         // why the int and boolean cases below never unbox a null.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         // Every matched case uses continue to move straight on to the next member.
@@ -410,11 +410,11 @@ final class AutoValue_RewardResponse extends $AutoValue_RewardResponse {
           // Any key not matched above ends up here, and the loop then carries on with the next
           // member.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // Arguments follow the constructor's parameter order, and defaults stand in for every key
       // that was missing or null.
       return new AutoValue_RewardResponse(

@@ -35,10 +35,10 @@ final class AutoValue_Steps extends $AutoValue_Steps {
 
     @SuppressWarnings("unchecked")
     public GsonTypeAdapter(Gson gson) {
-      this.codeDisplayIndexAdapter = gson.a(Integer.class);
+      this.codeDisplayIndexAdapter = gson.getAdapter(Integer.class);
       // A parameterized token keeps String as the list's element type, and the unchecked cast is
       // why the constructor has the suppression.
-      this.stepsAdapter = (TypeAdapter<List<String>>) gson.a(TypeToken.getParameterized(List.class, String.class));
+      this.stepsAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
     }
 
     public GsonTypeAdapter setDefaultCodeDisplayIndex(int defaultCodeDisplayIndex) {
@@ -54,33 +54,33 @@ final class AutoValue_Steps extends $AutoValue_Steps {
     @Override
     public void write(JsonWriter jsonWriter, Steps object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("codeDisplayIndex");
+      jsonWriter.beginObject();
+      jsonWriter.name("codeDisplayIndex");
       codeDisplayIndexAdapter.write(jsonWriter, object.codeDisplayIndex());
-      jsonWriter.a("steps");
+      jsonWriter.name("steps");
       stepsAdapter.write(jsonWriter, object.steps());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public Steps read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       int codeDisplayIndex = defaultCodeDisplayIndex;
       List<String> steps = defaultSteps;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // Null values are skipped first so codeDisplayIndex is never unboxed from null and keeps
         // its default.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         // Here break only leaves the switch, and the while loop still moves on to the next member.
@@ -94,11 +94,11 @@ final class AutoValue_Steps extends $AutoValue_Steps {
             break;
           }
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_Steps(
           codeDisplayIndex,
           steps);

@@ -35,10 +35,10 @@ final class AutoValue_TierPrivilege extends $AutoValue_TierPrivilege {
 
     @SuppressWarnings("unchecked")
     public GsonTypeAdapter(Gson gson) {
-      this.tierAdapter = gson.a(String.class);
+      this.tierAdapter = gson.getAdapter(String.class);
       // The parameterized token carries TierPrivilege.Privilege through to the list adapter.
       // Because the cast is unchecked, the constructor carries the suppression.
-      this.privilegesEntitledAdapter = (TypeAdapter<List<TierPrivilege.Privilege>>) gson.a(TypeToken.getParameterized(List.class, TierPrivilege.Privilege.class));
+      this.privilegesEntitledAdapter = (TypeAdapter<List<TierPrivilege.Privilege>>) gson.getAdapter(TypeToken.getParameterized(List.class, TierPrivilege.Privilege.class));
     }
 
     public GsonTypeAdapter setDefaultTier(String defaultTier) {
@@ -54,33 +54,33 @@ final class AutoValue_TierPrivilege extends $AutoValue_TierPrivilege {
     @Override
     public void write(JsonWriter jsonWriter, TierPrivilege object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("tier");
+      jsonWriter.beginObject();
+      jsonWriter.name("tier");
       tierAdapter.write(jsonWriter, object.tier());
-      jsonWriter.a("privilegesEntitled");
+      jsonWriter.name("privilegesEntitled");
       privilegesEntitledAdapter.write(jsonWriter, object.privilegesEntitled());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public TierPrivilege read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       String tier = defaultTier;
       List<TierPrivilege.Privilege> privilegesEntitled = defaultPrivilegesEntitled;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A null value is consumed and skipped, so JSON null never replaces a default set with a
         // setter.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         // break only exits the switch, so reading goes on with the next member. If a key appears
@@ -95,11 +95,11 @@ final class AutoValue_TierPrivilege extends $AutoValue_TierPrivilege {
             break;
           }
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // Arguments must stay in the constructor's order, tier and then the privileges list.
       return new AutoValue_TierPrivilege(
           tier,

@@ -31,8 +31,8 @@ final class AutoValue_TierPrivilege_Privilege extends $AutoValue_TierPrivilege_P
     private String defaultPrivilegeIconUrl = null;
 
     public GsonTypeAdapter(Gson gson) {
-      this.privilegeDescriptionAdapter = gson.a(String.class);
-      this.privilegeIconUrlAdapter = gson.a(String.class);
+      this.privilegeDescriptionAdapter = gson.getAdapter(String.class);
+      this.privilegeIconUrlAdapter = gson.getAdapter(String.class);
     }
 
     public GsonTypeAdapter setDefaultPrivilegeDescription(String defaultPrivilegeDescription) {
@@ -51,36 +51,36 @@ final class AutoValue_TierPrivilege_Privilege extends $AutoValue_TierPrivilege_P
     @Override
     public void write(JsonWriter jsonWriter, TierPrivilege.Privilege object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("privilegeDescription");
+      jsonWriter.beginObject();
+      jsonWriter.name("privilegeDescription");
       privilegeDescriptionAdapter.write(jsonWriter, object.privilegeDescription());
-      jsonWriter.a("privilegeIconUrl");
+      jsonWriter.name("privilegeIconUrl");
       privilegeIconUrlAdapter.write(jsonWriter, object.privilegeIconUrl());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public TierPrivilege.Privilege read(JsonReader jsonReader) throws IOException {
-      JsonToken _jsonToken = jsonReader.f();
+      JsonToken _jsonToken = jsonReader.peek();
       if (_jsonToken == JsonToken.NULL) {
-        jsonReader.j();
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Each field starts at its configured default, so a key that is absent leaves the default in
       // place.
       String privilegeDescription = defaultPrivilegeDescription;
       String privilegeIconUrl = defaultPrivilegeIconUrl;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
-        _jsonToken = jsonReader.f();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
+        _jsonToken = jsonReader.peek();
         // A JSON null is handled and skipped here, before the switch, so it never replaces a
         // default with null.
         if (_jsonToken == JsonToken.NULL) {
-          jsonReader.j();
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -94,11 +94,11 @@ final class AutoValue_TierPrivilege_Privilege extends $AutoValue_TierPrivilege_P
           }
           // Keys other than the two above land here and leave both fields unchanged.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_TierPrivilege_Privilege(privilegeDescription, privilegeIconUrl);
     }
   }

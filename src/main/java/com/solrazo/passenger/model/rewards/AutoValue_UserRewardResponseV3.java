@@ -54,14 +54,14 @@ final class AutoValue_UserRewardResponseV3 extends $AutoValue_UserRewardResponse
     private Steps defaultSteps = null;
 
     public GsonTypeAdapter(Gson gson) {
-      this.idAdapter = gson.a(Integer.class);
-      this.statusAdapter = gson.a(String.class);
-      this.redeemedTimeAdapter = gson.a(String.class);
-      this.expireTimeAdapter = gson.a(String.class);
-      this.useBalanceAdapter = gson.a(Integer.class);
-      this.uniqueCodeAdapter = gson.a(UserRewardUniqueCode.class);
-      this.rewardAdapter = gson.a(RewardResponse.class);
-      this.stepsAdapter = gson.a(Steps.class);
+      this.idAdapter = gson.getAdapter(Integer.class);
+      this.statusAdapter = gson.getAdapter(String.class);
+      this.redeemedTimeAdapter = gson.getAdapter(String.class);
+      this.expireTimeAdapter = gson.getAdapter(String.class);
+      this.useBalanceAdapter = gson.getAdapter(Integer.class);
+      this.uniqueCodeAdapter = gson.getAdapter(UserRewardUniqueCode.class);
+      this.rewardAdapter = gson.getAdapter(RewardResponse.class);
+      this.stepsAdapter = gson.getAdapter(Steps.class);
     }
 
     public GsonTypeAdapter setDefaultId(int defaultId) {
@@ -111,37 +111,37 @@ final class AutoValue_UserRewardResponseV3 extends $AutoValue_UserRewardResponse
     @Override
     public void write(JsonWriter jsonWriter, UserRewardResponseV3 object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("id");
+      jsonWriter.beginObject();
+      jsonWriter.name("id");
       idAdapter.write(jsonWriter, object.id());
-      jsonWriter.a("status");
+      jsonWriter.name("status");
       statusAdapter.write(jsonWriter, object.status());
-      jsonWriter.a("redeemedTime");
+      jsonWriter.name("redeemedTime");
       redeemedTimeAdapter.write(jsonWriter, object.redeemedTime());
-      jsonWriter.a("expireTime");
+      jsonWriter.name("expireTime");
       expireTimeAdapter.write(jsonWriter, object.expireTime());
-      jsonWriter.a("useBalance");
+      jsonWriter.name("useBalance");
       useBalanceAdapter.write(jsonWriter, object.useBalance());
-      jsonWriter.a("uniqueCode");
+      jsonWriter.name("uniqueCode");
       uniqueCodeAdapter.write(jsonWriter, object.uniqueCode());
-      jsonWriter.a("reward");
+      jsonWriter.name("reward");
       rewardAdapter.write(jsonWriter, object.reward());
-      jsonWriter.a("steps");
+      jsonWriter.name("steps");
       stepsAdapter.write(jsonWriter, object.steps());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public UserRewardResponseV3 read(JsonReader jsonReader) throws IOException {
-      JsonToken _jsonToken = jsonReader.f();
+      JsonToken _jsonToken = jsonReader.peek();
       if (_jsonToken == JsonToken.NULL) {
-        jsonReader.j();
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Every field starts at its default, and a key that never appears keeps that value through
       // to the constructor.
       int id = defaultId;
@@ -152,13 +152,13 @@ final class AutoValue_UserRewardResponseV3 extends $AutoValue_UserRewardResponse
       UserRewardUniqueCode uniqueCode = defaultUniqueCode;
       RewardResponse reward = defaultReward;
       Steps steps = defaultSteps;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
-        _jsonToken = jsonReader.f();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
+        _jsonToken = jsonReader.peek();
         // A JSON null is skipped before the switch. This keeps a default from being overwritten
         // with null, and keeps null from being unboxed into id or useBalance.
         if (_jsonToken == JsonToken.NULL) {
-          jsonReader.j();
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -198,11 +198,11 @@ final class AutoValue_UserRewardResponseV3 extends $AutoValue_UserRewardResponse
           }
           // Unlisted keys land here and leave every field unchanged.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_UserRewardResponseV3(
           id,
           status,

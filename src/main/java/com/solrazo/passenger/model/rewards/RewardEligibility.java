@@ -43,7 +43,7 @@ public abstract class RewardEligibility {
          * format unchanged.
          */
         @Nullable
-        @SerializedName(a = "coordinate")
+        @SerializedName(value = "coordinate")
         public abstract SolraZoPOI.LatLong latLng();
     }
 

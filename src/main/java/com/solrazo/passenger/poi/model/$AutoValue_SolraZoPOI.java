@@ -53,14 +53,14 @@ abstract class $AutoValue_SolraZoPOI extends $$AutoValue_SolraZoPOI {
      */
     @SuppressWarnings("unused")
     public GsonTypeAdapter(Gson gson) {
-      idAdapter = gson.a(String.class);
-      addressAdapter = gson.a(SolraZoPOI.Address.class);
-      latlngAdapter = gson.a(SolraZoPOI.LatLong.class);
-      metadataAdapter = gson.a(SolraZoPOI.MetaData.class);
-      solrazoAdapter = gson.a(SolraZoPOI.SolraZo.class);
-      distanceBetweenAdapter = gson.a(Double.class);
-      iconAdapter = gson.a(String.class);
-      typeAdapter = gson.a(String.class);
+      idAdapter = gson.getAdapter(String.class);
+      addressAdapter = gson.getAdapter(SolraZoPOI.Address.class);
+      latlngAdapter = gson.getAdapter(SolraZoPOI.LatLong.class);
+      metadataAdapter = gson.getAdapter(SolraZoPOI.MetaData.class);
+      solrazoAdapter = gson.getAdapter(SolraZoPOI.SolraZo.class);
+      distanceBetweenAdapter = gson.getAdapter(Double.class);
+      iconAdapter = gson.getAdapter(String.class);
+      typeAdapter = gson.getAdapter(String.class);
     }
 
     /**
@@ -111,38 +111,38 @@ abstract class $AutoValue_SolraZoPOI extends $$AutoValue_SolraZoPOI {
     public void write(JsonWriter jsonWriter, SolraZoPOI object) throws IOException {
       // A null object gets only the f() call and no keys.
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
       // Every key is written, including those whose value is null. The field distanceBetween goes
       // out as "distance_between".
-      jsonWriter.d();
-      jsonWriter.a("id");
+      jsonWriter.beginObject();
+      jsonWriter.name("id");
       idAdapter.write(jsonWriter, object.id());
-      jsonWriter.a("address");
+      jsonWriter.name("address");
       addressAdapter.write(jsonWriter, object.address());
-      jsonWriter.a("latlng");
+      jsonWriter.name("latlng");
       latlngAdapter.write(jsonWriter, object.latlng());
-      jsonWriter.a("metadata");
+      jsonWriter.name("metadata");
       metadataAdapter.write(jsonWriter, object.metadata());
-      jsonWriter.a("solrazo");
+      jsonWriter.name("solrazo");
       solrazoAdapter.write(jsonWriter, object.solrazo());
-      jsonWriter.a("distance_between");
+      jsonWriter.name("distance_between");
       distanceBetweenAdapter.write(jsonWriter, object.distanceBetween());
-      jsonWriter.a("icon");
+      jsonWriter.name("icon");
       iconAdapter.write(jsonWriter, object.icon());
-      jsonWriter.a("type");
+      jsonWriter.name("type");
       typeAdapter.write(jsonWriter, object.type());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public SolraZoPOI read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Each value starts at its default, so a key missing from the input leaves the default in
       // the result.
       String id = defaultId;
@@ -153,11 +153,11 @@ abstract class $AutoValue_SolraZoPOI extends $$AutoValue_SolraZoPOI {
       Double distanceBetween = defaultDistanceBetween;
       String icon = defaultIcon;
       String type = defaultType;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null does not overwrite the value. For example, {"icon": null} keeps defaultIcon.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         // If a key appears twice, the last occurrence wins, since each case simply reassigns.
@@ -196,11 +196,11 @@ abstract class $AutoValue_SolraZoPOI extends $$AutoValue_SolraZoPOI {
           }
           // Keys not listed above land here and set nothing.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_SolraZoPOI(
           id,
           address,

@@ -34,9 +34,9 @@ abstract class $AutoValue_SolraZoPOI_Address extends $$AutoValue_SolraZoPOI_Addr
 
     @SuppressWarnings("unused")
     public GsonTypeAdapter(Gson gson) {
-      nameAdapter = gson.a(String.class);
-      combinedAddressAdapter = gson.a(String.class);
-      combinedCityAdapter = gson.a(String.class);
+      nameAdapter = gson.getAdapter(String.class);
+      combinedAddressAdapter = gson.getAdapter(String.class);
+      combinedCityAdapter = gson.getAdapter(String.class);
     }
 
     /**
@@ -61,35 +61,35 @@ abstract class $AutoValue_SolraZoPOI_Address extends $$AutoValue_SolraZoPOI_Addr
     public void write(JsonWriter jsonWriter, SolraZoPOI.Address object) throws IOException {
       // A null Address gets only the f() call and no object.
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("name");
+      jsonWriter.beginObject();
+      jsonWriter.name("name");
       nameAdapter.write(jsonWriter, object.name());
-      jsonWriter.a("combined_address");
+      jsonWriter.name("combined_address");
       combinedAddressAdapter.write(jsonWriter, object.combinedAddress());
-      jsonWriter.a("combined_city");
+      jsonWriter.name("combined_city");
       combinedCityAdapter.write(jsonWriter, object.combinedCity());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public SolraZoPOI.Address read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       String name = defaultName;
       String combinedAddress = defaultCombinedAddress;
       String combinedCity = defaultCombinedCity;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null leaves the current value, so {"name": null} keeps defaultName rather than
         // becoming null.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -107,11 +107,11 @@ abstract class $AutoValue_SolraZoPOI_Address extends $$AutoValue_SolraZoPOI_Addr
           }
           // Keys other than the three listed change nothing.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_SolraZoPOI_Address(
           name,
           combinedAddress,

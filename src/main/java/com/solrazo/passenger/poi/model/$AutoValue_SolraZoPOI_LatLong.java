@@ -32,8 +32,8 @@ abstract class $AutoValue_SolraZoPOI_LatLong extends $$AutoValue_SolraZoPOI_LatL
 
     @SuppressWarnings("unused")
     public GsonTypeAdapter(Gson gson) {
-      latitudeAdapter = gson.a(Double.class);
-      longitudeAdapter = gson.a(Double.class);
+      latitudeAdapter = gson.getAdapter(Double.class);
+      longitudeAdapter = gson.getAdapter(Double.class);
     }
 
     public GsonTypeAdapter setDefaultLatitude(double defaultLatitude) {
@@ -49,32 +49,32 @@ abstract class $AutoValue_SolraZoPOI_LatLong extends $$AutoValue_SolraZoPOI_LatL
     @Override
     public void write(JsonWriter jsonWriter, SolraZoPOI.LatLong object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("latitude");
+      jsonWriter.beginObject();
+      jsonWriter.name("latitude");
       latitudeAdapter.write(jsonWriter, object.latitude());
-      jsonWriter.a("longitude");
+      jsonWriter.name("longitude");
       longitudeAdapter.write(jsonWriter, object.longitude());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public SolraZoPOI.LatLong read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       double latitude = defaultLatitude;
       double longitude = defaultLongitude;
       // A repeated key overwrites the earlier value. Other keys change nothing.
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null coordinate is skipped, so the primitive keeps its default.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -87,11 +87,11 @@ abstract class $AutoValue_SolraZoPOI_LatLong extends $$AutoValue_SolraZoPOI_LatL
             break;
           }
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_SolraZoPOI_LatLong(
           latitude,
           longitude);

@@ -30,8 +30,8 @@ abstract class $AutoValue_SolraZoPOI_MetaData extends $$AutoValue_SolraZoPOI_Met
 
     @SuppressWarnings("unused")
     public GsonTypeAdapter(Gson gson) {
-      sourceAdapter = gson.a(String.class);
-      apiAdapter = gson.a(String.class);
+      sourceAdapter = gson.getAdapter(String.class);
+      apiAdapter = gson.getAdapter(String.class);
     }
 
     public GsonTypeAdapter setDefaultSource(String defaultSource) {
@@ -48,32 +48,32 @@ abstract class $AutoValue_SolraZoPOI_MetaData extends $$AutoValue_SolraZoPOI_Met
     public void write(JsonWriter jsonWriter, SolraZoPOI.MetaData object) throws IOException {
       // A null MetaData gets only the f() call.
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("source");
+      jsonWriter.beginObject();
+      jsonWriter.name("source");
       sourceAdapter.write(jsonWriter, object.source());
-      jsonWriter.a("api");
+      jsonWriter.name("api");
       apiAdapter.write(jsonWriter, object.api());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public SolraZoPOI.MetaData read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       String source = defaultSource;
       String api = defaultApi;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null keeps the default, so {"api": null} gives defaultApi, not null, unless that
         // default is also null.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -87,11 +87,11 @@ abstract class $AutoValue_SolraZoPOI_MetaData extends $$AutoValue_SolraZoPOI_Met
           }
           // Unknown keys such as "extra" set nothing.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_SolraZoPOI_MetaData(
           source,
           api);

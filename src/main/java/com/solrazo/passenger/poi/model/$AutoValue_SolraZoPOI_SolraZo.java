@@ -28,7 +28,7 @@ abstract class $AutoValue_SolraZoPOI_SolraZo extends $$AutoValue_SolraZoPOI_Solr
 
     @SuppressWarnings("unused")
     public GsonTypeAdapter(Gson gson) {
-      cityIdAdapter = gson.a(Integer.class);
+      cityIdAdapter = gson.getAdapter(Integer.class);
     }
 
     public GsonTypeAdapter setDefaultCityId(int defaultCityId) {
@@ -39,28 +39,28 @@ abstract class $AutoValue_SolraZoPOI_SolraZo extends $$AutoValue_SolraZoPOI_Solr
     @Override
     public void write(JsonWriter jsonWriter, SolraZoPOI.SolraZo object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("city_id");
+      jsonWriter.beginObject();
+      jsonWriter.name("city_id");
       cityIdAdapter.write(jsonWriter, object.cityId());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public SolraZoPOI.SolraZo read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       int cityId = defaultCityId;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null city_id is skipped here, before the read into an int below.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
@@ -69,11 +69,11 @@ abstract class $AutoValue_SolraZoPOI_SolraZo extends $$AutoValue_SolraZoPOI_Solr
             break;
           }
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_SolraZoPOI_SolraZo(
           cityId);
     }

@@ -27,7 +27,7 @@ final class AutoValue_CalculateDistanceResponse extends $AutoValue_CalculateDist
     private CalculateDistanceResponse.CalculatedDistance defaultResult = null;
 
     public GsonTypeAdapter(Gson gson) {
-      this.resultAdapter = gson.a(CalculateDistanceResponse.CalculatedDistance.class);
+      this.resultAdapter = gson.getAdapter(CalculateDistanceResponse.CalculatedDistance.class);
     }
 
     public GsonTypeAdapter setDefaultResult(
@@ -40,30 +40,30 @@ final class AutoValue_CalculateDistanceResponse extends $AutoValue_CalculateDist
     public void write(JsonWriter jsonWriter, CalculateDistanceResponse object) throws IOException {
       // A null response is handled before any object is started, so no keys are written for it.
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("result");
+      jsonWriter.beginObject();
+      jsonWriter.name("result");
       resultAdapter.write(jsonWriter, object.result());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public CalculateDistanceResponse read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-        jsonReader.c();
+        jsonReader.beginObject();
         // Starts from the configured default so that a missing key keeps it.
         CalculateDistanceResponse.CalculatedDistance result = defaultResult;
-        while (jsonReader.e()) {
-          String _name = jsonReader.g();
+        while (jsonReader.hasNext()) {
+          String _name = jsonReader.nextName();
           // A JSON null value is passed over instead of being read, so it never replaces the
           // default.
-          if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.j();
+          if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
             continue;
           }
           switch (_name) {
@@ -72,11 +72,11 @@ final class AutoValue_CalculateDistanceResponse extends $AutoValue_CalculateDist
               break;
             }
             default: {
-              jsonReader.n();
+              jsonReader.skipValue();
             }
           }
         }
-        jsonReader.d();
+        jsonReader.endObject();
         return new AutoValue_CalculateDistanceResponse(result);
     }
   }

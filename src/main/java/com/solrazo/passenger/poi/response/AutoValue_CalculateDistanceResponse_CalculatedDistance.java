@@ -41,11 +41,11 @@ final class AutoValue_CalculateDistanceResponse_CalculatedDistance extends $Auto
     private String defaultSignature = null;
 
     public GsonTypeAdapter(Gson gson) {
-      this.distanceAdapter = gson.a(Double.class);
-      this.timeAdapter = gson.a(Long.class);
-      this.providerAdapter = gson.a(String.class);
-      this.sourceAdapter = gson.a(String.class);
-      this.signatureAdapter = gson.a(String.class);
+      this.distanceAdapter = gson.getAdapter(Double.class);
+      this.timeAdapter = gson.getAdapter(Long.class);
+      this.providerAdapter = gson.getAdapter(String.class);
+      this.sourceAdapter = gson.getAdapter(String.class);
+      this.signatureAdapter = gson.getAdapter(String.class);
     }
 
     public GsonTypeAdapter setDefaultDistance(Double defaultDistance) {
@@ -76,43 +76,43 @@ final class AutoValue_CalculateDistanceResponse_CalculatedDistance extends $Auto
     @Override
     public void write(JsonWriter jsonWriter, CalculateDistanceResponse.CalculatedDistance object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
       // Keys are written in a fixed order. read matches them by name, so any order is accepted.
-      jsonWriter.d();
-      jsonWriter.a("distance");
+      jsonWriter.beginObject();
+      jsonWriter.name("distance");
       distanceAdapter.write(jsonWriter, object.distance());
-      jsonWriter.a("time");
+      jsonWriter.name("time");
       timeAdapter.write(jsonWriter, object.time());
-      jsonWriter.a("provider");
+      jsonWriter.name("provider");
       providerAdapter.write(jsonWriter, object.provider());
-      jsonWriter.a("source");
+      jsonWriter.name("source");
       sourceAdapter.write(jsonWriter, object.source());
-      jsonWriter.a("signature");
+      jsonWriter.name("signature");
       signatureAdapter.write(jsonWriter, object.signature());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public CalculateDistanceResponse.CalculatedDistance read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-        jsonReader.c();
+        jsonReader.beginObject();
         // Each local starts from its default so that keys missing from the JSON keep it.
         Double distance = defaultDistance;
         Long time = defaultTime;
         String provider = defaultProvider;
         String source = defaultSource;
         String signature = defaultSignature;
-        while (jsonReader.e()) {
-          String _name = jsonReader.g();
+        while (jsonReader.hasNext()) {
+          String _name = jsonReader.nextName();
           // JSON null keeps the default. For example, {"distance":null,...} with no default
           // distance ends in "Null distance".
-          if (jsonReader.f() == JsonToken.NULL) {
-            jsonReader.j();
+          if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
             continue;
           }
           switch (_name) {
@@ -137,11 +137,11 @@ final class AutoValue_CalculateDistanceResponse_CalculatedDistance extends $Auto
               break;
             }
             default: {
-              jsonReader.n();
+              jsonReader.skipValue();
             }
           }
         }
-        jsonReader.d();
+        jsonReader.endObject();
         // The object is built only after the loop, so a missing required field is reported only
         // once all keys have been read.
         return new AutoValue_CalculateDistanceResponse_CalculatedDistance(

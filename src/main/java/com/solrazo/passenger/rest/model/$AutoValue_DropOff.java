@@ -33,8 +33,8 @@ abstract class $AutoValue_DropOff extends $$AutoValue_DropOff {
         private int defaultMax = 0;
 
         public GsonTypeAdapter(Gson gson) {
-            minAdapter = gson.a(Integer.class);
-            maxAdapter = gson.a(Integer.class);
+            minAdapter = gson.getAdapter(Integer.class);
+            maxAdapter = gson.getAdapter(Integer.class);
         }
 
         /**
@@ -55,34 +55,34 @@ abstract class $AutoValue_DropOff extends $$AutoValue_DropOff {
         public void write(JsonWriter jsonWriter, DropOff object) throws IOException {
             // A null DropOff takes a separate path and writes no fields.
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.d();
-            jsonWriter.a("min");
+            jsonWriter.beginObject();
+            jsonWriter.name("min");
             minAdapter.write(jsonWriter, object.min());
-            jsonWriter.a("max");
+            jsonWriter.name("max");
             maxAdapter.write(jsonWriter, object.max());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public DropOff read(JsonReader jsonReader) throws IOException {
             // A JSON null in place of the object yields null, not a DropOff built from the
             // defaults.
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             int min = this.defaultMin;
             int max = this.defaultMax;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // A null value keeps the default, so null never reaches the Integer-to-int
                 // unboxing.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 // If a key repeats, the last value wins.
@@ -97,12 +97,12 @@ abstract class $AutoValue_DropOff extends $$AutoValue_DropOff {
                     }
                     // Unknown keys are skipped, so extra fields in the input do not break parsing.
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                         break;
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return new AutoValue_DropOff(
                     min,
                     max);

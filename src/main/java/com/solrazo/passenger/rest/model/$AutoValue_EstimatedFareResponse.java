@@ -126,7 +126,7 @@ abstract class $AutoValue_EstimatedFareResponse extends EstimatedFareResponse {
      * The SerializedName value "estimatedTime" differs from the property name expiryTime. Keep
      * both in mind when matching JSON keys.
      */
-    @SerializedName(a = "estimatedTime")
+    @SerializedName(value = "estimatedTime")
     @Override
     public long expiryTime() {
         return expiryTime;

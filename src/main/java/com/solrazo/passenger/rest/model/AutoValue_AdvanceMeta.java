@@ -30,8 +30,8 @@ final class AutoValue_AdvanceMeta extends $AutoValue_AdvanceMeta {
         private long defaultMaxInterval = 0L;
 
         public GsonTypeAdapter(Gson gson) {
-            minIntervalAdapter = gson.a(Long.class);
-            maxIntervalAdapter = gson.a(Long.class);
+            minIntervalAdapter = gson.getAdapter(Long.class);
+            maxIntervalAdapter = gson.getAdapter(Long.class);
         }
 
         /**
@@ -51,33 +51,33 @@ final class AutoValue_AdvanceMeta extends $AutoValue_AdvanceMeta {
         @Override
         public void write(JsonWriter jsonWriter, AdvanceMeta object) throws IOException {
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.d();
+            jsonWriter.beginObject();
             // Keys are always written in the order minInterval, then maxInterval.
-            jsonWriter.a("minInterval");
+            jsonWriter.name("minInterval");
             minIntervalAdapter.write(jsonWriter, object.minInterval());
-            jsonWriter.a("maxInterval");
+            jsonWriter.name("maxInterval");
             maxIntervalAdapter.write(jsonWriter, object.maxInterval());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public AdvanceMeta read(JsonReader jsonReader) throws IOException {
             // A JSON null in place of the object reads as null rather than an AdvanceMeta.
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             long minInterval = this.defaultMinInterval;
             long maxInterval = this.defaultMaxInterval;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // A null value keeps the default, so no null reaches the Long-to-long unboxing.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 // A repeated key overwrites the earlier value, so the last one wins.
@@ -92,12 +92,12 @@ final class AutoValue_AdvanceMeta extends $AutoValue_AdvanceMeta {
                     }
                     // Unknown keys are skipped, so extra fields in the input are tolerated.
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                         break;
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return new AutoValue_AdvanceMeta(
                     minInterval,
                     maxInterval);

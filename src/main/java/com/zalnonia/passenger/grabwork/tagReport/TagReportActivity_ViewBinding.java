@@ -25,9 +25,9 @@ public class TagReportActivity_ViewBinding implements Unbinder {
   public TagReportActivity_ViewBinding(TagReportActivity target, View source) {
     this.target = target;
 
-    target.mWeeklySwitch = Utils.b(source, R.id.weekly_switch, "field 'mWeeklySwitch'", SwitchCompat.class);
-    target.mMonthlySwitch = Utils.b(source, R.id.monthly_switch, "field 'mMonthlySwitch'", SwitchCompat.class);
-    target.mSummaryTextView = Utils.b(source, R.id.tag_report_summary, "field 'mSummaryTextView'", TextView.class);
+    target.mWeeklySwitch = Utils.findRequiredViewAsType(source, R.id.weekly_switch, "field 'mWeeklySwitch'", SwitchCompat.class);
+    target.mMonthlySwitch = Utils.findRequiredViewAsType(source, R.id.monthly_switch, "field 'mMonthlySwitch'", SwitchCompat.class);
+    target.mSummaryTextView = Utils.findRequiredViewAsType(source, R.id.tag_report_summary, "field 'mSummaryTextView'", TextView.class);
   }
 
   @Override

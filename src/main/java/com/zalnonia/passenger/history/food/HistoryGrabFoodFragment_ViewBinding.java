@@ -15,8 +15,8 @@ public class HistoryGrabFoodFragment_ViewBinding implements Unbinder {
   public HistoryGrabFoodFragment_ViewBinding(HistoryGrabFoodFragment target, View source) {
     this.target = target;
 
-    target.mPlaceHolderView = Utils.b(source, R.id.history_ph_view, "field 'mPlaceHolderView'", EmptyView.class);
-    target.mRecyclerView = Utils.b(source, R.id.history_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPlaceHolderView = Utils.findRequiredViewAsType(source, R.id.history_ph_view, "field 'mPlaceHolderView'", EmptyView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.history_rv, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

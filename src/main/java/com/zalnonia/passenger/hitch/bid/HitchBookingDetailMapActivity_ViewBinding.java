@@ -25,9 +25,9 @@ public class HitchBookingDetailMapActivity_ViewBinding extends AMapActivity_View
 
     this.target = target;
 
-    target.mPickUpTextView = Utils.b(source, R.id.text_view_booking_detail_pick_up, "field 'mPickUpTextView'", TextView.class);
-    target.mDropOffTextView = Utils.b(source, R.id.text_view_booking_detail_drop_off, "field 'mDropOffTextView'", TextView.class);
-    target.mToolbar = Utils.b(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
+    target.mPickUpTextView = Utils.findRequiredViewAsType(source, R.id.text_view_booking_detail_pick_up, "field 'mPickUpTextView'", TextView.class);
+    target.mDropOffTextView = Utils.findRequiredViewAsType(source, R.id.text_view_booking_detail_drop_off, "field 'mDropOffTextView'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

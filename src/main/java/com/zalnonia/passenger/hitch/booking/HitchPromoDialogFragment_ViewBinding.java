@@ -30,9 +30,9 @@ public class HitchPromoDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPromoMessageText = Utils.b(source, R.id.promo_message_txt, "field 'mPromoMessageText'", TextView.class);
-    view = Utils.a(source, R.id.confirm_btn, "field 'mConfirmBtn' and method 'onConfirm'");
-    target.mConfirmBtn = Utils.c(view, R.id.confirm_btn, "field 'mConfirmBtn'", Button.class);
+    target.mPromoMessageText = Utils.findRequiredViewAsType(source, R.id.promo_message_txt, "field 'mPromoMessageText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.confirm_btn, "field 'mConfirmBtn' and method 'onConfirm'");
+    target.mConfirmBtn = Utils.castView(view, R.id.confirm_btn, "field 'mConfirmBtn'", Button.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,9 +40,9 @@ public class HitchPromoDialogFragment_ViewBinding implements Unbinder {
         target.onConfirm();
       }
     });
-    target.mPromoCodeField = Utils.b(source, R.id.promo_code_field, "field 'mPromoCodeField'", EditText.class);
-    view = Utils.a(source, R.id.promo_code_clear_btn, "field 'mClearBtn' and method 'onClearPromo'");
-    target.mClearBtn = Utils.c(view, R.id.promo_code_clear_btn, "field 'mClearBtn'", ImageView.class);
+    target.mPromoCodeField = Utils.findRequiredViewAsType(source, R.id.promo_code_field, "field 'mPromoCodeField'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.promo_code_clear_btn, "field 'mClearBtn' and method 'onClearPromo'");
+    target.mClearBtn = Utils.castView(view, R.id.promo_code_clear_btn, "field 'mClearBtn'", ImageView.class);
     clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,9 +50,9 @@ public class HitchPromoDialogFragment_ViewBinding implements Unbinder {
         target.onClearPromo();
       }
     });
-    target.mPromoCodeProgress = Utils.b(source, R.id.promo_code_progress, "field 'mPromoCodeProgress'", ProgressBar.class);
+    target.mPromoCodeProgress = Utils.findRequiredViewAsType(source, R.id.promo_code_progress, "field 'mPromoCodeProgress'", ProgressBar.class);
     // Only a click handler is bound here; the fragment has no field for the cancel button.
-    view = Utils.a(source, R.id.cancel_btn, "method 'onCancel'");
+    view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onCancel'");
     // The view is kept so unbind can detach its listener even though the fragment holds no
     // reference.
     cancelView = view;

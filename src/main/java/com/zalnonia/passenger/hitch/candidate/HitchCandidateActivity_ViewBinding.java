@@ -43,15 +43,15 @@ public class HitchCandidateActivity_ViewBinding implements Unbinder {
 
   public HitchCandidateActivity_ViewBinding(final HitchCandidateActivity target, View source) {
     this.target = target;
-    target.mSelectLayout = Utils.b(source, R.id.select_layout, "field 'mSelectLayout'", LinearLayout.class);
-    target.mRouteDateLayout = Utils.b(source, R.id.route_date_layout, "field 'mRouteDateLayout'", LinearLayout.class);
-    target.mRepeatDateLayout = Utils.b(source, R.id.repeat_route_date_layout, "field 'mRepeatDateLayout'", ScrollView.class);
-    target.mMatchLayout = Utils.b(source, R.id.match_layout, "field 'mMatchLayout'", LinearLayout.class);
+    target.mSelectLayout = Utils.findRequiredViewAsType(source, R.id.select_layout, "field 'mSelectLayout'", LinearLayout.class);
+    target.mRouteDateLayout = Utils.findRequiredViewAsType(source, R.id.route_date_layout, "field 'mRouteDateLayout'", LinearLayout.class);
+    target.mRepeatDateLayout = Utils.findRequiredViewAsType(source, R.id.repeat_route_date_layout, "field 'mRepeatDateLayout'", ScrollView.class);
+    target.mMatchLayout = Utils.findRequiredViewAsType(source, R.id.match_layout, "field 'mMatchLayout'", LinearLayout.class);
     // One local is reused for every clickable id. Each view is saved to its own field before the
     // next lookup reassigns it.
     View view;
     view = Utils.findRequiredView(source, R.id.text_match, "field 'mMatchTextView' and method 'onCandidateMatchClick'");
-    target.mMatchTextView = Utils.c(view, R.id.text_match, "field 'mMatchTextView'", TextView.class);
+    target.mMatchTextView = Utils.castView(view, R.id.text_match, "field 'mMatchTextView'", TextView.class);
     this.viewMatchText = view;
     // A debouncing listener ignores a click that arrives before the previous one has reset it, so
     // rapid taps do not run the handler twice.
@@ -62,7 +62,7 @@ public class HitchCandidateActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.text_date, "field 'mDateTextView' and method 'onCandidateDateClick'");
-    target.mDateTextView = Utils.c(view, R.id.text_date, "field 'mDateTextView'", TextView.class);
+    target.mDateTextView = Utils.castView(view, R.id.text_date, "field 'mDateTextView'", TextView.class);
     this.viewDateText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class HitchCandidateActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.best_match, "field 'mBestMatchTextView' and method 'onBestMatchSelected'");
-    target.mBestMatchTextView = Utils.c(view, R.id.best_match, "field 'mBestMatchTextView'", TextView.class);
+    target.mBestMatchTextView = Utils.castView(view, R.id.best_match, "field 'mBestMatchTextView'", TextView.class);
     this.viewBestMatch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class HitchCandidateActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.nearby, "field 'mNearbyTextView' and method 'onNearBySelected'");
-    target.mNearbyTextView = Utils.c(view, R.id.nearby, "field 'mNearbyTextView'", TextView.class);
+    target.mNearbyTextView = Utils.castView(view, R.id.nearby, "field 'mNearbyTextView'", TextView.class);
     this.viewNearby = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class HitchCandidateActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.price, "field 'mPriceTextView' and method 'onPriceSelected'");
-    target.mPriceTextView = Utils.c(view, R.id.price, "field 'mPriceTextView'", TextView.class);
+    target.mPriceTextView = Utils.castView(view, R.id.price, "field 'mPriceTextView'", TextView.class);
     this.viewPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class HitchCandidateActivity_ViewBinding implements Unbinder {
     // The date arrow shares onCandidateDateClick with the date text, so tapping either one has the
     // same effect.
     view = Utils.findRequiredView(source, R.id.date_arrow, "field 'mDateArrowImageView' and method 'onCandidateDateClick'");
-    target.mDateArrowImageView = Utils.c(view, R.id.date_arrow, "field 'mDateArrowImageView'", ImageView.class);
+    target.mDateArrowImageView = Utils.castView(view, R.id.date_arrow, "field 'mDateArrowImageView'", ImageView.class);
     this.viewDateArrow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class HitchCandidateActivity_ViewBinding implements Unbinder {
     // The match arrow shares onCandidateMatchClick with the match text, so both react the same
     // way.
     view = Utils.findRequiredView(source, R.id.match_arrow, "field 'mMatchArrowImageView' and method 'onCandidateMatchClick'");
-    target.mMatchArrowImageView = Utils.c(view, R.id.match_arrow, "field 'mMatchArrowImageView'", ImageView.class);
+    target.mMatchArrowImageView = Utils.castView(view, R.id.match_arrow, "field 'mMatchArrowImageView'", ImageView.class);
     this.viewMatchArrow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,16 +21,16 @@ public class HitchCandidateHolder_ViewBinding implements Unbinder {
    */
   public HitchCandidateHolder_ViewBinding(HitchCandidateHolder target, View source) {
     this.target = target;
-    target.mGender = Utils.b(source, R.id.gender_icon, "field 'mGender'", ImageView.class);
-    target.mName = Utils.b(source, R.id.name, "field 'mName'", TextView.class);
-    target.mTimeTextView = Utils.b(source, R.id.time, "field 'mTimeTextView'", TextView.class);
-    target.mPickUpTextView = Utils.b(source, R.id.pick_up, "field 'mPickUpTextView'", TextView.class);
-    target.mDropOffTextView = Utils.b(source, R.id.drop_off, "field 'mDropOffTextView'", TextView.class);
-    target.mCurrencyPriceTextView = Utils.b(source, R.id.currency_price, "field 'mCurrencyPriceTextView'", TextView.class);
-    target.mPickUpDistanceTextView = Utils.b(source, R.id.pick_up_distance, "field 'mPickUpDistanceTextView'", TextView.class);
-    target.mDropOffDistanceTextView = Utils.b(source, R.id.drop_off_distance, "field 'mDropOffDistanceTextView'", TextView.class);
-    target.mPayTypeImageView = Utils.b(source, R.id.pay_type_image, "field 'mPayTypeImageView'", ImageView.class);
-    target.mHeaderImageView = Utils.b(source, R.id.header_image, "field 'mHeaderImageView'", RoundedImageView.class);
+    target.mGender = Utils.findRequiredViewAsType(source, R.id.gender_icon, "field 'mGender'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
+    target.mTimeTextView = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTimeTextView'", TextView.class);
+    target.mPickUpTextView = Utils.findRequiredViewAsType(source, R.id.pick_up, "field 'mPickUpTextView'", TextView.class);
+    target.mDropOffTextView = Utils.findRequiredViewAsType(source, R.id.drop_off, "field 'mDropOffTextView'", TextView.class);
+    target.mCurrencyPriceTextView = Utils.findRequiredViewAsType(source, R.id.currency_price, "field 'mCurrencyPriceTextView'", TextView.class);
+    target.mPickUpDistanceTextView = Utils.findRequiredViewAsType(source, R.id.pick_up_distance, "field 'mPickUpDistanceTextView'", TextView.class);
+    target.mDropOffDistanceTextView = Utils.findRequiredViewAsType(source, R.id.drop_off_distance, "field 'mDropOffDistanceTextView'", TextView.class);
+    target.mPayTypeImageView = Utils.findRequiredViewAsType(source, R.id.pay_type_image, "field 'mPayTypeImageView'", ImageView.class);
+    target.mHeaderImageView = Utils.findRequiredViewAsType(source, R.id.header_image, "field 'mHeaderImageView'", RoundedImageView.class);
   }
 
   @Override

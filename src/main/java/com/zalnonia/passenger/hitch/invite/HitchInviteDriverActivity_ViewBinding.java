@@ -31,8 +31,8 @@ public class HitchInviteDriverActivity_ViewBinding implements Unbinder {
     View view;
     // codeTextView is both a field and a click target. It is looked up once and kept in
     // referralCodeView so unbind can detach its listener.
-    view = Utils.a(source, R.id.codeTextView, "field 'mReferralCodeTextView' and method 'copyReferralCode'");
-    target.mReferralCodeTextView = Utils.c(view, R.id.codeTextView, "field 'mReferralCodeTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.codeTextView, "field 'mReferralCodeTextView' and method 'copyReferralCode'");
+    target.mReferralCodeTextView = Utils.castView(view, R.id.codeTextView, "field 'mReferralCodeTextView'", TextView.class);
     referralCodeView = view;
     // DebouncingOnClickListener drops rapid repeated clicks, so a double tap copies once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,9 +41,9 @@ public class HitchInviteDriverActivity_ViewBinding implements Unbinder {
         target.copyReferralCode();
       }
     });
-    target.mReferralCodeDescTextView = Utils.b(source, R.id.codeDescriptionTextView, "field 'mReferralCodeDescTextView'", TextView.class);
-    target.mTopIconImageView = Utils.b(source, R.id.iconImageView, "field 'mTopIconImageView'", ImageView.class);
-    view = Utils.a(source, R.id.inviteBtn, "method 'sendInvites'");
+    target.mReferralCodeDescTextView = Utils.findRequiredViewAsType(source, R.id.codeDescriptionTextView, "field 'mReferralCodeDescTextView'", TextView.class);
+    target.mTopIconImageView = Utils.findRequiredViewAsType(source, R.id.iconImageView, "field 'mTopIconImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.inviteBtn, "method 'sendInvites'");
     sendInvitesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,7 +21,7 @@ public class HitchJobHistoryActivity_ViewBinding implements Unbinder {
     public HitchJobHistoryActivity_ViewBinding(HitchJobHistoryActivity target, View source) {
         this.target = target;
 
-        target.mEmptyView = Utils.b(source, R.id.empty_view, "field 'mEmptyView'", EmptyView.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", EmptyView.class);
         target.mRecyclerView = Utils
                 .b(source, R.id.job_history_footer, "field 'mRecyclerView'", HitchRefreshRecyclerView.class);
     }

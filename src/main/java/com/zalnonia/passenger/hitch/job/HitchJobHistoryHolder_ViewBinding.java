@@ -23,14 +23,14 @@ public class HitchJobHistoryHolder_ViewBinding implements Unbinder {
     public HitchJobHistoryHolder_ViewBinding(final HitchJobHistoryHolder target, View source) {
         this.target = target;
 
-        target.mTimeTextView = Utils.b(source, R.id.textViewRequestTime, "field 'mTimeTextView'", TextView.class);
+        target.mTimeTextView = Utils.findRequiredViewAsType(source, R.id.textViewRequestTime, "field 'mTimeTextView'", TextView.class);
         target.mFareInfoTextView = Utils
                 .b(source, R.id.textViewFareInfo, "field 'mFareInfoTextView'", TextView.class);
         target.mPickUpTextView = Utils
                 .b(source, R.id.textViewPickUpLocation, "field 'mPickUpTextView'", ScrollingTextView.class);
         target.mDropOffTextView = Utils
                 .b(source, R.id.textViewDropOffLocation, "field 'mDropOffTextView'", ScrollingTextView.class);
-        target.mStatusView = Utils.b(source, R.id.textViewBookingStatus, "field 'mStatusView'", TextView.class);
+        target.mStatusView = Utils.findRequiredViewAsType(source, R.id.textViewBookingStatus, "field 'mStatusView'", TextView.class);
         target.mPaymentTypeImageView = Utils
                 .b(source, R.id.imageViewPaymentType, "field 'mPaymentTypeImageView'", ImageView.class);
 

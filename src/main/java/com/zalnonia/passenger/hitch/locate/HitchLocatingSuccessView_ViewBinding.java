@@ -30,16 +30,16 @@ public class HitchLocatingSuccessView_ViewBinding implements Unbinder {
   public HitchLocatingSuccessView_ViewBinding(final HitchLocatingSuccessView target, View source) {
     this.target = target;
 
-    target.mDriverVehicleAvatar = Utils.b(source, R.id.hitch_passenger_locating_driver_vehicle_avatar, "field 'mDriverVehicleAvatar'", ImageView.class);
-    target.mDriverAvatar = Utils.b(source, R.id.hitch_passenger_locating_driver_avatar, "field 'mDriverAvatar'", RoundedImageView.class);
-    target.mDriverName = Utils.b(source, R.id.hitch_passenger_locating_driver_name, "field 'mDriverName'", TextView.class);
-    target.mDriverVehicleModel = Utils.b(source, R.id.hitch_passenger_locating_driver_vehicle_model, "field 'mDriverVehicleModel'", TextView.class);
-    target.mDriverRating = Utils.b(source, R.id.hitch_passenger_locating_driver_rating, "field 'mDriverRating'", RatingBar.class);
-    target.mDriverVehiclePlateNumber = Utils.b(source, R.id.hitch_passenger_locating_driver_vehicle_plate_number, "field 'mDriverVehiclePlateNumber'", TextView.class);
+    target.mDriverVehicleAvatar = Utils.findRequiredViewAsType(source, R.id.hitch_passenger_locating_driver_vehicle_avatar, "field 'mDriverVehicleAvatar'", ImageView.class);
+    target.mDriverAvatar = Utils.findRequiredViewAsType(source, R.id.hitch_passenger_locating_driver_avatar, "field 'mDriverAvatar'", RoundedImageView.class);
+    target.mDriverName = Utils.findRequiredViewAsType(source, R.id.hitch_passenger_locating_driver_name, "field 'mDriverName'", TextView.class);
+    target.mDriverVehicleModel = Utils.findRequiredViewAsType(source, R.id.hitch_passenger_locating_driver_vehicle_model, "field 'mDriverVehicleModel'", TextView.class);
+    target.mDriverRating = Utils.findRequiredViewAsType(source, R.id.hitch_passenger_locating_driver_rating, "field 'mDriverRating'", RatingBar.class);
+    target.mDriverVehiclePlateNumber = Utils.findRequiredViewAsType(source, R.id.hitch_passenger_locating_driver_vehicle_plate_number, "field 'mDriverVehiclePlateNumber'", TextView.class);
     // Looked up once because one view backs both the mNext field and the onNextClick handler. The
     // reference is kept so unbind can detach the listener.
     View view = Utils.findRequiredView(source, R.id.hitch_passenger_locating_driver_start_trip, "field 'mNext' and method 'onNextClick'");
-    target.mNext = Utils.c(view, R.id.hitch_passenger_locating_driver_start_trip, "field 'mNext'", Button.class);
+    target.mNext = Utils.castView(view, R.id.hitch_passenger_locating_driver_start_trip, "field 'mNext'", Button.class);
     nextView = view;
     // Debounced, so taps that land together do not run onNextClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class HitchLocatingSuccessView_ViewBinding implements Unbinder {
         target.onNextClick();
       }
     });
-    target.mHitchMutualFriendView = Utils.b(source, R.id.hitch_mutual_friend_view, "field 'mHitchMutualFriendView'", HitchMutualFriendView.class);
+    target.mHitchMutualFriendView = Utils.findRequiredViewAsType(source, R.id.hitch_mutual_friend_view, "field 'mHitchMutualFriendView'", HitchMutualFriendView.class);
   }
 
   @Override

@@ -27,13 +27,13 @@ public class HitchPassengerLocatingActivity_ViewBinding implements Unbinder {
   public HitchPassengerLocatingActivity_ViewBinding(final HitchPassengerLocatingActivity target, View source) {
     this.target = target;
 
-    target.mTimeLeftTextView = Utils.b(source, R.id.hitch_passenger_locating_time_left, "field 'mTimeLeftTextView'", TextView.class);
-    target.mLocatingContent = Utils.b(source, R.id.hitch_passenger_locating_layout, "field 'mLocatingContent'", LinearLayout.class);
-    target.mLocatingNoDriverLayout = Utils.b(source, R.id.hitch_passenger_locating_no_driver_layout, "field 'mLocatingNoDriverLayout'", FrameLayout.class);
+    target.mTimeLeftTextView = Utils.findRequiredViewAsType(source, R.id.hitch_passenger_locating_time_left, "field 'mTimeLeftTextView'", TextView.class);
+    target.mLocatingContent = Utils.findRequiredViewAsType(source, R.id.hitch_passenger_locating_layout, "field 'mLocatingContent'", LinearLayout.class);
+    target.mLocatingNoDriverLayout = Utils.findRequiredViewAsType(source, R.id.hitch_passenger_locating_no_driver_layout, "field 'mLocatingNoDriverLayout'", FrameLayout.class);
     // The OK view backs both a field and onNoDriverOkClick. okView is kept so unbind can detach
     // the listener.
     View view = Utils.findRequiredView(source, R.id.hitch_passenger_locating_no_driver_ok, "field 'mLocatingNoDriverOk' and method 'onNoDriverOkClick'");
-    target.mLocatingNoDriverOk = Utils.c(view, R.id.hitch_passenger_locating_no_driver_ok, "field 'mLocatingNoDriverOk'", TextView.class);
+    target.mLocatingNoDriverOk = Utils.castView(view, R.id.hitch_passenger_locating_no_driver_ok, "field 'mLocatingNoDriverOk'", TextView.class);
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class HitchPassengerLocatingActivity_ViewBinding implements Unbinder {
         target.onNoDriverOkClick();
       }
     });
-    target.mLocatingSuccessView = Utils.b(source, R.id.hitch_passenger_locating_success, "field 'mLocatingSuccessView'", HitchLocatingSuccessView.class);
+    target.mLocatingSuccessView = Utils.findRequiredViewAsType(source, R.id.hitch_passenger_locating_success, "field 'mLocatingSuccessView'", HitchLocatingSuccessView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ public class HitchFindJobActivity extends AMapActivity {
     /**
      * Set by HitchFindJobActivity_ViewBinding from R.id.hitchFoundAJobView.
      */
-    @BindView
+    @BindView(R.id.hitchFoundAJobView)
     HitchFoundAJobView mFoundAJobView;
 
     @Override

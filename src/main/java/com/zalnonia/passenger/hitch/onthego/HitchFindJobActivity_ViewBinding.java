@@ -24,7 +24,7 @@ public class HitchFindJobActivity_ViewBinding extends AMapActivity_ViewBinding {
 
     // Fills the field declared in HitchFindJobActivity. The base bindings were done just above by
     // super.
-    target.mFoundAJobView = Utils.b(source, R.id.hitchFoundAJobView, "field 'mFoundAJobView'", HitchFoundAJobView.class);
+    target.mFoundAJobView = Utils.findRequiredViewAsType(source, R.id.hitchFoundAJobView, "field 'mFoundAJobView'", HitchFoundAJobView.class);
   }
 
   @Override

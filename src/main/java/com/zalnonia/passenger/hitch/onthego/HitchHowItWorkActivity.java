@@ -17,9 +17,9 @@ import com.zalnonia.passenger.di.module.hitch.HitchHowItWorkModule;
 public class HitchHowItWorkActivity extends ATrackedActivity implements HitchHowItWorkContract.View, HitchTurningOnTheGoDialogFragment.CallBack {
 
     HitchHowItWorkContract.Presenter presenter;
-    @BindView
+    @BindView(R.id.onGoSwitch)
     SwitchCompat mSwitchCompat;
-    @BindView
+    @BindView(R.id.illustrationImageView)
     ImageView mIllustrationImageView;
 
     @Override

@@ -31,8 +31,8 @@ public class HitchHowItWorkActivity_ViewBinding implements Unbinder {
     View view;
     // One view backs both the field and the listener. It is kept in switchView so unbind can
     // detach the listener.
-    view = Utils.a(source, R.id.onGoSwitch, "field 'mSwitchCompat' and method 'onChecked'");
-    target.mSwitchCompat = Utils.c(view, R.id.onGoSwitch, "field 'mSwitchCompat'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.onGoSwitch, "field 'mSwitchCompat' and method 'onChecked'");
+    target.mSwitchCompat = Utils.castView(view, R.id.onGoSwitch, "field 'mSwitchCompat'", SwitchCompat.class);
     switchView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -41,8 +41,8 @@ public class HitchHowItWorkActivity_ViewBinding implements Unbinder {
         target.onChecked(p1);
       }
     });
-    target.mIllustrationImageView = Utils.b(source, R.id.illustrationImageView, "field 'mIllustrationImageView'", ImageView.class);
-    view = Utils.a(source, R.id.howItWorktTextView, "method 'onHowItWorkClick'");
+    target.mIllustrationImageView = Utils.findRequiredViewAsType(source, R.id.illustrationImageView, "field 'mIllustrationImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.howItWorktTextView, "method 'onHowItWorkClick'");
     howItWorkView = view;
     // Debounced, so rapid repeat taps don't open several dialogs before the tag check can see the
     // first one.

@@ -23,7 +23,7 @@ public class HitchTurningOnTheGoDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.cancelButton, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onCancelClick'");
     cancelView = view;
     // Debounced so a quick double tap doesn't report twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,7 +32,7 @@ public class HitchTurningOnTheGoDialogFragment_ViewBinding implements Unbinder {
         target.onCancelClick();
       }
     });
-    view = Utils.a(source, R.id.okTextView, "method 'onOkClick'");
+    view = Utils.findRequiredView(source, R.id.okTextView, "method 'onOkClick'");
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,14 +31,14 @@ public class HitchPassengerTripRatedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvExpandedPlateNumber = Utils.b(source, R.id.tv_expand_driver_vehicle_plate_number, "field 'mTvExpandedPlateNumber'", TextView.class);
-    target.mTvExpandedModel = Utils.b(source, R.id.tv_expand_driver_vehicle_model, "field 'mTvExpandedModel'", TextView.class);
-    target.mTvExpandedName = Utils.b(source, R.id.tv_expand_driver_name, "field 'mTvExpandedName'", TextView.class);
-    target.mRbRating = Utils.b(source, R.id.rb_rating, "field 'mRbRating'", RatingBar.class);
-    target.mRivExpandDriverVehicleImage = Utils.b(source, R.id.riv_expand_driver_vehicle, "field 'mRivExpandDriverVehicleImage'", RoundedImageView.class);
-    target.mRivExpandedDriverImage = Utils.b(source, R.id.riv_expand_driver, "field 'mRivExpandedDriverImage'", RoundedImageView.class);
-    target.mFareAddressWidget = Utils.b(source, R.id.fare_address_widget, "field 'mFareAddressWidget'", HitchFareAddressWidget.class);
-    view = Utils.a(source, R.id.btn_submit, "method 'onClickSubmit'");
+    target.mTvExpandedPlateNumber = Utils.findRequiredViewAsType(source, R.id.tv_expand_driver_vehicle_plate_number, "field 'mTvExpandedPlateNumber'", TextView.class);
+    target.mTvExpandedModel = Utils.findRequiredViewAsType(source, R.id.tv_expand_driver_vehicle_model, "field 'mTvExpandedModel'", TextView.class);
+    target.mTvExpandedName = Utils.findRequiredViewAsType(source, R.id.tv_expand_driver_name, "field 'mTvExpandedName'", TextView.class);
+    target.mRbRating = Utils.findRequiredViewAsType(source, R.id.rb_rating, "field 'mRbRating'", RatingBar.class);
+    target.mRivExpandDriverVehicleImage = Utils.findRequiredViewAsType(source, R.id.riv_expand_driver_vehicle, "field 'mRivExpandDriverVehicleImage'", RoundedImageView.class);
+    target.mRivExpandedDriverImage = Utils.findRequiredViewAsType(source, R.id.riv_expand_driver, "field 'mRivExpandedDriverImage'", RoundedImageView.class);
+    target.mFareAddressWidget = Utils.findRequiredViewAsType(source, R.id.fare_address_widget, "field 'mFareAddressWidget'", HitchFareAddressWidget.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClickSubmit'");
     submitButton = view;
     // Debounced, so a rapid double tap does not call onClickSubmit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -42,12 +42,12 @@ public class HitchUserOnBoardingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewPager = Utils.b(source, 2131755580, "field 'mViewPager'", DisabledSlideViewPager.class);
-    target.mProgressTextView = Utils.b(source, 2131755582, "field 'mProgressTextView'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, 2131755580, "field 'mViewPager'", DisabledSlideViewPager.class);
+    target.mProgressTextView = Utils.findRequiredViewAsType(source, 2131755582, "field 'mProgressTextView'", TextView.class);
     // Clickable views are also kept in fields of this class so unbind() can detach their listeners
     // later.
     view = Utils.findRequiredView(source, 2131755585, "field 'mNextButton' and method 'onNextClick'");
-    target.mNextButton = Utils.c(view, 2131755585, "field 'mNextButton'", Button.class);
+    target.mNextButton = Utils.castView(view, 2131755585, "field 'mNextButton'", Button.class);
     nextButtonView = view;
     // Debouncing ignores repeat taps that arrive in quick succession, so one burst of taps calls
     // onNextClick once.
@@ -57,9 +57,9 @@ public class HitchUserOnBoardingActivity_ViewBinding implements Unbinder {
         target.onNextClick();
       }
     });
-    target.mFacebookLayout = Utils.b(source, 2131755586, "field 'mFacebookLayout'", LinearLayout.class);
+    target.mFacebookLayout = Utils.findRequiredViewAsType(source, 2131755586, "field 'mFacebookLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, 2131755589, "field 'mSkipFacebookTextView' and method 'onSkipFacebookClick'");
-    target.mSkipFacebookTextView = Utils.c(view, 2131755589, "field 'mSkipFacebookTextView'", TextView.class);
+    target.mSkipFacebookTextView = Utils.castView(view, 2131755589, "field 'mSkipFacebookTextView'", TextView.class);
     skipFacebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,10 +67,10 @@ public class HitchUserOnBoardingActivity_ViewBinding implements Unbinder {
         target.onSkipFacebookClick();
       }
     });
-    target.mFacebookConnectedTextView = Utils.b(source, 2131755590, "field 'mFacebookConnectedTextView'", TextView.class);
-    target.mConnectWithFacebookTextView = Utils.b(source, 2131755588, "field 'mConnectWithFacebookTextView'", TextView.class);
+    target.mFacebookConnectedTextView = Utils.findRequiredViewAsType(source, 2131755590, "field 'mFacebookConnectedTextView'", TextView.class);
+    target.mConnectWithFacebookTextView = Utils.findRequiredViewAsType(source, 2131755588, "field 'mConnectWithFacebookTextView'", TextView.class);
     view = Utils.findRequiredView(source, 2131755584, "field 'mSkipTextView' and method 'onSkipClick'");
-    target.mSkipTextView = Utils.c(view, 2131755584, "field 'mSkipTextView'", TextView.class);
+    target.mSkipTextView = Utils.castView(view, 2131755584, "field 'mSkipTextView'", TextView.class);
     skipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,9 +78,9 @@ public class HitchUserOnBoardingActivity_ViewBinding implements Unbinder {
         target.onSkipClick();
       }
     });
-    target.mBottomOperateLayout = Utils.b(source, 2131755583, "field 'mBottomOperateLayout'", LinearLayout.class);
-    target.mTitleTextView = Utils.b(source, 2131755579, "field 'mTitleTextView'", TextView.class);
-    target.mProgressLayout = Utils.b(source, 2131755581, "field 'mProgressLayout'", FrameLayout.class);
+    target.mBottomOperateLayout = Utils.findRequiredViewAsType(source, 2131755583, "field 'mBottomOperateLayout'", LinearLayout.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, 2131755579, "field 'mTitleTextView'", TextView.class);
+    target.mProgressLayout = Utils.findRequiredViewAsType(source, 2131755581, "field 'mProgressLayout'", FrameLayout.class);
     // The back and Facebook views get no activity field; only their listeners are bound.
     view = Utils.findRequiredView(source, 2131755578, "method 'onBackClick'");
     backView = view;

@@ -33,10 +33,10 @@ public class HitchSupportFragment_ViewBinding implements Unbinder {
   public HitchSupportFragment_ViewBinding(final HitchSupportFragment target, View source) {
     this.target = target;
 
-    target.mPrivacyTerms = Utils.b(source, R.id.text_privacy_terms, "field 'mPrivacyTerms'", TextView.class);
+    target.mPrivacyTerms = Utils.findRequiredViewAsType(source, R.id.text_privacy_terms, "field 'mPrivacyTerms'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.version_support_version, "field 'tvVersion' and method 'onVersionClick'");
-    target.tvVersion = Utils.c(view, R.id.version_support_version, "field 'tvVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.version_support_version, "field 'tvVersion' and method 'onVersionClick'");
+    target.tvVersion = Utils.castView(view, R.id.version_support_version, "field 'tvVersion'", TextView.class);
     tvVersionView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so the branding page is not opened
     // twice.
@@ -46,8 +46,8 @@ public class HitchSupportFragment_ViewBinding implements Unbinder {
         target.onVersionClick();
       }
     });
-    view = Utils.a(source, R.id.support_btn_submit, "field 'btnSubmit' and method 'onSubmitClick'");
-    target.btnSubmit = Utils.c(view, R.id.support_btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.support_btn_submit, "field 'btnSubmit' and method 'onSubmitClick'");
+    target.btnSubmit = Utils.castView(view, R.id.support_btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     // A debounced click here also keeps one tap from opening two submit dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,8 +56,8 @@ public class HitchSupportFragment_ViewBinding implements Unbinder {
         target.onSubmitClick();
       }
     });
-    view = Utils.a(source, R.id.support_et_feedback, "field 'etFeedback' and method 'afterTextChanged'");
-    target.etFeedback = Utils.c(view, R.id.support_et_feedback, "field 'etFeedback'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.support_et_feedback, "field 'etFeedback' and method 'afterTextChanged'");
+    target.etFeedback = Utils.castView(view, R.id.support_et_feedback, "field 'etFeedback'", EditText.class);
     etFeedbackView = view;
     // Only afterTextChanged is forwarded; the other two callbacks are intentionally empty.
     feedbackWatcher = new TextWatcher() {
@@ -75,8 +75,8 @@ public class HitchSupportFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(feedbackWatcher);
-    target.llTick = Utils.a(source, R.id.layout_support_tick, "field 'llTick'");
-    view = Utils.a(source, R.id.btn_call_support, "field 'viewCallSupport' and method 'onCallSupportClick'");
+    target.llTick = Utils.findRequiredView(source, R.id.layout_support_tick, "field 'llTick'");
+    view = Utils.findRequiredView(source, R.id.btn_call_support, "field 'viewCallSupport' and method 'onCallSupportClick'");
     target.viewCallSupport = view;
     viewCallSupportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,9 +85,9 @@ public class HitchSupportFragment_ViewBinding implements Unbinder {
         target.onCallSupportClick();
       }
     });
-    target.viewFeedback = Utils.a(source, R.id.support_layout_feedback, "field 'viewFeedback'");
-    target.txtNotice = Utils.b(source, R.id.support_text_maximum_caracter, "field 'txtNotice'", TextView.class);
-    target.tvOfficeAddress = Utils.b(source, R.id.tv_office_address, "field 'tvOfficeAddress'", TextView.class);
+    target.viewFeedback = Utils.findRequiredView(source, R.id.support_layout_feedback, "field 'viewFeedback'");
+    target.txtNotice = Utils.findRequiredViewAsType(source, R.id.support_text_maximum_caracter, "field 'txtNotice'", TextView.class);
+    target.tvOfficeAddress = Utils.findRequiredViewAsType(source, R.id.tv_office_address, "field 'tvOfficeAddress'", TextView.class);
   }
 
   @Override

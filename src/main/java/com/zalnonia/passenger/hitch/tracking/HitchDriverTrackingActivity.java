@@ -77,43 +77,43 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
 
     private HitchBooking mBooking;
 
-    @BindView
+    @BindView(2131756501)
     RoundedImageView mHeaderImageView;
-    @BindView
+    @BindView(2131756516)
     RoundedImageView mInfoHeaderImageView;
-    @BindView
+    @BindView(2131756502)
     TextView mPassengerNameTextView;
-    @BindView
+    @BindView(2131755460)
     TextView mAddressTagTextView;
-    @BindView
+    @BindView(2131755461)
     ScrollingTextView mAddressTextView;
-    @BindView
+    @BindView(2131755462)
     ScrollingTextView mAddressDetailTextView;
-    @BindView
+    @BindView(2131755464)
     TextView mNoteTextView;
-    @BindView
+    @BindView(2131755463)
     LinearLayout mNoteLinearLayout;
-    @BindView
+    @BindView(2131756513)
     LockableScrollView mLScrollView;
-    @BindView
+    @BindView(2131755457)
     SlidingUpPanelLayout mSlidingUpPanel;
-    @BindView
+    @BindView(2131756500)
     LinearLayout mDriverInfoLayout;
-    @BindView
+    @BindView(2131755465)
     Toolbar mToolbar;
-    @BindView
+    @BindView(2131756520)
     Button mOperateButton, mCancelButton;
-    @BindView
+    @BindView(2131756498)
     LinearLayout mPickUpRightLayout, mDropOffRightLayout;
-    @BindView
+    @BindView(2131755271)
     HitchFareAddressWidget mFareAddressWidget;
-    @BindView
+    @BindView(2131756507)
     TextView mBookingFare;
-    @BindView
+    @BindView(2131756508)
     ImageView mGrabPay;
-    @BindView
+    @BindView(2131756506)
     TextView mCurrencySymbol;
-    @BindView
+    @BindView(2131755404)
     HitchMutualFriendView mHitchMutualFriendView;
 
     private HitchBookingStatusHandler mStatusHandler;

@@ -59,31 +59,31 @@ public class HitchDriverTrackingActivity_ViewBinding extends AMapActivity_ViewBi
 
         this.target = target;
 
-        target.mLScrollView = Utils.b(source,
+        target.mLScrollView = Utils.findRequiredViewAsType(source,
                                       2131756513,
                                       "field 'mLScrollView'",
                                       LockableScrollView.class);
-        target.mSlidingUpPanel = Utils.b(source,
+        target.mSlidingUpPanel = Utils.findRequiredViewAsType(source,
                                          2131755457,
                                          "field 'mSlidingUpPanel'",
                                          SlidingUpPanelLayout.class);
-        target.mDriverInfoLayout = Utils.b(source,
+        target.mDriverInfoLayout = Utils.findRequiredViewAsType(source,
                                            2131756500,
                                            "field 'mDriverInfoLayout'",
                                            LinearLayout.class);
-        target.mPickUpRightLayout = Utils.b(source,
+        target.mPickUpRightLayout = Utils.findRequiredViewAsType(source,
                                             2131756497,
                                             "field 'mPickUpRightLayout'",
                                             LinearLayout.class);
-        target.mDropOffRightLayout = Utils.b(source,
+        target.mDropOffRightLayout = Utils.findRequiredViewAsType(source,
                                              2131756498,
                                              "field 'mDropOffRightLayout'",
                                              LinearLayout.class);
-        target.mCurrencySymbol = Utils.b(source,
+        target.mCurrencySymbol = Utils.findRequiredViewAsType(source,
                                          2131756506,
                                          "field 'mCurrencySymbol'",
                                          TextView.class);
-        target.mBookingFare = Utils.b(source,
+        target.mBookingFare = Utils.findRequiredViewAsType(source,
                                       2131756507,
                                       "field 'mBookingFare'",
                                       TextView.class);
@@ -92,7 +92,7 @@ public class HitchDriverTrackingActivity_ViewBinding extends AMapActivity_ViewBi
         View view = Utils.findRequiredView(source,
                                            2131756508,
                                            "field 'mGrabPay' and method 'onGrabpayClick'");
-        target.mGrabPay = Utils.c(view,
+        target.mGrabPay = Utils.castView(view,
                                   2131756508,
                                   "field 'mGrabPay'",
                                   ImageView.class);
@@ -108,47 +108,47 @@ public class HitchDriverTrackingActivity_ViewBinding extends AMapActivity_ViewBi
             }
         });
 
-        target.mToolbar = Utils.b(source,
+        target.mToolbar = Utils.findRequiredViewAsType(source,
                                   2131755465,
                                   "field 'mToolbar'",
                                   Toolbar.class);
-        target.mAddressTextView = Utils.b(source,
+        target.mAddressTextView = Utils.findRequiredViewAsType(source,
                                           2131755461,
                                           "field 'mAddressTextView'",
                                           ScrollingTextView.class);
-        target.mAddressDetailTextView = Utils.b(source,
+        target.mAddressDetailTextView = Utils.findRequiredViewAsType(source,
                                                 2131755462,
                                                 "field 'mAddressDetailTextView'",
                                                 ScrollingTextView.class);
-        target.mNoteTextView = Utils.b(source,
+        target.mNoteTextView = Utils.findRequiredViewAsType(source,
                                        2131755464,
                                        "field 'mNoteTextView'",
                                        TextView.class);
-        target.mNoteLinearLayout = Utils.b(source,
+        target.mNoteLinearLayout = Utils.findRequiredViewAsType(source,
                                            2131755463,
                                            "field 'mNoteLinearLayout'",
                                            LinearLayout.class);
-        target.mPassengerNameTextView = Utils.b(source,
+        target.mPassengerNameTextView = Utils.findRequiredViewAsType(source,
                                                 2131756502,
                                                 "field 'mPassengerNameTextView'",
                                                 TextView.class);
-        target.mAddressTagTextView = Utils.b(source,
+        target.mAddressTagTextView = Utils.findRequiredViewAsType(source,
                                              2131755460,
                                              "field 'mAddressTagTextView'",
                                              TextView.class);
-        target.mInfoHeaderImageView = Utils.b(source,
+        target.mInfoHeaderImageView = Utils.findRequiredViewAsType(source,
                                               2131756516,
                                               "field 'mInfoHeaderImageView'",
                                               RoundedImageView.class);
-        target.mHeaderImageView = Utils.b(source,
+        target.mHeaderImageView = Utils.findRequiredViewAsType(source,
                                           2131756501,
                                           "field 'mHeaderImageView'",
                                           RoundedImageView.class);
-        target.mFareAddressWidget = Utils.b(source,
+        target.mFareAddressWidget = Utils.findRequiredViewAsType(source,
                                             2131755271,
                                             "field 'mFareAddressWidget'",
                                             HitchFareAddressWidget.class);
-        target.mHitchMutualFriendView = Utils.b(source,
+        target.mHitchMutualFriendView = Utils.findRequiredViewAsType(source,
                                                 2131755404,
                                                 "field 'mHitchMutualFriendView'",
                                                 HitchMutualFriendView.class);
@@ -156,7 +156,7 @@ public class HitchDriverTrackingActivity_ViewBinding extends AMapActivity_ViewBi
         view = Utils.findRequiredView(source,
                                       2131756509,
                                       "field 'mOperateButton' and method 'onOperateButtonClick'");
-        target.mOperateButton = Utils.c(view,
+        target.mOperateButton = Utils.castView(view,
                                         2131756509,
                                         "field 'mOperateButton'",
                                         Button.class);
@@ -173,7 +173,7 @@ public class HitchDriverTrackingActivity_ViewBinding extends AMapActivity_ViewBi
         view = Utils.findRequiredView(source,
                                       2131756520,
                                       "field 'mCancelButton' and method 'onCancelBookingClick'");
-        target.mCancelButton = Utils.c(view,
+        target.mCancelButton = Utils.castView(view,
                                        2131756520,
                                        "field 'mCancelButton'",
                                        Button.class);

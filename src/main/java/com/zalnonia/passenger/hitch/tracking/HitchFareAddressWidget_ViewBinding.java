@@ -33,11 +33,11 @@ public class HitchFareAddressWidget_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mLlNotesContainer = Utils.b(source,
+        target.mLlNotesContainer = Utils.findRequiredViewAsType(source,
                                            2131757068,
                                            "field 'mLlNotesContainer'",
                                            LinearLayout.class);
-        target.mTvNote = Utils.b(source,
+        target.mTvNote = Utils.findRequiredViewAsType(source,
                                  2131756106,
                                  "field 'mTvNote'",
                                  TextView.class);
@@ -45,19 +45,19 @@ public class HitchFareAddressWidget_ViewBinding implements Unbinder
         target.mNoteSeparator = Utils.findRequiredView(source,
                                                        2131757056,
                                                        "field 'mNoteSeparator'");
-        target.mTvFare = Utils.b(source,
+        target.mTvFare = Utils.findRequiredViewAsType(source,
                                  2131757066,
                                  "field 'mTvFare'",
                                  TextView.class);
-        target.mTvPickUpPoint = Utils.b(source,
+        target.mTvPickUpPoint = Utils.findRequiredViewAsType(source,
                                         2131756522,
                                         "field 'mTvPickUpPoint'",
                                         TextView.class);
-        target.mTvDropOffPoint = Utils.b(source,
+        target.mTvDropOffPoint = Utils.findRequiredViewAsType(source,
                                          2131756525,
                                          "field 'mTvDropOffPoint'",
                                          TextView.class);
-        target.mTvFareType = Utils.b(source,
+        target.mTvFareType = Utils.findRequiredViewAsType(source,
                                      2131757053,
                                      "field 'mTvFareType'",
                                      TextView.class);
@@ -65,7 +65,7 @@ public class HitchFareAddressWidget_ViewBinding implements Unbinder
         View view = Utils.findRequiredView(source,
                                            2131755844,
                                            "field 'mTagWidget' and method 'onTagClick'");
-        target.mTagWidget = Utils.c(view,
+        target.mTagWidget = Utils.castView(view,
                                     2131755844,
                                     "field 'mTagWidget'",
                                     BookingTagWidget.class);
@@ -79,7 +79,7 @@ public class HitchFareAddressWidget_ViewBinding implements Unbinder
             }
         });
 
-        target.mIvPaymentType = Utils.b(source,
+        target.mIvPaymentType = Utils.findRequiredViewAsType(source,
                                         2131757067,
                                         "field 'mIvPaymentType'",
                                         ImageView.class);

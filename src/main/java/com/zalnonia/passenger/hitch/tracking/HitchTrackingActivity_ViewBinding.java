@@ -65,35 +65,35 @@ public class HitchTrackingActivity_ViewBinding extends AMapActivity_ViewBinding
             }
         });
 
-        target.mToolbar = Utils.b(source,
+        target.mToolbar = Utils.findRequiredViewAsType(source,
                                   2131755465,
                                   "field 'mToolbar'",
                                   Toolbar.class);
-        target.tvCollapsedVehicleModel = Utils.b(source,
+        target.tvCollapsedVehicleModel = Utils.findRequiredViewAsType(source,
                                                  2131756496,
                                                  "field 'tvCollapsedVehicleModel'",
                                                  TextView.class);
-        target.tvCollapsedPlateNumber = Utils.b(source,
+        target.tvCollapsedPlateNumber = Utils.findRequiredViewAsType(source,
                                                 2131755311,
                                                 "field 'tvCollapsedPlateNumber'",
                                                 TextView.class);
-        target.tvCollapsedName = Utils.b(source,
+        target.tvCollapsedName = Utils.findRequiredViewAsType(source,
                                          2131755310,
                                          "field 'tvCollapsedName'",
                                          TextView.class);
-        target.tvExpandedPlateNumber = Utils.b(source,
+        target.tvExpandedPlateNumber = Utils.findRequiredViewAsType(source,
                                                2131755533,
                                                "field 'tvExpandedPlateNumber'",
                                                TextView.class);
-        target.tvExpandedModel = Utils.b(source,
+        target.tvExpandedModel = Utils.findRequiredViewAsType(source,
                                          2131755532,
                                          "field 'tvExpandedModel'",
                                          TextView.class);
-        target.tvExpandedName = Utils.b(source,
+        target.tvExpandedName = Utils.findRequiredViewAsType(source,
                                         2131755531,
                                         "field 'tvExpandedName'",
                                         TextView.class);
-        target.mLScrollView = Utils.b(source,
+        target.mLScrollView = Utils.findRequiredViewAsType(source,
                                       2131756561,
                                       "field 'mLScrollView'",
                                       LockableScrollView.class);
@@ -101,11 +101,11 @@ public class HitchTrackingActivity_ViewBinding extends AMapActivity_ViewBinding
         target.mRlDriverInfo = Utils.findRequiredView(source,
                                                       2131756093,
                                                       "field 'mRlDriverInfo'");
-        target.mPickUpRightLayout = Utils.b(source,
+        target.mPickUpRightLayout = Utils.findRequiredViewAsType(source,
                                             2131756497,
                                             "field 'mPickUpRightLayout'",
                                             LinearLayout.class);
-        target.mDropOffRightLayout = Utils.b(source,
+        target.mDropOffRightLayout = Utils.findRequiredViewAsType(source,
                                              2131756498,
                                              "field 'mDropOffRightLayout'",
                                              LinearLayout.class);
@@ -113,7 +113,7 @@ public class HitchTrackingActivity_ViewBinding extends AMapActivity_ViewBinding
         view = Utils.findRequiredView(source,
                                       2131756499,
                                       "field 'mGrabPay' and method 'onGrabpayClick'");
-        target.mGrabPay = Utils.c(view,
+        target.mGrabPay = Utils.castView(view,
                                   2131756499,
                                   "field 'mGrabPay'",
                                   ImageView.class);
@@ -127,27 +127,27 @@ public class HitchTrackingActivity_ViewBinding extends AMapActivity_ViewBinding
             }
         });
 
-        target.mFareAddressWidget = Utils.b(source,
+        target.mFareAddressWidget = Utils.findRequiredViewAsType(source,
                                             2131755271,
                                             "field 'mFareAddressWidget'",
                                             HitchFareAddressWidget.class);
-        target.mSlidingUpPanel = Utils.b(source,
+        target.mSlidingUpPanel = Utils.findRequiredViewAsType(source,
                                          2131755552,
                                          "field 'mSlidingUpPanel'",
                                          SlidingUpPanelLayout.class);
-        target.mRivCollapsedDriverImage = Utils.b(source,
+        target.mRivCollapsedDriverImage = Utils.findRequiredViewAsType(source,
                                                   2131755309,
                                                   "field 'mRivCollapsedDriverImage'",
                                                   RoundedImageView.class);
-        target.mRivExpandDriverVehicleImage = Utils.b(source,
+        target.mRivExpandDriverVehicleImage = Utils.findRequiredViewAsType(source,
                                                       2131755530,
                                                       "field 'mRivExpandDriverVehicleImage'",
                                                       RoundedImageView.class);
-        target.mRivExpandedDriverImage = Utils.b(source,
+        target.mRivExpandedDriverImage = Utils.findRequiredViewAsType(source,
                                                  2131755529,
                                                  "field 'mRivExpandedDriverImage'",
                                                  RoundedImageView.class);
-        target.mHitchMutualFriendView = Utils.b(source,
+        target.mHitchMutualFriendView = Utils.findRequiredViewAsType(source,
                                                 2131755404,
                                                 "field 'mHitchMutualFriendView'",
                                                 HitchMutualFriendView.class);

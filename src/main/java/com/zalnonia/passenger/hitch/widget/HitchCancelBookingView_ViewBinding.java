@@ -28,9 +28,9 @@ public class HitchCancelBookingView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mReasonLayout = Utils.b(source, R.id.reason_layout, "field 'mReasonLayout'", LinearLayout.class);
-    target.mReasonEditText = Utils.b(source, R.id.other_reason_edittext, "field 'mReasonEditText'", EditText.class);
-    view = Utils.a(source, R.id.cancel_booking_textview, "method 'onCancelClick'");
+    target.mReasonLayout = Utils.findRequiredViewAsType(source, R.id.reason_layout, "field 'mReasonLayout'", LinearLayout.class);
+    target.mReasonEditText = Utils.findRequiredViewAsType(source, R.id.other_reason_edittext, "field 'mReasonEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.cancel_booking_textview, "method 'onCancelClick'");
     cancelClickView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap calls onCancelClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class HitchCancelBookingView_ViewBinding implements Unbinder {
         target.onCancelClick();
       }
     });
-    view = Utils.a(source, R.id.confirm_cancel_textview, "method 'onConfirmClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_cancel_textview, "method 'onConfirmClick'");
     confirmClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

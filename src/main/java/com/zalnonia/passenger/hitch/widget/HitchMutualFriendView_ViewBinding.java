@@ -21,7 +21,7 @@ public class HitchMutualFriendView_ViewBinding implements Unbinder {
   public HitchMutualFriendView_ViewBinding(HitchMutualFriendView target, View source) {
     this.target = target;
 
-    target.mFriendLayout = Utils.b(source, R.id.friend_icon_layout, "field 'mFriendLayout'", LinearLayout.class);
+    target.mFriendLayout = Utils.findRequiredViewAsType(source, R.id.friend_icon_layout, "field 'mFriendLayout'", LinearLayout.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ public class HitchNavigationSwitchView_ViewBinding implements Unbinder {
   public HitchNavigationSwitchView_ViewBinding(HitchNavigationSwitchView target, View source) {
     this.target = target;
 
-    target.mTopTextView = Utils.b(source, R.id.top_textview, "field 'mTopTextView'", TextView.class);
-    target.mBottomTextView = Utils.b(source, R.id.bottom_textview, "field 'mBottomTextView'", TextView.class);
-    target.mSwitch = Utils.b(source, R.id.switch_imageview, "field 'mSwitch'", SwitchCompat.class);
+    target.mTopTextView = Utils.findRequiredViewAsType(source, R.id.top_textview, "field 'mTopTextView'", TextView.class);
+    target.mBottomTextView = Utils.findRequiredViewAsType(source, R.id.bottom_textview, "field 'mBottomTextView'", TextView.class);
+    target.mSwitch = Utils.findRequiredViewAsType(source, R.id.switch_imageview, "field 'mSwitch'", SwitchCompat.class);
   }
 
   @Override

@@ -26,10 +26,10 @@ public class HitchRefreshFooterView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mProgressBar = Utils.b(source, R.id.refresh_progressbar, "field 'mProgressBar'", ProgressBar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.refresh_progressbar, "field 'mProgressBar'", ProgressBar.class);
     // One lookup serves both as the mTryAgainTextView field and as the click source.
-    view = Utils.a(source, R.id.tryagain_button, "field 'mTryAgainTextView' and method 'onTryAgainClick'");
-    target.mTryAgainTextView = Utils.c(view, R.id.tryagain_button, "field 'mTryAgainTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tryagain_button, "field 'mTryAgainTextView' and method 'onTryAgainClick'");
+    target.mTryAgainTextView = Utils.castView(view, R.id.tryagain_button, "field 'mTryAgainTextView'", TextView.class);
     tryAgainView = view;
     // Rapid repeat taps are filtered, so a burst calls onTryAgainClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class HitchRefreshFooterView_ViewBinding implements Unbinder {
         target.onTryAgainClick();
       }
     });
-    target.mNoMoreDataTextView = Utils.b(source, R.id.no_more_textview, "field 'mNoMoreDataTextView'", TextView.class);
+    target.mNoMoreDataTextView = Utils.findRequiredViewAsType(source, R.id.no_more_textview, "field 'mNoMoreDataTextView'", TextView.class);
   }
 
   @Override

@@ -21,25 +21,25 @@ import com.zalnonia.passenger.R;
  */
 public class HitchRouteWeekView extends LinearLayout implements View.OnClickListener{
 
-    @BindView
+    @BindView(R.id.txt_sunday)
     TextView mSundayTextView;
 
-    @BindView
+    @BindView(R.id.txt_monday)
     TextView mMondayTextView;
 
-    @BindView
+    @BindView(R.id.txt_tuesday)
     TextView mTuesdayTextView;
 
-    @BindView
+    @BindView(R.id.txt_wednesday)
     TextView mWednesdayTextView;
 
-    @BindView
+    @BindView(R.id.txt_thursday)
     TextView mThursdayTextView;
 
-    @BindView
+    @BindView(R.id.txt_friday)
     TextView mFridayTextView;
 
-    @BindView
+    @BindView(R.id.txt_saturday)
     TextView mSaturdayTextView;
 
     private boolean[] weeks = getDefaultWeeks();

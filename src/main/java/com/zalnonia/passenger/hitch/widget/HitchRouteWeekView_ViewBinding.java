@@ -22,13 +22,13 @@ public class HitchRouteWeekView_ViewBinding implements Unbinder {
   public HitchRouteWeekView_ViewBinding(HitchRouteWeekView target, View source) {
     this.target = target;
 
-    target.mSundayTextView = Utils.b(source, R.id.txt_sunday, "field 'mSundayTextView'", TextView.class);
-    target.mMondayTextView = Utils.b(source, R.id.txt_monday, "field 'mMondayTextView'", TextView.class);
-    target.mTuesdayTextView = Utils.b(source, R.id.txt_tuesday, "field 'mTuesdayTextView'", TextView.class);
-    target.mWednesdayTextView = Utils.b(source, R.id.txt_wednesday, "field 'mWednesdayTextView'", TextView.class);
-    target.mThursdayTextView = Utils.b(source, R.id.txt_thursday, "field 'mThursdayTextView'", TextView.class);
-    target.mFridayTextView = Utils.b(source, R.id.txt_friday, "field 'mFridayTextView'", TextView.class);
-    target.mSaturdayTextView = Utils.b(source, R.id.txt_saturday, "field 'mSaturdayTextView'", TextView.class);
+    target.mSundayTextView = Utils.findRequiredViewAsType(source, R.id.txt_sunday, "field 'mSundayTextView'", TextView.class);
+    target.mMondayTextView = Utils.findRequiredViewAsType(source, R.id.txt_monday, "field 'mMondayTextView'", TextView.class);
+    target.mTuesdayTextView = Utils.findRequiredViewAsType(source, R.id.txt_tuesday, "field 'mTuesdayTextView'", TextView.class);
+    target.mWednesdayTextView = Utils.findRequiredViewAsType(source, R.id.txt_wednesday, "field 'mWednesdayTextView'", TextView.class);
+    target.mThursdayTextView = Utils.findRequiredViewAsType(source, R.id.txt_thursday, "field 'mThursdayTextView'", TextView.class);
+    target.mFridayTextView = Utils.findRequiredViewAsType(source, R.id.txt_friday, "field 'mFridayTextView'", TextView.class);
+    target.mSaturdayTextView = Utils.findRequiredViewAsType(source, R.id.txt_saturday, "field 'mSaturdayTextView'", TextView.class);
   }
 
   @Override

@@ -25,13 +25,13 @@ public class LocatedWidget_ViewBinding implements Unbinder {
   public LocatedWidget_ViewBinding(LocatedWidget target, View source) {
     this.target = target;
 
-    target.mDriverPhoto = Utils.b(source, R.id.driverPhoto, "field 'mDriverPhoto'", RoundedImageView.class);
-    target.mDriverName = Utils.b(source, R.id.driverName, "field 'mDriverName'", TextView.class);
-    target.mPlateNumber = Utils.b(source, R.id.plateNumber, "field 'mPlateNumber'", TextView.class);
-    target.mTaxiTypeName = Utils.b(source, R.id.vehicleType, "field 'mTaxiTypeName'", TextView.class);
-    target.mDoneButton = Utils.b(source, R.id.done_btn, "field 'mDoneButton'", Button.class);
-    target.mTapAnyWhereText = Utils.a(source, R.id.tap_anywhere_text, "field 'mTapAnyWhereText'");
-    target.mRatingBar = Utils.b(source, R.id.ratingBar, "field 'mRatingBar'", RatingBar.class);
+    target.mDriverPhoto = Utils.findRequiredViewAsType(source, R.id.driverPhoto, "field 'mDriverPhoto'", RoundedImageView.class);
+    target.mDriverName = Utils.findRequiredViewAsType(source, R.id.driverName, "field 'mDriverName'", TextView.class);
+    target.mPlateNumber = Utils.findRequiredViewAsType(source, R.id.plateNumber, "field 'mPlateNumber'", TextView.class);
+    target.mTaxiTypeName = Utils.findRequiredViewAsType(source, R.id.vehicleType, "field 'mTaxiTypeName'", TextView.class);
+    target.mDoneButton = Utils.findRequiredViewAsType(source, R.id.done_btn, "field 'mDoneButton'", Button.class);
+    target.mTapAnyWhereText = Utils.findRequiredView(source, R.id.tap_anywhere_text, "field 'mTapAnyWhereText'");
+    target.mRatingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'mRatingBar'", RatingBar.class);
   }
 
   @Override

@@ -107,27 +107,27 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
      * assigned, the booking goes unallocated, or the activity is destroyed.
      */
     private final        LocatingDriversHandler driversHandler  = new LocatingDriversHandler();
-    @BindView
+    @BindView(R.id.locating_sonar)
     SonarView mSonarView;
-    @BindView
+    @BindView(R.id.tv_count_down)
     TextView mTxtCountDown;
-    @BindView
+    @BindView(R.id.lac_footer)
     LinearLayout mllFooter;
-    @BindView
+    @BindView(R.id.lamv_locating_list)
     ListView mListView;
-    @BindView
+    @BindView(R.id.tv_cancel)
     View     mCancelBooking;
-    @BindView
+    @BindView(R.id.pick_drop_off_widget)
     PickupDropoffWidget mPickUpDropoffWidget;
-    @BindView
+    @BindView(R.id.trip_fare_widget)
     TripFareWidget mTripFareWidget;
-    @BindView
+    @BindView(R.id.rl_booking_info)
     View           mViewBookingInfo;
-    @BindView
+    @BindView(R.id.txt_warning)
     TextView       mTxtWarning;
-    @BindView
+    @BindView(R.id.lac_tv_no_driver)
     TextView mtvNoDriverFound;
-    @BindView
+    @BindView(R.id.lac_tv_next_search)
     TextView mtvNextSearch;
     private LocatingAdapter             adapter;
     private ArrayList<Driver>           drivers;

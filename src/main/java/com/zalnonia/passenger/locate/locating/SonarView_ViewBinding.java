@@ -20,8 +20,8 @@ public class SonarView_ViewBinding implements Unbinder {
     public SonarView_ViewBinding(SonarView target, View source) {
         this.target = target;
 
-        target.ivSonar1 = Utils.b(source, R.id.looking_iv_sonar1, "field 'ivSonar1'", ImageView.class);
-        target.ivSonar2 = Utils.b(source, R.id.looking_iv_sonar2, "field 'ivSonar2'", ImageView.class);
+        target.ivSonar1 = Utils.findRequiredViewAsType(source, R.id.looking_iv_sonar1, "field 'ivSonar1'", ImageView.class);
+        target.ivSonar2 = Utils.findRequiredViewAsType(source, R.id.looking_iv_sonar2, "field 'ivSonar2'", ImageView.class);
     }
 
     @Override

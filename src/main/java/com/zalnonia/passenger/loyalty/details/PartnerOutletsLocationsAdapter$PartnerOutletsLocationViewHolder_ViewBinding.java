@@ -22,7 +22,7 @@ public class PartnerOutletsLocationsAdapter$PartnerOutletsLocationViewHolder_Vie
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.v_location, "field 'mView' and method 'onLocationOnClick'");
+    view = Utils.findRequiredView(source, R.id.v_location, "field 'mView' and method 'onLocationOnClick'");
     target.mView = view;
     // The clicked view is kept so unbind can detach its listener.
     this.view = view;
@@ -33,9 +33,9 @@ public class PartnerOutletsLocationsAdapter$PartnerOutletsLocationViewHolder_Vie
         target.onLocationOnClick();
       }
     });
-    target.mTitle = Utils.b(source, R.id.tv_partner_location_title, "field 'mTitle'", TextView.class);
-    target.mAddress = Utils.b(source, R.id.tv_partner_location_address, "field 'mAddress'", TextView.class);
-    target.mDistance = Utils.b(source, R.id.tv_distance, "field 'mDistance'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_partner_location_title, "field 'mTitle'", TextView.class);
+    target.mAddress = Utils.findRequiredViewAsType(source, R.id.tv_partner_location_address, "field 'mAddress'", TextView.class);
+    target.mDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'mDistance'", TextView.class);
   }
 
   @Override

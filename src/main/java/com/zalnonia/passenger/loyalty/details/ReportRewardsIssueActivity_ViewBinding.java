@@ -32,12 +32,12 @@ public class ReportRewardsIssueActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mEditText = Utils.b(source, R.id.edit_issue, "field 'mEditText'", EditText.class);
-    target.mDescribelabel = Utils.b(source, R.id.tv_describe, "field 'mDescribelabel'", TextView.class);
-    view = Utils.a(source, R.id.img_cross, "field 'mCrossImg' and method 'onCancelClick'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.edit_issue, "field 'mEditText'", EditText.class);
+    target.mDescribelabel = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'mDescribelabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_cross, "field 'mCrossImg' and method 'onCancelClick'");
     // The same img_cross view fills mCrossImg and carries the clear click.
-    target.mCrossImg = Utils.c(view, R.id.img_cross, "field 'mCrossImg'", ImageView.class);
+    target.mCrossImg = Utils.castView(view, R.id.img_cross, "field 'mCrossImg'", ImageView.class);
     this.crossImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class ReportRewardsIssueActivity_ViewBinding implements Unbinder {
       }
     });
     // vg_send_button has no field; only the view is kept, so unbind can remove its listener.
-    view = Utils.a(source, R.id.vg_send_button, "method 'onClickSend'");
+    view = Utils.findRequiredView(source, R.id.vg_send_button, "method 'onClickSend'");
     this.sendButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,21 +37,21 @@ public class RewardsDetailsActivity_ViewBinding implements Unbinder
 		this.target = target;
 
 		View view;
-		target.mBackgroundImg = Utils.b(source, R.id.ivBackgroundImg, "field 'mBackgroundImg'", ImageView.class);
-		target.mRewardIcon = Utils.b(source, R.id.ivRewardIcon, "field 'mRewardIcon'", ImageView.class);
-		target.mRewardNameTxt = Utils.b(source, R.id.tvRewardName, "field 'mRewardNameTxt'", TextView.class);
-		target.mValidityDatesTxt = Utils.b(source, R.id.tvValidityDates, "field 'mValidityDatesTxt'", TextView.class);
-		target.mRewardsPointValueTxt = Utils.b(source, R.id.tvPointsValue, "field 'mRewardsPointValueTxt'", TextView.class);
-		target.mReedemedTooltipTxt = Utils.b(source, R.id.tvRedeemedTooltip, "field 'mReedemedTooltipTxt'", TextView.class);
-		target.mRemainingDaysTxt = Utils.b(source, R.id.tvRemainingDays, "field 'mRemainingDaysTxt'", TextView.class);
-		target.mDescriptionWebView = Utils.b(source, R.id.wvDescription, "field 'mDescriptionWebView'", WebView.class);
-		target.mQRCodeImg = Utils.b(source, R.id.ivQRCode, "field 'mQRCodeImg'", ImageView.class);
-		target.mButton = Utils.b(source, R.id.tvPrimaryButton, "field 'mButton'", TextView.class);
-		target.mUseLaterView = Utils.b(source, R.id.tvSecondaryButton, "field 'mUseLaterView'", TextView.class);
-		target.mLoadingView = Utils.b(source, R.id.lv_loading, "field 'mLoadingView'", LoadingView.class);
-		target.mTopupBtn = Utils.b(source, R.id.tvTertiaryButton, "field 'mTopupBtn'", TextView.class);
-		view = Utils.a(source, R.id.btn_bulkupload_redeem, "field 'mBulkUploadRedeemBtn'");
-		target.mBulkUploadRedeemBtn = Utils.c(view, R.id.btn_bulkupload_redeem, "field 'mBulkUploadRedeemBtn'", Button.class);
+		target.mBackgroundImg = Utils.findRequiredViewAsType(source, R.id.ivBackgroundImg, "field 'mBackgroundImg'", ImageView.class);
+		target.mRewardIcon = Utils.findRequiredViewAsType(source, R.id.ivRewardIcon, "field 'mRewardIcon'", ImageView.class);
+		target.mRewardNameTxt = Utils.findRequiredViewAsType(source, R.id.tvRewardName, "field 'mRewardNameTxt'", TextView.class);
+		target.mValidityDatesTxt = Utils.findRequiredViewAsType(source, R.id.tvValidityDates, "field 'mValidityDatesTxt'", TextView.class);
+		target.mRewardsPointValueTxt = Utils.findRequiredViewAsType(source, R.id.tvPointsValue, "field 'mRewardsPointValueTxt'", TextView.class);
+		target.mReedemedTooltipTxt = Utils.findRequiredViewAsType(source, R.id.tvRedeemedTooltip, "field 'mReedemedTooltipTxt'", TextView.class);
+		target.mRemainingDaysTxt = Utils.findRequiredViewAsType(source, R.id.tvRemainingDays, "field 'mRemainingDaysTxt'", TextView.class);
+		target.mDescriptionWebView = Utils.findRequiredViewAsType(source, R.id.wvDescription, "field 'mDescriptionWebView'", WebView.class);
+		target.mQRCodeImg = Utils.findRequiredViewAsType(source, R.id.ivQRCode, "field 'mQRCodeImg'", ImageView.class);
+		target.mButton = Utils.findRequiredViewAsType(source, R.id.tvPrimaryButton, "field 'mButton'", TextView.class);
+		target.mUseLaterView = Utils.findRequiredViewAsType(source, R.id.tvSecondaryButton, "field 'mUseLaterView'", TextView.class);
+		target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.lv_loading, "field 'mLoadingView'", LoadingView.class);
+		target.mTopupBtn = Utils.findRequiredViewAsType(source, R.id.tvTertiaryButton, "field 'mTopupBtn'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.btn_bulkupload_redeem, "field 'mBulkUploadRedeemBtn'");
+		target.mBulkUploadRedeemBtn = Utils.castView(view, R.id.btn_bulkupload_redeem, "field 'mBulkUploadRedeemBtn'", Button.class);
 		// Kept so that unbind can detach the click listener later.
 		bulkUploadView = view;
 		// The debouncing listener ignores further clicks until the next frame is posted. This

@@ -29,12 +29,12 @@ public class RewardsTermsAndConditionsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = Utils.b(source, R.id.textview_details_description_long, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.textview_details_description_long, "field 'mRecyclerView'", RecyclerView.class);
 
         // The same view becomes both the field and the click target. It is kept in
         // conditionsUrlView so unbind can detach the listener.
         view = Utils.findRequiredView(source, R.id.rewards_info_link, "field 'mConditionsURL' and method 'onConditionsURLOnClick'");
-        target.mConditionsURL = Utils.c(view, R.id.rewards_info_link, "field 'mConditionsURL'", TextView.class);
+        target.mConditionsURL = Utils.castView(view, R.id.rewards_info_link, "field 'mConditionsURL'", TextView.class);
         conditionsUrlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

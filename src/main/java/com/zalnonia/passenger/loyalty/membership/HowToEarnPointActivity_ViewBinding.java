@@ -38,13 +38,13 @@ public class HowToEarnPointActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMultiplierPager = Utils.b(source, R.id.how_to_earn_point_pager, "field 'mMultiplierPager'", ViewPager.class);
+    target.mMultiplierPager = Utils.findRequiredViewAsType(source, R.id.how_to_earn_point_pager, "field 'mMultiplierPager'", ViewPager.class);
     target.mMultiplierTable = Utils.findRequiredView(source, R.id.how_to_earn_point_table, "field 'mMultiplierTable'");
-    target.mMultiplierList = Utils.b(source, R.id.how_to_earn_point_service_layout, "field 'mMultiplierList'", LinearLayout.class);
+    target.mMultiplierList = Utils.findRequiredViewAsType(source, R.id.how_to_earn_point_service_layout, "field 'mMultiplierList'", LinearLayout.class);
     // Each chevron is both a field and a click target. The raw view is kept so its listener can be
     // cleared in unbind().
     view = Utils.findRequiredView(source, R.id.left, "field 'mLeftChevronView' and method 'onClickLeft'");
-    target.mLeftChevronView = Utils.c(view, R.id.left, "field 'mLeftChevronView'", ImageView.class);
+    target.mLeftChevronView = Utils.castView(view, R.id.left, "field 'mLeftChevronView'", ImageView.class);
     viewLeft = view;
     // The debouncing listener ignores further clicks until the next frame, so a fast double tap
     // moves only one page.
@@ -55,7 +55,7 @@ public class HowToEarnPointActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.right, "field 'mRightChevronView' and method 'onClickRight'");
-    target.mRightChevronView = Utils.c(view, R.id.right, "field 'mRightChevronView'", ImageView.class);
+    target.mRightChevronView = Utils.castView(view, R.id.right, "field 'mRightChevronView'", ImageView.class);
     viewRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class HowToEarnPointActivity_ViewBinding implements Unbinder {
     });
     target.mLoadingView = Utils.findRequiredView(source, R.id.how_to_earn_point_loading_layout, "field 'mLoadingView'");
     target.mContentView = Utils.findRequiredView(source, R.id.how_to_earn_point_content_layout, "field 'mContentView'");
-    target.mContextTextView = Utils.b(source, R.id.how_to_earn_point_rate_info, "field 'mContextTextView'", TextView.class);
+    target.mContextTextView = Utils.findRequiredViewAsType(source, R.id.how_to_earn_point_rate_info, "field 'mContextTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.how_to_earn_point_close_button, "method 'onClickClose'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

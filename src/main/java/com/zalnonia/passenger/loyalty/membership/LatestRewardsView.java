@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class LatestRewardsView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.vp_rewards)
     ViewPager mRewardsViewPager;
-    @BindView
+    @BindView(R.id.vp_indicator)
     CirclePageIndicator mPageIndicator;
 
     public LatestRewardsView(Context context) {

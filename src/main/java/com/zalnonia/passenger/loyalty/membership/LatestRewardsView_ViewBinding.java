@@ -23,8 +23,8 @@ public class LatestRewardsView_ViewBinding implements Unbinder {
   public LatestRewardsView_ViewBinding(LatestRewardsView target, View source) {
     this.target = target;
 
-    target.mRewardsViewPager = Utils.b(source, R.id.vp_rewards, "field 'mRewardsViewPager'", ViewPager.class);
-    target.mPageIndicator = Utils.b(source, R.id.vp_indicator, "field 'mPageIndicator'", CirclePageIndicator.class);
+    target.mRewardsViewPager = Utils.findRequiredViewAsType(source, R.id.vp_rewards, "field 'mRewardsViewPager'", ViewPager.class);
+    target.mPageIndicator = Utils.findRequiredViewAsType(source, R.id.vp_indicator, "field 'mPageIndicator'", CirclePageIndicator.class);
   }
 
   @Override

@@ -54,31 +54,31 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
      */
     MembershipContract.IPresenter presenter;
 
-    @BindView
+    @BindView(R.id.iv_background)
     ImageView mBackgroundView;
 
-    @BindView
+    @BindView(R.id.tv_balance)
     TextView mBalanceView;
 
-    @BindView
+    @BindView(R.id.tv_saved_rewards_count)
     TextView mSavedRewardsCount;
 
-    @BindView
+    @BindView(R.id.tv_point_expiry_txt)
     TextView mPointExpiryTxt;
 
-    @BindView
+    @BindView(R.id.text_tier)
     TextView mTierTextView;
 
-    @BindView
+    @BindView(R.id.tv_earn_point)
     TextView mEarnPointTextView;
 
-    @BindView
+    @BindView(R.id.cv_membership)
     View mMembershipCardView;
 
-    @BindView
+    @BindView(R.id.view_tier_tabs)
     TierTabsView mTierTabsView;
 
-    @BindView
+    @BindView(R.id.lrv_latest_rewards)
     LatestRewardsView mLatestRewardsView;
 
     /**

@@ -42,15 +42,15 @@ public class MembershipInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBackgroundView = Utils.b(source, R.id.iv_background, "field 'mBackgroundView'", ImageView.class);
-    target.mBalanceView = Utils.b(source, R.id.tv_balance, "field 'mBalanceView'", TextView.class);
-    target.mSavedRewardsCount = Utils.b(source, R.id.tv_saved_rewards_count, "field 'mSavedRewardsCount'", TextView.class);
-    target.mPointExpiryTxt = Utils.b(source, R.id.tv_point_expiry_txt, "field 'mPointExpiryTxt'", TextView.class);
-    target.mTierTextView = Utils.b(source, R.id.text_tier, "field 'mTierTextView'", TextView.class);
+    target.mBackgroundView = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'mBackgroundView'", ImageView.class);
+    target.mBalanceView = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'mBalanceView'", TextView.class);
+    target.mSavedRewardsCount = Utils.findRequiredViewAsType(source, R.id.tv_saved_rewards_count, "field 'mSavedRewardsCount'", TextView.class);
+    target.mPointExpiryTxt = Utils.findRequiredViewAsType(source, R.id.tv_point_expiry_txt, "field 'mPointExpiryTxt'", TextView.class);
+    target.mTierTextView = Utils.findRequiredViewAsType(source, R.id.text_tier, "field 'mTierTextView'", TextView.class);
     // tv_earn_point is both stored in a field and given a click handler. It is looked up once and
     // reused for both.
-    view = Utils.a(source, R.id.tv_earn_point, "field 'mEarnPointTextView' and method 'onClickHowToEarnPoints'");
-    target.mEarnPointTextView = Utils.c(view, R.id.tv_earn_point, "field 'mEarnPointTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_earn_point, "field 'mEarnPointTextView' and method 'onClickHowToEarnPoints'");
+    target.mEarnPointTextView = Utils.castView(view, R.id.tv_earn_point, "field 'mEarnPointTextView'", TextView.class);
     howToEarnPointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,11 +58,11 @@ public class MembershipInfoActivity_ViewBinding implements Unbinder {
         target.onClickHowToEarnPoints();
       }
     });
-    target.mMembershipCardView = Utils.a(source, R.id.cv_membership, "field 'mMembershipCardView'");
-    target.mTierTabsView = Utils.b(source, R.id.view_tier_tabs, "field 'mTierTabsView'", TierTabsView.class);
-    target.mLatestRewardsView = Utils.b(source, R.id.lrv_latest_rewards, "field 'mLatestRewardsView'", LatestRewardsView.class);
+    target.mMembershipCardView = Utils.findRequiredView(source, R.id.cv_membership, "field 'mMembershipCardView'");
+    target.mTierTabsView = Utils.findRequiredViewAsType(source, R.id.view_tier_tabs, "field 'mTierTabsView'", TierTabsView.class);
+    target.mLatestRewardsView = Utils.findRequiredViewAsType(source, R.id.lrv_latest_rewards, "field 'mLatestRewardsView'", LatestRewardsView.class);
     // Views bound only for clicks get no field in the activity and are held only in this class.
-    view = Utils.a(source, R.id.tv_browse_all_rewards, "method 'onClickBrowseAllReward'");
+    view = Utils.findRequiredView(source, R.id.tv_browse_all_rewards, "method 'onClickBrowseAllReward'");
     browseAllRewardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class MembershipInfoActivity_ViewBinding implements Unbinder {
         target.onClickBrowseAllReward();
       }
     });
-    view = Utils.a(source, R.id.iv_browse_my_rewards, "method 'onClickBrowseMyReward'");
+    view = Utils.findRequiredView(source, R.id.iv_browse_my_rewards, "method 'onClickBrowseMyReward'");
     browseMyRewardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class MembershipInfoActivity_ViewBinding implements Unbinder {
         target.onClickBrowseMyReward();
       }
     });
-    view = Utils.a(source, R.id.tv_redeemable_points, "method 'onClickPointsInfo'");
+    view = Utils.findRequiredView(source, R.id.tv_redeemable_points, "method 'onClickPointsInfo'");
     pointsInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class MembershipInfoActivity_ViewBinding implements Unbinder {
         target.onClickPointsInfo();
       }
     });
-    view = Utils.a(source, R.id.tv_point_history, "method 'onClickPointHistory'");
+    view = Utils.findRequiredView(source, R.id.tv_point_history, "method 'onClickPointHistory'");
     pointHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class MembershipInfoActivity_ViewBinding implements Unbinder {
         target.onClickPointHistory();
       }
     });
-    view = Utils.a(source, R.id.tv_cancel_grab_rewards, "method 'onClickOptOutGrabRewards'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel_grab_rewards, "method 'onClickOptOutGrabRewards'");
     optOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

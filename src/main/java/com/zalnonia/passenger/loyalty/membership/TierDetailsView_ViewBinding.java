@@ -29,15 +29,15 @@ public class TierDetailsView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBenefitsList = Utils.b(source, R.id.member_benefits_list, "field 'mBenefitsList'", RecyclerView.class);
+    target.mBenefitsList = Utils.findRequiredViewAsType(source, R.id.member_benefits_list, "field 'mBenefitsList'", RecyclerView.class);
     // findRequiredView fails if the id is absent from the layout. The description string names the
     // field in that error.
     target.mWelcomeView = Utils.findRequiredView(source, R.id.welcome_view, "field 'mWelcomeView'");
     target.mProgressView = Utils.findRequiredView(source, R.id.tier_progress_bar, "field 'mProgressView'");
-    target.mTierProgress = Utils.b(source, R.id.tier_progress, "field 'mTierProgress'", ImageView.class);
-    target.mTargetTierImageView = Utils.b(source, R.id.target_tier_image, "field 'mTargetTierImageView'", ImageView.class);
-    target.mTierDescriptionTextView = Utils.b(source, R.id.tier_description, "field 'mTierDescriptionTextView'", TextView.class);
-    target.mTierTitle = Utils.b(source, R.id.tier_top_title, "field 'mTierTitle'", TextView.class);
+    target.mTierProgress = Utils.findRequiredViewAsType(source, R.id.tier_progress, "field 'mTierProgress'", ImageView.class);
+    target.mTargetTierImageView = Utils.findRequiredViewAsType(source, R.id.target_tier_image, "field 'mTargetTierImageView'", ImageView.class);
+    target.mTierDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.tier_description, "field 'mTierDescriptionTextView'", TextView.class);
+    target.mTierTitle = Utils.findRequiredViewAsType(source, R.id.tier_top_title, "field 'mTierTitle'", TextView.class);
     target.mLoadingIndicatorView = Utils.findRequiredView(source, R.id.loading_indicator, "field 'mLoadingIndicatorView'");
     target.mContentView = Utils.findRequiredView(source, R.id.content_view, "field 'mContentView'");
     view = Utils.findRequiredView(source, R.id.btn_learn_more, "method 'onClickLearnMore'");

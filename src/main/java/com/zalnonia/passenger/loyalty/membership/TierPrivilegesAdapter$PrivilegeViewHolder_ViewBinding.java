@@ -18,7 +18,7 @@ public class TierPrivilegesAdapter$PrivilegeViewHolder_ViewBinding implements Un
     TierPrivilegesAdapter.PrivilegeViewHolder target, View source) {
     this.target = target;
 
-    target.mPrivilegeTextView = Utils.b(source, R.id.member_privilege_text, "field 'mPrivilegeTextView'", TextView.class);
+    target.mPrivilegeTextView = Utils.findRequiredViewAsType(source, R.id.member_privilege_text, "field 'mPrivilegeTextView'", TextView.class);
   }
 
   @Override

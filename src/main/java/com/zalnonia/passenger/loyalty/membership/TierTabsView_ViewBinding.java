@@ -81,13 +81,13 @@ public class TierTabsView_ViewBinding implements Unbinder {
       }
     });
     // Each must be a TierDetailsView in the layout, because its fields are typed that way.
-    target.mMemberDetailsView = Utils.b(source, R.id.member_details, "field 'mMemberDetailsView'", TierDetailsView.class);
-    target.mSilverDetailsView = Utils.b(source, R.id.silver_details, "field 'mSilverDetailsView'", TierDetailsView.class);
-    target.mGoldDetailsView = Utils.b(source, R.id.gold_details, "field 'mGoldDetailsView'", TierDetailsView.class);
-    target.mPlatinumDetailsView = Utils.b(source, R.id.platinum_details, "field 'mPlatinumDetailsView'", TierDetailsView.class);
-    target.mSilverIcon = Utils.b(source, R.id.silver_icon, "field 'mSilverIcon'", TextView.class);
-    target.mGoldIcon = Utils.b(source, R.id.gold_icon, "field 'mGoldIcon'", TextView.class);
-    target.mPlatinumIcon = Utils.b(source, R.id.platinum_icon, "field 'mPlatinumIcon'", TextView.class);
+    target.mMemberDetailsView = Utils.findRequiredViewAsType(source, R.id.member_details, "field 'mMemberDetailsView'", TierDetailsView.class);
+    target.mSilverDetailsView = Utils.findRequiredViewAsType(source, R.id.silver_details, "field 'mSilverDetailsView'", TierDetailsView.class);
+    target.mGoldDetailsView = Utils.findRequiredViewAsType(source, R.id.gold_details, "field 'mGoldDetailsView'", TierDetailsView.class);
+    target.mPlatinumDetailsView = Utils.findRequiredViewAsType(source, R.id.platinum_details, "field 'mPlatinumDetailsView'", TierDetailsView.class);
+    target.mSilverIcon = Utils.findRequiredViewAsType(source, R.id.silver_icon, "field 'mSilverIcon'", TextView.class);
+    target.mGoldIcon = Utils.findRequiredViewAsType(source, R.id.gold_icon, "field 'mGoldIcon'", TextView.class);
+    target.mPlatinumIcon = Utils.findRequiredViewAsType(source, R.id.platinum_icon, "field 'mPlatinumIcon'", TextView.class);
   }
 
   @Override

@@ -18,20 +18,20 @@ public class SavedRewardsViewHolder_ViewBinding implements Unbinder {
   public SavedRewardsViewHolder_ViewBinding(SavedRewardsViewHolder target, View source) {
     this.target = target;
 
-    target.mRewardIcon = Utils.b(source, R.id.rewards_icon, "field 'mRewardIcon'", ImageView.class);
-    target.mRewardPoints = Utils.b(source, R.id.rewards_points, "field 'mRewardPoints'", TextView.class);
-    target.mRewardName = Utils.b(source, R.id.rewards_name, "field 'mRewardName'", TextView.class);
-    target.mUseButton = Utils.b(source, R.id.rewards_button, "field 'mUseButton'", TextView.class);
+    target.mRewardIcon = Utils.findRequiredViewAsType(source, R.id.rewards_icon, "field 'mRewardIcon'", ImageView.class);
+    target.mRewardPoints = Utils.findRequiredViewAsType(source, R.id.rewards_points, "field 'mRewardPoints'", TextView.class);
+    target.mRewardName = Utils.findRequiredViewAsType(source, R.id.rewards_name, "field 'mRewardName'", TextView.class);
+    target.mUseButton = Utils.findRequiredViewAsType(source, R.id.rewards_button, "field 'mUseButton'", TextView.class);
     // Container views are bound as plain View, with no cast.
     target.mUseButtonView = Utils.findRequiredView(source, R.id.rewards_button_layout, "field 'mUseButtonView'");
-    target.mRedeemedRibbon = Utils.b(source, R.id.rewards_redeemed_ribbon, "field 'mRedeemedRibbon'", TextView.class);
-    target.mExpireRibbon = Utils.b(source, R.id.rewards_expire_ribbon, "field 'mExpireRibbon'", TextView.class);
+    target.mRedeemedRibbon = Utils.findRequiredViewAsType(source, R.id.rewards_redeemed_ribbon, "field 'mRedeemedRibbon'", TextView.class);
+    target.mExpireRibbon = Utils.findRequiredViewAsType(source, R.id.rewards_expire_ribbon, "field 'mExpireRibbon'", TextView.class);
     target.mContentView = Utils.findRequiredView(source, R.id.rewards_item_content, "field 'mContentView'");
-    target.mFavoriteView = Utils.b(source, R.id.rewards_favorite, "field 'mFavoriteView'", AppCompatCheckBox.class);
+    target.mFavoriteView = Utils.findRequiredViewAsType(source, R.id.rewards_favorite, "field 'mFavoriteView'", AppCompatCheckBox.class);
     target.mConfirmView = Utils.findRequiredView(source, R.id.rewards_redeem_confirm, "field 'mConfirmView'");
-    target.mPointsView = Utils.b(source, R.id.rewards_redeem_points, "field 'mPointsView'", TextView.class);
-    target.mConfirmButton = Utils.b(source, R.id.rewards_use_now, "field 'mConfirmButton'", TextView.class);
-    target.mCancelButton = Utils.b(source, R.id.rewards_redeem_cancel, "field 'mCancelButton'", TextView.class);
+    target.mPointsView = Utils.findRequiredViewAsType(source, R.id.rewards_redeem_points, "field 'mPointsView'", TextView.class);
+    target.mConfirmButton = Utils.findRequiredViewAsType(source, R.id.rewards_use_now, "field 'mConfirmButton'", TextView.class);
+    target.mCancelButton = Utils.findRequiredViewAsType(source, R.id.rewards_redeem_cancel, "field 'mCancelButton'", TextView.class);
   }
 
   /**

@@ -21,7 +21,7 @@ public class LoadingView_ViewBinding implements Unbinder {
   public LoadingView_ViewBinding(LoadingView target, View source) {
     this.target = target;
 
-    target.mEmptyMessageView = Utils.b(source, R.id.loyalty_empty, "field 'mEmptyMessageView'", TextView.class);
+    target.mEmptyMessageView = Utils.findRequiredViewAsType(source, R.id.loyalty_empty, "field 'mEmptyMessageView'", TextView.class);
     target.mEmptyLoadingView = Utils.findRequiredView(source, R.id.loyalty_loading, "field 'mEmptyLoadingView'");
   }
 

@@ -15,8 +15,8 @@ public class ScheduledHitchFragment_ViewBinding implements Unbinder {
   public ScheduledHitchFragment_ViewBinding(ScheduledHitchFragment target, View source) {
     this.target = target;
 
-    target.mEmptyView = Utils.b(source, R.id.empty_view, "field 'mEmptyView'", EmptyView.class);
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", EmptyView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

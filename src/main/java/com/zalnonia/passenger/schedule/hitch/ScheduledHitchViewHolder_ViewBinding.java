@@ -17,12 +17,12 @@ public final class ScheduledHitchViewHolder_ViewBinding implements Unbinder {
   public ScheduledHitchViewHolder_ViewBinding(ScheduledHitchViewHolder target, View source) {
     this.target = target;
 
-    target.statusText = Utils.b(source, R.id.hitch_status, "field 'statusText'", TextView.class);
-    target.headerText = Utils.b(source, R.id.hitch_time_text, "field 'headerText'", TextView.class);
-    target.pickUpText = Utils.b(source, R.id.tv_pick_up_address, "field 'pickUpText'", TextView.class);
-    target.dropOffText = Utils.b(source, R.id.tv_drop_off_address, "field 'dropOffText'", TextView.class);
-    target.currency = Utils.b(source, R.id.tv_currency, "field 'currency'", TextView.class);
-    target.fare = Utils.b(source, R.id.tv_fare, "field 'fare'", TextView.class);
+    target.statusText = Utils.findRequiredViewAsType(source, R.id.hitch_status, "field 'statusText'", TextView.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.hitch_time_text, "field 'headerText'", TextView.class);
+    target.pickUpText = Utils.findRequiredViewAsType(source, R.id.tv_pick_up_address, "field 'pickUpText'", TextView.class);
+    target.dropOffText = Utils.findRequiredViewAsType(source, R.id.tv_drop_off_address, "field 'dropOffText'", TextView.class);
+    target.currency = Utils.findRequiredViewAsType(source, R.id.tv_currency, "field 'currency'", TextView.class);
+    target.fare = Utils.findRequiredViewAsType(source, R.id.tv_fare, "field 'fare'", TextView.class);
   }
 
   @Override

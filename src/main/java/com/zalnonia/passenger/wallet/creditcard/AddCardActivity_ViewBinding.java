@@ -26,18 +26,18 @@ public class AddCardActivity_ViewBinding implements Unbinder {
     public AddCardActivity_ViewBinding(AddCardActivity target, View source) {
         this.target = target;
 
-        target.mAddCardResultView = Utils.a(source, R.id.addCardResultView, "field 'mAddCardResultView'");
-        target.mAddCardResultImg = Utils.b(source, R.id.addCardResultImage, "field 'mAddCardResultImg'", ImageView.class);
-        target.mAddCardResultHeading = Utils.b(source, R.id.addCardResultHeading, "field 'mAddCardResultHeading'", TextView.class);
-        target.mAddCardResultText = Utils.b(source, R.id.addCardResultText, "field 'mAddCardResultText'", TextView.class);
-        target.mCardNumInputLayout = Utils.b(source, R.id.cardNoInputLayout, "field 'mCardNumInputLayout'", TextInputLayout.class);
-        target.mCardDateInputLayout = Utils.b(source, R.id.cardExpDateInputLayout, "field 'mCardDateInputLayout'", TextInputLayout.class);
-        target.mCardCvvInputLayout = Utils.b(source, R.id.cardSecurityCodeInputLayout, "field 'mCardCvvInputLayout'", TextInputLayout.class);
-        target.mCardNumEditText = Utils.b(source, R.id.cardNoEditText, "field 'mCardNumEditText'", CreditCardEditText.class);
-        target.mCardDateEditText = Utils.b(source, R.id.cardExpDateEditText, "field 'mCardDateEditText'", ExpiryDateEditText.class);
-        target.mCardCvvEditText = Utils.b(source, R.id.cardSecurityCodeEditText, "field 'mCardCvvEditText'", EditText.class);
-        target.mIsPrimarySwitch = Utils.b(source, R.id.cardIsPrimary, "field 'mIsPrimarySwitch'", SwitchCompat.class);
-        target.mDebtAmountText = Utils.b(source, R.id.debtAmount, "field 'mDebtAmountText'", TextView.class);
+        target.mAddCardResultView = Utils.findRequiredView(source, R.id.addCardResultView, "field 'mAddCardResultView'");
+        target.mAddCardResultImg = Utils.findRequiredViewAsType(source, R.id.addCardResultImage, "field 'mAddCardResultImg'", ImageView.class);
+        target.mAddCardResultHeading = Utils.findRequiredViewAsType(source, R.id.addCardResultHeading, "field 'mAddCardResultHeading'", TextView.class);
+        target.mAddCardResultText = Utils.findRequiredViewAsType(source, R.id.addCardResultText, "field 'mAddCardResultText'", TextView.class);
+        target.mCardNumInputLayout = Utils.findRequiredViewAsType(source, R.id.cardNoInputLayout, "field 'mCardNumInputLayout'", TextInputLayout.class);
+        target.mCardDateInputLayout = Utils.findRequiredViewAsType(source, R.id.cardExpDateInputLayout, "field 'mCardDateInputLayout'", TextInputLayout.class);
+        target.mCardCvvInputLayout = Utils.findRequiredViewAsType(source, R.id.cardSecurityCodeInputLayout, "field 'mCardCvvInputLayout'", TextInputLayout.class);
+        target.mCardNumEditText = Utils.findRequiredViewAsType(source, R.id.cardNoEditText, "field 'mCardNumEditText'", CreditCardEditText.class);
+        target.mCardDateEditText = Utils.findRequiredViewAsType(source, R.id.cardExpDateEditText, "field 'mCardDateEditText'", ExpiryDateEditText.class);
+        target.mCardCvvEditText = Utils.findRequiredViewAsType(source, R.id.cardSecurityCodeEditText, "field 'mCardCvvEditText'", EditText.class);
+        target.mIsPrimarySwitch = Utils.findRequiredViewAsType(source, R.id.cardIsPrimary, "field 'mIsPrimarySwitch'", SwitchCompat.class);
+        target.mDebtAmountText = Utils.findRequiredViewAsType(source, R.id.debtAmount, "field 'mDebtAmountText'", TextView.class);
     }
 
     @Override

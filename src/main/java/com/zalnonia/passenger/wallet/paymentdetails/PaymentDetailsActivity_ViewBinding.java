@@ -26,20 +26,20 @@ public class PaymentDetailsActivity_ViewBinding implements Unbinder {
     public PaymentDetailsActivity_ViewBinding(PaymentDetailsActivity target, View source) {
         this.target = target;
 
-        target.mCardImg = Utils.b(source, R.id.my_card_img, "field 'mCardImg'", ImageView.class);
-        target.mCardNumberTextView = Utils.b(source, R.id.my_card_num_txt, "field 'mCardNumberTextView'", TextView.class);
-        target.mExpiryHeaderTextView = Utils.b(source, R.id.my_card_expiry_header_txt, "field 'mExpiryHeaderTextView'", TextView.class);
-        target.mExpiryTextView = Utils.b(source, R.id.my_card_expiry_txt, "field 'mExpiryTextView'", TextView.class);
-        target.mAndroidPayDetailsTextView = Utils.b(source, R.id.my_android_pay_details_txt, "field 'mAndroidPayDetailsTextView'", TextView.class);
-        target.mPrimaryTag = Utils.b(source, R.id.my_primary_card_txt, "field 'mPrimaryTag'", TextView.class);
-        target.mPaymentLogoImage = Utils.b(source, R.id.payment_logo, "field 'mPaymentLogoImage'", ImageView.class);
+        target.mCardImg = Utils.findRequiredViewAsType(source, R.id.my_card_img, "field 'mCardImg'", ImageView.class);
+        target.mCardNumberTextView = Utils.findRequiredViewAsType(source, R.id.my_card_num_txt, "field 'mCardNumberTextView'", TextView.class);
+        target.mExpiryHeaderTextView = Utils.findRequiredViewAsType(source, R.id.my_card_expiry_header_txt, "field 'mExpiryHeaderTextView'", TextView.class);
+        target.mExpiryTextView = Utils.findRequiredViewAsType(source, R.id.my_card_expiry_txt, "field 'mExpiryTextView'", TextView.class);
+        target.mAndroidPayDetailsTextView = Utils.findRequiredViewAsType(source, R.id.my_android_pay_details_txt, "field 'mAndroidPayDetailsTextView'", TextView.class);
+        target.mPrimaryTag = Utils.findRequiredViewAsType(source, R.id.my_primary_card_txt, "field 'mPrimaryTag'", TextView.class);
+        target.mPaymentLogoImage = Utils.findRequiredViewAsType(source, R.id.payment_logo, "field 'mPaymentLogoImage'", ImageView.class);
         // mCardDetailsView is declared as a plain View, so no class argument is passed here.
-        target.mCardDetailsView = Utils.a(source, R.id.my_card_details_view_group, "field 'mCardDetailsView'");
-        target.mECashImg = Utils.b(source, R.id.my_ecash_img, "field 'mECashImg'", ImageView.class);
-        target.mMobileHeaderTextView = Utils.b(source, R.id.my_mobilenumber_header_txt, "field 'mMobileHeaderTextView'", TextView.class);
-        target.mMobileTextView = Utils.b(source, R.id.my_mobile_num_txt, "field 'mMobileTextView'", TextView.class);
-        target.mSetPrimaryCardTextView = Utils.b(source, R.id.my_card_primary_card, "field 'mSetPrimaryCardTextView'", TextView.class);
-        target.mPrimaryCardSwitch = Utils.b(source, R.id.my_card_primary_card_switch, "field 'mPrimaryCardSwitch'", SwitchCompat.class);
+        target.mCardDetailsView = Utils.findRequiredView(source, R.id.my_card_details_view_group, "field 'mCardDetailsView'");
+        target.mECashImg = Utils.findRequiredViewAsType(source, R.id.my_ecash_img, "field 'mECashImg'", ImageView.class);
+        target.mMobileHeaderTextView = Utils.findRequiredViewAsType(source, R.id.my_mobilenumber_header_txt, "field 'mMobileHeaderTextView'", TextView.class);
+        target.mMobileTextView = Utils.findRequiredViewAsType(source, R.id.my_mobile_num_txt, "field 'mMobileTextView'", TextView.class);
+        target.mSetPrimaryCardTextView = Utils.findRequiredViewAsType(source, R.id.my_card_primary_card, "field 'mSetPrimaryCardTextView'", TextView.class);
+        target.mPrimaryCardSwitch = Utils.findRequiredViewAsType(source, R.id.my_card_primary_card_switch, "field 'mPrimaryCardSwitch'", SwitchCompat.class);
     }
 
     @Override

@@ -30,11 +30,11 @@ public class TopUpCreditMessageView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMessageTypeImageView = Utils.b(source, R.id.ivTopupMessageImage, "field 'mMessageTypeImageView'", ImageView.class);
-    target.mMessageTextView = Utils.b(source, R.id.tvMessage, "field 'mMessageTextView'", TextView.class);
-    target.mSubMessageTextView = Utils.b(source, R.id.tvSubMessage, "field 'mSubMessageTextView'", TextView.class);
-    view = Utils.a(source, R.id.tvTopupJoinNow, "field 'mJoinStateTextView' and method 'onClickPromoAction'");
-    target.mJoinStateTextView = Utils.c(view, R.id.tvTopupJoinNow, "field 'mJoinStateTextView'", TextView.class);
+    target.mMessageTypeImageView = Utils.findRequiredViewAsType(source, R.id.ivTopupMessageImage, "field 'mMessageTypeImageView'", ImageView.class);
+    target.mMessageTextView = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'mMessageTextView'", TextView.class);
+    target.mSubMessageTextView = Utils.findRequiredViewAsType(source, R.id.tvSubMessage, "field 'mSubMessageTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTopupJoinNow, "field 'mJoinStateTextView' and method 'onClickPromoAction'");
+    target.mJoinStateTextView = Utils.castView(view, R.id.tvTopupJoinNow, "field 'mJoinStateTextView'", TextView.class);
     // Kept so unbind can remove the listener after the target's fields are nulled.
     joinStateView = view;
     // Debounced, so rapid repeat taps don't toggle the opt-in several times.
@@ -44,11 +44,11 @@ public class TopUpCreditMessageView_ViewBinding implements Unbinder {
         target.onClickPromoAction();
       }
     });
-    target.mTimesCountWrapper = Utils.b(source, R.id.llTopupTimesCount, "field 'mTimesCountWrapper'", LinearLayout.class);
-    target.mPromotionTimesCountTextView = Utils.b(source, R.id.tvPromotionTimesCount, "field 'mPromotionTimesCountTextView'", TextView.class);
-    target.mAbPromotionCounterTextView = Utils.b(source, R.id.tvABPromoCounter, "field 'mAbPromotionCounterTextView'", TextView.class);
-    target.mLeftPromotionIconView = Utils.a(source, R.id.llPromotionLeftIconWrapper, "field 'mLeftPromotionIconView'");
-    view = Utils.a(source, R.id.btnMoreDetails, "field 'mMoreDetailsButton' and method 'onClickMoreDetails'");
+    target.mTimesCountWrapper = Utils.findRequiredViewAsType(source, R.id.llTopupTimesCount, "field 'mTimesCountWrapper'", LinearLayout.class);
+    target.mPromotionTimesCountTextView = Utils.findRequiredViewAsType(source, R.id.tvPromotionTimesCount, "field 'mPromotionTimesCountTextView'", TextView.class);
+    target.mAbPromotionCounterTextView = Utils.findRequiredViewAsType(source, R.id.tvABPromoCounter, "field 'mAbPromotionCounterTextView'", TextView.class);
+    target.mLeftPromotionIconView = Utils.findRequiredView(source, R.id.llPromotionLeftIconWrapper, "field 'mLeftPromotionIconView'");
+    view = Utils.findRequiredView(source, R.id.btnMoreDetails, "field 'mMoreDetailsButton' and method 'onClickMoreDetails'");
     target.mMoreDetailsButton = view;
     moreDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -68,17 +68,17 @@ final class AutoValue_RewardListing extends $AutoValue_RewardListing {
      * RewardType.
      */
     public GsonTypeAdapter(Gson gson) {
-      this.idAdapter = gson.a(Integer.class);
-      this.nameAdapter = gson.a(String.class);
-      this.startTimeAdapter = gson.a(Long.class);
-      this.endTimeAdapter = gson.a(Long.class);
-      this.statusAdapter = gson.a(String.class);
-      this.typeAdapter = gson.a(RewardType.class);
-      this.pointsValueAdapter = gson.a(Integer.class);
-      this.iconAdapter = gson.a(String.class);
-      this.favoriteAdapter = gson.a(Boolean.class);
-      this.awardedAdapter = gson.a(Boolean.class);
-      this.purchaseBalanceAdapter = gson.a(Integer.class);
+      this.idAdapter = gson.getAdapter(Integer.class);
+      this.nameAdapter = gson.getAdapter(String.class);
+      this.startTimeAdapter = gson.getAdapter(Long.class);
+      this.endTimeAdapter = gson.getAdapter(Long.class);
+      this.statusAdapter = gson.getAdapter(String.class);
+      this.typeAdapter = gson.getAdapter(RewardType.class);
+      this.pointsValueAdapter = gson.getAdapter(Integer.class);
+      this.iconAdapter = gson.getAdapter(String.class);
+      this.favoriteAdapter = gson.getAdapter(Boolean.class);
+      this.awardedAdapter = gson.getAdapter(Boolean.class);
+      this.purchaseBalanceAdapter = gson.getAdapter(Integer.class);
     }
 
     /**
@@ -143,43 +143,43 @@ final class AutoValue_RewardListing extends $AutoValue_RewardListing {
     public void write(JsonWriter jsonWriter, RewardListing object) throws IOException {
       // A null listing returns here without writing any field.
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("id");
+      jsonWriter.beginObject();
+      jsonWriter.name("id");
       idAdapter.write(jsonWriter, object.id());
-      jsonWriter.a("name");
+      jsonWriter.name("name");
       nameAdapter.write(jsonWriter, object.name());
-      jsonWriter.a("startTime");
+      jsonWriter.name("startTime");
       startTimeAdapter.write(jsonWriter, object.startTime());
-      jsonWriter.a("endTime");
+      jsonWriter.name("endTime");
       endTimeAdapter.write(jsonWriter, object.endTime());
-      jsonWriter.a("status");
+      jsonWriter.name("status");
       statusAdapter.write(jsonWriter, object.status());
-      jsonWriter.a("type");
+      jsonWriter.name("type");
       typeAdapter.write(jsonWriter, object.type());
-      jsonWriter.a("pointsValue");
+      jsonWriter.name("pointsValue");
       pointsValueAdapter.write(jsonWriter, object.pointsValue());
       // icon is passed to its adapter even when it is null.
-      jsonWriter.a("icon");
+      jsonWriter.name("icon");
       iconAdapter.write(jsonWriter, object.icon());
-      jsonWriter.a("favorite");
+      jsonWriter.name("favorite");
       favoriteAdapter.write(jsonWriter, object.favorite());
-      jsonWriter.a("awarded");
+      jsonWriter.name("awarded");
       awardedAdapter.write(jsonWriter, object.awarded());
-      jsonWriter.a("purchaseBalance");
+      jsonWriter.name("purchaseBalance");
       purchaseBalanceAdapter.write(jsonWriter, object.purchaseBalance());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public RewardListing read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Each field starts at its default. It keeps that value unless a matching name with a
       // non-null value appears.
       int id = defaultId;
@@ -194,12 +194,12 @@ final class AutoValue_RewardListing extends $AutoValue_RewardListing {
       boolean awarded = defaultAwarded;
       int purchaseBalance = defaultPurchaseBalance;
       
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null leaves the default in place. This also keeps the int, long and boolean
         // locals from being assigned a null wrapper.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         // If a name appears twice, the later value wins.
@@ -250,11 +250,11 @@ final class AutoValue_RewardListing extends $AutoValue_RewardListing {
           }
           // Names not listed above reach this branch and change no field.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // A missing or null name, status or type throws here while the defaults are null. For
       // example, {"id":1} fails with "Null name".
       return new AutoValue_RewardListing(

@@ -40,11 +40,11 @@ final class AutoValue_UserRewardListing extends $AutoValue_UserRewardListing {
     private int defaultPurchasedValue = 0;
 
     public GsonTypeAdapter(Gson gson) {
-      this.idAdapter = gson.a(Integer.class);
-      this.statusAdapter = gson.a(String.class);
-      this.expireTimeAdapter = gson.a(Long.class);
-      this.useBalanceAdapter = gson.a(Integer.class);
-      this.purchasedValueAdapter = gson.a(Integer.class);
+      this.idAdapter = gson.getAdapter(Integer.class);
+      this.statusAdapter = gson.getAdapter(String.class);
+      this.expireTimeAdapter = gson.getAdapter(Long.class);
+      this.useBalanceAdapter = gson.getAdapter(Integer.class);
+      this.purchasedValueAdapter = gson.getAdapter(Integer.class);
     }
 
     public GsonTypeAdapter setDefaultId(int defaultId) {
@@ -76,41 +76,41 @@ final class AutoValue_UserRewardListing extends $AutoValue_UserRewardListing {
     public void write(JsonWriter jsonWriter, UserRewardListing object) throws IOException {
       // A null listing returns here without writing any field.
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("id");
+      jsonWriter.beginObject();
+      jsonWriter.name("id");
       idAdapter.write(jsonWriter, object.id());
-      jsonWriter.a("status");
+      jsonWriter.name("status");
       statusAdapter.write(jsonWriter, object.status());
-      jsonWriter.a("expireTime");
+      jsonWriter.name("expireTime");
       expireTimeAdapter.write(jsonWriter, object.expireTime());
-      jsonWriter.a("useBalance");
+      jsonWriter.name("useBalance");
       useBalanceAdapter.write(jsonWriter, object.useBalance());
-      jsonWriter.a("purchasedValue");
+      jsonWriter.name("purchasedValue");
       purchasedValueAdapter.write(jsonWriter, object.purchasedValue());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public UserRewardListing read(JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       int id = defaultId;
       String status = defaultStatus;
       long expireTime = defaultExpireTime;
       int useBalance = defaultUseBalance;
       int purchasedValue = defaultPurchasedValue;
       
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null keeps the default and avoids unboxing a null into the primitive locals.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         // Repeated names overwrite earlier values, so the last one wins.
@@ -137,11 +137,11 @@ final class AutoValue_UserRewardListing extends $AutoValue_UserRewardListing {
           }
           // Unlisted names change no field.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_UserRewardListing(
           id,
           status,

@@ -37,7 +37,7 @@ abstract class $$AutoValue_TransferCreditsStatusResponse extends TransferCredits
     this.pairInfo = pairInfo;
   }
 
-  @SerializedName(a = "txID")
+  @SerializedName(value = "txID")
   @Override
   public String transactionId() {
     return transactionId;
@@ -58,7 +58,7 @@ abstract class $$AutoValue_TransferCreditsStatusResponse extends TransferCredits
     return currency;
   }
 
-  @SerializedName(a = "userMeta")
+  @SerializedName(value = "userMeta")
   @Override
   public TransferCreditsPairInfo pairInfo() {
     return pairInfo;

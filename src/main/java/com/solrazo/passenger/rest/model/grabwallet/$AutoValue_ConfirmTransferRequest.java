@@ -40,7 +40,7 @@ abstract class $AutoValue_ConfirmTransferRequest extends ConfirmTransferRequest 
     this.longitude = longitude;
   }
 
-  @SerializedName(a = "msgID")
+  @SerializedName(value = "msgID")
   @Override
   public String msgId() {
     return msgId;
@@ -56,13 +56,13 @@ abstract class $AutoValue_ConfirmTransferRequest extends ConfirmTransferRequest 
     return method;
   }
 
-  @SerializedName(a = "lat")
+  @SerializedName(value = "lat")
   @Override
   public double latitude() {
     return latitude;
   }
 
-  @SerializedName(a = "lon")
+  @SerializedName(value = "lon")
   @Override
   public double longitude() {
     return longitude;

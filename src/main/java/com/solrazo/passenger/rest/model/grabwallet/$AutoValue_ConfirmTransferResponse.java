@@ -27,13 +27,13 @@ abstract class $AutoValue_ConfirmTransferResponse extends ConfirmTransferRespons
     this.pairInfo = pairInfo;
   }
 
-  @SerializedName(a = "txID")
+  @SerializedName(value = "txID")
   @Override
   public String transactionId() {
     return transactionId;
   }
 
-  @SerializedName(a = "userMeta")
+  @SerializedName(value = "userMeta")
   @Override
   public TransferCreditsPairInfo pairInfo() {
     return pairInfo;

@@ -33,7 +33,7 @@ abstract class $AutoValue_InitTransferRequest extends InitTransferRequest {
     this.longitude = longitude;
   }
 
-  @SerializedName(a = "msgID")
+  @SerializedName(value = "msgID")
   @Override
   public String msgId() {
     return msgId;
@@ -44,13 +44,13 @@ abstract class $AutoValue_InitTransferRequest extends InitTransferRequest {
     return method;
   }
 
-  @SerializedName(a = "lat")
+  @SerializedName(value = "lat")
   @Override
   public double latitude() {
     return latitude;
   }
 
-  @SerializedName(a = "lon")
+  @SerializedName(value = "lon")
   @Override
   public double longitude() {
     return longitude;

@@ -32,7 +32,7 @@ abstract class $AutoValue_InitTransferResponse extends InitTransferResponse {
     this.method = method;
   }
 
-  @SerializedName(a = "txID")
+  @SerializedName(value = "txID")
   @Override
   public String transactionId() {
     return transactionId;

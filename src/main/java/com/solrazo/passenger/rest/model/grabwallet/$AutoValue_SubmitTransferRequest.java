@@ -37,13 +37,13 @@ abstract class $AutoValue_SubmitTransferRequest extends SubmitTransferRequest {
     this.currency = currency;
   }
 
-  @SerializedName(a = "msgID")
+  @SerializedName(value = "msgID")
   @Override
   public String msgId() {
     return msgId;
   }
 
-  @SerializedName(a = "txID")
+  @SerializedName(value = "txID")
   @Override
   public String transactionId() {
     return transactionId;

@@ -35,9 +35,9 @@ abstract class $AutoValue_TransferCreditsPairInfo extends $$AutoValue_TransferCr
     private String defaultEmail = null;
 
     public GsonTypeAdapter(Gson gson) {
-      nameAdapter = gson.a(String.class);
-      phoneNumberAdapter = gson.a(String.class);
-      emailAdapter = gson.a(String.class);
+      nameAdapter = gson.getAdapter(String.class);
+      phoneNumberAdapter = gson.getAdapter(String.class);
+      emailAdapter = gson.getAdapter(String.class);
     }
 
     public GsonTypeAdapter setDefaultName(String defaultName) {
@@ -59,38 +59,38 @@ abstract class $AutoValue_TransferCreditsPairInfo extends $$AutoValue_TransferCr
     public void write(JsonWriter jsonWriter, TransferCreditsPairInfo object) throws IOException {
       // A null object is written without any field names, and the method returns early.
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("name");
+      jsonWriter.beginObject();
+      jsonWriter.name("name");
       nameAdapter.write(jsonWriter, object.name());
-      jsonWriter.a("phoneNumber");
+      jsonWriter.name("phoneNumber");
       phoneNumberAdapter.write(jsonWriter, object.phoneNumber());
-      jsonWriter.a("email");
+      jsonWriter.name("email");
       emailAdapter.write(jsonWriter, object.email());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public TransferCreditsPairInfo read(JsonReader jsonReader) throws IOException {
-      JsonToken peek = jsonReader.f();
+      JsonToken peek = jsonReader.peek();
       // A JSON null for the whole object yields null instead of an instance.
       if (peek == JsonToken.NULL) {
-        jsonReader.j();
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       String name = defaultName;
       String phoneNumber = defaultPhoneNumber;
       String email = defaultEmail;
-      while (jsonReader.e()) {
-        String jsonKeyName = jsonReader.g();
-        peek = jsonReader.f();
+      while (jsonReader.hasNext()) {
+        String jsonKeyName = jsonReader.nextName();
+        peek = jsonReader.peek();
         // An explicit null value is skipped, which leaves the default in place. "email": null
         // therefore acts like a missing email key.
         if (peek == JsonToken.NULL) {
-          jsonReader.j();
+          jsonReader.nextNull();
           continue;
         }
         switch (jsonKeyName) {
@@ -106,10 +106,10 @@ abstract class $AutoValue_TransferCreditsPairInfo extends $$AutoValue_TransferCr
           // Keys other than the three fields are not assigned to anything, so extra keys do not
           // cause an error.
           default:
-            jsonReader.n();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_TransferCreditsPairInfo (
           name,
           phoneNumber,

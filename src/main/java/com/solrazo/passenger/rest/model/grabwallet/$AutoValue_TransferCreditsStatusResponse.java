@@ -41,11 +41,11 @@ abstract class $AutoValue_TransferCreditsStatusResponse extends $$AutoValue_Tran
     private final TypeAdapter<TransferCreditsPairInfo> pairInfoAdapter;
 
     public GsonTypeAdapter(final Gson gson) {
-      this.transactionIdAdapter = gson.a(String.class);
-      this.statusAdapter = gson.a(String.class);
-      this.amountAdapter = gson.a(Double.class);
-      this.currencyAdapter = gson.a(String.class);
-      this.pairInfoAdapter = gson.a(TransferCreditsPairInfo.class);
+      this.transactionIdAdapter = gson.getAdapter(String.class);
+      this.statusAdapter = gson.getAdapter(String.class);
+      this.amountAdapter = gson.getAdapter(Double.class);
+      this.currencyAdapter = gson.getAdapter(String.class);
+      this.pairInfoAdapter = gson.getAdapter(TransferCreditsPairInfo.class);
     }
 
     // Each default setter returns this so calls can be chained.
@@ -78,33 +78,33 @@ abstract class $AutoValue_TransferCreditsStatusResponse extends $$AutoValue_Tran
     public void write(final JsonWriter jsonWriter, final TransferCreditsStatusResponse object)
         throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
+      jsonWriter.beginObject();
       // Wire names differ from the property names: txID is transactionId and userMeta is pairInfo.
       // The keys here must match the case labels in read().
-      jsonWriter.a("txID");
+      jsonWriter.name("txID");
       this.transactionIdAdapter.write(jsonWriter, object.transactionId());
-      jsonWriter.a("status");
+      jsonWriter.name("status");
       this.statusAdapter.write(jsonWriter, object.status());
-      jsonWriter.a("amount");
+      jsonWriter.name("amount");
       this.amountAdapter.write(jsonWriter, object.amount());
-      jsonWriter.a("currency");
+      jsonWriter.name("currency");
       this.currencyAdapter.write(jsonWriter, object.currency());
-      jsonWriter.a("userMeta");
+      jsonWriter.name("userMeta");
       this.pairInfoAdapter.write(jsonWriter, object.pairInfo());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public TransferCreditsStatusResponse read(final JsonReader jsonReader) throws IOException {
       // A top-level JSON null yields a null response rather than an object.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       String transactionId = this.defaultTransactionId;
       String status = this.defaultStatus;
       double amount = this.defaultAmount;
@@ -113,13 +113,13 @@ abstract class $AutoValue_TransferCreditsStatusResponse extends $$AutoValue_Tran
 
       // Each local starts at its default, so a key absent from the object leaves that field
       // unchanged.
-      while (jsonReader.e()) {
-        final String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        final String _name = jsonReader.nextName();
 
         // A null value is skipped before the switch. It never replaces a default, and it never
         // reaches the unboxing of amount.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
 
@@ -143,10 +143,10 @@ abstract class $AutoValue_TransferCreditsStatusResponse extends $$AutoValue_Tran
             continue;
           // Unknown keys are skipped, so extra server fields do not break parsing.
           default:
-            jsonReader.n();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_TransferCreditsStatusResponse(
           transactionId,
           status,

@@ -9,7 +9,7 @@ public class Add3dsCardRequestBody {
     /**
      * status3ds goes over the wire under the key stripe3DSStatus, not its field name.
      */
-    @SerializedName(a = "stripe3DSStatus")
+    @SerializedName(value = "stripe3DSStatus")
     private String status3ds;
 
     public void setMsgID(String msgID) {

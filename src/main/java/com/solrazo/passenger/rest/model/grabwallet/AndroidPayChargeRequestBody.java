@@ -7,9 +7,9 @@ public class AndroidPayChargeRequestBody {
     /**
      * uuid is sent as msgID and paymentTypeId as paymentTypeID.
      */
-    @SerializedName(a = "msgID")
+    @SerializedName(value = "msgID")
     private String uuid;
-    @SerializedName(a = "paymentTypeID")
+    @SerializedName(value = "paymentTypeID")
     private String paymentTypeId;
     /**
      * Fixed value that is always sent; there is no setter for it.

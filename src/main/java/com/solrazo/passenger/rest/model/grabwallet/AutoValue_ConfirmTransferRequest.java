@@ -41,11 +41,11 @@ final class AutoValue_ConfirmTransferRequest extends $AutoValue_ConfirmTransferR
 
     public GsonTypeAdapter(final Gson gson) {
       // One adapter per property, each resolved once here rather than on every read or write.
-      this.msgIdAdapter = gson.a(String.class);
-      this.pairingInfoAdapter = gson.a(String.class);
-      this.methodAdapter = gson.a(String.class);
-      this.latitudeAdapter = gson.a(Double.class);
-      this.longitudeAdapter = gson.a(Double.class);
+      this.msgIdAdapter = gson.getAdapter(String.class);
+      this.pairingInfoAdapter = gson.getAdapter(String.class);
+      this.methodAdapter = gson.getAdapter(String.class);
+      this.latitudeAdapter = gson.getAdapter(Double.class);
+      this.longitudeAdapter = gson.getAdapter(Double.class);
     }
 
     public GsonTypeAdapter setDefaultMsgId(final String defaultMsgId) {
@@ -77,33 +77,33 @@ final class AutoValue_ConfirmTransferRequest extends $AutoValue_ConfirmTransferR
     public void write(final JsonWriter jsonWriter, final ConfirmTransferRequest object)
         throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
+      jsonWriter.beginObject();
       // Wire names are shortened: latitude is sent as lat and longitude as lon. These keys must
       // match the case labels in read().
-      jsonWriter.a("msgID");
+      jsonWriter.name("msgID");
       this.msgIdAdapter.write(jsonWriter, object.msgId());
-      jsonWriter.a("pairingInfo");
+      jsonWriter.name("pairingInfo");
       this.pairingInfoAdapter.write(jsonWriter, object.pairingInfo());
-      jsonWriter.a("method");
+      jsonWriter.name("method");
       this.methodAdapter.write(jsonWriter, object.method());
-      jsonWriter.a("lat");
+      jsonWriter.name("lat");
       this.latitudeAdapter.write(jsonWriter, object.latitude());
-      jsonWriter.a("lon");
+      jsonWriter.name("lon");
       this.longitudeAdapter.write(jsonWriter, object.longitude());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public ConfirmTransferRequest read(final JsonReader jsonReader) throws IOException {
       // A top-level JSON null gives a null request.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       String msgId = this.defaultMsgId;
       String pairingInfo = this.defaultPairingInfo;
       String method = this.defaultMethod;
@@ -111,13 +111,13 @@ final class AutoValue_ConfirmTransferRequest extends $AutoValue_ConfirmTransferR
       double longitude = this.defaultLongitude;
 
       // Each local starts at its default, so keys absent from the object keep it.
-      while (jsonReader.e()) {
-        final String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        final String _name = jsonReader.nextName();
 
         // Null values are skipped before the switch, so they never unbox into latitude or
         // longitude.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
 
@@ -139,10 +139,10 @@ final class AutoValue_ConfirmTransferRequest extends $AutoValue_ConfirmTransferR
             continue;
           // Unrecognised keys are skipped without failing the read.
           default:
-            jsonReader.n();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_ConfirmTransferRequest(
           msgId,
           pairingInfo,

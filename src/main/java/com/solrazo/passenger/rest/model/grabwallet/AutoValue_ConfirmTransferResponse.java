@@ -30,8 +30,8 @@ final class AutoValue_ConfirmTransferResponse extends $AutoValue_ConfirmTransfer
     private final TypeAdapter<TransferCreditsPairInfo> pairInfoAdapter;
 
     public GsonTypeAdapter(final Gson gson) {
-      this.transactionIdAdapter = gson.a(String.class);
-      this.pairInfoAdapter = gson.a(TransferCreditsPairInfo.class);
+      this.transactionIdAdapter = gson.getAdapter(String.class);
+      this.pairInfoAdapter = gson.getAdapter(TransferCreditsPairInfo.class);
     }
 
     public GsonTypeAdapter setDefaultTransactionId(final String defaultTransactionId) {
@@ -48,35 +48,35 @@ final class AutoValue_ConfirmTransferResponse extends $AutoValue_ConfirmTransfer
     public void write(final JsonWriter jsonWriter, final ConfirmTransferResponse object)
         throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
+      jsonWriter.beginObject();
       // transactionId is sent as txID and pairInfo as userMeta; read() must use the same keys.
-      jsonWriter.a("txID");
+      jsonWriter.name("txID");
       this.transactionIdAdapter.write(jsonWriter, object.transactionId());
-      jsonWriter.a("userMeta");
+      jsonWriter.name("userMeta");
       this.pairInfoAdapter.write(jsonWriter, object.pairInfo());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public ConfirmTransferResponse read(final JsonReader jsonReader) throws IOException {
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       String transactionId = this.defaultTransactionId;
       TransferCreditsPairInfo pairInfo = this.defaultPairInfo;
 
       // Fields not present in the JSON keep the defaults above.
-      while (jsonReader.e()) {
-        final String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        final String _name = jsonReader.nextName();
 
         // A JSON null is skipped and never overwrites a default.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
 
@@ -90,10 +90,10 @@ final class AutoValue_ConfirmTransferResponse extends $AutoValue_ConfirmTransfer
             pairInfo = this.pairInfoAdapter.read(jsonReader);
             break;
           default:
-            jsonReader.n();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_ConfirmTransferResponse(
           transactionId,
           pairInfo);

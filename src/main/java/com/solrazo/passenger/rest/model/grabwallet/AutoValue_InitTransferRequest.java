@@ -36,10 +36,10 @@ final class AutoValue_InitTransferRequest extends $AutoValue_InitTransferRequest
     private final TypeAdapter<Double> longitudeAdapter;
 
     public GsonTypeAdapter(final Gson gson) {
-      this.msgIdAdapter = gson.a(String.class);
-      this.methodAdapter = gson.a(String.class);
-      this.latitudeAdapter = gson.a(Double.class);
-      this.longitudeAdapter = gson.a(Double.class);
+      this.msgIdAdapter = gson.getAdapter(String.class);
+      this.methodAdapter = gson.getAdapter(String.class);
+      this.latitudeAdapter = gson.getAdapter(Double.class);
+      this.longitudeAdapter = gson.getAdapter(Double.class);
     }
 
     public GsonTypeAdapter setDefaultMsgId(final String defaultMsgId) {
@@ -66,43 +66,43 @@ final class AutoValue_InitTransferRequest extends $AutoValue_InitTransferRequest
     public void write(final JsonWriter jsonWriter, final InitTransferRequest object)
         throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
+      jsonWriter.beginObject();
       // latitude is written as lat and longitude as lon. These names must match the case labels in
       // read().
-      jsonWriter.a("msgID");
+      jsonWriter.name("msgID");
       this.msgIdAdapter.write(jsonWriter, object.msgId());
-      jsonWriter.a("method");
+      jsonWriter.name("method");
       this.methodAdapter.write(jsonWriter, object.method());
-      jsonWriter.a("lat");
+      jsonWriter.name("lat");
       this.latitudeAdapter.write(jsonWriter, object.latitude());
-      jsonWriter.a("lon");
+      jsonWriter.name("lon");
       this.longitudeAdapter.write(jsonWriter, object.longitude());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public InitTransferRequest read(final JsonReader jsonReader) throws IOException {
       // A top-level JSON null gives a null request.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       String msgId = this.defaultMsgId;
       String method = this.defaultMethod;
       double latitude = this.defaultLatitude;
       double longitude = this.defaultLongitude;
 
-      while (jsonReader.e()) {
-        final String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        final String _name = jsonReader.nextName();
 
         // Null values are skipped before the switch, so they never unbox into the primitive
         // coordinates.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
 
@@ -121,10 +121,10 @@ final class AutoValue_InitTransferRequest extends $AutoValue_InitTransferRequest
             continue;
           // Unknown keys are skipped so extra fields do not fail the read.
           default:
-            jsonReader.n();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_InitTransferRequest(
           msgId,
           method,

@@ -37,10 +37,10 @@ final class AutoValue_PatchProfileRequest extends $AutoValue_PatchProfileRequest
     private String defaultOtp = null;
 
     public GsonTypeAdapter(Gson gson) {
-      this.nameAdapter = gson.a(String.class);
-      this.phoneNumberAdapter = gson.a(String.class);
-      this.emailAdapter = gson.a(String.class);
-      this.otpAdapter = gson.a(String.class);
+      this.nameAdapter = gson.getAdapter(String.class);
+      this.phoneNumberAdapter = gson.getAdapter(String.class);
+      this.emailAdapter = gson.getAdapter(String.class);
+      this.otpAdapter = gson.getAdapter(String.class);
     }
 
     public GsonTypeAdapter setDefaultName(String defaultName) {
@@ -70,41 +70,41 @@ final class AutoValue_PatchProfileRequest extends $AutoValue_PatchProfileRequest
     @Override
     public void write(JsonWriter jsonWriter, PatchProfileRequest object) throws IOException {
       if (object == null) {
-        jsonWriter.f();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.d();
-      jsonWriter.a("name");
+      jsonWriter.beginObject();
+      jsonWriter.name("name");
       nameAdapter.write(jsonWriter, object.name());
-      jsonWriter.a("phoneNumber");
+      jsonWriter.name("phoneNumber");
       phoneNumberAdapter.write(jsonWriter, object.phoneNumber());
-      jsonWriter.a("email");
+      jsonWriter.name("email");
       emailAdapter.write(jsonWriter, object.email());
-      jsonWriter.a("otp");
+      jsonWriter.name("otp");
       otpAdapter.write(jsonWriter, object.otp());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public PatchProfileRequest read(JsonReader jsonReader) throws IOException {
       // A top-level JSON null yields a null request, not an instance with null fields.
-      if (jsonReader.f() == JsonToken.NULL) {
-        jsonReader.j();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.c();
+      jsonReader.beginObject();
       // Every field starts at its configured default, so a key missing from the JSON keeps that
       // default.
       String name = defaultName;
       String phoneNumber = defaultPhoneNumber;
       String email = defaultEmail;
       String otp = defaultOtp;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A JSON null value is consumed and skipped, so it leaves the default in place instead of
         // overwriting it with null.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.j();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         // If a key repeats, the later value overwrites the earlier one.
@@ -128,11 +128,11 @@ final class AutoValue_PatchProfileRequest extends $AutoValue_PatchProfileRequest
           // Keys other than the four land here and set no field, so extra JSON members do not fail
           // the read.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       return new AutoValue_PatchProfileRequest(
           name,
           phoneNumber,

@@ -28,8 +28,8 @@ abstract class $AutoValue_Place extends $$AutoValue_Place {
         private Coordinates defaultCoordinates = null;
 
         public GsonTypeAdapter(Gson gson) {
-            this.detailsAdapter = gson.a(Place.Details.class);
-            this.coordinatesAdapter = gson.a(Coordinates.class);
+            this.detailsAdapter = gson.getAdapter(Place.Details.class);
+            this.coordinatesAdapter = gson.getAdapter(Coordinates.class);
         }
 
         /**
@@ -49,34 +49,34 @@ abstract class $AutoValue_Place extends $$AutoValue_Place {
         @Override
         public void write(JsonWriter jsonWriter, Place object) throws IOException {
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
             // Both keys are always written, whatever values the fields hold.
-            jsonWriter.d();
-            jsonWriter.a("details");
+            jsonWriter.beginObject();
+            jsonWriter.name("details");
             this.detailsAdapter.write(jsonWriter, object.details());
-            jsonWriter.a("coordinates");
+            jsonWriter.name("coordinates");
             this.coordinatesAdapter.write(jsonWriter, object.coordinates());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public Place read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Defaults are copied into locals so a read never changes the configured ones; with a
             // duplicate key, the last non-null value wins.
             Place.Details defaultDetails = this.defaultDetails;
             Coordinates defaultCoordinates = this.defaultCoordinates;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // A JSON null keeps the current value instead of overwriting it.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -91,11 +91,11 @@ abstract class $AutoValue_Place extends $$AutoValue_Place {
                     // Any key other than the two above ends up here and has no effect on the
                     // result.
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return new AutoValue_Place(defaultDetails, defaultCoordinates);
         }
     }

@@ -27,8 +27,8 @@ abstract class $AutoValue_Place_Details extends $$AutoValue_Place_Details {
         private String defaultKeywords = null;
 
         public GsonTypeAdapter(Gson gson) {
-            this.addressAdapter = gson.a(String.class);
-            this.keywordsAdapter = gson.a(String.class);
+            this.addressAdapter = gson.getAdapter(String.class);
+            this.keywordsAdapter = gson.getAdapter(String.class);
         }
 
         /**
@@ -47,34 +47,34 @@ abstract class $AutoValue_Place_Details extends $$AutoValue_Place_Details {
         @Override
         public void write(JsonWriter jsonWriter, Place.Details object) throws IOException {
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
             // Both keys are written every time, in this fixed order.
-            jsonWriter.d();
-            jsonWriter.a("address");
+            jsonWriter.beginObject();
+            jsonWriter.name("address");
             this.addressAdapter.write(jsonWriter, object.address());
-            jsonWriter.a("keywords");
+            jsonWriter.name("keywords");
             this.keywordsAdapter.write(jsonWriter, object.keywords());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public Place.Details read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Working copies keep each read independent of the others; if a key repeats, its last
             // non-null value is used.
             String defaultAddress = this.defaultAddress;
             String defaultKeywords = this.defaultKeywords;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // A null value is skipped, so the default or an earlier value stays.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -88,11 +88,11 @@ abstract class $AutoValue_Place_Details extends $$AutoValue_Place_Details {
                     }
                     // Keys the model does not know are ignored.
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return new AutoValue_Place_Details(defaultAddress, defaultKeywords);
         }
     }

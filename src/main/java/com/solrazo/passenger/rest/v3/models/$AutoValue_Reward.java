@@ -28,8 +28,8 @@ abstract class $AutoValue_Reward extends $$AutoValue_Reward {
         private int defaultPoints = 0;
 
         public GsonTypeAdapter(Gson gson) {
-            this.nameAdapter = gson.a(String.class);
-            this.pointsAdapter = gson.a(Integer.class);
+            this.nameAdapter = gson.getAdapter(String.class);
+            this.pointsAdapter = gson.getAdapter(Integer.class);
         }
 
         public GsonTypeAdapter setDefaultName(String defaultName) {
@@ -48,32 +48,32 @@ abstract class $AutoValue_Reward extends $$AutoValue_Reward {
         @Override
         public void write(JsonWriter jsonWriter, Reward object) throws IOException {
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
             // Both keys are always written.
-            jsonWriter.d();
-            jsonWriter.a("name");
+            jsonWriter.beginObject();
+            jsonWriter.name("name");
             this.nameAdapter.write(jsonWriter, object.name());
-            jsonWriter.a("points");
+            jsonWriter.name("points");
             this.pointsAdapter.write(jsonWriter, object.points());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public Reward read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             String defaultName = this.defaultName;
             // Copied per read so the adapter's own defaults stay unchanged.
             int defaultPoints = this.defaultPoints;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -89,11 +89,11 @@ abstract class $AutoValue_Reward extends $$AutoValue_Reward {
                     }
                     // Other keys are ignored.
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return new AutoValue_Reward(defaultName, defaultPoints);
         }
     }

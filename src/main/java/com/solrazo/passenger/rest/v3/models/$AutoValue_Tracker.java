@@ -34,12 +34,12 @@ abstract class $AutoValue_Tracker extends $$AutoValue_Tracker {
         private List<AnnotatedPlace> defaultJourney = null;
 
         public GsonTypeAdapter(Gson gson) {
-            this.etaAdapter = gson.a(Integer.class);
-            this.coordinatesAdapter = gson.a(Coordinates.class);
-            this.activeStepIndexAdapter = gson.a(Integer.class);
+            this.etaAdapter = gson.getAdapter(Integer.class);
+            this.coordinatesAdapter = gson.getAdapter(Coordinates.class);
+            this.activeStepIndexAdapter = gson.getAdapter(Integer.class);
             // The parameterized token keeps AnnotatedPlace as the element type. List.class alone
             // would carry no element type under erasure.
-            this.journeyAdapter = gson.a(TypeToken.getParameterized(List.class, AnnotatedPlace.class));
+            this.journeyAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, AnnotatedPlace.class));
         }
 
         public GsonTypeAdapter setDefaultEta(Integer defaultEta) {
@@ -69,41 +69,41 @@ abstract class $AutoValue_Tracker extends $$AutoValue_Tracker {
         @Override
         public void write(JsonWriter jsonWriter, Tracker object) throws IOException {
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
             // All four keys are always written, in this order.
-            jsonWriter.d();
-            jsonWriter.a("eta");
+            jsonWriter.beginObject();
+            jsonWriter.name("eta");
             this.etaAdapter.write(jsonWriter, object.eta());
-            jsonWriter.a("coordinates");
+            jsonWriter.name("coordinates");
             this.coordinatesAdapter.write(jsonWriter, object.coordinates());
-            jsonWriter.a("activeStepIndex");
+            jsonWriter.name("activeStepIndex");
             this.activeStepIndexAdapter.write(jsonWriter, object.activeStepIndex());
-            jsonWriter.a("journey");
+            jsonWriter.name("journey");
             this.journeyAdapter.write(jsonWriter, object.journey());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public Tracker read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Locals start from the defaults, so a missing key keeps its default; a repeated key
             // keeps its last non-null value.
             Integer defaultEta = this.defaultEta;
             Coordinates defaultCoordinates = this.defaultCoordinates;
             int defaultActiveStepIndex = this.defaultActiveStepIndex;
             List<AnnotatedPlace> defaultJourney = this.defaultJourney;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // A null value is skipped, so eta can become null only through its default, never
                 // from the JSON.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -127,11 +127,11 @@ abstract class $AutoValue_Tracker extends $$AutoValue_Tracker {
                     }
                     // Keys other than these four do not change the result.
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return new AutoValue_Tracker(defaultEta, defaultCoordinates, defaultActiveStepIndex, defaultJourney);
         }
     }

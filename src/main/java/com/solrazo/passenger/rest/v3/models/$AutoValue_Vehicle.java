@@ -30,9 +30,9 @@ abstract class $AutoValue_Vehicle extends $$AutoValue_Vehicle {
         private String defaultCaseNumber = null;
 
         public GsonTypeAdapter(Gson gson) {
-            this.plateNumberAdapter = gson.a(String.class);
-            this.modelAdapter = gson.a(String.class);
-            this.caseNumberAdapter = gson.a(String.class);
+            this.plateNumberAdapter = gson.getAdapter(String.class);
+            this.modelAdapter = gson.getAdapter(String.class);
+            this.caseNumberAdapter = gson.getAdapter(String.class);
         }
 
         /**
@@ -56,37 +56,37 @@ abstract class $AutoValue_Vehicle extends $$AutoValue_Vehicle {
         @Override
         public void write(JsonWriter jsonWriter, Vehicle object) throws IOException {
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
                 return;
             }
             // All three keys are written every time, in this fixed order.
-            jsonWriter.d();
-            jsonWriter.a("plateNumber");
+            jsonWriter.beginObject();
+            jsonWriter.name("plateNumber");
             this.plateNumberAdapter.write(jsonWriter, object.plateNumber());
-            jsonWriter.a("model");
+            jsonWriter.name("model");
             this.modelAdapter.write(jsonWriter, object.model());
-            jsonWriter.a("caseNumber");
+            jsonWriter.name("caseNumber");
             this.caseNumberAdapter.write(jsonWriter, object.caseNumber());
-            jsonWriter.e();
+            jsonWriter.endObject();
         }
 
         @Override
         public Vehicle read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Defaults are copied into locals so a read never alters them; a repeated key ends
             // with its last non-null value.
             String defaultPlateNumber = this.defaultPlateNumber;
             String defaultModel = this.defaultModel;
             String defaultCaseNumber = this.defaultCaseNumber;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // A null value leaves the default or an earlier value in place.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -104,11 +104,11 @@ abstract class $AutoValue_Vehicle extends $$AutoValue_Vehicle {
                     }
                     // Unknown keys are ignored.
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return new AutoValue_Vehicle(defaultPlateNumber, defaultModel, defaultCaseNumber);
         }
     }

@@ -38,13 +38,13 @@ final class AutoValue_Display extends $AutoValue_Display {
         private final TypeAdapter<PinType> pinTypeAdapter;
 
         public GsonTypeAdapter(Gson gson) {
-            this.iconURLAdapter = gson.a(String.class);
-            this.infoURLAdapter = gson.a(String.class);
-            this.enablePromoAdapter = gson.a(Boolean.class);
-            this.enableNotesAdapter = gson.a(Boolean.class);
-            this.warningMessageAdapter = gson.a(String.class);
-            this.priorityAdapter = gson.a(Integer.class);
-            this.pinTypeAdapter = gson.a(PinType.class);
+            this.iconURLAdapter = gson.getAdapter(String.class);
+            this.infoURLAdapter = gson.getAdapter(String.class);
+            this.enablePromoAdapter = gson.getAdapter(Boolean.class);
+            this.enableNotesAdapter = gson.getAdapter(Boolean.class);
+            this.warningMessageAdapter = gson.getAdapter(String.class);
+            this.priorityAdapter = gson.getAdapter(Integer.class);
+            this.pinTypeAdapter = gson.getAdapter(PinType.class);
         }
 
         /**
@@ -89,34 +89,34 @@ final class AutoValue_Display extends $AutoValue_Display {
         @Override
         public void write(JsonWriter jsonWriter, Display object) throws IOException {
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
             }
-            else {jsonWriter.d();
-                jsonWriter.a("iconURL");
+            else {jsonWriter.beginObject();
+                jsonWriter.name("iconURL");
                 this.iconURLAdapter.write(jsonWriter, object.iconURL());
-                jsonWriter.a("infoURL");
+                jsonWriter.name("infoURL");
                 this.infoURLAdapter.write(jsonWriter, object.infoURL());
-                jsonWriter.a("enablePromo");
+                jsonWriter.name("enablePromo");
                 this.enablePromoAdapter.write(jsonWriter, object.enablePromo());
-                jsonWriter.a("enableNotes");
+                jsonWriter.name("enableNotes");
                 this.enableNotesAdapter.write(jsonWriter, object.enableNotes());
-                jsonWriter.a("warningMessage");
+                jsonWriter.name("warningMessage");
                 this.warningMessageAdapter.write(jsonWriter, object.warningMessage());
-                jsonWriter.a("priority");
+                jsonWriter.name("priority");
                 this.priorityAdapter.write(jsonWriter, object.priority());
-                jsonWriter.a("pinType");
+                jsonWriter.name("pinType");
                 this.pinTypeAdapter.write(jsonWriter, object.pinType());
-                jsonWriter.e();
+                jsonWriter.endObject();
             }
         }
 
         @Override
         public Display read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Defaults are copied into locals, so a read never changes the adapter's own defaults
             // and every read starts from them.
             String defaultIconURL = this.defaultIconURL;
@@ -126,13 +126,13 @@ final class AutoValue_Display extends $AutoValue_Display {
             String defaultWarningMessage = this.defaultWarningMessage;
             int defaultPriority = this.defaultPriority;
             PinType defaultPinType = this.defaultPinType;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // A key whose value is null is skipped, so the field keeps its default instead of
                 // becoming null. This also keeps the int and boolean unboxing below from meeting a
                 // JSON null.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 // Key names here must match those used in write. A mismatch sends the key to the
@@ -168,11 +168,11 @@ final class AutoValue_Display extends $AutoValue_Display {
                     }
                     // Unknown keys fall here and set no field.
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             // If a key appears more than once, the last value read wins.
             return new AutoValue_Display(defaultIconURL, defaultInfoURL, defaultEnablePromo, defaultEnableNotes, defaultWarningMessage, defaultPriority, defaultPinType);
         }

@@ -27,10 +27,10 @@ final class AutoValue_GrabBusiness extends $AutoValue_GrabBusiness {
         private final TypeAdapter<List<Group>> groupsAdapter;
 
         public GsonTypeAdapter(Gson gson) {
-            this.nameAdapter = gson.a(Business.class);
+            this.nameAdapter = gson.getAdapter(Business.class);
             // The parameterized token keeps Group as the element type, so list items are decoded
             // as Group rather than as generic maps.
-            this.groupsAdapter = gson.a(TypeToken.getParameterized(List.class, Group.class));
+            this.groupsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Group.class));
         }
 
         public GsonTypeAdapter setDefaultName(Business defaultName) {
@@ -46,34 +46,34 @@ final class AutoValue_GrabBusiness extends $AutoValue_GrabBusiness {
         @Override
         public void write(JsonWriter jsonWriter, GrabBusiness object) throws IOException {
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
             }
-            else {jsonWriter.d();
-                jsonWriter.a("categoryName");
+            else {jsonWriter.beginObject();
+                jsonWriter.name("categoryName");
                 this.nameAdapter.write(jsonWriter, object.name());
-                jsonWriter.a("groups");
+                jsonWriter.name("groups");
                 this.groupsAdapter.write(jsonWriter, object.groups());
-                jsonWriter.e();
+                jsonWriter.endObject();
             }
         }
 
         @Override
         public GrabBusiness read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.c();
+            jsonReader.beginObject();
             // Locals start from the configured defaults, so a missing key leaves that field at its
             // default.
             Business defaultName = this.defaultName;
             List<Group> defaultGroups = this.defaultGroups;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // A null value is skipped, leaving the default in place, which stays null unless
                 // the matching setter was called.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -87,11 +87,11 @@ final class AutoValue_GrabBusiness extends $AutoValue_GrabBusiness {
                         break;
                     }
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             return new AutoValue_GrabBusiness(defaultName, defaultGroups);
         }
     }

@@ -40,15 +40,15 @@ final class AutoValue_GrabPool extends $AutoValue_GrabPool {
         private final TypeAdapter<HailingOptions> hailingOptionsAdapter;
 
         public GsonTypeAdapter(Gson gson) {
-            this.nameAdapter = gson.a(String.class);
-            this.displayAdapter = gson.a(Display.class);
+            this.nameAdapter = gson.getAdapter(String.class);
+            this.displayAdapter = gson.getAdapter(Display.class);
             // Parameterized tokens keep the list element types, Integer and String, for both
             // reading and writing.
-            this.serviceIdsAdapter = gson.a(TypeToken.getParameterized(List.class, Integer.class));
-            this.advanceMetaAdapter = gson.a(AdvanceMeta.class);
-            this.paymentMethodsAdapter = gson.a(TypeToken.getParameterized(List.class, String.class));
-            this.dropoffAdapter = gson.a(DropOff.class);
-            this.hailingOptionsAdapter = gson.a(HailingOptions.class);
+            this.serviceIdsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Integer.class));
+            this.advanceMetaAdapter = gson.getAdapter(AdvanceMeta.class);
+            this.paymentMethodsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+            this.dropoffAdapter = gson.getAdapter(DropOff.class);
+            this.hailingOptionsAdapter = gson.getAdapter(HailingOptions.class);
         }
 
         public GsonTypeAdapter setDefaultName(String defaultName) {
@@ -93,38 +93,38 @@ final class AutoValue_GrabPool extends $AutoValue_GrabPool {
         @Override
         public void write(JsonWriter jsonWriter, GrabPool object) throws IOException {
             if (object == null) {
-                jsonWriter.f();
+                jsonWriter.nullValue();
             }
-            else {jsonWriter.d();
-                jsonWriter.a("name");
+            else {jsonWriter.beginObject();
+                jsonWriter.name("name");
                 this.nameAdapter.write(jsonWriter, object.name());
-                jsonWriter.a("display");
+                jsonWriter.name("display");
                 this.displayAdapter.write(jsonWriter, object.display());
-                jsonWriter.a("serviceIDs");
+                jsonWriter.name("serviceIDs");
                 this.serviceIdsAdapter.write(jsonWriter, object.serviceIds());
                 // The key is spelled "AdvanceMeta" with a capital A; the read switch must use the
                 // same spelling.
-                jsonWriter.a("AdvanceMeta");
+                jsonWriter.name("AdvanceMeta");
                 this.advanceMetaAdapter.write(jsonWriter, object.advanceMeta());
-                jsonWriter.a("paymentMethods");
+                jsonWriter.name("paymentMethods");
                 this.paymentMethodsAdapter.write(jsonWriter, object.paymentMethods());
-                jsonWriter.a("dropoff");
+                jsonWriter.name("dropoff");
                 this.dropoffAdapter.write(jsonWriter, object.dropoff());
-                jsonWriter.a("hailingOptions");
+                jsonWriter.name("hailingOptions");
                 this.hailingOptionsAdapter.write(jsonWriter, object.hailingOptions());
-                jsonWriter.e();
+                jsonWriter.endObject();
             }
         }
 
         @Override
         public GrabPool read(JsonReader jsonReader) throws IOException {
-            if (jsonReader.f() == JsonToken.NULL) {
-                jsonReader.j();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
             // Locals start from the configured defaults, so a missing key leaves that field at its
             // default, and the adapter's own state never changes during a read.
-            jsonReader.c();
+            jsonReader.beginObject();
             String defaultName = this.defaultName;
             Display defaultDisplay = this.defaultDisplay;
             List<Integer> defaultServiceIds = this.defaultServiceIds;
@@ -132,12 +132,12 @@ final class AutoValue_GrabPool extends $AutoValue_GrabPool {
             List<String> defaultPaymentMethods = this.defaultPaymentMethods;
             DropOff defaultDropoff = this.defaultDropoff;
             HailingOptions defaultHailingOptions = this.defaultHailingOptions;
-            while (jsonReader.e()) {
-                String _name = jsonReader.g();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // Null values are skipped before the switch, so an explicit JSON null cannot clear
                 // a non-null default.
-                if (jsonReader.f() == JsonToken.NULL) {
-                    jsonReader.j();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
@@ -171,11 +171,11 @@ final class AutoValue_GrabPool extends $AutoValue_GrabPool {
                     }
                     // Unrecognised keys fall here and set no field.
                     default: {
-                        jsonReader.n();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.d();
+            jsonReader.endObject();
             // Argument order must match the constructor: name, display, serviceIds, advanceMeta,
             // paymentMethods, dropoff, hailingOptions.
             return new AutoValue_GrabPool(defaultName, defaultDisplay, defaultServiceIds, defaultAdvanceMeta, defaultPaymentMethods, defaultDropoff, defaultHailingOptions);

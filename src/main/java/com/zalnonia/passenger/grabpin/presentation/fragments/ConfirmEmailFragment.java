@@ -36,19 +36,19 @@ public class ConfirmEmailFragment extends ASafeFragment {
         void onEmailSubmitted(String enteredPin, String email);
     }
 
-    @BindView
+    @BindView(R.id.emailEditText)
     EditText mEmailEditTxt;
 
-    @BindView
+    @BindView(R.id.emailErrorTv)
     TextView mEmailErrorTv;
 
-    @BindView
+    @BindView(R.id.clearEmail)
     ImageView mClearEmail;
 
-    @BindView
+    @BindView(R.id.grabPinSubmitBtn)
     Button mSubmitButton;
 
-    @BindView
+    @BindView(R.id.emailValidationBackground)
     View mEmailValidationBackground;
 
     private String enteredPin;

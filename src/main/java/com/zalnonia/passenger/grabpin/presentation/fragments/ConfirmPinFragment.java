@@ -39,19 +39,19 @@ public class ConfirmPinFragment extends ASafeFragment implements PinCodeView.OnC
         void onPinConfirmed(String pin);
     }
 
-    @BindView
+    @BindView(R.id.grabPinView)
     PinCodeView mPinView;
 
-    @BindView
+    @BindView(R.id.showPinTv)
     TextView mShowPinTv;
 
-    @BindView
+    @BindView(R.id.enterPinTitle)
     TextView mEnterPinTitle;
 
-    @BindView
+    @BindView(2131756098)
     TextView mErrorViewTv;
 
-    @BindView
+    @BindView(R.id.pinTooltip)
     ImageView mPinToolTip;
 
     private String enteredPin;

@@ -39,13 +39,13 @@ public class EnterOldPinFragment extends ASafeFragment implements ValidatePinCon
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.pinView)
     PinCodeView mPinView;
 
-    @BindView
+    @BindView(2131756170)
     TextView mErrorViewTv;
 
-    @BindView
+    @BindView(2131756098)
     Button mNextBtn;
 
     ValidatePinContract.Presenter presenter;

@@ -37,16 +37,16 @@ public class EnterPinFragment extends FullWidthDialogFragment implements Validat
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.pinview)
     PinCodeView mPinView;
 
-    @BindView
+    @BindView(R.id.error_tv)
     TextView mErrorTv;
 
-    @BindView
+    @BindView(R.id.continue_btn)
     Button mSubmitButton;
 
-    @BindView
+    @BindView(R.id.forgot_pin_tv)
     TextView mForgotPinTv;
 
     ValidatePinContract.Presenter presenter;

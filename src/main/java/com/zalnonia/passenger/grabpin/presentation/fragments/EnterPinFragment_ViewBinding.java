@@ -26,13 +26,13 @@ public class EnterPinFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mPinView = Utils.b(source, R.id.pinview, "field 'mPinView'", PinCodeView.class);
-        target.mErrorTv = Utils.b(source, R.id.error_tv, "field 'mErrorTv'", TextView.class);
+        target.mPinView = Utils.findRequiredViewAsType(source, R.id.pinview, "field 'mPinView'", PinCodeView.class);
+        target.mErrorTv = Utils.findRequiredViewAsType(source, R.id.error_tv, "field 'mErrorTv'", TextView.class);
         // The continue button is looked up once and kept in submitButtonView so that unbind can
         // detach the same listener it gets here.
         view = Utils.findRequiredView(source, R.id.continue_btn, "field 'mSubmitButton' and method 'validatePin'");
         target.mSubmitButton =
-                Utils.c(view, R.id.continue_btn, "field 'mSubmitButton'", Button.class);
+                Utils.castView(view, R.id.continue_btn, "field 'mSubmitButton'", Button.class);
         submitButtonView = view;
         // Debouncing listener, so several taps in quick succession reach validatePin only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class EnterPinFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.forgot_pin_tv, "field 'mForgotPinTv' and method 'forgotPin'");
-        target.mForgotPinTv = Utils.c(view, R.id.forgot_pin_tv, "field 'mForgotPinTv'", TextView.class);
+        target.mForgotPinTv = Utils.castView(view, R.id.forgot_pin_tv, "field 'mForgotPinTv'", TextView.class);
         forgotPinView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

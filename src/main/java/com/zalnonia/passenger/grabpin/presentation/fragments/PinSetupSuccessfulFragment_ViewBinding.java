@@ -24,15 +24,15 @@ public class PinSetupSuccessfulFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mSuccessLockTop = Utils.b(source, R.id.success_lock_top, "field 'mSuccessLockTop'", ImageView.class);
-        target.mSuccessLockBottom = Utils.b(source, R.id.success_lock_bottom, "field 'mSuccessLockBottom'", ImageView.class);
-        target.mSuccessBackground = Utils.b(source, R.id.success_background, "field 'mSuccessBackground'", ImageView.class);
-        target.mRoot = Utils.b(source, R.id.root_cl, "field 'mRoot'", RelativeLayout.class);
-        target.mSuccessTv = Utils.b(source, R.id.success_tv, "field 'mSuccessTv'", TextView.class);
+        target.mSuccessLockTop = Utils.findRequiredViewAsType(source, R.id.success_lock_top, "field 'mSuccessLockTop'", ImageView.class);
+        target.mSuccessLockBottom = Utils.findRequiredViewAsType(source, R.id.success_lock_bottom, "field 'mSuccessLockBottom'", ImageView.class);
+        target.mSuccessBackground = Utils.findRequiredViewAsType(source, R.id.success_background, "field 'mSuccessBackground'", ImageView.class);
+        target.mRoot = Utils.findRequiredViewAsType(source, R.id.root_cl, "field 'mRoot'", RelativeLayout.class);
+        target.mSuccessTv = Utils.findRequiredViewAsType(source, R.id.success_tv, "field 'mSuccessTv'", TextView.class);
         // ok_btn serves as both the mOkButton field and the setUpCompleted target. One lookup
         // covers both and is kept for unbind.
         view = Utils.findRequiredView(source, R.id.ok_btn, "field 'mOkButton' and method 'setUpCompleted'");
-        target.mOkButton = Utils.c(view, R.id.ok_btn, "field 'mOkButton'", Button.class);
+        target.mOkButton = Utils.castView(view, R.id.ok_btn, "field 'mOkButton'", Button.class);
         okButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -19,10 +19,10 @@ public class HitchVerifyBankActivity_ViewBinding implements Unbinder{
 	public HitchVerifyBankActivity_ViewBinding(HitchVerifyBankActivity activity){this(activity,activity.getWindow().getDecorView());}
 	public HitchVerifyBankActivity_ViewBinding(final HitchVerifyBankActivity target,View source){
 		this.activity=target;
-		target.mToolbar=Utils.b(source,2131755591,"field 'mToolbar'",Toolbar.class);
-		target.mBankNameTextView=Utils.b(source,2131755593,"field 'mBankNameTextView'",TextView.class);
-		target.mBankAccountTextView=Utils.b(source,2131755594,"field 'mBankAccountTextView'",TextView.class);
-		target.mBankNumberTextView=Utils.b(source,2131755595,"field 'mBankNumberTextView'",TextView.class);
+		target.mToolbar=Utils.findRequiredViewAsType(source,2131755591,"field 'mToolbar'",Toolbar.class);
+		target.mBankNameTextView=Utils.findRequiredViewAsType(source,2131755593,"field 'mBankNameTextView'",TextView.class);
+		target.mBankAccountTextView=Utils.findRequiredViewAsType(source,2131755594,"field 'mBankAccountTextView'",TextView.class);
+		target.mBankNumberTextView=Utils.findRequiredViewAsType(source,2131755595,"field 'mBankNumberTextView'",TextView.class);
 		// This is a required view, so a missing id throws instead of leaving confirm without a
 		// click handler.
 		confirmButton=Utils.findRequiredView(source,2131755592,"method 'onClickConfirm'");

@@ -295,17 +295,17 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
 	}
 
 	//Binding
-	@BindView
+	@BindView(R.id.toolbar)
 	Toolbar    	mToolbar;
-	@BindView
+	@BindView(R.id.edittext_cash_out_amount)
 	EditText   	mCashOutAmountEditText;
-	@BindView
+	@BindView(R.id.textview_edit)
 	TextView 		mEditButton;
-	@BindView
+	@BindView(R.id.textview_bank_name)
 	TextView 		mBankNameTextView;
-	@BindView
+	@BindView(R.id.textview_account_name)
 	TextView 		mBankAccountTextView;
-	@BindView
+	@BindView(R.id.textview_account_number)
 	TextView 		mBankNumberTextView;
 
 	@Override

@@ -38,10 +38,10 @@ public class HitchDriverCashOutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    view = Utils.a(source, R.id.edittext_cash_out_amount,
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.edittext_cash_out_amount,
             "field 'mCashOutAmountEditText' and method 'afterTextChanged'");
-    target.mCashOutAmountEditText = Utils.c(view, R.id.edittext_cash_out_amount, "field 'mCashOutAmountEditText'", EditText.class);
+    target.mCashOutAmountEditText = Utils.castView(view, R.id.edittext_cash_out_amount, "field 'mCashOutAmountEditText'", EditText.class);
     cashOutAmountView = view;
     // Only afterTextChanged is forwarded to the activity; the other two callbacks stay empty on
     // purpose.
@@ -60,8 +60,8 @@ public class HitchDriverCashOutActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(cashOutAmountTextWatcher);
-    view = Utils.a(source, R.id.textview_edit, "field 'mEditButton' and method 'onClickEdit'");
-    target.mEditButton = Utils.c(view, R.id.textview_edit, "field 'mEditButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_edit, "field 'mEditButton' and method 'onClickEdit'");
+    target.mEditButton = Utils.castView(view, R.id.textview_edit, "field 'mEditButton'", TextView.class);
     editButtonView = view;
     // ButterKnife's debouncing listener drops a repeat click in the same frame, so a fast double
     // tap calls the handler once.
@@ -71,10 +71,10 @@ public class HitchDriverCashOutActivity_ViewBinding implements Unbinder {
         target.onClickEdit();
       }
     });
-    target.mBankNameTextView = Utils.b(source, R.id.textview_bank_name, "field 'mBankNameTextView'", TextView.class);
-    target.mBankAccountTextView = Utils.b(source, R.id.textview_account_name, "field 'mBankAccountTextView'", TextView.class);
-    target.mBankNumberTextView = Utils.b(source, R.id.textview_account_number, "field 'mBankNumberTextView'", TextView.class);
-    view = Utils.a(source, R.id.button_continue, "method 'onClickContinue'");
+    target.mBankNameTextView = Utils.findRequiredViewAsType(source, R.id.textview_bank_name, "field 'mBankNameTextView'", TextView.class);
+    target.mBankAccountTextView = Utils.findRequiredViewAsType(source, R.id.textview_account_name, "field 'mBankAccountTextView'", TextView.class);
+    target.mBankNumberTextView = Utils.findRequiredViewAsType(source, R.id.textview_account_number, "field 'mBankNumberTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_continue, "method 'onClickContinue'");
     continueButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,15 +19,15 @@ public class HitchConfirmedHolder_ViewBinding implements Unbinder {
   public HitchConfirmedHolder_ViewBinding(HitchConfirmedHolder target, View source) {
     this.target = target;
 
-    target.mHeaderImageView = Utils.b(source, R.id.head_image_view, "field 'mHeaderImageView'", RoundedImageView.class);
-    target.mGender = Utils.b(source, R.id.icon_gender, "field 'mGender'", ImageView.class);
-    target.mName = Utils.b(source, R.id.text_name, "field 'mName'", TextView.class);
-    target.mTimeTextView = Utils.b(source, R.id.text_time, "field 'mTimeTextView'", TextView.class);
-    target.mExpiredView = Utils.a(source, R.id.label_ongoing, "field 'mExpiredView'");
-    target.mPickUpTextView = Utils.b(source, R.id.textview_source, "field 'mPickUpTextView'", TextView.class);
-    target.mDropOffTextView = Utils.b(source, R.id.textview_destination, "field 'mDropOffTextView'", TextView.class);
-    target.mCurrencyPriceTextView = Utils.b(source, R.id.textview_fare, "field 'mCurrencyPriceTextView'", TextView.class);
-    target.mPayTypeImageView = Utils.b(source, R.id.payment_image_view, "field 'mPayTypeImageView'", ImageView.class);
+    target.mHeaderImageView = Utils.findRequiredViewAsType(source, R.id.head_image_view, "field 'mHeaderImageView'", RoundedImageView.class);
+    target.mGender = Utils.findRequiredViewAsType(source, R.id.icon_gender, "field 'mGender'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'mName'", TextView.class);
+    target.mTimeTextView = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'mTimeTextView'", TextView.class);
+    target.mExpiredView = Utils.findRequiredView(source, R.id.label_ongoing, "field 'mExpiredView'");
+    target.mPickUpTextView = Utils.findRequiredViewAsType(source, R.id.textview_source, "field 'mPickUpTextView'", TextView.class);
+    target.mDropOffTextView = Utils.findRequiredViewAsType(source, R.id.textview_destination, "field 'mDropOffTextView'", TextView.class);
+    target.mCurrencyPriceTextView = Utils.findRequiredViewAsType(source, R.id.textview_fare, "field 'mCurrencyPriceTextView'", TextView.class);
+    target.mPayTypeImageView = Utils.findRequiredViewAsType(source, R.id.payment_image_view, "field 'mPayTypeImageView'", ImageView.class);
   }
 
   @Override

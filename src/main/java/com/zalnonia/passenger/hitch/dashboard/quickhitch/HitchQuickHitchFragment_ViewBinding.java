@@ -31,12 +31,12 @@ public class HitchQuickHitchFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = Utils.b(source, R.id.hitch_fragment_quick_hitch_recycler_view, "field 'mRecyclerView'", HitchRefreshRecyclerView.class);
-        target.mProgressBar = Utils.b(source, R.id.hitch_fragment_quick_hitch_progress_bar, "field 'mProgressBar'", ContentLoadingProgressBar.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.hitch_fragment_quick_hitch_recycler_view, "field 'mRecyclerView'", HitchRefreshRecyclerView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.hitch_fragment_quick_hitch_progress_bar, "field 'mProgressBar'", ContentLoadingProgressBar.class);
         // The empty view is both a field and a click target, so it is looked up once and used for
         // both.
         view = Utils.findRequiredView(source, R.id.hitch_fragment_quick_hitch_empty_text_view, "field 'mEmptyTextView' and method 'onEmptyClick'");
-        target.mEmptyTextView = Utils.c(view, R.id.hitch_fragment_quick_hitch_empty_text_view, "field 'mEmptyTextView'", TextView.class);
+        target.mEmptyTextView = Utils.castView(view, R.id.hitch_fragment_quick_hitch_empty_text_view, "field 'mEmptyTextView'", TextView.class);
         emptyTextView = view;
         // A debouncing listener, so repeated taps that arrive together call onEmptyClick only
         // once.
@@ -46,10 +46,10 @@ public class HitchQuickHitchFragment_ViewBinding implements Unbinder {
                 target.onEmptyClick();
             }
         });
-        target.mGuideView = Utils.b(source, R.id.hitch_fragment_quick_hitch_guide_view, "field 'mGuideView'", LinearLayout.class);
-        target.mNormalTipLayout = Utils.b(source, R.id.hitch_fragment_quick_hitch_normal_tip_layout, "field 'mNormalTipLayout'", LinearLayout.class);
-        target.mPendingTipLayout = Utils.b(source, R.id.hitch_fragment_quick_hitch_pending_tip_layout, "field 'mPendingTipLayout'", LinearLayout.class);
-        target.mMainLayout = Utils.b(source, R.id.fragment_hitch_quick_hitch_main_layout, "field 'mMainLayout'", LinearLayout.class);
+        target.mGuideView = Utils.findRequiredViewAsType(source, R.id.hitch_fragment_quick_hitch_guide_view, "field 'mGuideView'", LinearLayout.class);
+        target.mNormalTipLayout = Utils.findRequiredViewAsType(source, R.id.hitch_fragment_quick_hitch_normal_tip_layout, "field 'mNormalTipLayout'", LinearLayout.class);
+        target.mPendingTipLayout = Utils.findRequiredViewAsType(source, R.id.hitch_fragment_quick_hitch_pending_tip_layout, "field 'mPendingTipLayout'", LinearLayout.class);
+        target.mMainLayout = Utils.findRequiredViewAsType(source, R.id.fragment_hitch_quick_hitch_main_layout, "field 'mMainLayout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.hitch_fragment_quick_hitch_tip_close, "field 'mTipCloseView' and method 'onCloseClick'");
         // The close view is stored as a plain View, with no type cast.
         target.mTipCloseView = view;

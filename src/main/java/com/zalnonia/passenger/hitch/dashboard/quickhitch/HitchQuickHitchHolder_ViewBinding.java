@@ -23,16 +23,16 @@ public class HitchQuickHitchHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mGender = Utils.b(source, R.id.hitch_view_quick_hitch_gender, "field 'mGender'", ImageView.class);
-        target.mName = Utils.b(source, R.id.hitch_view_quick_hitch_name, "field 'mName'", TextView.class);
-        target.mTimeTextView = Utils.b(source, R.id.hitch_view_quick_hitch_time, "field 'mTimeTextView'", TextView.class);
-        target.mPickUpTextView = Utils.b(source, R.id.hitch_view_quick_hitch_pick_up, "field 'mPickUpTextView'", TextView.class);
-        target.mDropOffTextView = Utils.b(source, R.id.hitch_view_quick_hitch_drop_off, "field 'mDropOffTextView'", TextView.class);
-        target.mCurrencyPriceTextView = Utils.b(source, R.id.hitch_view_quick_hitch_price, "field 'mCurrencyPriceTextView'", TextView.class);
-        target.mPickUpDistanceTextView = Utils.b(source, R.id.hitch_view_quick_hitch_pick_up_distance, "field 'mPickUpDistanceTextView'", TextView.class);
-        target.mDropOffDistanceTextView = Utils.b(source, R.id.hitch_view_quick_hitch_drop_off_distance, "field 'mDropOffDistanceTextView'", TextView.class);
-        target.mPayTypeImageView = Utils.b(source, R.id.hitch_view_quick_hitch_pay_type_image, "field 'mPayTypeImageView'", ImageView.class);
-        target.mHeaderImageView = Utils.b(source, R.id.hitch_view_quick_hitch_avatar, "field 'mHeaderImageView'", RoundedImageView.class);
+        target.mGender = Utils.findRequiredViewAsType(source, R.id.hitch_view_quick_hitch_gender, "field 'mGender'", ImageView.class);
+        target.mName = Utils.findRequiredViewAsType(source, R.id.hitch_view_quick_hitch_name, "field 'mName'", TextView.class);
+        target.mTimeTextView = Utils.findRequiredViewAsType(source, R.id.hitch_view_quick_hitch_time, "field 'mTimeTextView'", TextView.class);
+        target.mPickUpTextView = Utils.findRequiredViewAsType(source, R.id.hitch_view_quick_hitch_pick_up, "field 'mPickUpTextView'", TextView.class);
+        target.mDropOffTextView = Utils.findRequiredViewAsType(source, R.id.hitch_view_quick_hitch_drop_off, "field 'mDropOffTextView'", TextView.class);
+        target.mCurrencyPriceTextView = Utils.findRequiredViewAsType(source, R.id.hitch_view_quick_hitch_price, "field 'mCurrencyPriceTextView'", TextView.class);
+        target.mPickUpDistanceTextView = Utils.findRequiredViewAsType(source, R.id.hitch_view_quick_hitch_pick_up_distance, "field 'mPickUpDistanceTextView'", TextView.class);
+        target.mDropOffDistanceTextView = Utils.findRequiredViewAsType(source, R.id.hitch_view_quick_hitch_drop_off_distance, "field 'mDropOffDistanceTextView'", TextView.class);
+        target.mPayTypeImageView = Utils.findRequiredViewAsType(source, R.id.hitch_view_quick_hitch_pay_type_image, "field 'mPayTypeImageView'", ImageView.class);
+        target.mHeaderImageView = Utils.findRequiredViewAsType(source, R.id.hitch_view_quick_hitch_avatar, "field 'mHeaderImageView'", RoundedImageView.class);
         // The root view is looked up only to attach the click handler; it is not stored on the
         // holder.
         view = Utils.findRequiredView(source, R.id.hitch_view_quick_hitch_root, "method 'onItemClick'");

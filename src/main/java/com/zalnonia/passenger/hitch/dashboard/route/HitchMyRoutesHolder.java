@@ -30,27 +30,27 @@ import java.util.TimeZone;
 public class HitchMyRoutesHolder extends RecyclerView.ViewHolder {
     private static final String TAG = HitchMyRoutesHolder.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.title_text_view)
     TextView mTitleTextView;
-    @BindView
+    @BindView(R.id.more_option_image_view)
     ImageView mMoreOptionImageView;
-    @BindView
+    @BindView(R.id.date_text_view)
     TextView mDateTextView;
-    @BindView
+    @BindView(R.id.pick_up_text_view)
     ScrollingTextView mPickUpTextView;
-    @BindView
+    @BindView(R.id.drop_off_text_view)
     ScrollingTextView mDropOffTextView;
-    @BindView
+    @BindView(R.id.header_view)
     HitchOverlappedHeaderView mHeaderView;
-    @BindView
+    @BindView(R.id.bookings_info_text_view)
     TextView mMatchInfoView;
-    @BindView
+    @BindView(R.id.edit_view)
     TextView mEditTextView;
-    @BindView
+    @BindView(R.id.delete_view)
     TextView mDeleteTextView;
-    @BindView
+    @BindView(R.id.layer_more_option_image_view)
     ImageView mLayerMoreOptionImageView;
-    @BindView
+    @BindView(R.id.more_options_layout)
     LinearLayout mMoreOptionLayout;
 
     private IHitchMyRoutesListener listener;

@@ -36,19 +36,19 @@ import java.util.Locale;
 public class HitchPlanDateDialogFragment extends ASafeDialogFragment implements ViewPager.OnPageChangeListener {
     public static final String TAG = HitchPlanDateDialogFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.pager_view)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.month_text_view)
     TextView mDateTitleTextView;
-    @BindView
+    @BindView(R.id.week_view)
     HitchRouteWeekView mWeekView;
-    @BindView
+    @BindView(R.id.confirm_button)
     TextView mConfirmTextView;
-    @BindView
+    @BindView(R.id.cancel_button)
     TextView mCancelTextView;
-    @BindView
+    @BindView(R.id.repeat_desc_text_view)
     TextView mRepeatDescTextView;
-    @BindView
+    @BindView(R.id.date_selected_background_view)
     View mDateSelectedBackgroundView;
 
     private int pageCount;

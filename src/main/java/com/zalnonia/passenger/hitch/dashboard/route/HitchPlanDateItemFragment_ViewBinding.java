@@ -17,8 +17,8 @@ public class HitchPlanDateItemFragment_ViewBinding implements Unbinder {
   public HitchPlanDateItemFragment_ViewBinding(HitchPlanDateItemFragment target, View source) {
     this.target = target;
 
-    target.mWeekTextView = Utils.b(source, R.id.weekTextView, "field 'mWeekTextView'", TextView.class);
-    target.mDayTextView = Utils.b(source, R.id.dayTextView, "field 'mDayTextView'", TextView.class);
+    target.mWeekTextView = Utils.findRequiredViewAsType(source, R.id.weekTextView, "field 'mWeekTextView'", TextView.class);
+    target.mDayTextView = Utils.findRequiredViewAsType(source, R.id.dayTextView, "field 'mDayTextView'", TextView.class);
   }
 
   @Override

@@ -35,13 +35,13 @@ public class HitchDriverProfileFragment_ViewBinding implements Unbinder {
     public HitchDriverProfileFragment_ViewBinding(final HitchDriverProfileFragment target, View source) {
         this.target = target;
 
-        target.mDriverVehicleAvatar = Utils.b(source, R.id.hitch_driver_profile_vehicle_avatar, "field 'mDriverVehicleAvatar'", ImageView.class);
-        target.mDriverVehiclePlaceHolder = Utils.b(source, R.id.hitch_driver_profile_vehicle_info_placeholder, "field 'mDriverVehiclePlaceHolder'", ImageView.class);
+        target.mDriverVehicleAvatar = Utils.findRequiredViewAsType(source, R.id.hitch_driver_profile_vehicle_avatar, "field 'mDriverVehicleAvatar'", ImageView.class);
+        target.mDriverVehiclePlaceHolder = Utils.findRequiredViewAsType(source, R.id.hitch_driver_profile_vehicle_info_placeholder, "field 'mDriverVehiclePlaceHolder'", ImageView.class);
         View view;
         // Views that carry a click handler must exist in the layout. A missing one fails here,
         // with this text in the message.
         view = Utils.findRequiredView(source, R.id.hitch_driver_profile_avatar, "field 'mDriverAvatar' and method 'onDriverAvatarClick'");
-        target.mDriverAvatar = Utils.c(view, R.id.hitch_driver_profile_avatar, "field 'mDriverAvatar'", ImageView.class);
+        target.mDriverAvatar = Utils.castView(view, R.id.hitch_driver_profile_avatar, "field 'mDriverAvatar'", ImageView.class);
         driverAvatarView = view;
         // The debouncing listener drops a click that follows too quickly on another, which avoids
         // opening two dialogs or screens.
@@ -51,16 +51,16 @@ public class HitchDriverProfileFragment_ViewBinding implements Unbinder {
                 target.onDriverAvatarClick();
             }
         });
-        target.mDriverName = Utils.b(source, R.id.hitch_driver_profile_name, "field 'mDriverName'", TextView.class);
-        target.mDriverRides = Utils.b(source, R.id.hitch_driver_profile_rides, "field 'mDriverRides'", TextView.class);
-        target.mDriverMobileNumber = Utils.b(source, R.id.hitch_driver_profile_mobile_number, "field 'mDriverMobileNumber'", TextView.class);
-        target.mDriverEmail = Utils.b(source, R.id.hitch_driver_email, "field 'mDriverEmail'", TextView.class);
-        target.mDriverVehicleMake = Utils.b(source, R.id.hitch_driver_vehicle_make, "field 'mDriverVehicleMake'", TextView.class);
-        target.mDriverVehicleModel = Utils.b(source, R.id.hitch_driver_vehicle_model, "field 'mDriverVehicleModel'", TextView.class);
-        target.mDriverVehiclePlateNumber = Utils.b(source, R.id.hitch_driver_vehicle_license_plate_number, "field 'mDriverVehiclePlateNumber'", TextView.class);
-        target.mDriverBrandAndModelLayout = Utils.b(source, R.id.hitch_driver_profile_vehicle_info_brand_model, "field 'mDriverBrandAndModelLayout'", LinearLayout.class);
-        target.mDriverRating = Utils.b(source, R.id.hitch_driver_profile_rating, "field 'mDriverRating'", RatingBar.class);
-        target.mCarInfo = Utils.b(source, R.id.hitch_driver_car_info, "field 'mCarInfo'", TextView.class);
+        target.mDriverName = Utils.findRequiredViewAsType(source, R.id.hitch_driver_profile_name, "field 'mDriverName'", TextView.class);
+        target.mDriverRides = Utils.findRequiredViewAsType(source, R.id.hitch_driver_profile_rides, "field 'mDriverRides'", TextView.class);
+        target.mDriverMobileNumber = Utils.findRequiredViewAsType(source, R.id.hitch_driver_profile_mobile_number, "field 'mDriverMobileNumber'", TextView.class);
+        target.mDriverEmail = Utils.findRequiredViewAsType(source, R.id.hitch_driver_email, "field 'mDriverEmail'", TextView.class);
+        target.mDriverVehicleMake = Utils.findRequiredViewAsType(source, R.id.hitch_driver_vehicle_make, "field 'mDriverVehicleMake'", TextView.class);
+        target.mDriverVehicleModel = Utils.findRequiredViewAsType(source, R.id.hitch_driver_vehicle_model, "field 'mDriverVehicleModel'", TextView.class);
+        target.mDriverVehiclePlateNumber = Utils.findRequiredViewAsType(source, R.id.hitch_driver_vehicle_license_plate_number, "field 'mDriverVehiclePlateNumber'", TextView.class);
+        target.mDriverBrandAndModelLayout = Utils.findRequiredViewAsType(source, R.id.hitch_driver_profile_vehicle_info_brand_model, "field 'mDriverBrandAndModelLayout'", LinearLayout.class);
+        target.mDriverRating = Utils.findRequiredViewAsType(source, R.id.hitch_driver_profile_rating, "field 'mDriverRating'", RatingBar.class);
+        target.mCarInfo = Utils.findRequiredViewAsType(source, R.id.hitch_driver_car_info, "field 'mCarInfo'", TextView.class);
         view = Utils.findRequiredView(source, R.id.hitch_driver_profile_basic_info, "field 'mDriverBasicInfo' and method 'onHitchDriverProfileEdit'");
         target.mDriverBasicInfo = view;
         driverBasicInfoView = view;
@@ -79,9 +79,9 @@ public class HitchDriverProfileFragment_ViewBinding implements Unbinder {
                 target.onHitchDriverVehicleEdit();
             }
         });
-        target.mConnectFacebookLayout = Utils.b(source, R.id.hitch_driver_profile_connect_facebook_layout, "field 'mConnectFacebookLayout'", LinearLayout.class);
+        target.mConnectFacebookLayout = Utils.findRequiredViewAsType(source, R.id.hitch_driver_profile_connect_facebook_layout, "field 'mConnectFacebookLayout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.hitch_driver_profile_connect_facebook_button, "field 'mConnectButton' and method 'onConnectFacebookClick'");
-        target.mConnectButton = Utils.c(view, R.id.hitch_driver_profile_connect_facebook_button, "field 'mConnectButton'", FrameLayout.class);
+        target.mConnectButton = Utils.castView(view, R.id.hitch_driver_profile_connect_facebook_button, "field 'mConnectButton'", FrameLayout.class);
         connectButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

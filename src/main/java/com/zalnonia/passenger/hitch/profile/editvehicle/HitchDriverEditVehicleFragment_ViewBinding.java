@@ -27,15 +27,15 @@ public class HitchDriverEditVehicleFragment_ViewBinding implements Unbinder {
     public HitchDriverEditVehicleFragment_ViewBinding(final HitchDriverEditVehicleFragment target, View source) {
         mTarget = target;
 
-        target.mDriverVehicleAvatar = Utils.b(source, R.id.hitch_driver_vehicle_avatar, "field 'mDriverVehicleAvatar'", RoundedImageView.class);
-        target.mDriverVehiclePlaceHolder = Utils.b(source, R.id.hitch_driver_vehicle_place_holder, "field 'mDriverVehiclePlaceHolder'", ImageView.class);
-        target.mDriverVehicleMake = Utils.b(source, R.id.hitch_driver_vehicle_model_brand, "field 'mDriverVehicleMake'", Spinner.class);
-        target.mDriverVehicleModel = Utils.b(source, R.id.hitch_driver_vehicle_model, "field 'mDriverVehicleModel'", EditText.class);
-        target.mDriverVehiclePlateNumber = Utils.b(source, R.id.hitch_driver_vehicle_plate_number, "field 'mDriverVehiclePlateNumber'", EditText.class);
-        target.mDriverBrandAndModelLayout = Utils.b(source, R.id.hitch_driver_vehicle_brand_model_layout, "field 'mDriverBrandAndModelLayout'", LinearLayout.class);
-        target.mTvDriverVehicleModel = Utils.b(source, R.id.hitch_driver_vehicle_model_tv, "field 'mTvDriverVehicleModel'", TextView.class);
+        target.mDriverVehicleAvatar = Utils.findRequiredViewAsType(source, R.id.hitch_driver_vehicle_avatar, "field 'mDriverVehicleAvatar'", RoundedImageView.class);
+        target.mDriverVehiclePlaceHolder = Utils.findRequiredViewAsType(source, R.id.hitch_driver_vehicle_place_holder, "field 'mDriverVehiclePlaceHolder'", ImageView.class);
+        target.mDriverVehicleMake = Utils.findRequiredViewAsType(source, R.id.hitch_driver_vehicle_model_brand, "field 'mDriverVehicleMake'", Spinner.class);
+        target.mDriverVehicleModel = Utils.findRequiredViewAsType(source, R.id.hitch_driver_vehicle_model, "field 'mDriverVehicleModel'", EditText.class);
+        target.mDriverVehiclePlateNumber = Utils.findRequiredViewAsType(source, R.id.hitch_driver_vehicle_plate_number, "field 'mDriverVehiclePlateNumber'", EditText.class);
+        target.mDriverBrandAndModelLayout = Utils.findRequiredViewAsType(source, R.id.hitch_driver_vehicle_brand_model_layout, "field 'mDriverBrandAndModelLayout'", LinearLayout.class);
+        target.mTvDriverVehicleModel = Utils.findRequiredViewAsType(source, R.id.hitch_driver_vehicle_model_tv, "field 'mTvDriverVehicleModel'", TextView.class);
         target.mVDriverVehicleModelBottomLine = Utils.findRequiredView(source, R.id.hitch_driver_vehicle_model_bottom_line, "field 'mVDriverVehicleModelBottomLine'");
-        target.mTvDriverVehiclePlateNumber = Utils.b(source, R.id.hitch_driver_vehicle_plate_number_tv, "field 'mTvDriverVehiclePlateNumber'", TextView.class);
+        target.mTvDriverVehiclePlateNumber = Utils.findRequiredViewAsType(source, R.id.hitch_driver_vehicle_plate_number_tv, "field 'mTvDriverVehiclePlateNumber'", TextView.class);
         target.mVDriverVehiclePlateNumberBottomLine = Utils.findRequiredView(source, R.id.hitch_driver_vehicle_plate_number_bottom_line, "field 'mVDriverVehiclePlateNumberBottomLine'");
         View view;
         view = Utils.findRequiredView(source, R.id.hitch_driver_vehicle_avatar_layout, "field 'mVDriverVehicleAvatar' and method 'onVehicleAvatarClick'");

@@ -15,7 +15,7 @@ public class HitchAcknowledgeFragment_ViewBinding implements Unbinder {
   public HitchAcknowledgeFragment_ViewBinding(HitchAcknowledgeFragment target, View source) {
     this.target = target;
 
-    target.mFifthTextView = Utils.b(source, 2131756195, "field 'mFifthTextView'", TextView.class);
+    target.mFifthTextView = Utils.findRequiredViewAsType(source, 2131756195, "field 'mFifthTextView'", TextView.class);
   }
 
   @Override

@@ -34,42 +34,42 @@ public class HitchFBUserInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAvatarTip = Utils.b(source, R.id.grabhitch_user_info_avatar_tip, "field 'mAvatarTip'", TextView.class);
-    view = Utils.a(source, R.id.grabhitch_user_info_female, "field 'mFemaleTextView' and method 'onFemaleClick'");
-    target.mFemaleTextView = Utils.c(view, R.id.grabhitch_user_info_female, "field 'mFemaleTextView'", TextView.class);
+    target.mAvatarTip = Utils.findRequiredViewAsType(source, R.id.grabhitch_user_info_avatar_tip, "field 'mAvatarTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.grabhitch_user_info_female, "field 'mFemaleTextView' and method 'onFemaleClick'");
+    target.mFemaleTextView = Utils.castView(view, R.id.grabhitch_user_info_female, "field 'mFemaleTextView'", TextView.class);
     femaleClickView = view;
     // ButterKnife's debouncing listener ignores a rapid repeat tap, so a double tap does not fire
     // the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFemaleClick();
       }
     });
-    view = Utils.a(source, R.id.grabhitch_user_info_male, "field 'mMaleTextView' and method 'onMaleClick'");
-    target.mMaleTextView = Utils.c(view, R.id.grabhitch_user_info_male, "field 'mMaleTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.grabhitch_user_info_male, "field 'mMaleTextView' and method 'onMaleClick'");
+    target.mMaleTextView = Utils.castView(view, R.id.grabhitch_user_info_male, "field 'mMaleTextView'", TextView.class);
     maleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onMaleClick();
       }
     });
-    view = Utils.a(source, R.id.grabhitch_user_info_avatar_image, "field 'mAvatarImageView' and method 'onHeaderEditClick'");
-    target.mAvatarImageView = Utils.c(view, R.id.grabhitch_user_info_avatar_image, "field 'mAvatarImageView'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.grabhitch_user_info_avatar_image, "field 'mAvatarImageView' and method 'onHeaderEditClick'");
+    target.mAvatarImageView = Utils.castView(view, R.id.grabhitch_user_info_avatar_image, "field 'mAvatarImageView'", RoundedImageView.class);
     avatarClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onHeaderEditClick();
       }
     });
-    view = Utils.a(source, R.id.grabhitch_user_info_avatar_upload_image, "field 'mEditAvatarImageView' and method 'onHeaderEditClick'");
-    target.mEditAvatarImageView = Utils.c(view, R.id.grabhitch_user_info_avatar_upload_image, "field 'mEditAvatarImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.grabhitch_user_info_avatar_upload_image, "field 'mEditAvatarImageView' and method 'onHeaderEditClick'");
+    target.mEditAvatarImageView = Utils.castView(view, R.id.grabhitch_user_info_avatar_upload_image, "field 'mEditAvatarImageView'", ImageView.class);
     editAvatarClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onHeaderEditClick();
       }
     });

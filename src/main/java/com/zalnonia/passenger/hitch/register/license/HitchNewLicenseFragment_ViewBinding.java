@@ -44,7 +44,7 @@ public class HitchNewLicenseFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.hitch_front_picture, "field 'mFrontLicenseImageView' and method 'onFrontLicenseClick'");
-        target.mFrontLicenseImageView = Utils.c(view, R.id.hitch_front_picture, "field 'mFrontLicenseImageView'", ImageView.class);
+        target.mFrontLicenseImageView = Utils.castView(view, R.id.hitch_front_picture, "field 'mFrontLicenseImageView'", ImageView.class);
         frontLicenseView = view;
         // A debouncing listener suppresses rapid repeat clicks, so a double tap on a picture calls
         // the handler once.
@@ -55,7 +55,7 @@ public class HitchNewLicenseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.hitch_back_picture, "field 'mBackLicenseImageView' and method 'onBackLicenseClick'");
-        target.mBackLicenseImageView = Utils.c(view, R.id.hitch_back_picture, "field 'mBackLicenseImageView'", ImageView.class);
+        target.mBackLicenseImageView = Utils.castView(view, R.id.hitch_back_picture, "field 'mBackLicenseImageView'", ImageView.class);
         backLicenseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class HitchNewLicenseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.hitch_holding_picture, "field 'mHoldingImageView' and method 'onSelfieClick'");
-        target.mHoldingImageView = Utils.c(view, R.id.hitch_holding_picture, "field 'mHoldingImageView'", ImageView.class);
+        target.mHoldingImageView = Utils.castView(view, R.id.hitch_holding_picture, "field 'mHoldingImageView'", ImageView.class);
         holdingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,18 +72,18 @@ public class HitchNewLicenseFragment_ViewBinding implements Unbinder {
                 target.onSelfieClick();
             }
         });
-        target.mFrontAddImageView = Utils.b(source, R.id.hitch_front_picture_add, "field 'mFrontAddImageView'", ImageView.class);
-        target.mBackAddImageView = Utils.b(source, R.id.hitch_back_picture_add, "field 'mBackAddImageView'", ImageView.class);
-        target.mAlertTextView = Utils.b(source, R.id.hitch_warning_alert, "field 'mAlertTextView'", TextView.class);
-        target.mTitleTextView = Utils.b(source, R.id.hitch_title_heading, "field 'mTitleTextView'", TextView.class);
-        target.mContentTextView = Utils.b(source, R.id.hitch_title_content, "field 'mContentTextView'", TextView.class);
-        target.mFrontAddTextView = Utils.b(source, R.id.hitch_front_add_text_view, "field 'mFrontAddTextView'", TextView.class);
-        target.mBackAddTextView = Utils.b(source, R.id.hitch_back_add_text_view, "field 'mBackAddTextView'", TextView.class);
-        target.mHoldingAddTextView = Utils.b(source, R.id.hitch_holding_add_text_view, "field 'mHoldingAddTextView'", TextView.class);
+        target.mFrontAddImageView = Utils.findRequiredViewAsType(source, R.id.hitch_front_picture_add, "field 'mFrontAddImageView'", ImageView.class);
+        target.mBackAddImageView = Utils.findRequiredViewAsType(source, R.id.hitch_back_picture_add, "field 'mBackAddImageView'", ImageView.class);
+        target.mAlertTextView = Utils.findRequiredViewAsType(source, R.id.hitch_warning_alert, "field 'mAlertTextView'", TextView.class);
+        target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.hitch_title_heading, "field 'mTitleTextView'", TextView.class);
+        target.mContentTextView = Utils.findRequiredViewAsType(source, R.id.hitch_title_content, "field 'mContentTextView'", TextView.class);
+        target.mFrontAddTextView = Utils.findRequiredViewAsType(source, R.id.hitch_front_add_text_view, "field 'mFrontAddTextView'", TextView.class);
+        target.mBackAddTextView = Utils.findRequiredViewAsType(source, R.id.hitch_back_add_text_view, "field 'mBackAddTextView'", TextView.class);
+        target.mHoldingAddTextView = Utils.findRequiredViewAsType(source, R.id.hitch_holding_add_text_view, "field 'mHoldingAddTextView'", TextView.class);
         // Each hint layout reuses its picture's handler. The front hint and front picture both
         // call onFrontLicenseClick, and the back and selfie pairs do the same.
         view = Utils.findRequiredView(source, R.id.hitch_front_license_add, "field 'mFrontHintLayout' and method 'onFrontLicenseClick'");
-        target.mFrontHintLayout = Utils.c(view, R.id.hitch_front_license_add, "field 'mFrontHintLayout'", LinearLayout.class);
+        target.mFrontHintLayout = Utils.castView(view, R.id.hitch_front_license_add, "field 'mFrontHintLayout'", LinearLayout.class);
         frontHintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class HitchNewLicenseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.hitch_back_license_add, "field 'mBackHintLayout' and method 'onBackLicenseClick'");
-        target.mBackHintLayout = Utils.c(view, R.id.hitch_back_license_add, "field 'mBackHintLayout'", LinearLayout.class);
+        target.mBackHintLayout = Utils.castView(view, R.id.hitch_back_license_add, "field 'mBackHintLayout'", LinearLayout.class);
         backHintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class HitchNewLicenseFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.hitch_holding_license_add, "field 'mSelfieHintLayout' and method 'onSelfieClick'");
-        target.mSelfieHintLayout = Utils.c(view, R.id.hitch_holding_license_add, "field 'mSelfieHintLayout'", LinearLayout.class);
+        target.mSelfieHintLayout = Utils.castView(view, R.id.hitch_holding_license_add, "field 'mSelfieHintLayout'", LinearLayout.class);
         selfieHintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,9 +109,9 @@ public class HitchNewLicenseFragment_ViewBinding implements Unbinder {
                 target.onSelfieClick();
             }
         });
-        target.mFrontLayout = Utils.b(source, R.id.hitch_front_license_layout, "field 'mFrontLayout'", FrameLayout.class);
-        target.mBackLayout = Utils.b(source, R.id.hitch_back_license_layout, "field 'mBackLayout'", FrameLayout.class);
-        target.mSelfieLayout = Utils.b(source, R.id.hitch_holding_license_layout, "field 'mSelfieLayout'", FrameLayout.class);
+        target.mFrontLayout = Utils.findRequiredViewAsType(source, R.id.hitch_front_license_layout, "field 'mFrontLayout'", FrameLayout.class);
+        target.mBackLayout = Utils.findRequiredViewAsType(source, R.id.hitch_back_license_layout, "field 'mBackLayout'", FrameLayout.class);
+        target.mSelfieLayout = Utils.findRequiredViewAsType(source, R.id.hitch_holding_license_layout, "field 'mSelfieLayout'", FrameLayout.class);
     }
 
     @Override

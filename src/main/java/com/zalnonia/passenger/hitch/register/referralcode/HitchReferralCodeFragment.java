@@ -32,10 +32,10 @@ import com.zalnonia.passenger.hitch.register.IHitchUserRegister;
  */
 public class HitchReferralCodeFragment extends ASafeFragment implements IHitchUserRegister, HitchReferralCodeContract.View {
 
-    @BindView
+    @BindView(R.id.hitch_referral_code)
     EditText mCodeEditText;
 
-    @BindView
+    @BindView(R.id.hitch_referral_code_alert)
     TextView mAlertTextView;
 
     private boolean valid;

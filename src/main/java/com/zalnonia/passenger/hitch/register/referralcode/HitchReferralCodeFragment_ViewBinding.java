@@ -18,8 +18,8 @@ public class HitchReferralCodeFragment_ViewBinding implements Unbinder {
     public HitchReferralCodeFragment_ViewBinding(HitchReferralCodeFragment target, View source) {
         this.target = target;
 
-        target.mAlertTextView = Utils.b(source, R.id.hitch_referral_code_alert, "field 'mAlertTextView'", TextView.class);
-        target.mCodeEditText = Utils.b(source, R.id.hitch_referral_code, "field 'mCodeEditText'", EditText.class);
+        target.mAlertTextView = Utils.findRequiredViewAsType(source, R.id.hitch_referral_code_alert, "field 'mAlertTextView'", TextView.class);
+        target.mCodeEditText = Utils.findRequiredViewAsType(source, R.id.hitch_referral_code, "field 'mCodeEditText'", EditText.class);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class GalleryViewLayout_ViewBinding implements Unbinder {
         // The caption is both a field and a click target, and a click on it opens the full
         // gallery.
         view = Utils.findRequiredView(source, R.id.gallery_text, "field 'mTextView' and method 'onViewAllPhotosOnClick'");
-        target.mTextView = Utils.c(view, R.id.gallery_text, "field 'mTextView'", TextView.class);
+        target.mTextView = Utils.castView(view, R.id.gallery_text, "field 'mTextView'", TextView.class);
         textViewRef = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class GalleryViewLayout_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.gallery_photo1, "field 'mImageView1' and method 'onGalleryPhotoOnClickOne'");
-        target.mImageView1 = Utils.c(view, R.id.gallery_photo1, "field 'mImageView1'", ImageView.class);
+        target.mImageView1 = Utils.castView(view, R.id.gallery_photo1, "field 'mImageView1'", ImageView.class);
         imageView1Ref = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class GalleryViewLayout_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.gallery_photo2, "field 'mImageView2' and method 'onGalleryPhotoOnClickTwo'");
-        target.mImageView2 = Utils.c(view, R.id.gallery_photo2, "field 'mImageView2'", ImageView.class);
+        target.mImageView2 = Utils.castView(view, R.id.gallery_photo2, "field 'mImageView2'", ImageView.class);
         imageView2Ref = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class GalleryViewLayout_ViewBinding implements Unbinder {
 
         // The third photo calls the view-all handler rather than a single-photo handler.
         view = Utils.findRequiredView(source, R.id.gallery_photo3, "field 'mImageView3' and method 'onViewAllPhotosOnClick'");
-        target.mImageView3 = Utils.c(view, R.id.gallery_photo3, "field 'mImageView3'", ImageView.class);
+        target.mImageView3 = Utils.castView(view, R.id.gallery_photo3, "field 'mImageView3'", ImageView.class);
         imageView3Ref = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

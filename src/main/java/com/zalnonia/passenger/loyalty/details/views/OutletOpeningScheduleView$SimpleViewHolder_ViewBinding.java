@@ -20,8 +20,8 @@ public class OutletOpeningScheduleView$SimpleViewHolder_ViewBinding implements U
     public OutletOpeningScheduleView$SimpleViewHolder_ViewBinding(OutletOpeningScheduleView.SimpleViewHolder target, View source) {
         this.target = target;
 
-        target.mDay = Utils.b(source, R.id.item_sub_python_schedule_day, "field 'mDay'", TextView.class);
-        target.mTimings = Utils.b(source, R.id.item_sub_python_schedule_time, "field 'mTimings'", TextView.class);
+        target.mDay = Utils.findRequiredViewAsType(source, R.id.item_sub_python_schedule_day, "field 'mDay'", TextView.class);
+        target.mTimings = Utils.findRequiredViewAsType(source, R.id.item_sub_python_schedule_time, "field 'mTimings'", TextView.class);
     }
 
     @Override

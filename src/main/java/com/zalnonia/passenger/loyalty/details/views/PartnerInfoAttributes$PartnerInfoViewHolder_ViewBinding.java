@@ -22,8 +22,8 @@ public class PartnerInfoAttributes$PartnerInfoViewHolder_ViewBinding implements 
         this.target = target;
 
         View view;
-        target.imgeView = Utils.b(source, R.id.promo_img, "field 'imgeView'", ImageView.class);
-        target.textView = Utils.b(source, R.id.promo_text, "field 'textView'", TextView.class);
+        target.imgeView = Utils.findRequiredViewAsType(source, R.id.promo_img, "field 'imgeView'", ImageView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.promo_text, "field 'textView'", TextView.class);
 
         // This view is bound for its click only, so no field holds it.
         view = Utils.findRequiredView(source, 2131756699, "method 'textOnClick'");

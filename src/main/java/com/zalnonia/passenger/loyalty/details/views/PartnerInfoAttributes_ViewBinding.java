@@ -23,7 +23,7 @@ public class PartnerInfoAttributes_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mListView = Utils.b(source, R.id.recycler_view, "field 'mListView'", RecyclerView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mListView'", RecyclerView.class);
 
         // report_issue_view is both the field and the click target, so one reference serves both.
         view = Utils.findRequiredView(source, R.id.report_issue_view, "field 'mReportIssueView' and method 'onReportIssueOnClick'");

@@ -18,8 +18,8 @@ public class RedeemSuccessfulDialog_ViewBinding implements Unbinder {
     public RedeemSuccessfulDialog_ViewBinding(RedeemSuccessfulDialog target, View source) {
         this.target = target;
 
-        target.mSuccessMsg = Utils.b(source, R.id.success_msg, "field 'mSuccessMsg'", TextView.class);
-        target.mSuccessMsg2 = Utils.b(source, R.id.success_msg_2, "field 'mSuccessMsg2'", TextView.class);
+        target.mSuccessMsg = Utils.findRequiredViewAsType(source, R.id.success_msg, "field 'mSuccessMsg'", TextView.class);
+        target.mSuccessMsg2 = Utils.findRequiredViewAsType(source, R.id.success_msg_2, "field 'mSuccessMsg2'", TextView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class RewardDescriptionView$CouponViewHolder_ViewBinding implements Unbin
 
     public RewardDescriptionView$CouponViewHolder_ViewBinding(RewardDescriptionView.CouponViewHolder target, View source) {
         this.target = target;
-        target.mCouponCode = Utils.b(source, R.id.coupon_code, "field 'mCouponCode'", TextView.class);
+        target.mCouponCode = Utils.findRequiredViewAsType(source, R.id.coupon_code, "field 'mCouponCode'", TextView.class);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class RewardDescriptionView$InstructionViewHolder_ViewBinding implements 
 
     public RewardDescriptionView$InstructionViewHolder_ViewBinding(RewardDescriptionView.InstructionViewHolder target, View source) {
         this.target = target;
-        target.mIndex = Utils.b(source, R.id.index, "field 'mIndex'", TextView.class);
-        target.mInstruction = Utils.b(source, R.id.instruction, "field 'mInstruction'", TextView.class);
+        target.mIndex = Utils.findRequiredViewAsType(source, R.id.index, "field 'mIndex'", TextView.class);
+        target.mInstruction = Utils.findRequiredViewAsType(source, R.id.instruction, "field 'mInstruction'", TextView.class);
     }
 
     @Override

@@ -95,11 +95,11 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
     private int countryCode;
     private String phoneNumber;
 
-    @BindView
+    @BindView(R.id.pin_code)
     PinCodeView mPinCodeView;
-    @BindView
+    @BindView(R.id.activate_sms_voice)
     Button mSMSVoiceButton;
-    @BindView
+    @BindView(R.id.activation_progress)
     ProgressBar mActivationProgressBar;
 
     /**

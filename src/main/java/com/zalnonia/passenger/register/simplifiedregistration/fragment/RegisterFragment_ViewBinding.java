@@ -23,30 +23,30 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     public RegisterFragment_ViewBinding(final RegisterFragment target, View source) {
         this.target = target;
 
-        target.mNameErrorText = Utils.b(source, R.id.sr_name_error, "field 'mNameErrorText'", TextView.class);
-        target.mEmailErrorText = Utils.b(source, R.id.sr_email_error, "field 'mEmailErrorText'", TextView.class);
-        target.mPhoneErrorText = Utils.b(source, R.id.sr_phone_error, "field 'mPhoneErrorText'", TextView.class);
-        target.mPhoneText = Utils.b(source, R.id.sr_phone, "field 'mPhoneText'", EditText.class);
+        target.mNameErrorText = Utils.findRequiredViewAsType(source, R.id.sr_name_error, "field 'mNameErrorText'", TextView.class);
+        target.mEmailErrorText = Utils.findRequiredViewAsType(source, R.id.sr_email_error, "field 'mEmailErrorText'", TextView.class);
+        target.mPhoneErrorText = Utils.findRequiredViewAsType(source, R.id.sr_phone_error, "field 'mPhoneErrorText'", TextView.class);
+        target.mPhoneText = Utils.findRequiredViewAsType(source, R.id.sr_phone, "field 'mPhoneText'", EditText.class);
         // The country-code view is both a field and a click target, so one lookup serves both.
-        View view = Utils.a(source, R.id.sr_countryCode, "field 'mCountryCodeText' and method 'selectCountryCode'");
-        target.mCountryCodeText = Utils.c(view, R.id.sr_countryCode, "field 'mCountryCodeText'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.sr_countryCode, "field 'mCountryCodeText' and method 'selectCountryCode'");
+        target.mCountryCodeText = Utils.castView(view, R.id.sr_countryCode, "field 'mCountryCodeText'", TextView.class);
         viewCountryCode = view;
         // The debouncing listener drops rapid repeat taps so the dialog is not opened twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) { target.selectCountryCode(); }
         });
-        target.mNameText = Utils.b(source, R.id.sr_name, "field 'mNameText'", EditText.class);
-        target.mEmailText = Utils.b(source, R.id.sr_email, "field 'mEmailText'", EditText.class);
-        view = Utils.a(source, R.id.sr_btn_next, "field 'mNextButton' and method 'registerUser'");
-        target.mNextButton = Utils.c(view, R.id.sr_btn_next, "field 'mNextButton'", Button.class);
+        target.mNameText = Utils.findRequiredViewAsType(source, R.id.sr_name, "field 'mNameText'", EditText.class);
+        target.mEmailText = Utils.findRequiredViewAsType(source, R.id.sr_email, "field 'mEmailText'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.sr_btn_next, "field 'mNextButton' and method 'registerUser'");
+        target.mNextButton = Utils.castView(view, R.id.sr_btn_next, "field 'mNextButton'", Button.class);
         viewNextButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) { target.registerUser(); }
         });
         // The back view has a click method only, so only the listener is kept for unbinding.
-        view = Utils.a(source, R.id.goBack, "method 'actionBack'");
+        view = Utils.findRequiredView(source, R.id.goBack, "method 'actionBack'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

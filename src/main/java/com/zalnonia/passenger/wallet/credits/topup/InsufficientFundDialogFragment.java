@@ -24,7 +24,7 @@ public class InsufficientFundDialogFragment extends ASafeDialogFragment {
 
     private static final String TAG = InsufficientFundDialogFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.btn_choose_payment_method)
     Button mChoosePaymentButton;
 
     private Callback callback;

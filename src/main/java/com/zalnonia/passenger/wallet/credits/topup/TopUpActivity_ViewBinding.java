@@ -44,8 +44,8 @@ public class TopUpActivity_ViewBinding implements Unbinder {
     // Reused for every clickable view, so each result is stored in its own field before the next
     // lookup overwrites it.
     View view;
-    target.mTopUpPaymentImageView = Utils.b(source, 2131755809, "field 'mTopUpPaymentImageView'", ImageView.class);
-    target.mTopUpAmountEditText = Utils.b(source, 2131755805, "field 'mTopUpAmountEditText'", EditText.class);
+    target.mTopUpPaymentImageView = Utils.findRequiredViewAsType(source, 2131755809, "field 'mTopUpPaymentImageView'", ImageView.class);
+    target.mTopUpAmountEditText = Utils.findRequiredViewAsType(source, 2131755805, "field 'mTopUpAmountEditText'", EditText.class);
     view = Utils.findRequiredView(source, 2131757028, "field 'mOptionOneView' and method 'onClickTopUpOptionOne'");
     target.mOptionOneView = view;
     optionOneView = view;
@@ -75,15 +75,15 @@ public class TopUpActivity_ViewBinding implements Unbinder {
       }
     });
     target.mTopUpSummaryView = Utils.findRequiredView(source, 2131755813, "field 'mTopUpSummaryView'");
-    target.mAmountOneTextView = Utils.b(source, 2131757029, "field 'mAmountOneTextView'", TextView.class);
-    target.mAmountTwoTextView = Utils.b(source, 2131757031, "field 'mAmountTwoTextView'", TextView.class);
-    target.mAmountThreeTextView = Utils.b(source, 2131757033, "field 'mAmountThreeTextView'", TextView.class);
-    target.mTopUpSourceTextView = Utils.b(source, 2131755810, "field 'mTopUpSourceTextView'", TextView.class);
-    target.mTopUpSummaryLayout = Utils.b(source, 2131755815, "field 'mTopUpSummaryLayout'", TopUpSummaryLayout.class);
+    target.mAmountOneTextView = Utils.findRequiredViewAsType(source, 2131757029, "field 'mAmountOneTextView'", TextView.class);
+    target.mAmountTwoTextView = Utils.findRequiredViewAsType(source, 2131757031, "field 'mAmountTwoTextView'", TextView.class);
+    target.mAmountThreeTextView = Utils.findRequiredViewAsType(source, 2131757033, "field 'mAmountThreeTextView'", TextView.class);
+    target.mTopUpSourceTextView = Utils.findRequiredViewAsType(source, 2131755810, "field 'mTopUpSourceTextView'", TextView.class);
+    target.mTopUpSummaryLayout = Utils.findRequiredViewAsType(source, 2131755815, "field 'mTopUpSummaryLayout'", TopUpSummaryLayout.class);
     // Looked up once: the typed result fills the field, and the same untyped view carries the
     // listener.
     view = Utils.findRequiredView(source, 2131755817, "field 'mSubmitButton' and method 'onClickSubmitTopUp'");
-    target.mSubmitButton = Utils.c(view, 2131755817, "field 'mSubmitButton'", Button.class);
+    target.mSubmitButton = Utils.castView(view, 2131755817, "field 'mSubmitButton'", Button.class);
     submitView = view;
     // Debouncing keeps a double tap from calling onClickSubmitTopUp twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -92,13 +92,13 @@ public class TopUpActivity_ViewBinding implements Unbinder {
         target.onClickSubmitTopUp();
       }
     });
-    target.mAmountErrorTextView = Utils.b(source, 2131755807, "field 'mAmountErrorTextView'", TextView.class);
-    target.mCreditMessage = Utils.b(source, 2131755803, "field 'mCreditMessage'", TopUpCreditMessageView.class);
+    target.mAmountErrorTextView = Utils.findRequiredViewAsType(source, 2131755807, "field 'mAmountErrorTextView'", TextView.class);
+    target.mCreditMessage = Utils.findRequiredViewAsType(source, 2131755803, "field 'mCreditMessage'", TopUpCreditMessageView.class);
     target.mVerifyingAmountView = Utils.findRequiredView(source, 2131755806, "field 'mVerifyingAmountView'");
     target.mVerifyingMethodView = Utils.findRequiredView(source, 2131755811, "field 'mVerifyingMethodView'");
-    target.mPaymentErrorTextView = Utils.b(source, 2131755812, "field 'mPaymentErrorTextView'", TextView.class);
-    target.mScrollView = Utils.b(source, 2131755802, "field 'mScrollView'", ObservableScrollView.class);
-    target.mSubmitWrapper = Utils.b(source, 2131755816, "field 'mSubmitWrapper'", FrameLayout.class);
+    target.mPaymentErrorTextView = Utils.findRequiredViewAsType(source, 2131755812, "field 'mPaymentErrorTextView'", TextView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, 2131755802, "field 'mScrollView'", ObservableScrollView.class);
+    target.mSubmitWrapper = Utils.findRequiredViewAsType(source, 2131755816, "field 'mSubmitWrapper'", FrameLayout.class);
     // Click-only binding: the activity gets no field for this view, just the handler.
     view = Utils.findRequiredView(source, 2131755808, "method 'onClickChooseTopUpMethod'");
     chooseTopUpMethodView = view;

@@ -24,16 +24,16 @@ public class TopUpConfirmDialogFragment extends ASafeDialogFragment {
 
   private static final String IS_OPTED_IN_FOR_BONUS = "IS_OPTED_IN_FOR_BONUS";
 
-  @BindView
+  @BindView(2131756354)
   TextView mTitleTextView;
 
-  @BindView
+  @BindView(2131756355)
   TextView mMsgTextView;
 
-  @BindView
+  @BindView(2131756356)
   TextView mNoButton;
 
-  @BindView
+  @BindView(2131756357)
   Button mYesButton;
 
   private Callback callback;

@@ -25,11 +25,11 @@ public class TopUpConfirmDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleTextView = Utils.b(source, 2131756354, "field 'mTitleTextView'", TextView.class);
-    target.mMsgTextView = Utils.b(source, 2131756355, "field 'mMsgTextView'", TextView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, 2131756354, "field 'mTitleTextView'", TextView.class);
+    target.mMsgTextView = Utils.findRequiredViewAsType(source, 2131756355, "field 'mMsgTextView'", TextView.class);
     view = Utils.findRequiredView(source, 2131756357, "field 'mYesButton' and method 'onClickYes'");
     // The same looked-up view serves as both the typed field and the click target.
-    target.mYesButton = Utils.c(view, 2131756357, "field 'mYesButton'", Button.class);
+    target.mYesButton = Utils.castView(view, 2131756357, "field 'mYesButton'", Button.class);
     yesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class TopUpConfirmDialogFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131756356, "field 'mNoButton' and method 'onClickNo'");
     // The No view is typed as a TextView, not a Button.
-    target.mNoButton = Utils.c(view, 2131756356, "field 'mNoButton'", TextView.class);
+    target.mNoButton = Utils.castView(view, 2131756356, "field 'mNoButton'", TextView.class);
     noView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,13 +25,13 @@ public class TopUpSuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDateTextView = Utils.b(source, R.id.top_up_date_text_view, "field 'mDateTextView'", TextView.class);
-    target.mTransactionIdTextView = Utils.b(source, R.id.transaction_id_text_view, "field 'mTransactionIdTextView'", TextView.class);
-    target.mBonusTextView = Utils.b(source, R.id.bonus_text_view, "field 'mBonusTextView'", TextView.class);
-    target.mTopUpAmountTextView = Utils.b(source, R.id.top_up_amount_text_view, "field 'mTopUpAmountTextView'", TextView.class);
-    target.mPaymentMethodTextView = Utils.b(source, R.id.payment_method_text_view, "field 'mPaymentMethodTextView'", TextView.class);
-    target.mCreditWrapper = Utils.a(source, R.id.credit_wrapper, "field 'mCreditWrapper'");
-    view = Utils.a(source, R.id.ok_button, "method 'onClickOk'");
+    target.mDateTextView = Utils.findRequiredViewAsType(source, R.id.top_up_date_text_view, "field 'mDateTextView'", TextView.class);
+    target.mTransactionIdTextView = Utils.findRequiredViewAsType(source, R.id.transaction_id_text_view, "field 'mTransactionIdTextView'", TextView.class);
+    target.mBonusTextView = Utils.findRequiredViewAsType(source, R.id.bonus_text_view, "field 'mBonusTextView'", TextView.class);
+    target.mTopUpAmountTextView = Utils.findRequiredViewAsType(source, R.id.top_up_amount_text_view, "field 'mTopUpAmountTextView'", TextView.class);
+    target.mPaymentMethodTextView = Utils.findRequiredViewAsType(source, R.id.payment_method_text_view, "field 'mPaymentMethodTextView'", TextView.class);
+    target.mCreditWrapper = Utils.findRequiredView(source, R.id.credit_wrapper, "field 'mCreditWrapper'");
+    view = Utils.findRequiredView(source, R.id.ok_button, "method 'onClickOk'");
     okButtonView = view;
     // Debouncing listener, so rapid repeated taps do not call onClickOk more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -23,15 +23,15 @@ public class TopUpSummaryLayout_ViewBinding implements Unbinder {
   public TopUpSummaryLayout_ViewBinding(TopUpSummaryLayout target, View source) {
     this.target = target;
 
-    target.mSummaryAmountTextView = Utils.b(source,
+    target.mSummaryAmountTextView = Utils.findRequiredViewAsType(source,
         R.id.tv_top_up_summary_amount, "field 'mSummaryAmountTextView'", TextView.class);
-    target.mSummaryBonusFromTextView = Utils.b(source,
+    target.mSummaryBonusFromTextView = Utils.findRequiredViewAsType(source,
         R.id.tv_top_up_summary_bonus_from, "field 'mSummaryBonusFromTextView'", TextView.class);
-    target.mSummaryBonusTextView = Utils.b(source,
+    target.mSummaryBonusTextView = Utils.findRequiredViewAsType(source,
         R.id.tv_top_up_summary_bonus, "field 'mSummaryBonusTextView'", TextView.class);
-    target.mSummaryTotalTextView = Utils.b(source,
+    target.mSummaryTotalTextView = Utils.findRequiredViewAsType(source,
         R.id.tv_top_up_summary_total, "field 'mSummaryTotalTextView'", TextView.class);
-    target.mSummaryTotalLabelTextView = Utils.b(source,
+    target.mSummaryTotalLabelTextView = Utils.findRequiredViewAsType(source,
         R.id.tv_top_up_summary_total_label, "field 'mSummaryTotalLabelTextView'", TextView.class);
   }
 

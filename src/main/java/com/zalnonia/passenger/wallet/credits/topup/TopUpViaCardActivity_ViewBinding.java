@@ -27,21 +27,21 @@ public class TopUpViaCardActivity_ViewBinding implements Unbinder {
   public TopUpViaCardActivity_ViewBinding(TopUpViaCardActivity target, View source) {
     this.target = target;
 
-    target.mCardNumInputLayout = Utils.b(source,
+    target.mCardNumInputLayout = Utils.findRequiredViewAsType(source,
         R.id.til_credit_card_num, "field 'mCardNumInputLayout'", TextInputLayout.class);
-    target.mCardDateInputLayout = Utils.b(source,
+    target.mCardDateInputLayout = Utils.findRequiredViewAsType(source,
         R.id.til_credit_card_date, "field 'mCardDateInputLayout'", TextInputLayout.class);
-    target.mCardCvvInputLayout = Utils.b(source,
+    target.mCardCvvInputLayout = Utils.findRequiredViewAsType(source,
         R.id.til_credit_card_cvv, "field 'mCardCvvInputLayout'", TextInputLayout.class);
-    target.mCardNumEditText = Utils.b(source,
+    target.mCardNumEditText = Utils.findRequiredViewAsType(source,
         R.id.ed_credit_card_num, "field 'mCardNumEditText'", CreditCardEditText.class);
-    target.mCardDateEditText = Utils.b(source,
+    target.mCardDateEditText = Utils.findRequiredViewAsType(source,
         R.id.ed_credit_card_date, "field 'mCardDateEditText'", ExpiryDateEditText.class);
-    target.mCardCvvEditText = Utils.b(source,
+    target.mCardCvvEditText = Utils.findRequiredViewAsType(source,
         R.id.ed_credit_card_cvv, "field 'mCardCvvEditText'", EditText.class);
     // These two are bound without a type check because their fields are plain View.
-    target.mPrimaryTextView = Utils.a(source, R.id.tv_primary, "field 'mPrimaryTextView'");
-    target.mPrimarySwitchView = Utils.a(source, R.id.switch_primary, "field 'mPrimarySwitchView'");
+    target.mPrimaryTextView = Utils.findRequiredView(source, R.id.tv_primary, "field 'mPrimaryTextView'");
+    target.mPrimarySwitchView = Utils.findRequiredView(source, R.id.switch_primary, "field 'mPrimarySwitchView'");
   }
 
   @Override

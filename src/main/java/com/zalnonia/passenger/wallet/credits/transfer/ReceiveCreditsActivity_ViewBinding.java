@@ -18,10 +18,10 @@ public class ReceiveCreditsActivity_ViewBinding implements Unbinder {
   public ReceiveCreditsActivity_ViewBinding(ReceiveCreditsActivity target, View source) {
     this.target = target;
 
-    target.mTokenTextView = Utils.b(source, R.id.receive_credits_token, "field 'mTokenTextView'", TextView.class);
-    target.mFooterTextView = Utils.b(source, R.id.receive_credits_footer, "field 'mFooterTextView'", TextView.class);
-    target.mTokenContainerView = Utils.a(source, R.id.receive_credits_token_container, "field 'mTokenContainerView'");
-    target.mLoadingIndicatorView = Utils.a(source, R.id.receive_credits_loading_indicator, "field 'mLoadingIndicatorView'");
+    target.mTokenTextView = Utils.findRequiredViewAsType(source, R.id.receive_credits_token, "field 'mTokenTextView'", TextView.class);
+    target.mFooterTextView = Utils.findRequiredViewAsType(source, R.id.receive_credits_footer, "field 'mFooterTextView'", TextView.class);
+    target.mTokenContainerView = Utils.findRequiredView(source, R.id.receive_credits_token_container, "field 'mTokenContainerView'");
+    target.mLoadingIndicatorView = Utils.findRequiredView(source, R.id.receive_credits_loading_indicator, "field 'mLoadingIndicatorView'");
   }
 
   @Override

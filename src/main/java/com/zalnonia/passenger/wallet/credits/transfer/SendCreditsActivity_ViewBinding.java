@@ -29,13 +29,13 @@ public class SendCreditsActivity_ViewBinding implements Unbinder {
     public SendCreditsActivity_ViewBinding(SendCreditsActivity target,
                                                View source) {
         this.target = target;
-        target.mTokenEditText = Utils.b(source,
+        target.mTokenEditText = Utils.findRequiredViewAsType(source,
                 R.id.et_send_pin_token, "field 'mTokenEditText'",EditText.class);
         // Looked up once and used for both the field and the click listener. The description names
         // both uses, so a missing view reports both.
         View btnSubmitView = Utils.findRequiredView(source,
                 R.id.btn_submit, "field 'mSubmitButton' and method 'onClickSubmitPinToken'");
-        target.mSubmitButton = Utils.c(btnSubmitView, R.id.btn_submit, "field 'mSubmitButton'", Button.class);
+        target.mSubmitButton = Utils.castView(btnSubmitView, R.id.btn_submit, "field 'mSubmitButton'", Button.class);
         submitButtonView = btnSubmitView;
         // The debouncing listener ignores rapid repeat taps, which keeps a double tap from
         // submitting the token twice.
@@ -50,13 +50,13 @@ public class SendCreditsActivity_ViewBinding implements Unbinder {
                 R.id.ll_token, "field 'mTokenContainerView'");
         target.mAmountContainerView = Utils.findRequiredView(source,
                 R.id.ll_amount, "field 'mAmountContainerView'");
-        target.mReceiverNameTextView = Utils.b(source,
+        target.mReceiverNameTextView = Utils.findRequiredViewAsType(source,
                 R.id.tv_name, "field 'mReceiverNameTextView'", TextView.class);
-        target.mReceiverEmailTextView = Utils.b(source,
+        target.mReceiverEmailTextView = Utils.findRequiredViewAsType(source,
                 R.id.tv_email, "field 'mReceiverEmailTextView'", TextView.class);
-        target.mReceiverPhoneTextView = Utils.b(source,
+        target.mReceiverPhoneTextView = Utils.findRequiredViewAsType(source,
                 R.id.tv_phone, "field 'mReceiverPhoneTextView'", TextView.class);
-        target.mCurrencyTextView = Utils.b(source,
+        target.mCurrencyTextView = Utils.findRequiredViewAsType(source,
                 R.id.tv_currency, "field 'mCurrencyTextView'", TextView.class);
         // No field is bound for this button. The view is kept only so unbind() can clear its
         // listener.

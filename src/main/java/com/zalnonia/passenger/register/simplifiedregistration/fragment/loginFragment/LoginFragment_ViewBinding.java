@@ -29,10 +29,10 @@ public class LoginFragment_ViewBinding implements Unbinder {
     public LoginFragment_ViewBinding(final LoginFragment target, View source) {
         this.loginFragment = target;
 
-        target.mButtonsGroup = Utils.b(source, R.id.llButtonGroup, "field 'mButtonsGroup'", LinearLayout.class);
+        target.mButtonsGroup = Utils.findRequiredViewAsType(source, R.id.llButtonGroup, "field 'mButtonsGroup'", LinearLayout.class);
 
-        View view = Utils.a(source, R.id.frame_google_button, "field 'mGoogleButton' and method 'onGoogleSignInBtnClicked'");
-        target.mGoogleButton = Utils.c(view, R.id.frame_google_button, "field 'mGoogleButton'", FrameLayout.class);
+        View view = Utils.findRequiredView(source, R.id.frame_google_button, "field 'mGoogleButton' and method 'onGoogleSignInBtnClicked'");
+        target.mGoogleButton = Utils.castView(view, R.id.frame_google_button, "field 'mGoogleButton'", FrameLayout.class);
         googleButtonView = view;
         // The debouncing listener keeps a burst of taps from running the sign-in handler several
         // times.
@@ -43,8 +43,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view1 = Utils.a(source, R.id.frame_facebook_button, "field 'mFacebookButton' and method 'onFacebookSignInBtnClicked'");
-        target.mFacebookButton = Utils.c(view1, R.id.frame_facebook_button, "field 'mFacebookButton'", FrameLayout.class);
+        View view1 = Utils.findRequiredView(source, R.id.frame_facebook_button, "field 'mFacebookButton' and method 'onFacebookSignInBtnClicked'");
+        target.mFacebookButton = Utils.castView(view1, R.id.frame_facebook_button, "field 'mFacebookButton'", FrameLayout.class);
         facebookButtonView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view2 = Utils.a(source, R.id.frame_phone_number_button, "field 'mPhoneNumberButton' and method 'onSignInWithPhoneNumberBtnClicked'");
-        target.mPhoneNumberButton = Utils.c(view2, R.id.frame_phone_number_button, "field 'mPhoneNumberButton'", FrameLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.frame_phone_number_button, "field 'mPhoneNumberButton' and method 'onSignInWithPhoneNumberBtnClicked'");
+        target.mPhoneNumberButton = Utils.castView(view2, R.id.frame_phone_number_button, "field 'mPhoneNumberButton'", FrameLayout.class);
         phoneNumberButtonView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,9 +63,9 @@ public class LoginFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.mGoogleLoginTextView      = Utils.b(source, R.id.tvGoogleLogin,      "field 'mGoogleLoginTextView'",      TextView.class);
-        target.mFacebookLoginTextView    = Utils.b(source, R.id.tvFacebookLogin,    "field 'mFacebookLoginTextView'",    TextView.class);
-        target.mPhoneNumberLoginTextView = Utils.b(source, R.id.tvPhoneNumberLogin, "field 'mPhoneNumberLoginTextView'", TextView.class);
+        target.mGoogleLoginTextView      = Utils.findRequiredViewAsType(source, R.id.tvGoogleLogin,      "field 'mGoogleLoginTextView'",      TextView.class);
+        target.mFacebookLoginTextView    = Utils.findRequiredViewAsType(source, R.id.tvFacebookLogin,    "field 'mFacebookLoginTextView'",    TextView.class);
+        target.mPhoneNumberLoginTextView = Utils.findRequiredViewAsType(source, R.id.tvPhoneNumberLogin, "field 'mPhoneNumberLoginTextView'", TextView.class);
     }
 
     @Override
