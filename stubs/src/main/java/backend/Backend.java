@@ -1,0 +1,1637 @@
+/*
+ * Stand-in backend (not part of the app). It replaces the servers the passenger app calls over
+ * HTTP: the passenger API host and the wallet, food and attention hosts. Their paths do not
+ * collide, so this one server answers them all; the app is pointed at it through its own setting
+ * (the *_API_URL_BASE fields that DebugServerDialogFragment sets). The chat host (raw TCP/SSL) is
+ * not served here.
+ *
+ * It listens on 127.0.0.1 only and keeps everything in memory: every answer is built from the
+ * request and from what earlier requests stored (users, sign-in codes, sessions, bookings).
+ * Sign-in takes the code it issued (getLastOtp plays the SMS that would reach the user);
+ * payments answer unpaid until a test calls setPaymentsPaidForTests(true).
+ *
+ * Use: Backend b = Backend.start(0); b.getBaseUrl() ... b.stop();  or  java backend.Backend [port]
+ *
+ * Adding an endpoint: write one handler method "Object name(Call c)" (return a Map/List to answer
+ * 200 JSON, null to answer 204, reply(status, body) for another status, throw fail(...) for an
+ * error) and register it in routes() with on(verb, path, this::name). Paths are written as in the
+ * Retrofit interfaces, with {name} for path parameters (read with c.path("name")); the request's
+ * form, query and JSON body are read through Call. Keep one handler method per endpoint family.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class Backend {
+
+    /** Header carrying the session token, set by the app's GrabHttpInterceptor and v2 calls. */
+    static final String SESSION_HEADER = "x-mts-ssid";
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final long SESSION_SECONDS = 30L * 24 * 3600;
+    private static final long SCHEDULED_AFTER_MILLIS = 30L * 60 * 1000;
+
+    // ------------------------------------------------------------------ server's own data
+
+    /** Countries the stand-in serves: calling code, currency and fare rule. */
+    private static final class Country {
+        final String iso, name, city, currencySymbol, currencyCode;
+        final int callingCode, exponent;
+        final double lat, lng, baseFare, perKm;
+
+        Country(String iso, String name, int callingCode, String city, double lat, double lng,
+                String currencySymbol, String currencyCode, int exponent, double baseFare, double perKm) {
+            this.iso = iso; this.name = name; this.callingCode = callingCode; this.city = city;
+            this.lat = lat; this.lng = lng; this.currencySymbol = currencySymbol;
+            this.currencyCode = currencyCode; this.exponent = exponent; this.baseFare = baseFare;
+            this.perKm = perKm;
+        }
+    }
+
+    private static final List<Country> COUNTRIES = Collections.unmodifiableList(java.util.Arrays.asList(
+            new Country("SG", "Singapore", 65, "Singapore", 1.3521, 103.8198, "S$", "SGD", 2, 3.0, 0.8),
+            new Country("MY", "Malaysia", 60, "Kuala Lumpur", 3.1390, 101.6869, "RM", "MYR", 2, 4.0, 0.9),
+            new Country("ID", "Indonesia", 62, "Jakarta", -6.2088, 106.8456, "Rp", "IDR", 0, 7000, 3500),
+            new Country("PH", "Philippines", 63, "Manila", 14.5995, 120.9842, "P", "PHP", 2, 40, 14),
+            new Country("TH", "Thailand", 66, "Bangkok", 13.7563, 100.5018, "B", "THB", 2, 35, 6),
+            new Country("VN", "Vietnam", 84, "Ho Chi Minh City", 10.8231, 106.6297, "d", "VND", 0, 12000, 9000),
+            new Country("MM", "Myanmar", 95, "Yangon", 16.8409, 96.1735, "K", "MMK", 0, 1500, 800)));
+
+    /** Loyalty tiers and the cumulative points each needs. */
+    private static final String[] TIERS = {"member", "silver", "gold", "platinum"};
+    private static final int[] TIER_POINTS = {0, 800, 2100, 4200};
+
+    /** States a booking can be in (the app's server values), and which count as what. */
+    private static final List<String> ALLOCATING = java.util.Arrays.asList("PENDING_NOMINATION", "BROADCAST", "BIDDING");
+    private static final List<String> ALLOCATED = java.util.Arrays.asList("CONFIRMED", "AWARDED", "PICKING_UP", "DROPPING_OFF", "ADVANCE_AWARDED");
+    private static final List<String> FINISHED = java.util.Arrays.asList("COMPLETED", "COMPLETED_CUSTOMER");
+    private static final List<String> CANCELLED = java.util.Arrays.asList("CANCELLED_PASSENGER", "CANCELLED_OPERATOR", "CANCELLED_DRIVER", "UNALLOCATED");
+
+    static final class User {
+        final String id;
+        String name, email, phone, countryIso, referralCode, deviceToken, campaign, sourceId;
+        int callingCode;
+        boolean emailVerified, pinExist, betaUser, membershipOptedOut;
+        int cumulativePoints, balance;
+        /** Linked social accounts: method (FACEBOOK, GOOGLE) to the account's token. */
+        final Map<String, String> linked = new LinkedHashMap<>();
+        final List<String> tasks = new ArrayList<>();
+        final List<Map<String, Object>> userGroups = new ArrayList<>();
+
+        User(String id) { this.id = id; }
+    }
+
+    /** A sign-up waiting for its code: what register sent, keyed by phone number. */
+    private static final class Registration {
+        String phone, countryIso, name, email, referralCode, idToken, campaign, sourceId;
+    }
+
+    static final class Stop {
+        final String keywords, address;
+        final double lat, lng;
+
+        Stop(String keywords, String address, double lat, double lng) {
+            this.keywords = keywords; this.address = address; this.lat = lat; this.lng = lng;
+        }
+    }
+
+    static final class Driver {
+        final String name, phone, plate, model, fleet;
+        final float rating;
+
+        Driver(String name, String phone, String plate, String model, String fleet, float rating) {
+            this.name = name; this.phone = phone; this.plate = plate; this.model = model;
+            this.fleet = fleet; this.rating = rating;
+        }
+    }
+
+    static final class Ride {
+        String code, userId, state, country, paymentTypeId, notes, promo, source, deliveryData;
+        String expenseTag, expenseCode, expenseMemo, cancelComment, fareSignature;
+        long createdAt;
+        Long pickUpTime;
+        int serviceId, rewardId, userGroupId, rewardedPoints;
+        boolean sendReceiptToConcur, delivery;
+        Float fareLower, fareUpper;
+        final List<Stop> itinerary = new ArrayList<>();
+        Driver driver;
+        double driverLat, driverLng;
+        List<Integer> cancelReasons = new ArrayList<>();
+    }
+
+    private static final class Announcement {
+        final String title, text;
+        final Double lat, lng, radiusKm;
+
+        Announcement(String title, String text, Double lat, Double lng, Double radiusKm) {
+            this.title = title; this.text = text; this.lat = lat; this.lng = lng; this.radiusKm = radiusKm;
+        }
+    }
+
+    // ------------------------------------------------------------------ state
+
+    private final SecureRandom random = new SecureRandom();
+    private final byte[] sessionKey = new byte[32];
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, String> userByPhone = new HashMap<>();
+    private final Map<String, String> userBySocial = new HashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();
+    /** Social sign-ins with no account yet: the interim token to METHOD|token. */
+    private final Map<String, String> pendingSocial = new HashMap<>();
+    private final Map<String, Registration> registrations = new HashMap<>();
+    private final Map<String, String> otps = new HashMap<>();
+    private final Map<String, Ride> rides = new LinkedHashMap<>();
+    private final List<Driver> fleet = new ArrayList<>();
+    private final List<Announcement> announcements = new ArrayList<>();
+    private final JsonObject appFeatures = new JsonObject();
+    private final List<String> requestLog = new ArrayList<>();
+    private boolean paymentsPaid;
+    private int nextUserId = 1;
+    private int nextRideId = 1;
+
+    private final List<Route> routes = new ArrayList<>();
+    private final HttpServer server;
+    private final ExecutorService executor;
+
+    private Backend(int port) throws IOException {
+        random.nextBytes(sessionKey);
+        fleet.add(new Driver("Ahmad Rahman", "+6580000001", "SHA1234A", "Toyota Prius", "Stand-in Taxi", 4.8f));
+        fleet.add(new Driver("Lim Wei Ming", "+6580000002", "SHB5678B", "Honda Jazz", "Stand-in Taxi", 4.6f));
+        fleet.add(new Driver("Siti Aminah", "+6580000003", "SHC9012C", "Hyundai Ioniq", "Stand-in Cars", 4.9f));
+        JsonObject android = new JsonObject();
+        JsonObject minVersion = new JsonObject();
+        minVersion.add("enabledCountries", new JsonArray());
+        android.add("PaxMinVersion", minVersion);
+        JsonObject pooling = new JsonObject();
+        pooling.add("enabledCountries", new JsonArray());
+        android.add("TaxiPoolingUI", pooling);
+        appFeatures.add("Android", android);
+        routes();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    /** Starts a stand-in on 127.0.0.1 and the given port (0 takes any free port). */
+    public static Backend start(int port) throws IOException {
+        return new Backend(port);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base URL to give the app's *_API_URL_BASE settings, ending in a slash. */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /** The host name for the chat setting (TcpConstants); the chat stand-in is served elsewhere. */
+    public String getHost() {
+        return "127.0.0.1";
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        final Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
+        System.out.println("Stand-in backend listening on " + backend.getBaseUrl());
+    }
+
+    // ------------------------------------------------------------------ hooks for tests and runners
+
+    /** The last sign-in code sent to this phone number (any formatting), or null: the SMS. */
+    public synchronized String getLastOtp(String phoneNumber) {
+        return otps.get(digits(phoneNumber));
+    }
+
+    /** Payments answer unpaid (declined) unless a test switches them to paid. */
+    public synchronized void setPaymentsPaidForTests(boolean paid) {
+        paymentsPaid = paid;
+    }
+
+    public synchronized boolean isPaymentsPaid() {
+        return paymentsPaid;
+    }
+
+    /** Every request served so far, as "VERB /path". */
+    public synchronized List<String> getRequestLog() {
+        return new ArrayList<>(requestLog);
+    }
+
+    /** The app features (applications/features) this server hands out; edit to change them. */
+    public JsonObject getAppFeatures() {
+        return appFeatures;
+    }
+
+    /** An announcement for everyone. */
+    public synchronized void addAnnouncement(String title, String text) {
+        announcements.add(new Announcement(title, text, null, null, null));
+    }
+
+    /** An announcement for passengers within radiusKm of a point. */
+    public synchronized void addAnnouncement(String title, String text, double lat, double lng, double radiusKm) {
+        announcements.add(new Announcement(title, text, lat, lng, radiusKm));
+    }
+
+    /**
+     * Signs a user up (or finds the one with this number) as register + activate would, and
+     * returns a new session token for them.
+     */
+    public synchronized String signUp(String fullPhoneNumber, String countryIso, String name, String email) {
+        Registration r = new Registration();
+        r.phone = digits(fullPhoneNumber);
+        r.countryIso = countryIso;
+        r.name = name;
+        r.email = email;
+        return issueSession(userFor(r));
+    }
+
+    /** Books a ride for the holder of a session, as the app's create-ride call would. */
+    public synchronized String bookRide(String sessionToken, String pickUp, double pickUpLat, double pickUpLng,
+                                        String dropOff, double dropOffLat, double dropOffLng, int serviceId) {
+        User u = users.get(sessions.get(sessionToken));
+        if (u == null) {
+            throw new IllegalArgumentException("no such session");
+        }
+        Ride r = newRide(u);
+        r.itinerary.add(new Stop(pickUp, pickUp, pickUpLat, pickUpLng));
+        r.itinerary.add(new Stop(dropOff, dropOff, dropOffLat, dropOffLng));
+        r.serviceId = serviceId;
+        return place(r).code;
+    }
+
+    /** A driver of the stand-in fleet accepts an allocating booking; returns the driver's name. */
+    public synchronized String assignDriver(String code) {
+        Ride r = ride(code);
+        if (!ALLOCATING.contains(r.state)) {
+            throw new IllegalStateException(code + " is " + r.state + ", not allocating");
+        }
+        for (Driver d : fleet) {
+            if (!busy(d)) {
+                r.driver = d;
+                Stop pickUp = r.itinerary.get(0);
+                r.driverLat = pickUp.lat + 0.005;
+                r.driverLng = pickUp.lng + 0.005;
+                r.state = "CONFIRMED";
+                return d.name;
+            }
+        }
+        throw new IllegalStateException("every stand-in driver is busy");
+    }
+
+    /** Moves a booking to another state (PICKING_UP, DROPPING_OFF, COMPLETED, UNALLOCATED, ...). */
+    public synchronized void setBookingState(String code, String state) {
+        if (!ALLOCATING.contains(state) && !ALLOCATED.contains(state) && !FINISHED.contains(state)
+                && !CANCELLED.contains(state)) {
+            throw new IllegalArgumentException("unknown state " + state);
+        }
+        Ride r = ride(code);
+        if (FINISHED.contains(state) && !FINISHED.contains(r.state)) {
+            Float fare = r.fareUpper != null ? r.fareUpper : r.fareLower;
+            r.rewardedPoints = fare == null ? 1 : Math.max(1, Math.round(fare));
+            User u = users.get(r.userId);
+            u.cumulativePoints += r.rewardedPoints;
+            u.balance += r.rewardedPoints;
+        }
+        r.state = state;
+    }
+
+    /** The state a booking is in now, or null if there is none with this code. */
+    public synchronized String getBookingState(String code) {
+        Ride r = rides.get(code);
+        return r == null ? null : r.state;
+    }
+
+    // ------------------------------------------------------------------ endpoints
+
+    private void routes() {
+        // start: announcements, app features, deep-link attribution
+        on("GET", "api/passenger/v1/users/getannouncement", this::announcement);
+        on("GET", "api/passenger/v2/applications/announcements", this::announcement);
+        on("GET", "api/passenger/v2/applications/features", this::appFeatures);
+        on("POST", "/api/passenger/v2/profiles/deeplink", this::deeplink);
+        // sign-up and sign-in
+        on("POST", "api/passenger/v2/profiles/register", this::register);
+        on("POST", "api/passenger/v2/profiles/activationsms", this::requestCode);
+        on("POST", "api/passenger/v2/profiles/activationcall", this::requestCode);
+        on("POST", "api/passenger/v2/profiles/activate", this::activate);
+        on("POST", "api/passenger/v2/profiles/login", this::login);
+        on("POST", "api/passenger/v3/login", this::loginV3);
+        on("PUT", "/api/passenger/v3/token", this::refreshToken);
+        on("POST", "api/passenger/v2/profiles/logout", this::logout);
+        // profile, passenger features, app start
+        on("GET", "api/passenger/v3/profile", this::profile);
+        on("GET", "api/passenger/v2/profiles/features", this::passengerFeatures);
+        on("GET", "api/passenger/v3/appstart/android", this::appStart);
+        // membership
+        on("GET", "api/passenger/v2/loyalty/membership", this::membership);
+        on("POST", "api/passenger/v2/loyalty/membership", this::membership);
+        on("DELETE", "api/passenger/v2/loyalty/membership", this::membership);
+        // rides (v3): current, create, read, status, cancel
+        on("GET", "api/passenger/v3/current", this::currentRides);
+        on("POST", "api/passenger/v3/rides", this::createRide);
+        on("GET", "api/passenger/v3/rides/{code}", this::getRide);
+        on("GET", "api/passenger/v3/rides/{code}/status", this::rideStatus);
+        on("DELETE", "api/passenger/v3/rides/{code}", this::cancelRide);
+        // bookings (v2): create, pending, cancel, history, details
+        on("POST", "api/passenger/v2/bookings/new", this::createBooking);
+        on("GET", "api/passenger/v2/bookings/pending", this::pendingBooking);
+        on("POST", "api/passenger/v2/bookings/cancel", this::cancelBooking);
+        on("GET", "api/passenger/v2/bookings/history", this::bookingHistory);
+        on("GET", "api/passenger/v2/bookings/details", this::bookingDetails);
+    }
+
+    /** The nearest announcement whose area holds the point, else the latest one for everyone. */
+    private Object announcement(Call c) {
+        Double lat = c.dbl("latitude");
+        Double lng = c.dbl("longitude");
+        Announcement found = null;
+        double best = Double.MAX_VALUE;
+        for (Announcement a : announcements) {
+            if (a.lat == null) {
+                if (found == null || found.lat == null) {
+                    found = a;
+                }
+            } else if (lat != null && lng != null) {
+                double d = km(a.lat, a.lng, lat, lng);
+                if (d <= a.radiusKm && d < best) {
+                    best = d;
+                    found = a;
+                }
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (found != null) {
+            body.put("title", found.title);
+            body.put("text", found.text);
+        }
+        return body;
+    }
+
+    private Object appFeatures(Call c) {
+        return appFeatures.deepCopy();
+    }
+
+    private Object deeplink(Call c) {
+        User u = c.requireUser();
+        u.sourceId = c.param("sourceID");
+        u.campaign = c.param("campaign");
+        return null;
+    }
+
+    /** Stores the sign-up and sends a code by "SMS" to the number. */
+    private Object register(Call c) {
+        String phone = digits(c.need("phoneNumber"));
+        if (phone.length() < 6) {
+            throw fail(400, "phoneNumber", "invalid_phone", "The phone number is not valid");
+        }
+        Registration r = new Registration();
+        r.phone = phone;
+        r.countryIso = c.param("countryCode");
+        r.name = c.param("name");
+        r.email = c.param("email");
+        r.referralCode = c.param("referralCode");
+        r.idToken = c.param("idToken");
+        r.campaign = c.param("campaign");
+        r.sourceId = c.param("sourceID");
+        if (userByPhone.get(phone) == null && isEmpty(r.name)) {
+            throw fail(400, "name", "missing_name", "A name is needed to sign up");
+        }
+        registrations.put(phone, r);
+        sendCode(phone);
+        Map<String, Object> body = ok();
+        body.put("message", "An activation code was sent to +" + phone);
+        return body;
+    }
+
+    /** Sends a new code by SMS (activationsms) or voice call (activationcall). */
+    private Object requestCode(Call c) {
+        String given = c.param("phone_number");
+        String phone = digits(given != null ? given : c.need("phoneNumber"));
+        if (!registrations.containsKey(phone) && !userByPhone.containsKey(phone)) {
+            throw fail(404, "phoneNumber", "unknown_phone", "No sign-up is waiting for +" + phone);
+        }
+        sendCode(phone);
+        Map<String, Object> body = ok();
+        body.put("message", "A new activation code was sent to +" + phone);
+        return body;
+    }
+
+    /** Takes the code sent to the number; creates or finds the user and opens a session. */
+    private Object activate(Call c) {
+        String phone = digits(c.need("phoneNumber"));
+        String code = c.need("activationCode");
+        String sent = otps.get(phone);
+        if (sent == null || !sent.equals(code.trim())) {
+            throw fail(400, "activationCode", "invalid_code", "The activation code is not correct");
+        }
+        Registration r = registrations.remove(phone);
+        if (r == null) {
+            r = new Registration();
+            r.phone = phone;
+            r.countryIso = c.param("countryCode");
+        }
+        otps.remove(phone);
+        User u = userFor(r);
+        String social = r.idToken != null ? pendingSocial.remove(r.idToken) : null;
+        String idToken = c.param("idToken");
+        if (social == null && idToken != null) {
+            social = pendingSocial.remove(idToken);
+        }
+        if (social != null) {
+            link(u, social);
+        }
+        if (!isEmpty(c.param("linkLoginMethod")) && !isEmpty(c.param("linkToken"))) {
+            link(u, socialKey(c.param("linkLoginMethod"), c.param("linkToken")));
+        }
+        Map<String, Object> body = ok();
+        body.put("sessionId", issueSession(u));
+        body.put("userInfo", userInfo(u));
+        return body;
+    }
+
+    /** Social sign-in (v2): a linked account gets a session; another gets an interim token to sign up with. */
+    private Object login(Call c) {
+        String key = socialKey(c.need("loginMethod"), c.need("userPassword"));
+        User u = users.get(userBySocial.get(key));
+        Map<String, Object> body = ok();
+        if (u != null) {
+            body.put("sessionId", issueSession(u));
+            body.put("registered", true);
+            body.put("userInfo", userInfo(u));
+        } else {
+            String interim = "pending-" + randomHex(16);
+            pendingSocial.put(interim, key);
+            body.put("sessionId", interim);
+            body.put("registered", false);
+        }
+        return body;
+    }
+
+    private Object loginV3(Call c) {
+        User u = users.get(userBySocial.get(socialKey(c.need("method"), c.need("token"))));
+        if (u == null) {
+            throw fail(404, "token", "not_registered", "No account is linked to this sign-in");
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("authenticationToken", issueSession(u));
+        return body;
+    }
+
+    /** Swaps a session token for a new one. */
+    private Object refreshToken(Call c) {
+        User u = c.requireUser();
+        sessions.remove(c.header(SESSION_HEADER));
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("authenticationToken", issueSession(u));
+        return body;
+    }
+
+    private Object logout(Call c) {
+        c.requireUser();
+        sessions.remove(c.header(SESSION_HEADER));
+        return null;
+    }
+
+    private Object profile(Call c) {
+        User u = c.requireUser();
+        Map<String, Object> email = new LinkedHashMap<>();
+        email.put("address", u.email == null ? "" : u.email);
+        email.put("verified", u.emailVerified);
+        List<String> linked = new ArrayList<>(u.linked.keySet());
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("name", u.name == null ? "" : u.name);
+        body.put("email", email);
+        body.put("phoneNumber", nationalNumber(u));
+        body.put("countryISOCode", u.countryIso == null ? "" : u.countryIso);
+        body.put("linkedProfiles", linked);
+        body.put("editable", true);
+        body.put("pinExist", u.pinExist);
+        return body;
+    }
+
+    /** What the passenger may use where they are; also stores the device token the app sends. */
+    private Object passengerFeatures(Call c) {
+        User u = c.requireUser();
+        if (!isEmpty(c.param("deviceToken"))) {
+            u.deviceToken = c.param("deviceToken");
+        }
+        Country city = cityNear(c.dbl("latitude"), c.dbl("longitude"));
+        Country home = country(u.countryIso);
+        Map<String, Object> body = ok();
+        body.put("cashless", city != null || home != null);
+        body.put("creditcard", city != null || home != null);
+        body.put("googlenow", false);
+        body.put("betaUser", u.betaUser);
+        body.put("supplypooling", false);
+        body.put("concur", !u.userGroups.isEmpty());
+        if (city != null) {
+            body.put("cityName", city.city);
+        }
+        body.put("countryCode", city != null ? city.iso : u.countryIso);
+        body.put("userGroups", u.userGroups);
+        return body;
+    }
+
+    /** App start: the user's profile features and tasks and the country's application settings. */
+    private Object appStart(Call c) {
+        User u = c.user();
+        Country country = cityNear(c.dbl("latitude"), c.dbl("longitude"));
+        if (country == null && u != null) {
+            country = country(u.countryIso);
+        }
+        Map<String, Object> pin = new LinkedHashMap<>();
+        pin.put("exist", u != null && u.pinExist);
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("pin", pin);
+        profile.put("sendReceiptToConcur", false);
+        profile.put("userGroups", u == null ? new ArrayList<>() : u.userGroups);
+
+        String referral = u == null ? "" : u.referralCode;
+        Map<String, Object> invite = new LinkedHashMap<>();
+        invite.put("amount", country == null ? "" : country.currencySymbol + (country.exponent == 0 ? "10000" : "5"));
+        invite.put("message", u == null ? "" : "Ride with me, use my code " + referral);
+        invite.put("url", u == null ? "" : getBaseUrl() + "invite/" + referral);
+        invite.put("triggers", new ArrayList<>());
+        invite.put("shareTo", new ArrayList<>());
+        invite.put("popUpTitle", "Invite friends");
+        invite.put("popUpDescription", "Share your code with friends");
+        invite.put("prfInstructionBig", "Share your code");
+        invite.put("prfInstructionSmall", "Friends get a discount on their first ride");
+        invite.put("prfDescription", "Your code: " + referral);
+
+        Map<String, Object> application = new LinkedHashMap<>();
+        application.put("hitchRollout", new ArrayList<>());
+        application.put("invite", invite);
+        application.put("supportCall", supportCall(country));
+        application.put("taxiPoolinUI", false);
+
+        Map<String, Object> features = new LinkedHashMap<>();
+        features.put("profile", profile);
+        features.put("application", application);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("features", features);
+        body.put("tasks", u == null ? new ArrayList<String>() : u.tasks);
+        return body;
+    }
+
+    /** GET reads the membership, POST opts in, DELETE opts out. */
+    private Object membership(Call c) {
+        User u = c.requireUser();
+        if ("POST".equals(c.method)) {
+            u.membershipOptedOut = false;
+        } else if ("DELETE".equals(c.method)) {
+            u.membershipOptedOut = true;
+        }
+        int level = 0;
+        for (int i = 0; i < TIERS.length; i++) {
+            if (u.cumulativePoints >= TIER_POINTS[i]) {
+                level = i;
+            }
+        }
+        List<Map<String, Object>> next = new ArrayList<>();
+        for (int i = level + 1; i < TIERS.length; i++) {
+            next.add(tier(TIERS[i], TIER_POINTS[i]));
+        }
+        Country country = country(u.countryIso);
+        Calendar end = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        end.set(end.get(Calendar.YEAR), Calendar.DECEMBER, 31, 23, 59, 59);
+        Map<String, Object> support = new LinkedHashMap<>();
+        support.put("countryCode", u.countryIso);
+        support.put("flagIcon", getBaseUrl() + "flags/" + lower(u.countryIso) + ".png");
+        support.put("phoneNumber", supportNumber(country));
+        Map<String, Object> body = ok();
+        body.put("enable", country != null);
+        body.put("currentTier", u.membershipOptedOut ? tier("opt-out", 0) : tier(TIERS[level], TIER_POINTS[level]));
+        body.put("nextTier", next);
+        body.put("cumulativePoints", u.cumulativePoints);
+        body.put("balance", u.balance);
+        body.put("expiringPoints", 0);
+        body.put("periodEndDate", end.getTimeInMillis() / 1000);
+        body.put("myRewardCount", 0);
+        body.put("rewardInfoURL", getBaseUrl() + "rewards/info");
+        body.put("supportCall", support);
+        body.put("featuredRewards", new ArrayList<>());
+        return body;
+    }
+
+    /** The user's ongoing rides and deliveries, newest first; far-off advance bookings as scheduled. */
+    private Object currentRides(Call c) {
+        User u = c.requireUser();
+        List<String> active = new ArrayList<>(), scheduled = new ArrayList<>();
+        List<String> activeDeliveries = new ArrayList<>(), scheduledDeliveries = new ArrayList<>();
+        for (Ride r : newestFirst(u)) {
+            if (!ALLOCATING.contains(r.state) && !ALLOCATED.contains(r.state)) {
+                continue;
+            }
+            boolean later = r.pickUpTime != null && r.pickUpTime > System.currentTimeMillis() + SCHEDULED_AFTER_MILLIS;
+            if (r.delivery) {
+                (later ? scheduledDeliveries : activeDeliveries).add(r.code);
+            } else {
+                (later ? scheduled : active).add(r.code);
+            }
+        }
+        Map<String, Object> rideLists = new LinkedHashMap<>();
+        rideLists.put("active", active);
+        rideLists.put("scheduled", scheduled);
+        Map<String, Object> deliveryLists = new LinkedHashMap<>();
+        deliveryLists.put("active", activeDeliveries);
+        deliveryLists.put("scheduled", scheduledDeliveries);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("rides", rideLists);
+        body.put("deliveries", deliveryLists);
+        return body;
+    }
+
+    /** Creates a ride from the RideRequest body. */
+    private Object createRide(Call c) {
+        User u = c.requireUser();
+        JsonObject req = c.json();
+        JsonArray services = req.has("services") && req.get("services").isJsonArray() ? req.getAsJsonArray("services") : null;
+        JsonArray itinerary = req.has("itinerary") && req.get("itinerary").isJsonArray() ? req.getAsJsonArray("itinerary") : null;
+        if (services == null || services.size() == 0 || itinerary == null || itinerary.size() < 2) {
+            throw conflict("invalid_parameters", "A ride needs a service and at least a pick-up and a drop-off");
+        }
+        if (hasActiveRide(u)) {
+            throw conflict("concurrent_ride", "There is a ride going on already");
+        }
+        Ride r = newRide(u);
+        JsonObject service = services.get(0).getAsJsonObject();
+        r.serviceId = service.has("serviceId") ? service.get("serviceId").getAsInt() : 0;
+        r.fareSignature = str(service, "quoteSignature");
+        for (JsonElement e : itinerary) {
+            JsonObject place = e.getAsJsonObject();
+            JsonObject details = place.has("details") ? place.getAsJsonObject("details") : new JsonObject();
+            JsonObject at = place.has("coordinates") ? place.getAsJsonObject("coordinates") : null;
+            if (at == null || !at.has("latitude") || !at.has("longitude")) {
+                throw conflict("invalid_parameters", "Every stop needs coordinates");
+            }
+            r.itinerary.add(new Stop(str(details, "keywords"), str(details, "address"),
+                    at.get("latitude").getAsDouble(), at.get("longitude").getAsDouble()));
+        }
+        r.notes = str(req, "noteToDriver");
+        r.promo = str(req, "promotionCode");
+        r.rewardId = req.has("rewardID") ? req.get("rewardID").getAsInt() : 0;
+        r.paymentTypeId = str(req, "paymentMethodID");
+        if (req.has("advanced") && req.get("advanced").isJsonObject()) {
+            Date when = parseDate(str(req.getAsJsonObject("advanced"), "pickupTime"));
+            r.pickUpTime = when == null ? null : when.getTime();
+        }
+        if (req.has("expense") && req.get("expense").isJsonObject()) {
+            JsonObject ex = req.getAsJsonObject("expense");
+            r.expenseTag = str(ex, "tag");
+            r.expenseCode = str(ex, "code");
+            r.expenseMemo = str(ex, "memo");
+            r.userGroupId = ex.has("userGroupID") ? ex.get("userGroupID").getAsInt() : 0;
+            r.sendReceiptToConcur = ex.has("sendReceiptToConcur") && ex.get("sendReceiptToConcur").getAsBoolean();
+        }
+        return rideJson(place(r));
+    }
+
+    private Object getRide(Call c) {
+        return rideJson(ownRide(c));
+    }
+
+    /** Where the ride stands; a card ride is declined while payments are unpaid. */
+    private Object rideStatus(Call c) {
+        Ride r = ownRide(c);
+        if ("UNALLOCATED".equals(r.state)) {
+            throw conflict("unallocated", "No driver took the ride");
+        }
+        if (ALLOCATING.contains(r.state) && isCashless(r) && !paymentsPaid) {
+            throw conflict("declined_payment_method", "The payment method was declined");
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("status", rideStatusOf(r.state));
+        body.put("candidates", new ArrayList<>());
+        if (r.driver != null && ALLOCATED.contains(r.state)) {
+            body.put("tracker", tracker(r));
+        }
+        return body;
+    }
+
+    private Object cancelRide(Call c) {
+        Ride r = ownRide(c);
+        if (FINISHED.contains(r.state)) {
+            throw conflict("completed_ride", "The ride is completed already");
+        }
+        if (!CANCELLED.contains(r.state)) {
+            r.state = "CANCELLED_PASSENGER";
+        }
+        return null;
+    }
+
+    /** Creates a booking from the v2 form. */
+    private Object createBooking(Call c) {
+        User u = c.requireUser();
+        if (hasActiveRide(u)) {
+            throw fail(409, null, "concurrent_ride", "There is a booking going on already");
+        }
+        Ride r = newRide(u);
+        r.itinerary.add(new Stop(c.param("pickUpKeywords"), c.param("pickUpAddress"),
+                c.needDbl("pickUpLatitude"), c.needDbl("pickUpLongitude")));
+        if (!"true".equals(c.param("noDropOff")) && c.dbl("dropOffLatitude") != null) {
+            r.itinerary.add(new Stop(c.param("dropOffKeywords"), c.param("dropOffAddress"),
+                    c.needDbl("dropOffLatitude"), c.needDbl("dropOffLongitude")));
+        }
+        String taxiType = c.need("taxiTypeId");
+        try {
+            r.serviceId = Integer.parseInt(taxiType);
+        } catch (NumberFormatException e) {
+            throw fail(400, "taxiTypeId", "invalid_parameters", "Unknown taxi type " + taxiType);
+        }
+        r.source = c.param("source");
+        r.notes = c.param("remarks");
+        r.promo = c.param("promotionCode");
+        r.paymentTypeId = c.param("paymentTypeId");
+        r.fareLower = c.flt("fareLowerBound");
+        r.fareUpper = c.flt("fareUpperBound");
+        r.fareSignature = c.param("fareSignature");
+        r.expenseTag = c.param("expenseTag");
+        r.expenseCode = c.param("expenseCode");
+        r.expenseMemo = c.param("expenseMemo");
+        r.sendReceiptToConcur = "true".equals(c.param("sendReceiptToConcur"));
+        r.deliveryData = c.param("deliveryData");
+        r.delivery = !isEmpty(r.deliveryData);
+        Double userGroup = c.dbl("userGroupId");
+        r.userGroupId = userGroup == null ? 0 : userGroup.intValue();
+        Double reward = c.dbl("rewardID");
+        r.rewardId = reward == null ? 0 : reward.intValue();
+        r.pickUpTime = parsePickUpTime(c.param("pickUpTime"), "true".equals(c.param("advance")));
+        if (isCashless(r) && !paymentsPaid) {
+            throw fail(402, "paymentTypeId", "declined_payment_method", "The payment method was declined");
+        }
+        place(r);
+        Map<String, Object> body = ok();
+        body.put("bookingId", r.code);
+        body.put("code", r.code);
+        return body;
+    }
+
+    /** The newest booking still looking for a driver, if any. */
+    private Object pendingBooking(Call c) {
+        User u = c.requireUser();
+        Map<String, Object> body = ok();
+        for (Ride r : newestFirst(u)) {
+            if (ALLOCATING.contains(r.state)) {
+                body.put("bookingId", r.code);
+                body.put("code", r.code);
+                break;
+            }
+        }
+        return body;
+    }
+
+    /** Cancels from the CancelBooking body, keeping the reasons given. */
+    private Object cancelBooking(Call c) {
+        User u = c.requireUser();
+        JsonObject req = c.json();
+        String code = str(req, "bookingId");
+        if (code == null) {
+            code = str(req, "bookingID");
+        }
+        Ride r = code == null ? null : rides.get(code);
+        if (r == null || !r.userId.equals(u.id)) {
+            throw fail(404, "bookingId", "not_found", "No such booking");
+        }
+        if (FINISHED.contains(r.state)) {
+            throw fail(409, "bookingId", "completed_ride", "The booking is completed already");
+        }
+        r.state = "CANCELLED_PASSENGER";
+        r.cancelComment = str(req, "commentFromPassenger");
+        if (req.has("responseIds") && req.get("responseIds").isJsonArray()) {
+            for (JsonElement e : req.getAsJsonArray("responseIds")) {
+                r.cancelReasons.add(e.getAsInt());
+            }
+        }
+        return ok();
+    }
+
+    /** The user's bookings, newest first, made after "since" (millis) and at most "limit". */
+    private Object bookingHistory(Call c) {
+        User u = c.requireUser();
+        Double since = c.dbl("since");
+        Double limit = c.dbl("limit");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Ride r : newestFirst(u)) {
+            if (since != null && r.createdAt <= since) {
+                continue;
+            }
+            if (limit != null && list.size() >= limit) {
+                break;
+            }
+            list.add(bookingJson(r));
+        }
+        return list;
+    }
+
+    private Object bookingDetails(Call c) {
+        User u = c.requireUser();
+        Ride r = rides.get(c.need("bookingId"));
+        if (r == null || !r.userId.equals(u.id)) {
+            throw fail(404, "bookingId", "not_found", "No such booking");
+        }
+        return bookingJson(r);
+    }
+
+    // ------------------------------------------------------------------ answers built from state
+
+    /** The UserInfo shape: countryISOCode holds the calling code, countryCode the ISO code. */
+    private Map<String, Object> userInfo(User u) {
+        List<String> linked = new ArrayList<>();
+        for (String method : u.linked.keySet()) {
+            linked.add(method.toLowerCase(Locale.ENGLISH));
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("email", u.email);
+        info.put("phoneNumber", nationalNumber(u));
+        info.put("countryISOCode", u.callingCode);
+        info.put("countryCode", u.countryIso);
+        info.put("name", u.name);
+        info.put("linkedProfiles", linked);
+        return info;
+    }
+
+    private Map<String, Object> supportCall(Country country) {
+        List<Map<String, Object>> numbers = new ArrayList<>();
+        if (country != null) {
+            Map<String, Object> n = new LinkedHashMap<>();
+            n.put("displayText", country.name);
+            n.put("phoneNumber", supportNumber(country));
+            numbers.add(n);
+        }
+        Map<String, Object> support = new LinkedHashMap<>();
+        support.put("flagUrl", country == null ? "" : getBaseUrl() + "flags/" + lower(country.iso) + ".png");
+        support.put("supportPhoneNumbers", numbers);
+        return support;
+    }
+
+    /** The RideResponse shape. */
+    private Map<String, Object> rideJson(Ride r) {
+        Country country = country(r.country);
+        Map<String, Object> currency = new LinkedHashMap<>();
+        currency.put("symbol", country.currencySymbol);
+        currency.put("exponent", country.exponent);
+        currency.put("code", country.currencyCode);
+        Map<String, Object> quote = new LinkedHashMap<>();
+        quote.put("serviceID", String.valueOf(r.serviceId));
+        quote.put("currency", currency);
+        quote.put("fixed", false);
+        quote.put("upperBound", r.fareUpper);
+        quote.put("lowerBound", r.fareLower);
+        quote.put("discount", 0);
+        List<Map<String, Object>> itinerary = new ArrayList<>();
+        for (Stop s : r.itinerary) {
+            itinerary.add(place(s));
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", r.code);
+        body.put("requestedAt", isoDate(r.createdAt));
+        body.put("status", rideStatusOf(r.state));
+        body.put("quotes", Collections.singletonList(quote));
+        body.put("itinerary", itinerary);
+        if (r.pickUpTime != null) {
+            Map<String, Object> advanced = new LinkedHashMap<>();
+            advanced.put("pickupTime", isoDate(r.pickUpTime));
+            body.put("advanced", advanced);
+        }
+        if (r.driver != null) {
+            Map<String, Object> driver = new LinkedHashMap<>();
+            driver.put("name", r.driver.name);
+            driver.put("imageURL", getBaseUrl() + "drivers/" + r.driver.plate + ".png");
+            driver.put("phoneNumber", r.driver.phone);
+            driver.put("rating", r.driver.rating);
+            driver.put("countryCode", r.country);
+            body.put("driver", driver);
+            Map<String, Object> vehicle = new LinkedHashMap<>();
+            vehicle.put("plateNumber", r.driver.plate);
+            vehicle.put("model", r.driver.model);
+            body.put("vehicle", vehicle);
+            Map<String, Object> fleetName = new LinkedHashMap<>();
+            fleetName.put("name", r.driver.fleet);
+            body.put("fleet", fleetName);
+        }
+        Map<String, Object> payment = new LinkedHashMap<>();
+        payment.put("cashless", isCashless(r));
+        body.put("payment", payment);
+        Map<String, Object> expense = new LinkedHashMap<>();
+        expense.put("tag", r.expenseTag);
+        expense.put("code", r.expenseCode);
+        expense.put("memo", r.expenseMemo);
+        expense.put("userGroupID", r.userGroupId);
+        expense.put("sendReceiptToConcur", r.sendReceiptToConcur);
+        body.put("expense", expense);
+        return body;
+    }
+
+    private Map<String, Object> tracker(Ride r) {
+        boolean onBoard = "DROPPING_OFF".equals(r.state);
+        Stop target = onBoard ? r.itinerary.get(r.itinerary.size() - 1) : r.itinerary.get(0);
+        List<Map<String, Object>> journey = new ArrayList<>();
+        journey.add(annotated("PICKUP_USER", r.itinerary.get(0)));
+        journey.add(annotated("DROPOFF_USER", r.itinerary.get(r.itinerary.size() - 1)));
+        Map<String, Object> tracker = new LinkedHashMap<>();
+        // seconds at 30 km/h over the straight line to the next stop
+        tracker.put("eta", (int) Math.round(km(r.driverLat, r.driverLng, target.lat, target.lng) / 30.0 * 3600));
+        tracker.put("coordinates", coordinates(r.driverLat, r.driverLng));
+        tracker.put("activeStepIndex", onBoard ? 1 : 0);
+        tracker.put("journey", journey);
+        return tracker;
+    }
+
+    /** The v2 Booking shape (flat pick-up and drop-off fields, state as the server value). */
+    private Map<String, Object> bookingJson(Ride r) {
+        Country country = country(r.country);
+        Stop pickUp = r.itinerary.get(0);
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("code", r.code);
+        b.put("state", r.state);
+        b.put("pickUpTime", r.pickUpTime != null ? r.pickUpTime : r.createdAt);
+        b.put("advance", r.pickUpTime != null);
+        b.put("pickUpKeywords", pickUp.keywords);
+        b.put("pickUpAddress", pickUp.address);
+        b.put("pickUpLatitude", pickUp.lat);
+        b.put("pickUpLongitude", pickUp.lng);
+        if (r.itinerary.size() > 1) {
+            Stop dropOff = r.itinerary.get(r.itinerary.size() - 1);
+            b.put("dropOffKeywords", dropOff.keywords);
+            b.put("dropOffAddress", dropOff.address);
+            b.put("dropOffLatitude", dropOff.lat);
+            b.put("dropOffLongitude", dropOff.lng);
+        }
+        if (r.itinerary.size() > 2) {
+            List<Map<String, Object>> more = new ArrayList<>();
+            for (Stop s : r.itinerary.subList(1, r.itinerary.size() - 1)) {
+                more.add(place(s));
+            }
+            b.put("additionalDropOffs", more);
+        }
+        b.put("taxiTypeId", String.valueOf(r.serviceId));
+        b.put("paymentTypeID", r.paymentTypeId);
+        b.put("remarks", r.notes);
+        b.put("promotionCode", r.promo);
+        b.put("fareLowerBound", r.fareLower);
+        b.put("fareUpperBound", r.fareUpper);
+        b.put("currencySymbol", country.currencySymbol);
+        b.put("expenseTag", r.expenseTag);
+        b.put("expenseCode", r.expenseCode);
+        b.put("expenseMemo", r.expenseMemo);
+        b.put("userGroupId", r.userGroupId);
+        b.put("sendReceiptToConcur", r.sendReceiptToConcur);
+        b.put("isDelivery", r.delivery);
+        b.put("deliveryDataString", r.deliveryData);
+        b.put("source", r.source);
+        if (r.rewardId > 0) {
+            b.put("rewardID", r.rewardId);
+        }
+        b.put("rewardedPoints", r.rewardedPoints);
+        if (r.driver != null) {
+            b.put("driverName", r.driver.name);
+            b.put("driverImageUrl", getBaseUrl() + "drivers/" + r.driver.plate + ".png");
+            b.put("driverVehiclePlateNumber", r.driver.plate);
+            b.put("driverVehicleModel", r.driver.model);
+            b.put("driverPersonalPhoneNumber", r.driver.phone);
+            b.put("driverFleetName", r.driver.fleet);
+        }
+        return b;
+    }
+
+    private static Map<String, Object> place(Stop s) {
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("address", s.address == null ? "" : s.address);
+        details.put("keywords", s.keywords == null ? "" : s.keywords);
+        Map<String, Object> place = new LinkedHashMap<>();
+        place.put("details", details);
+        place.put("coordinates", coordinates(s.lat, s.lng));
+        return place;
+    }
+
+    private static Map<String, Object> annotated(String state, Stop s) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("state", state);
+        a.put("coordinates", coordinates(s.lat, s.lng));
+        return a;
+    }
+
+    private static Map<String, Object> coordinates(double lat, double lng) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("latitude", lat);
+        c.put("longitude", lng);
+        return c;
+    }
+
+    private static Map<String, Object> tier(String name, int points) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("tier", name);
+        t.put("tierPointRequirement", points);
+        return t;
+    }
+
+    /** The DefaultResponse fields of a success, which the app's older response classes read. */
+    private static Map<String, Object> ok() {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("httpStatus", 200);
+        return body;
+    }
+
+    private static String rideStatusOf(String state) {
+        if (ALLOCATING.contains(state)) {
+            return "ALLOCATING";
+        } else if (ALLOCATED.contains(state)) {
+            return "ALLOCATED";
+        } else if (FINISHED.contains(state)) {
+            return "COMPLETED";
+        } else if (CANCELLED.contains(state)) {
+            return "CANCELLED";
+        }
+        return "UNKNOWN";
+    }
+
+    // ------------------------------------------------------------------ rules on stored state
+
+    private void sendCode(String phone) {
+        otps.put(phone, String.format(Locale.ENGLISH, "%04d", random.nextInt(10000)));
+    }
+
+    /** The user with the registration's number, created from the registration if there is none. */
+    private User userFor(Registration r) {
+        User u = users.get(userByPhone.get(r.phone));
+        if (u == null) {
+            u = new User("pax-" + nextUserId++);
+            u.phone = r.phone;
+            u.countryIso = r.countryIso;
+            Country country = country(r.countryIso);
+            if (country == null) {
+                for (Country each : COUNTRIES) {
+                    if (r.phone.startsWith(String.valueOf(each.callingCode))) {
+                        country = each;
+                        u.countryIso = each.iso;
+                    }
+                }
+            }
+            u.callingCode = country == null ? 0 : country.callingCode;
+            u.name = r.name;
+            u.email = r.email;
+            u.referralCode = (lettersOf(r.name) + "XXXX").substring(0, 4) + u.id.substring(4);
+            u.campaign = r.campaign;
+            u.sourceId = r.sourceId;
+            users.put(u.id, u);
+            userByPhone.put(r.phone, u.id);
+        }
+        return u;
+    }
+
+    private void link(User u, String socialKey) {
+        String[] parts = socialKey.split("\\|", 2);
+        u.linked.put(parts[0], parts[1]);
+        userBySocial.put(socialKey, u.id);
+    }
+
+    /** A signed token in the JWT form the app reads ("sub" and "exp" in the payload). */
+    private String issueSession(User u) {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        Map<String, Object> claims = new LinkedHashMap<>();
+        claims.put("sub", u.id);
+        claims.put("exp", System.currentTimeMillis() / 1000 + SESSION_SECONDS);
+        claims.put("jti", randomHex(8));
+        String unsigned = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + b64.encodeToString(GSON.toJson(claims).getBytes(StandardCharsets.UTF_8));
+        String token;
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(sessionKey, "HmacSHA256"));
+            token = unsigned + "." + b64.encodeToString(mac.doFinal(unsigned.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        sessions.put(token, u.id);
+        return token;
+    }
+
+    private Ride newRide(User u) {
+        Ride r = new Ride();
+        r.userId = u.id;
+        r.createdAt = System.currentTimeMillis();
+        return r;
+    }
+
+    /** Stores a new booking: gives it a code, its country and a fare if the request had none. */
+    private Ride place(Ride r) {
+        Stop pickUp = r.itinerary.get(0);
+        Country country = cityNear(pickUp.lat, pickUp.lng);
+        if (country == null) {
+            country = country(users.get(r.userId).countryIso);
+        }
+        r.country = (country == null ? COUNTRIES.get(0) : country).iso;
+        if (r.fareLower == null || r.fareUpper == null) {
+            Country c = country(r.country);
+            double km = 0;
+            for (int i = 1; i < r.itinerary.size(); i++) {
+                Stop a = r.itinerary.get(i - 1), b = r.itinerary.get(i);
+                km += km(a.lat, a.lng, b.lat, b.lng) * 1.3;
+            }
+            double fare = c.baseFare + c.perKm * km;
+            r.fareLower = (float) Math.floor(fare * 0.9);
+            r.fareUpper = (float) Math.ceil(fare * 1.1);
+        }
+        r.code = "ADR-" + (100000 + nextRideId++) + "-" + randomHex(3).toUpperCase(Locale.ENGLISH);
+        r.state = "BROADCAST";
+        rides.put(r.code, r);
+        return r;
+    }
+
+    private boolean hasActiveRide(User u) {
+        for (Ride r : rides.values()) {
+            if (r.userId.equals(u.id) && !r.delivery && (ALLOCATING.contains(r.state) || ALLOCATED.contains(r.state))
+                    && !"ADVANCE_AWARDED".equals(r.state)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean busy(Driver d) {
+        for (Ride r : rides.values()) {
+            if (r.driver == d && ALLOCATED.contains(r.state)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean isCashless(Ride r) {
+        return !isEmpty(r.paymentTypeId) && !"CASH".equalsIgnoreCase(r.paymentTypeId);
+    }
+
+    private List<Ride> newestFirst(User u) {
+        List<Ride> list = new ArrayList<>();
+        for (Ride r : rides.values()) {
+            if (r.userId.equals(u.id)) {
+                list.add(0, r);
+            }
+        }
+        return list;
+    }
+
+    private Ride ride(String code) {
+        Ride r = rides.get(code);
+        if (r == null) {
+            throw new IllegalArgumentException("no booking " + code);
+        }
+        return r;
+    }
+
+    private Ride ownRide(Call c) {
+        User u = c.requireUser();
+        Ride r = rides.get(c.path("code"));
+        if (r == null || !r.userId.equals(u.id)) {
+            throw fail(404, "code", "not_found", "No such ride");
+        }
+        return r;
+    }
+
+    private static Country country(String iso) {
+        for (Country c : COUNTRIES) {
+            if (c.iso.equalsIgnoreCase(iso == null ? "" : iso)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The country whose city is within 100 km of the point, or null. */
+    private static Country cityNear(Double lat, Double lng) {
+        if (lat == null || lng == null) {
+            return null;
+        }
+        Country best = null;
+        double bestKm = 100;
+        for (Country c : COUNTRIES) {
+            double d = km(c.lat, c.lng, lat, lng);
+            if (d < bestKm) {
+                bestKm = d;
+                best = c;
+            }
+        }
+        return best;
+    }
+
+    private static String supportNumber(Country c) {
+        return c == null ? "" : "+" + c.callingCode + " 0000 0000";
+    }
+
+    private static String nationalNumber(User u) {
+        String cc = u.callingCode == 0 ? "" : String.valueOf(u.callingCode);
+        return u.phone.startsWith(cc) ? u.phone.substring(cc.length()) : u.phone;
+    }
+
+    private static String socialKey(String method, String token) {
+        String m = method.toUpperCase(Locale.ENGLISH);
+        return (m.startsWith("GOOGLE") ? "GOOGLE" : m) + "|" + token;
+    }
+
+    /** Great-circle distance in km. */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static String isoDate(long millis) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(millis));
+    }
+
+    /** Reads the app's date forms: "...'Z'", "...+0800" and the v2 "yyyy-MM-dd HH:mm:ss". */
+    private static Date parseDate(String s) {
+        if (s == null) {
+            return null;
+        }
+        String[][] forms = {{"yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC"}, {"yyyy-MM-dd'T'HH:mm:ssZ", null},
+                {"yyyy-MM-dd HH:mm:ss", null}};
+        for (String[] form : forms) {
+            SimpleDateFormat f = new SimpleDateFormat(form[0], Locale.ENGLISH);
+            if (form[1] != null) {
+                f.setTimeZone(TimeZone.getTimeZone(form[1]));
+            }
+            try {
+                return f.parse(s);
+            } catch (ParseException e) {
+                // try the next form
+            }
+        }
+        return null;
+    }
+
+    /** An advance booking's pick-up time; a booking for now has none. */
+    private static Long parsePickUpTime(String s, boolean advance) {
+        if (!advance || isEmpty(s)) {
+            return null;
+        }
+        try {
+            return Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            Date d = parseDate(s);
+            return d == null ? null : d.getTime();
+        }
+    }
+
+    private String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
+    }
+
+    private static String digits(String s) {
+        return s == null ? "" : s.replaceAll("[^0-9]", "");
+    }
+
+    private static String lettersOf(String s) {
+        return s == null ? "" : s.replaceAll("[^A-Za-z]", "").toUpperCase(Locale.ENGLISH);
+    }
+
+    private static String lower(String s) {
+        return s == null ? "" : s.toLowerCase(Locale.ENGLISH);
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static String str(JsonObject o, String name) {
+        return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    // ------------------------------------------------------------------ HTTP plumbing
+
+    interface Handler {
+        Object handle(Call call) throws Exception;
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] parts;
+        final Handler handler;
+
+        Route(String method, String[] parts, Handler handler) {
+            this.method = method; this.parts = parts; this.handler = handler;
+        }
+    }
+
+    /** An answer with a status other than 200 (a handler returns it as is). */
+    static final class Reply {
+        final int status;
+        final Object body;
+
+        Reply(int status, Object body) {
+            this.status = status; this.body = body;
+        }
+    }
+
+    /** Thrown by a handler to answer an error. */
+    static final class Failure extends RuntimeException {
+        final Reply reply;
+
+        Failure(Reply reply) {
+            super(String.valueOf(reply.status));
+            this.reply = reply;
+        }
+    }
+
+    static Reply reply(int status, Object body) {
+        return new Reply(status, body);
+    }
+
+    /** An error in the app's error-body form (DefaultResponse / ResponseErrorEntity, plus "reason"). */
+    static Failure fail(int status, String property, String reason, String message) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("httpStatus", status);
+        body.put("property", property);
+        body.put("message", message);
+        body.put("developerMessage", message);
+        body.put("code", String.valueOf(status));
+        body.put("reason", reason);
+        return new Failure(new Reply(status, body));
+    }
+
+    /** The v3 rides' refusal: 409 with the reason the app switches on. */
+    static Failure conflict(String reason, String message) {
+        return fail(409, null, reason, message);
+    }
+
+    /** One request: its path parameters, query, form or JSON body, headers and session. */
+    final class Call {
+        final String method;
+        final Map<String, String> pathParams = new HashMap<>();
+        final Map<String, String> query;
+        final Map<String, String> form;
+        final String body;
+        final Headers headers;
+
+        Call(String method, Map<String, String> query, Map<String, String> form, String body, Headers headers) {
+            this.method = method; this.query = query; this.form = form; this.body = body; this.headers = headers;
+        }
+
+        String path(String name) {
+            return pathParams.get(name);
+        }
+
+        String header(String name) {
+            return headers.getFirst(name);
+        }
+
+        /** A form field, else a query parameter, or null. */
+        String param(String name) {
+            String v = form.get(name);
+            return v != null ? v : query.get(name);
+        }
+
+        String need(String name) {
+            String v = param(name);
+            if (isEmpty(v)) {
+                throw fail(400, name, "invalid_parameters", name + " is missing");
+            }
+            return v;
+        }
+
+        Double dbl(String name) {
+            String v = param(name);
+            if (isEmpty(v)) {
+                return null;
+            }
+            try {
+                return Double.valueOf(v);
+            } catch (NumberFormatException e) {
+                throw fail(400, name, "invalid_parameters", name + " is not a number");
+            }
+        }
+
+        double needDbl(String name) {
+            need(name);
+            return dbl(name);
+        }
+
+        Float flt(String name) {
+            Double d = dbl(name);
+            return d == null ? null : d.floatValue();
+        }
+
+        JsonObject json() {
+            try {
+                JsonElement e = new JsonParser().parse(body);
+                if (e.isJsonObject()) {
+                    return e.getAsJsonObject();
+                }
+            } catch (RuntimeException e) {
+                // answered below
+            }
+            throw fail(400, null, "invalid_parameters", "The body is not a JSON object");
+        }
+
+        /** The user of the session the request carries, or null. */
+        User user() {
+            String token = header(SESSION_HEADER);
+            return token == null ? null : users.get(sessions.get(token));
+        }
+
+        User requireUser() {
+            User u = user();
+            if (u == null) {
+                throw fail(401, SESSION_HEADER, "unauthorized", "Sign in first");
+            }
+            return u;
+        }
+    }
+
+    private void on(String method, String path, Handler handler) {
+        routes.add(new Route(method, split(path), handler));
+    }
+
+    private static String[] split(String path) {
+        String p = path;
+        while (p.startsWith("/")) {
+            p = p.substring(1);
+        }
+        while (p.endsWith("/")) {
+            p = p.substring(0, p.length() - 1);
+        }
+        return p.isEmpty() ? new String[0] : p.split("/");
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            String method = ex.getRequestMethod().toUpperCase(Locale.ENGLISH);
+            String[] parts = split(ex.getRequestURI().getRawPath());
+            for (int i = 0; i < parts.length; i++) {
+                parts[i] = decode(parts[i].replace("+", "%2B"));
+            }
+            String body = new String(readBody(ex), StandardCharsets.UTF_8);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            Map<String, String> form = type != null && type.startsWith("application/x-www-form-urlencoded")
+                    ? parseForm(body) : new HashMap<String, String>();
+            Call call = new Call(method, parseForm(ex.getRequestURI().getRawQuery()), form, body, ex.getRequestHeaders());
+            synchronized (this) {
+                requestLog.add(method + " /" + String.join("/", parts));
+                reply = dispatch(call, parts);
+            }
+        } catch (Failure f) {
+            reply = f.reply;
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply = fail(500, null, "server_error", String.valueOf(e)).reply;
+        }
+        byte[] out = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        if (reply.body != null) {
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
+        if (out.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        }
+        ex.close();
+    }
+
+    private Reply dispatch(Call call, String[] parts) throws Exception {
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            if (!matches(route.parts, parts)) {
+                continue;
+            }
+            pathKnown = true;
+            if (!route.method.equals(call.method)) {
+                continue;
+            }
+            call.pathParams.clear();
+            for (int i = 0; i < parts.length; i++) {
+                if (route.parts[i].startsWith("{")) {
+                    call.pathParams.put(route.parts[i].substring(1, route.parts[i].length() - 1), parts[i]);
+                }
+            }
+            try {
+                Object answer = route.handler.handle(call);
+                if (answer instanceof Reply) {
+                    return (Reply) answer;
+                }
+                return answer == null ? new Reply(204, null) : new Reply(200, answer);
+            } catch (Failure f) {
+                return f.reply;
+            }
+        }
+        String what = call.method + " /" + String.join("/", parts);
+        if (pathKnown) {
+            return fail(405, null, "method_not_allowed", what + " is not answered").reply;
+        }
+        System.err.println("Stand-in backend: no endpoint for " + what);
+        return fail(404, null, "not_found", "No stand-in endpoint for " + what).reply;
+    }
+
+    /** Whether a route's parts match the request's; a {name} part matches any one segment. */
+    private boolean matches(String[] route, String[] parts) {
+        if (route.length != parts.length) {
+            return false;
+        }
+        for (int i = 0; i < parts.length; i++) {
+            if (!route[i].startsWith("{") && !route[i].equals(parts[i])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static byte[] readBody(HttpExchange ex) throws IOException {
+        byte[] raw = readAll(ex.getRequestBody());
+        // The app may mark requests "Content-Encoding: gzip"; the body is read as gzip only if it is.
+        if (raw.length > 2 && (raw[0] & 0xff) == 0x1f && (raw[1] & 0xff) == 0x8b) {
+            return readAll(new GZIPInputStream(new ByteArrayInputStream(raw)));
+        }
+        return raw;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static Map<String, String> parseForm(String encoded) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (encoded == null || encoded.isEmpty()) {
+            return map;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = decode(eq < 0 ? pair : pair.substring(0, eq));
+            String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
+            if (!map.containsKey(key)) {
+                map.put(key, value);
+            }
+        }
+        return map;
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return s;
+        }
+    }
+}
