@@ -184,6 +184,8 @@ public final class Backend {
     private final JsonObject appFeatures = new JsonObject();
     private final List<String> requestLog = new ArrayList<>();
     private boolean paymentsPaid;
+    /** Set when run from main(): each code sent is printed, standing in for the SMS. */
+    private boolean printCodes;
     private int nextUserId = 1;
     private int nextRideId = 1;
 
@@ -226,11 +228,6 @@ public final class Backend {
         return "http://127.0.0.1:" + getPort() + "/";
     }
 
-    /** The host name for the chat setting (TcpConstants); the chat stand-in is served elsewhere. */
-    public String getHost() {
-        return "127.0.0.1";
-    }
-
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -238,6 +235,7 @@ public final class Backend {
 
     public static void main(String[] args) throws IOException {
         final Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        backend.printCodes = true;
         Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
         System.out.println("Stand-in backend listening on " + backend.getBaseUrl());
     }
@@ -603,7 +601,7 @@ public final class Backend {
         invite.put("popUpDescription", "Share your code with friends");
         invite.put("prfInstructionBig", "Share your code");
         invite.put("prfInstructionSmall", "Friends get a discount on their first ride");
-        invite.put("prfDescription", "Your code: " + referral);
+        invite.put("prfDescription", u == null ? "" : "Your code: " + referral);
 
         Map<String, Object> application = new LinkedHashMap<>();
         application.put("hitchRollout", new ArrayList<>());
@@ -669,7 +667,7 @@ public final class Backend {
             if (!ALLOCATING.contains(r.state) && !ALLOCATED.contains(r.state)) {
                 continue;
             }
-            boolean later = r.pickUpTime != null && r.pickUpTime > System.currentTimeMillis() + SCHEDULED_AFTER_MILLIS;
+            boolean later = isForLater(r);
             if (r.delivery) {
                 (later ? scheduledDeliveries : activeDeliveries).add(r.code);
             } else {
@@ -1095,7 +1093,11 @@ public final class Backend {
     // ------------------------------------------------------------------ rules on stored state
 
     private void sendCode(String phone) {
-        otps.put(phone, String.format(Locale.ENGLISH, "%04d", random.nextInt(10000)));
+        String code = String.format(Locale.ENGLISH, "%04d", random.nextInt(10000));
+        otps.put(phone, code);
+        if (printCodes) {
+            System.out.println("SMS to +" + phone + ": your activation code is " + code);
+        }
     }
 
     /** The user with the registration's number, created from the registration if there is none. */
@@ -1185,14 +1187,19 @@ public final class Backend {
         return r;
     }
 
+    /** Whether the user has a ride (not a delivery, not one booked for later) going on. */
     private boolean hasActiveRide(User u) {
         for (Ride r : rides.values()) {
             if (r.userId.equals(u.id) && !r.delivery && (ALLOCATING.contains(r.state) || ALLOCATED.contains(r.state))
-                    && !"ADVANCE_AWARDED".equals(r.state)) {
+                    && !isForLater(r)) {
                 return true;
             }
         }
         return false;
+    }
+
+    private static boolean isForLater(Ride r) {
+        return r.pickUpTime != null && r.pickUpTime > System.currentTimeMillis() + SCHEDULED_AFTER_MILLIS;
     }
 
     private boolean busy(Driver d) {
