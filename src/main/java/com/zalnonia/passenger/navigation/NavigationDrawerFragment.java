@@ -363,7 +363,7 @@ public class NavigationDrawerFragment extends ASafeFragment
     }
 
     @Override
-    public void setSwitchChecked3(boolean isChecked) {
+    public void setSwitchChecked(boolean isChecked) {
         if (isSafe() && mSwitchView != null) {
             mSwitchView.setSwitchChecked(isChecked);
         }

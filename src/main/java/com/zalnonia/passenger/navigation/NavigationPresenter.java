@@ -60,91 +60,73 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
     }
 
     @Override
-    public void register() {
+    public void start() {
         EventBus.register(this);
         CashlessManager.getInstance().addListener(this);
     }
 
     @Override
-    public void unregister() {
+    public void stop() {
         EventBus.unregister(this);
         CashlessManager.getInstance().removeListener(this);
     }
 
     @Override
-    public void updateSupportVisibility() {
+    public void updateSupportMenu() {
         if (isViewDetached()) return;
 
-        viewRef.get().setLoggedIn(navigationRepository.isLoggedIn());
-        viewRef.get().setZendeskSupportEnabled(supportNavigator.isZendeskSupportEnabled());
+        viewRef.get().setSupportMenuText(supportNavigator.isZendeskSupportEnabled());
+    }
+
+    /**
+     * The drawer opens only for a signed-in passenger.
+     */
+    @Override
+    public void updateEditProfile() {
+        if (isViewDetached()) return;
+
+        viewRef.get().setDrawerEnabled(navigationRepository.isLoggedIn());
     }
 
     @Override
-    public void showReferralInfo() {
+    public void updateRateOurAppVisibility() {
         if (isViewDetached()) return;
 
-        viewRef.get().showProfile(navigationRepository.getPassengerId(), navigationRepository.getPassengerPhone());
+        viewRef.get().setRateOurAppVisible(navigationRepository.isLoggedIn());
     }
 
     @Override
-    public void showCashlessInfo() {
+    public void updateProfile() {
+        if (isViewDetached()) return;
+
+        viewRef.get().setProfile(navigationRepository.getPassengerId(), navigationRepository.getPassengerPhone());
+    }
+
+    @Override
+    public void updateGrabPayNotification() {
         if (isViewDetached()) return;
 
         // The count is the number of failed payments. Credit is reported only when credit sync is
         // enabled and CashlessManager reports credit available.
-        viewRef.get().updateCashlessInfo(CashlessManager.getInstance().getFailedPayments().size(),
+        viewRef.get().setGrabPayNotification(CashlessManager.getInstance().getFailedPayments().size(),
                 creditRepository.isCreditsSyncEnabled() && CashlessManager.getInstance().isCreditAvailable());
     }
 
     @Override
-    public void showTierStatus() {
-        if (isViewDetached()) return;
-        // Top tier is true only when the saved tier code equals 5.
-        viewRef.get().setTopTier(navigationRepository.getSavedTierCode() == 5);
-    }
-
-    @Override
-    public void showReferralEnabled() {
-        if (isViewDetached()) return;
-        viewRef.get().setReferralEnabled(navigationRepository.hasReferralCountry());
-    }
-
-    @Override
-    public void updateCashlessState() {
+    public void onGrabPayClicked() {
         if (isViewDetached()) return;
 
         if (CashlessManager.getInstance().hasFailedPayments()) {
-            viewRef.get().showCashlessWarning();
+            viewRef.get().showFailedPaymentDialog();
         } else {
-            viewRef.get().hideCashlessWarning();
+            viewRef.get().openGrabPay();
         }
     }
 
-    @Override
-    public void showDefaultState() {
-        if (isViewDetached()) return;
-
-        viewRef.get().showDefaultState();
-    }
-
-    @Override
-    public void hideHitchEntry() {
-        if (isViewDetached()) return;
-
-        viewRef.get().setHitchEntryVisible(false);
-    }
-
-    @Override
-    public void showHitchUserState() {
+    private void showHitchUserState() {
         if (isViewDetached()) return;
 
         viewRef.get().setHitchSwitchVisible(navigationRepository.isHitchUser());
-    }
-
-    private void showPlaceholder() {
-        if (isViewDetached()) return;
-
-        viewRef.get().showPlaceholder();
     }
 
     /**
@@ -154,7 +136,7 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
     public void onCashlessAvailable() {
         if (isViewDetached()) return;
 
-        viewRef.get().updateCashlessInfo(CashlessManager.getInstance().getFailedPayments().size(),
+        viewRef.get().setGrabPayNotification(CashlessManager.getInstance().getFailedPayments().size(),
                 creditRepository.isCreditsSyncEnabled() && CashlessManager.getInstance().isCreditAvailable());
     }
 
@@ -164,7 +146,7 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
      * off.
      */
     @Override
-    public void fetchReferralCode() {
+    public void refreshMenu() {
         navigationRepository.fetchReferralCode()
                 .a(asyncCallWithinLifecycle())
                 .subscribe(new Consumer<ReferralCodeResponse>() {
@@ -172,44 +154,69 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
                     public void accept(ReferralCodeResponse referralCodeResponse) throws Exception {
                         navigationRepository.saveReferralCode(referralCodeResponse.getCode());
                         if (viewRef.get() != null) {
-                            viewRef.get().setReferralEnabled(navigationRepository.hasReferralCountry());
+                            viewRef.get().setInviteFriendsVisible(navigationRepository.hasReferralCountry());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (viewRef.get() != null) {
-                            viewRef.get().setReferralEnabled(false);
+                            viewRef.get().setInviteFriendsVisible(false);
                         }
                     }
                 });
     }
 
     @Override
-    public void resetUnreadMessages() {
+    public void updateUnreadMessages() {
         if (isViewDetached()) return;
 
         // The view is zeroed at once. The stored unread count is reset afterwards.
-        viewRef.get().setUnreadMessages(0);
+        viewRef.get().setUnreadMessageCount(0);
         inboxRepository.resetUnreadCount();
     }
 
     @Override
-    public void checkHitchDriver() {
+    public void onNewsfeedChanged() {
+        updateUnreadMessages();
+    }
+
+    /**
+     * Shows the switch as last known and asks the server again; the answer arrives in
+     * onCheckHitchUser.
+     */
+    @Override
+    public void loadHitchSwitch() {
         if (isViewDetached()) return;
 
+        showHitchUserState();
         navigationRepository.requestHitchDriverCheck();
     }
 
     @Override
-    public void fetchMembership() {
+    public void loadUserPoints() {
         // Only posts the stored membership on the event bus. If this presenter is registered, it
         // comes back through onGetMembership. Nothing is posted when no membership is stored.
         navigationRepository.publishMembership();
     }
 
+    /**
+     * Asks the server for the membership; the answer arrives in onGetMembership.
+     */
     @Override
-    public void handleHitchDriverCheck() {
+    public void loadRewards() {
+        navigationRepository.fetchMembership();
+    }
+
+    @Override
+    public void onRewardsDetailsClicked() {
+        if (isViewDetached()) return;
+
+        viewRef.get().openRewards();
+    }
+
+    @Override
+    public void onSwitchModeRequested() {
         if (isViewDetached()) return;
 
         List<HitchCheckDriverResponse.Driver> hitchCheckDriverDetails =
@@ -225,17 +232,17 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
                 grabHitchCacheRepository.setTaxiTypeId(hitchDriver.getTaxiTypeID());
                 grabHitchCacheRepository.setServiceType(hitchDriver.getServiceType());
 
-                viewRef.get().showSingleHitchDriver();
-                viewRef.get().setHitchEntryVisible(true);
+                viewRef.get().openHitchSwitching();
+                viewRef.get().setHitchSwitchVisible(true);
             } else {
-                viewRef.get().setHitchEntryVisible(true);
-                viewRef.get().showMultipleHitchDrivers();
+                viewRef.get().setHitchSwitchVisible(true);
+                viewRef.get().showHitchChooseDriver();
             }
         }
     }
 
     @Override
-    public void openSupport() {
+    public void onSupportClicked() {
         supportNavigator.openSupportScreen(false);
     }
 
@@ -247,7 +254,7 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
     public void onMessageCountMethod(MessageCountMethodResponse response) {
         // Null and unsuccessful responses are ignored, so the last count shown stays.
         if (viewRef.get() != null && response != null && response.isSuccess()) {
-            viewRef.get().setUnreadMessages(response.getUnreadMessages());
+            viewRef.get().setUnreadMessageCount(response.getUnreadMessages());
         }
     }
 
@@ -260,7 +267,6 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
         // A failed or null response leaves the switch and the placeholder untouched.
         if (response != null && response.isSuccess()) {
             showHitchUserState();
-            showPlaceholder();
         }
     }
 
@@ -271,12 +277,12 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
             return;
         }
         if(response.isOptedOut()){
-            viewRef.get().showMembershipOptedOut();
+            viewRef.get().hideUserPoints();
         }else {
             // Any exception from reading the balance or the current tier is logged under GET_TIER,
             // and the view is not updated.
             try {
-                viewRef.get().showMembership(response.getBalance(), response.getCurrentTier().getTier());
+                viewRef.get().setUserPoints(response.getBalance(), response.getCurrentTier().getTier());
             } catch (Exception e) {
                 Logger.logException("GET_TIER", e);
             }
@@ -284,14 +290,14 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
     }
 
     @Override
-    public void updateFeatureFlag() {
-        viewRef.get().setGrabPinFeatureEnabled(watchTower.isFeatureEnabled(BuildConfig.grabPin));
+    public void updateSettingsVisibility() {
+        viewRef.get().setSettingsVisible(watchTower.isEnabled(BuildConfig.grabPin));
     }
 
     @Override
-    public void updateFeatureFlagWithPreference() {
+    public void updatePinEnabled() {
         // The pin shows as enabled only when both the feature flag and the stored user preference
         // are on.
-        viewRef.get().setPinEnabled(watchTower.isFeatureEnabled(BuildConfig.grabPin) && preferenceUtils.isGrabPinEnabled());
+        viewRef.get().setPinEnabledVisible(watchTower.isEnabled(BuildConfig.grabPin) && preferenceUtils.isGrabPinEnabled());
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.solrazo.passenger.location.SDKLocationProvider;
 import com.solrazo.passenger.rest.GrabHitchAPI;
 import com.solrazo.passenger.rest.PassengerAPI;
+import com.solrazo.passenger.rest.RewardsAPI;
 import com.solrazo.passenger.rest.model.ReferralCodeResponse;
 import com.solrazo.passenger.rest.model.features.FeatureReferral;
 import com.solrazo.passenger.rest.model.features.FeatureResponse;
@@ -122,6 +123,13 @@ public class NavigationRepository {
         if (membership != null) {
             EventBus.post(membership);
         }
+    }
+
+    /**
+     * Asks for the membership where the passenger last was; the answer is posted on the event bus.
+     */
+    public void fetchMembership() {
+        RewardsAPI.getInstance().getMembership(locationProvider.getLastLocation());
     }
 
     public List<HitchCheckDriverResponse.Driver> getHitchDrivers(){

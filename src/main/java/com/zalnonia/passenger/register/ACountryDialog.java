@@ -202,9 +202,9 @@ public class ACountryDialog implements TextWatcher, View.OnClickListener, Adapte
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // The item is looked up by position in the static countryCallingCodes list, so the
         // adapter's row order must match that list.
-        CountryCallingCode item = CountryCallingCodeListAdapter.countryCallingCodes.get(position);
+        CountryCallingCode item = CountryCallingCodeListAdapter.countryCodes.get(position);
         if (item != null && clickListener.get() != null) {
-            clickListener.get().onCountrySelected(item.getCountryIso());
+            clickListener.get().onCountrySelected(item.getIsoCode());
         }
         // The dialog closes even when the item or the listener is missing.
         dismiss();

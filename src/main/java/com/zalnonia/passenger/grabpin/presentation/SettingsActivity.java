@@ -57,7 +57,7 @@ public class SettingsActivity extends ATrackedActivity implements SettingsContra
         // on it.
         injectDependencies();
         setupToolbar();
-        presenter.start();
+        presenter.loadProfile();
     }
 
     private void setupToolbar()
@@ -102,7 +102,7 @@ public class SettingsActivity extends ATrackedActivity implements SettingsContra
     @OnClick
     public void updateOrSetPin()
     {
-        presenter.onUpdateOrSetPinClicked();
+        presenter.onPinItemClicked();
     }
 
     @OnClick
@@ -121,7 +121,7 @@ public class SettingsActivity extends ATrackedActivity implements SettingsContra
     @OnClick
     public void resendEmailVerificationLink()
     {
-        presenter.resendEmailVerification();
+        presenter.loadPinStatus();
     }
 
     @Override
@@ -137,14 +137,14 @@ public class SettingsActivity extends ATrackedActivity implements SettingsContra
     }
 
     @Override
-    public void showVerifyEmailDialog()
+    public void showVerifyEmail()
     {
         // The presenter's email is formatted into the message. Only the positive OK button gets a
         // text resource; the negative one is given -1.
         StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder
                 .builder()
                 .setTitle(R.string.verifyYourEmailTitle)
-                .setMessage(String.format(getString(R.string.verifyYourEmailMessage), presenter.getEmail()))
+                .setMessage(String.format(getString(R.string.verifyYourEmailMessage), presenter.getStoredIdentifier()))
                 .setIcon(R.drawable.drawable_ic_dialog_message)
                 .setNegativeButtonText(-1)
                 .setPositiveButtonText(R.string.ok)
@@ -175,7 +175,7 @@ public class SettingsActivity extends ATrackedActivity implements SettingsContra
     }
 
     @Override
-    public void openSetupPin()
+    public void showSetUpPin()
     {
         // false selects the set-up flow, so submitting the email sets the PIN instead of resending
         // verification.
@@ -184,7 +184,7 @@ public class SettingsActivity extends ATrackedActivity implements SettingsContra
     }
 
     @Override
-    public void showNetworkError()
+    public void showGenericError()
     {
         toastUtils.showToast(getString(R.string.network_error));
     }
@@ -193,5 +193,30 @@ public class SettingsActivity extends ATrackedActivity implements SettingsContra
     public void showResendVerificationOption()
     {
         setLabelText(R.string.resendVerificationEmail);
+    }
+
+    @Override
+    public void onProfileLoaded()
+    {
+        if (presenter.isPinEnabled())
+        {
+            showUpdatePinOption();
+        }
+        else
+        {
+            showSetPinOption();
+        }
+    }
+
+    @Override
+    public void showPinSettings()
+    {
+        UpdatePinActivity.start(this);
+    }
+
+    @Override
+    public void onResetLinkSent()
+    {
+        showVerifyEmail();
     }
 }
