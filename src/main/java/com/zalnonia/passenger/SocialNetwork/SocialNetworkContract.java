@@ -3,20 +3,20 @@ package com.zalnonia.passenger.SocialNetwork;
 import android.content.Intent;
 
 /**
- * Login and logout only start a flow. The outcome comes back through onActivityResult, which the
- * caller must forward.
+ * start and stop bracket the screen's use of the social networks. Sign-in results come back
+ * through onActivityResult, which the caller must forward.
  */
 public interface SocialNetworkContract {
 
     /**
-     * Initiate a login.
+     * Set up the sign-in clients.
      */
-    void login();
+    void start();
 
     /**
-     * Initiate a logout.
+     * Release what start set up.
      */
-    void logout();
+    void stop();
 
     /**
      * callback to handle the callback

@@ -108,7 +108,7 @@ public class DeepLinkingUtils {
 
     /**
      * Reports device model and "app name vVersion"; success does nothing and errors go to
-     * RxUtils.errorHandler.
+     * RxUtils.errorConsumer.
      */
     public static void reportAppInfo(ClientRepository opRepository, String singularId, String source, String deviceId) {
         // get app version and name
@@ -118,12 +118,12 @@ public class DeepLinkingUtils {
         mAppName.append(PassengerApplication.getInstance().getVersionName());
 
         opRepository.submitDetails(singularId, source, Build.MODEL, deviceId, mAppName.toString())
-            .b(Schedulers.b())
-            .a(new Action() {
+            .subscribeOn(Schedulers.io())
+            .subscribe(new Action() {
                 @Override
                 public void run() throws Exception {
                 }
-            }, RxUtils.errorHandler());
+            }, RxUtils.errorConsumer());
     }
 
     /**

@@ -189,7 +189,7 @@ public class NavigationDrawerFragment extends ASafeFragment
 
     private void injectDependencies() {
         PassengerApplication.from(getActivity()).getPassengerApiHost()
-                .plus(new SupportNavigatorModule(getActivity(), null, false, null), new NavigationDrawerModule(this, this))
+                .createNavigationDrawerComponent(new SupportNavigatorModule(getActivity(), null, false, null), new NavigationDrawerModule(this, this))
                 .inject(this);
     }
 
@@ -289,9 +289,9 @@ public class NavigationDrawerFragment extends ASafeFragment
 
         ImageDownloader
                 .getPicasso(getActivity())
-                .a(photoUrl)
-                .a(R.drawable.ic_user_placeholder).a()
-                .a(mProfilePhoto);
+                .load(photoUrl)
+                .placeholder(R.drawable.ic_user_placeholder).fit()
+                .into(mProfilePhoto);
     }
 
     @Override
@@ -429,7 +429,7 @@ public class NavigationDrawerFragment extends ASafeFragment
     public void showHitchChooseDriver() {
         Fragment chooseDriverDf = getFragmentManager().findFragmentByTag(HitchChooseDriverDialogFragment.TAG);
         if(chooseDriverDf != null) {
-            getFragmentManager().beginTransaction().a(chooseDriverDf);
+            getFragmentManager().beginTransaction().remove(chooseDriverDf);
         }
         // Shown under TAG so that a later call can find it by that tag.
         new HitchChooseDriverDialogFragment().show(getFragmentManager(), HitchChooseDriverDialogFragment.TAG);

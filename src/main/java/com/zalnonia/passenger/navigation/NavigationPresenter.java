@@ -148,7 +148,7 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
     @Override
     public void refreshMenu() {
         navigationRepository.fetchReferralCode()
-                .a(asyncCallWithinLifecycle())
+                .compose(asyncCallWithinLifecycle())
                 .subscribe(new Consumer<ReferralCodeResponse>() {
                     @Override
                     public void accept(ReferralCodeResponse referralCodeResponse) throws Exception {

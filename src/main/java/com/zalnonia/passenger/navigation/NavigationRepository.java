@@ -85,7 +85,7 @@ public class NavigationRepository {
 
         } else {
             // Wrap the cached code so callers get the same response type as the API
-            return SingleDefer.a(new Callable<SingleSource<? extends ReferralCodeResponse>>() {
+            return Single.defer(new Callable<SingleSource<? extends ReferralCodeResponse>>() {
                 @Override
                 public SingleSource<? extends ReferralCodeResponse> call() throws Exception {
                     ReferralCodeResponse response = new ReferralCodeResponse();

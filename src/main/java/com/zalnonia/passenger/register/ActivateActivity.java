@@ -109,7 +109,7 @@ public class ActivateActivity extends ATrackedActivity
     private void injectDependencies() {
         ((ActivateActivityComponent.Builder) ((Provider) PassengerApplication.from(this)
                 .getPassengerApiHost()
-                .getActivityComponentBuilders()
+                .getSubComponentBuilders()
                 .get(ActivateActivityComponent.Builder.class)).get())
                 .build()
                 .inject(this);

@@ -153,7 +153,7 @@ public final class NavigationPresenter extends RxPresenter
 
 
         // On error the message is only logged, and no intents are started from this path.
-        loaderManager.observeCurrentBooking().a(asyncCallWithinLifecycle()).a(consumer,
+        loaderManager.observeCurrentBooking().compose(asyncCallWithinLifecycle()).subscribe(consumer,
                 new CancellationConsumer()
                 {
                     @Override
@@ -409,7 +409,7 @@ public final class NavigationPresenter extends RxPresenter
      */
     private RewardsActivityData.Builder buildRewardsData()
     {
-        Location location = locationProvider.getLocationSingle().b();
+        Location location = locationProvider.getLocationSingle().blockingGet();
         return RewardsActivityData.builder()
                 .analyticsEvent(passengerStorage.isMembershipOptedOut() ? 115 : 113)
                 .latLng(location == null ?
@@ -433,7 +433,7 @@ public final class NavigationPresenter extends RxPresenter
     {
         this.booking = booking;
         locationProvider.getLocationSingle()
-                .a(new Function<Location, SingleSource<TaxiTypeResponse>>()
+                .flatMap(new Function<Location, SingleSource<TaxiTypeResponse>>()
                 {
                     @Override
                     public SingleSource<TaxiTypeResponse> apply(Location location) throws Exception
@@ -441,8 +441,8 @@ public final class NavigationPresenter extends RxPresenter
                         return passengerAPI.requestTaxiTypes(location.getLatitude(), location.getLongitude());
                     }
                 })
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<TaxiTypeResponse>()
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<TaxiTypeResponse>()
                 {
                     @Override
                     public void accept(TaxiTypeResponse response) throws Exception
@@ -520,8 +520,8 @@ public final class NavigationPresenter extends RxPresenter
     private void saveBooking(Booking booking)
     {
         bookingDao.saveBooking(booking)
-                .b(Schedulers.b())
-                .c();
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     /**

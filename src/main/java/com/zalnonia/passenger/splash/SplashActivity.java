@@ -127,15 +127,15 @@ public class SplashActivity extends ATrackedActivity implements SplashContract.V
     // fields are null until injection.
     injectDependencies();
 
-    AppEventsLogger.a(this);
+    AppEventsLogger.activateApp(this);
 
     // The layout must be set before the findViewById calls below, or they return null.
     setContentView(R.layout.activity_splash);
 
     final GifImageView gifImageView = (GifImageView) findViewById(R.id.gif_anim);
     final GifDrawable gifDrawable = (GifDrawable) gifImageView.getDrawable();
-    gifDrawable.a(1);
-    gifDrawable.a(this);
+    gifDrawable.setLoopCount(1);
+    gifDrawable.addAnimationListener(this);
 
     // With a stored session the presenter is moved to step 2 right away instead of waiting for
     // onAnimationCompleted. If the animation still completes afterwards, onAnimationCompleted
@@ -175,14 +175,14 @@ public class SplashActivity extends ATrackedActivity implements SplashContract.V
   }
 
   protected void injectDependencies() {
-    PassengerApplication.from(this).getAppComponent()
-                        .plus(new DeepLinkingModule(), new SplashModule(this, this, this)).inject(this);
+    PassengerApplication.from(this).getPassengerApiHost()
+                        .createSplashComponent(new DeepLinkingModule(), new SplashModule(this, this, this)).inject(this);
   }
 
   private void initAppsFlyer() {
-    AppsFlyerLib.a().a("YOUR_GCM_SENDER_ID");
-    AppsFlyerLib.a().a(PassengerApplication.getInstance(), "YOUR_APPSFLYER_DEV_KEY");
-    AppsFlyerLib.a().a(this);
+    AppsFlyerLib.getInstance().setGCMProjectNumber("YOUR_GCM_SENDER_ID");
+    AppsFlyerLib.getInstance().startTracking(PassengerApplication.getInstance(), "YOUR_APPSFLYER_DEV_KEY");
+    AppsFlyerLib.getInstance().sendDeepLinkData(this);
   }
 
   private void checkLocationPermission() {
@@ -411,8 +411,8 @@ public class SplashActivity extends ATrackedActivity implements SplashContract.V
   @Override
   public void showErrorToast() {
     toastWidget.showDefault(getString(R.string.main_lbl_no_internet_connection),
-                            ContextCompat.c(this, R.color.passenger_default_error),
-                            ContextCompat.c(this, R.color.white));
+                            ContextCompat.getColor(this, R.color.passenger_default_error),
+                            ContextCompat.getColor(this, R.color.white));
   }
 
   @Override

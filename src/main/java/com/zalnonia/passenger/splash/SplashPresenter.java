@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
+import com.google.gson.JsonElement;
 import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.BuildConfigHelper;
 import com.solrazo.passenger.analytics.AnalyticsManager;
@@ -145,14 +146,14 @@ public class SplashPresenter extends RxPresenter implements SplashContract.Prese
   }
 
   public void refreshFacebookToken() {
-    AccessToken token = AccessToken.a();
+    AccessToken token = AccessToken.getCurrentAccessToken();
     if (token != null) {
-      if (token.k()) {
+      if (token.isExpired()) {
         Logger.debug(TAG, "FaceBook token expired, do logout.");
-        LoginManager.a().b();
-      } else if ((token.d().getTime() - Calendar.getInstance().getTimeInMillis()) < TimeUnit.DAYS.toMillis(7)) {
+        LoginManager.getInstance().logOut();
+      } else if ((token.getExpires().getTime() - Calendar.getInstance().getTimeInMillis()) < TimeUnit.DAYS.toMillis(7)) {
         Logger.debug(TAG, "Refresh facebook token");
-        AccessToken.b();
+        AccessToken.refreshCurrentAccessTokenAsync();
       }
     }
   }
@@ -340,8 +341,8 @@ public class SplashPresenter extends RxPresenter implements SplashContract.Prese
     if (announcementState != 2) {
       Location location = locationProvider.getLastLocation();
       clientRepository.getAnnouncement(location)
-        .a(asyncCallWithinLifecycle())
-        .a(new Consumer<AnnouncementResponse>() {
+        .compose(asyncCallWithinLifecycle())
+        .subscribe(new Consumer<AnnouncementResponse>() {
           @Override
           public void accept(AnnouncementResponse response) throws Exception {
             view.showAnnouncement(response.title, response.text);
@@ -364,8 +365,8 @@ public class SplashPresenter extends RxPresenter implements SplashContract.Prese
       preferenceUtils.setPoolingFlagEnabled(false);
 
       clientRepository.getFeatures()
-        .a(asyncCallWithinLifecycle())
-        .a(new Consumer<FeatureResponse>() {
+        .compose(asyncCallWithinLifecycle())
+        .subscribe(new Consumer<FeatureResponse>() {
 
           @Override
           public void accept(FeatureResponse response) throws Exception {
@@ -405,9 +406,9 @@ public class SplashPresenter extends RxPresenter implements SplashContract.Prese
       };
 
       RxUtils.toOptional(locationProvider.getLocationSingle())
-        .a(passengerFeatureAction)
-        .a(asyncCallWithinLifecycle())
-        .a(new Consumer<PassengerFeatureResponse>() {
+        .flatMap(passengerFeatureAction)
+        .compose(asyncCallWithinLifecycle())
+        .subscribe(new Consumer<PassengerFeatureResponse>() {
           @Override
           public void accept(PassengerFeatureResponse response) throws Exception {
             paxFeatureState = 2;
@@ -463,18 +464,18 @@ public class SplashPresenter extends RxPresenter implements SplashContract.Prese
     if (response != null) {
       final EnabledCountries enabledCountries = response.getAndroid().getTaxiPoolingFlag();
       if (enabledCountries != null) {
-        final List<Map<String, String>> enabledCountryCode = enabledCountries.getEnabledCountries();
+        final List<Map<String, JsonElement>> enabledCountryCode = enabledCountries.getEnabledCountries();
         if (enabledCountryCode != null) {
           locationProvider
             .getCountryCodeSingle()
-            .a(asyncCallWithinLifecycle())
-            .a(new Consumer<String>() {
+            .compose(asyncCallWithinLifecycle())
+            .subscribe(new Consumer<String>() {
               @Override
               public void accept(String countryCode) throws Exception {
                 // Only the map keys are compared with the country code, and their values are
                 // ignored. This only ever sets the flag to true. False comes from the reset in
                 // fetchClientFeature.
-                for (Map<String, String> map : enabledCountryCode) {
+                for (Map<String, JsonElement> map : enabledCountryCode) {
                   for (String code : map.keySet()) {
                     if (countryCode.equals(code)) {
                       Logger.debug(TAG, "Pooling Flag is enabled in " + countryCode);
@@ -527,7 +528,7 @@ public class SplashPresenter extends RxPresenter implements SplashContract.Prese
   }
 
   private boolean isWatchTowerBlocked() {
-    return watchTower.isFeatureEnabled(BuildConfig.pinFeature);
+    return watchTower.isEnabled(BuildConfig.grabPin);
   }
 
   private void fetchAppFeatureWithTracking() {
@@ -545,9 +546,9 @@ public class SplashPresenter extends RxPresenter implements SplashContract.Prese
           "",
           payload.getModel(),
           payload.getManufacturer())
-        .a(Schedulers.b())
-        .a(asyncCallWithinLifecycle())
-        .a(new SimpleApiCallObserver<AppFeatureResponse>() {
+        .subscribeOn(Schedulers.io())
+        .compose(asyncCallWithinLifecycle())
+        .subscribe(new SimpleApiCallObserver<AppFeatureResponse>() {
 
           @Override
           public void onResult(AppFeatureResponse appFeatureResponse) {
@@ -578,14 +579,14 @@ public class SplashPresenter extends RxPresenter implements SplashContract.Prese
       if (!TextUtils.isEmpty(passengerStorage.getSessionId())) {
         locationProvider
           .getLocationSingle()
-          .a(new Function<Location, SingleSource<MembershipResponse>>() {
+          .flatMap(new Function<Location, SingleSource<MembershipResponse>>() {
             @Override
             public SingleSource<MembershipResponse> apply(Location location) throws Exception {
               return rewardsRepository.fetchMembership(location);
             }
           })
-          .a(asyncCallWithinLifecycle())
-          .a(new Consumer<MembershipResponse>() {
+          .compose(asyncCallWithinLifecycle())
+          .subscribe(new Consumer<MembershipResponse>() {
             @Override
             public void accept(MembershipResponse response) throws Exception {
               membershipState = 2;

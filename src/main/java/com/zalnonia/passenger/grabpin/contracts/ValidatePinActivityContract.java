@@ -2,8 +2,8 @@ package com.zalnonia.passenger.grabpin.contracts;
 
 public class ValidatePinActivityContract {
 	public interface View {
-		void onPinValidated();
-		void onPinInvalid();
+		void onResetLinkSent();
+		void onResetLinkFailed();
 		void showProgress();
 		/**
 		 * Pairs with showProgress and is called on both success and failure.

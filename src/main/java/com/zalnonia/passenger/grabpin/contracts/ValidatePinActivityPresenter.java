@@ -10,7 +10,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 /**
- * Runs one repository request. Completion maps to onPinValidated and errors map to onPinInvalid.
+ * Runs one repository request. Completion maps to onResetLinkSent and errors map to onResetLinkFailed.
  */
 public class ValidatePinActivityPresenter
         extends RxPresenter
@@ -41,13 +41,13 @@ public class ValidatePinActivityPresenter
                         // Progress is hidden before the result callback, so the dialog is gone
                         // when the view reacts.
                         view.hideProgressingDialog();
-                        view.onPinValidated();
+                        view.onResetLinkSent();
                     }
                 }, new CancellationConsumer() {
                     @Override
                     public void onError(Exception e) throws Exception {
                         view.hideProgressingDialog();
-                        view.onPinInvalid();
+                        view.onResetLinkFailed();
                     }
                 });
     }

@@ -9,7 +9,7 @@ public class ValidatePinContract {
         void showPinValidated();
         void showPinLocked();
         void showProgress();
-        void showNetworkError();
+        void showErrorToast();
         void hideProgress();
     }
 

@@ -56,12 +56,12 @@ public class ValidatePinPresenter extends RxPresenter implements ValidatePinCont
 
                     @Override
                     public void onUnhandledError() {
-                        view.hideProgress();
+                        view.showErrorToast();
                     }
 
                     @Override
                     public void onFinally() {
-                        view.showNetworkError();
+                        view.hideProgress();
                     }
                 });
     }

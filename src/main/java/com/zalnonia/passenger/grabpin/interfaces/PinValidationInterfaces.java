@@ -8,8 +8,8 @@ public interface PinValidationInterfaces
 
     void onPinValidated();
 
-    void onPinRequired();
+    void onForgotPin();
 
-    void onPinInvalid();
+    void onPinLocked();
 
 }

@@ -144,7 +144,7 @@ public class SetupPinActivity extends ATrackedActivity implements SetUpPinActivi
     }
 
     @Override
-    public void onPinEntryRequested(String pin)
+    public void onPinCreated(String pin)
     {
         // The tag check stops a double submit from stacking a second confirm screen.
         if (findFragment("ConfirmPinFragment") == null)

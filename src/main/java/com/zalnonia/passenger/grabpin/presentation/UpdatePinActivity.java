@@ -82,19 +82,19 @@ public class UpdatePinActivity extends ATrackedActivity implements UpdatePinCont
     }
 
     @Override
-    public void onPinRequired() {
+    public void onForgotPin() {
         showConfirmDialog();
     }
 
     @Override
-    public void onPinInvalid() {
+    public void onPinValidated() {
         // Request code 121 is matched in onActivityResult, so changing it here needs the same
         // change there.
         SetupPinActivity.startForResult(this, true, 121);
     }
 
     @Override
-    public void onPinValidated() {
+    public void onPinLocked() {
         showResetPinDialog();
 
     }

@@ -36,7 +36,7 @@ public class ValidatePinActivity extends ATrackedActivity implements ValidatePin
     }
 
     /**
-     * The caller receives RESULT_OK only through onPinInvalid, which sets it before finishing.
+     * The caller receives RESULT_OK only through onPinValidated, which sets it before finishing.
      */
     public static void startForResult(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, ValidatePinActivity.class);
@@ -90,19 +90,19 @@ public class ValidatePinActivity extends ATrackedActivity implements ValidatePin
 
 
     @Override
-    public void onPinRequired() {
+    public void onForgotPin() {
         showRetryDialog();
     }
 
     @Override
-    public void onPinInvalid() {
+    public void onPinValidated() {
         // RESULT_OK is set before finish so the caller started through startForResult receives it.
         ValidatePinActivity.this.setResult(Activity.RESULT_OK);
         ValidatePinActivity.this.finish();
     }
 
     @Override
-    public void onPinValidated() {
+    public void onPinLocked() {
         showResetPinDialog();
     }
 
@@ -140,16 +140,16 @@ public class ValidatePinActivity extends ATrackedActivity implements ValidatePin
     }
 
     /**
-     * Leads to the same dialog 11 as onPinValidated, so button handling is shared between both
+     * Leads to the same dialog 11 as onPinLocked, so button handling is shared between both
      * paths.
      */
     @Override
-    public void onPinValidated2() {
+    public void onResetLinkSent() {
         showResetPinDialog();
     }
 
     @Override
-    public void onPinInvalid2() {
+    public void onResetLinkFailed() {
         // Shows error dialog 12, whose positive button retries through onPositiveButtonClick.
         showSecondaryDialog();
     }

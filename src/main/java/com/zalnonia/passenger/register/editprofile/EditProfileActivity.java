@@ -165,7 +165,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
 
     private void injectDependencies() {
         ((EditProfileComponent) ((EditProfileComponent.Builder) ((Provider) PassengerApplication.from(this)
-                .getPassengerApiHost().getComponentBuilders().get(EditProfileComponent.Builder.class)).get())
+                .getPassengerApiHost().getSubComponentBuilders().get(EditProfileComponent.Builder.class)).get())
                 .withSupportNavigatorModule(new SupportNavigatorModule(this, null, false, null))
                 .withEditProfileModule(new EditProfileModule(this, this, this))
                 .build())
@@ -270,10 +270,10 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
     @Override
     public void loadPhoto(String photoUrl) {
         ImageDownloader.getPicasso(this)
-                .a(photoUrl)
-                .a(R.drawable.user_default)
-                .a()
-                .a(mPhoto);
+                .load(photoUrl)
+                .placeholder(R.drawable.user_default)
+                .fit()
+                .into(mPhoto);
     }
 
     @Override

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalnonia.passenger.ASafeFragment;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.rx.RxHelpers;
 import com.zalnonia.passenger.utils.KeyboardUtils;
 

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalnonia.passenger.ASafeFragment;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.register.DigitEditText;
 import com.zalnonia.passenger.register.PinCodeView;
 

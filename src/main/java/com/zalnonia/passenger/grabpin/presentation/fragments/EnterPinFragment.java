@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.grabpin.contracts.ValidatePinContract;
 import com.zalnonia.passenger.grabpin.dagger.ValidatePinModule;
 import com.zalnonia.passenger.grabpin.interfaces.PinValidationInterfaces;

@@ -30,12 +30,12 @@ import com.zalnonia.passenger.R;
  */
 public class PinSetupSuccessfulFragment extends ASafeFragment {
 
-    @BindView Button mOkButton;
-    @BindView ImageView mSuccessLockTop;
-    @BindView ImageView mSuccessLockBottom;
-    @BindView ImageView mSuccessBackground;
-    @BindView RelativeLayout mRoot;
-    @BindView TextView mSuccessTv;
+    @BindView(R.id.ok_btn) Button mOkButton;
+    @BindView(R.id.success_lock_top) ImageView mSuccessLockTop;
+    @BindView(R.id.success_lock_bottom) ImageView mSuccessLockBottom;
+    @BindView(R.id.success_background) ImageView mSuccessBackground;
+    @BindView(R.id.root_cl) RelativeLayout mRoot;
+    @BindView(R.id.success_tv) TextView mSuccessTv;
     private Unbinder unbinder;
 
     public static PinSetupSuccessfulFragment newInstance() {

@@ -34,15 +34,15 @@ public class SetupPinFragment extends ASafeFragment implements SetupPinContract.
      * Injected in onCreate, before any click or completion callback can use it.
      */
     SetupPinContract.Presenter presenter;
-    @BindView Button mNextBtn;
-    @BindView PinCodeView mPinView;
-    @BindView ImageView mPinToolTip;
-    @BindView TextView mShowPinTv;
-    @BindView TextView mErrorViewTv;
+    @BindView(R.id.next_btn) Button mNextBtn;
+    @BindView(R.id.pincodeview) PinCodeView mPinView;
+    @BindView(R.id.pin_tool_tip) ImageView mPinToolTip;
+    @BindView(R.id.show_pin_tv) TextView mShowPinTv;
+    @BindView(R.id.error_view_tv) TextView mErrorViewTv;
     private SimpleTooltip tooltip;
 
     public interface ISetupPinCallbacks {
-        void onPinConfirmed(String pin);
+        void onPinCreated(String pin);
     }
 
     public static SetupPinFragment newInstance() {
@@ -113,7 +113,7 @@ public class SetupPinFragment extends ASafeFragment implements SetupPinContract.
      * showPinInvalid.
      */
     @Override
-    public void onComplete2() {
+    public void onComplete() {
         presenter.validatePin(mPinView.getCode());
     }
 

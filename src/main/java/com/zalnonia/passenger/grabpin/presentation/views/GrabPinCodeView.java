@@ -31,6 +31,6 @@ public class GrabPinCodeView extends PinCodeView {
         digitCount = 6;
         // This is 7dp in pixels, truncated. At density 1.5 that is 10.5, which gives 10.
         margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, getResources().getDisplayMetrics());
-        textColor = ContextCompat.c(context, R.color.black);
+        textColor = ContextCompat.getColor(context, R.color.black);
     }
 }

@@ -190,7 +190,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
 
     @OnClick
     public void onMenuActivate() {
-        toastUtils.cancel();
+        toastUtils.cancelToast();
         GeneralAnalytics.trackBackPressed();
         getActivity().onBackPressed();
     }
@@ -215,7 +215,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
      * countdown starts. On error the flag is untouched, so a retry asks for an SMS again.
      */
     private void requestSmsActivation(String number) {
-        authRepository.requestActivationSms(number, countryIsoCode, countryCode)
+        authRepository.requestProfileActivationSms(number, countryIsoCode, countryCode)
                 .compose(this.<RequestProfileActivationSmsResponse>asyncCallWithinLifecycle())
                 .subscribe(new Consumer<RequestProfileActivationSmsResponse>() {
                            @Override
@@ -245,7 +245,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
      * again.
      */
     private void requestCallActivation(String number) {
-        authRepository.requestActivationCall(number, countryIsoCode, countryCode)
+        authRepository.requestProfileActivationCall(number, countryIsoCode, countryCode)
                 .compose(this.<RequestProfileActivationCallResponse>asyncCallWithinLifecycle())
                 .subscribe(new Consumer<RequestProfileActivationCallResponse>() {
                        @Override

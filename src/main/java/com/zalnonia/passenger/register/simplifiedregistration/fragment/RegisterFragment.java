@@ -515,7 +515,7 @@ public class RegisterFragment extends ASafeFragment implements LoaderManager.Loa
         if (!isSafe() || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     /**
@@ -559,10 +559,10 @@ public class RegisterFragment extends ASafeFragment implements LoaderManager.Loa
         // "6591234567".
         String phone = getCountryCallingCode() + getPhone();
 
-        HashMap<String, String> attrMap = DeepLinkingUtils.getAttributionParams(getActivity());
+        HashMap<String, String> attrMap = DeepLinkingUtils.getCampaignInfo(getActivity());
         // Without attribution params both source values are "", but a map lacking a key passes
         // null.
-        authRepository.register(phone, getCountryCode(), getName(), getEmail(), null, sessionId, (attrMap != null ? attrMap.get("sourceCampaignName") : ""), (attrMap != null ? attrMap.get("sourceID") : "")).compose(asyncCallWithinLifecycle()).subscribe(new Consumer() {
+        authRepository.registerProfile(phone, getCountryCode(), getName(), getEmail(), null, sessionId, (attrMap != null ? attrMap.get("sourceCampaignName") : ""), (attrMap != null ? attrMap.get("sourceID") : "")).compose(asyncCallWithinLifecycle()).subscribe(new Consumer() {
 
             @Override
             public void accept(Object profileRegisterResponse) throws Exception {
@@ -720,7 +720,7 @@ public class RegisterFragment extends ASafeFragment implements LoaderManager.Loa
 
     private void markBookingFromDeepLink() {
         // Only a deep link with screenType=BOOKING marks a booking as pending.
-        Uri uri = DeepLinkingUtils.getDeepLinkUri(getContext());
+        Uri uri = DeepLinkingUtils.getDeferredDeepLinkUri(getContext());
         if (uri != null) {
             String screenType = uri.getQueryParameter("screenType");
             if ("BOOKING".equals(screenType)) {

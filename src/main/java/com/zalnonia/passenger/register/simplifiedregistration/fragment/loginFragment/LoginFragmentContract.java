@@ -3,7 +3,6 @@ package com.zalnonia.passenger.register.simplifiedregistration.fragment.loginFra
 import android.content.Intent;
 
 import com.solrazo.passenger.rest.model.UserInfo;
-import com.zalnonia.passenger.SocialNetwork.SocialNetworkContract;
 
 public class LoginFragmentContract {
     /**
@@ -20,11 +19,13 @@ public class LoginFragmentContract {
 
     }
 
-    /**
-     * setupGoogleApiClient, registerFacebookCallback and handleActivityResult, which the fragment
-     * calls, come from SocialNetworkContract.
-     */
-    public interface Presenter extends SocialNetworkContract {
+    public interface Presenter {
+        void setupGoogleApiClient();
+
+        void registerFacebookCallback();
+
+        void handleActivityResult(int requestCode, int resultCode, Intent data);
+
         void onGoogleSignInClicked();
 
         void onFacebookSignInClicked();

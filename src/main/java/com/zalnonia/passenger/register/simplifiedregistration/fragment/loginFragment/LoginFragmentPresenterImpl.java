@@ -117,10 +117,10 @@ public class LoginFragmentPresenterImpl extends RxPresenter implements GoogleApi
     @Override
     public void setupGoogleApiClient() {
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(
-                GoogleSignInOptions.d)
-                .b()
-                .a("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
-                .d();
+                GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                .build();
 
         // enableAutoManage ties the client to the host activity's lifecycle, so this must run
         // after the fragment is attached to an activity.
@@ -158,7 +158,7 @@ public class LoginFragmentPresenterImpl extends RxPresenter implements GoogleApi
                 if (AccessToken.getCurrentAccessToken() != null) {
                     loginReady = false;
                     loginType = "FACEBOOK";
-                    socialToken = AccessToken.getCurrentAccessToken().c();
+                    socialToken = AccessToken.getCurrentAccessToken().getToken();
                     if (isSocialLoginV3Enabled()) {
                         loginV3WithSocialAccount("FACEBOOK", socialToken);
                     } else {
@@ -184,7 +184,7 @@ public class LoginFragmentPresenterImpl extends RxPresenter implements GoogleApi
 
     @Override
     public void onFacebookSignInClicked() {
-        LoginManager.getInstance().a(fragment, Arrays.asList("email"));
+        LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList("email"));
         AnalyticsManager.getInstance().trackFacebookLoginClicked();
         LoginAnalytics.facebookLoginClicked("REGISTRATION_LANDING_LOGIN", preferenceUtils.getDeepLinkingSourceCampaign(),
                 preferenceUtils.getDeepLinkingSourceId());
@@ -220,7 +220,7 @@ public class LoginFragmentPresenterImpl extends RxPresenter implements GoogleApi
     private void launchGoogleSignIn() {
 
         // Clicks that arrive before setupGoogleApiClient has built the client do nothing.
-        if (googleApiClient != null && googleApiClient.i()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             view.launchSignInIntent(Auth.GoogleSignInApi.getSignInIntent(googleApiClient));
         }
     }
@@ -229,8 +229,8 @@ public class LoginFragmentPresenterImpl extends RxPresenter implements GoogleApi
      * Signs out of the current Google account once the client is connected.
      */
     private void signOutGoogle() {
-        if (googleApiClient != null && googleApiClient.i()) {
-            Auth.GoogleSignInApi.b(googleApiClient).setResultCallback(new ResultCallback<Status>() {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(Status status) {
                     // result is ignored
@@ -242,7 +242,7 @@ public class LoginFragmentPresenterImpl extends RxPresenter implements GoogleApi
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        Logger.error(TAG, "Google api client gets error: " + connectionResult.e());
+        Logger.error(TAG, "Google api client gets error: " + connectionResult.getErrorMessage());
     }
 
     @Override
@@ -261,12 +261,12 @@ public class LoginFragmentPresenterImpl extends RxPresenter implements GoogleApi
         if (result != null && result.isSuccess()) {
             GoogleSignInAccount googleUser = result.getSignInAccount();
             if (googleUser != null) {
-                name = googleUser.d();
-                email = googleUser.c();
+                name = googleUser.getDisplayName();
+                email = googleUser.getEmail();
                 // An account without a photo leaves photoUrl null.
-                photoUrl = googleUser.g() != null ? googleUser.g().toString() : null;
+                photoUrl = googleUser.getPhotoUrl() != null ? googleUser.getPhotoUrl().toString() : null;
                 loginType = "GOOGLEV3";
-                socialToken = googleUser.b();
+                socialToken = googleUser.getIdToken();
                 loginReady = false;
                 // The Google account already carries name, email and photo. The profile is
                 // therefore ready at once, and only the backend login is awaited.
@@ -341,19 +341,19 @@ public class LoginFragmentPresenterImpl extends RxPresenter implements GoogleApi
         String fields = "name,email,picture.type(large),verified_mobile_phone";
         parameters.putString("fields", fields);
         request.setParameters(parameters);
-        request.j();
+        request.executeAsync();
     }
 
     private void loginWithSocialAccount(final String loginType, final String fbAccessToken) {
         authRepository.login(loginType, fbAccessToken)
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<Disposable>() {
+                .compose(asyncCallWithinLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         view.showProgressDialogWithMessage(R.string.simplify_registration_processing);
                     }
                 })
-                .a(new Consumer<LoginResponse>() {
+                .subscribe(new Consumer<LoginResponse>() {
                     @Override
                     public void accept(LoginResponse loginResponse) throws Exception {
                         // The login result waits here if the Facebook profile has not arrived yet.
@@ -410,25 +410,25 @@ public class LoginFragmentPresenterImpl extends RxPresenter implements GoogleApi
     private void loginV3WithSocialAccount(final String loginType, final String socialAccessToken) {
 
         authRepository.loginV3(loginType, socialAccessToken)
-                .a(Schedulers.b())
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .compose(asyncCallWithinLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         view.showProgressDialogWithMessage(R.string.simplify_registration_processing);
                     }
                 })
-                .a(new io.reactivex.functions.Function<LoginV3Response, Single<GetProfileResponse>>() {
+                .flatMap(new io.reactivex.functions.Function<LoginV3Response, Single<GetProfileResponse>>() {
                     @Override
                     public Single<GetProfileResponse> apply(LoginV3Response loginV3Response) throws Exception {
                         // The login response itself is not read; only its success starts the
                         // profile request, which retries under the default policy.
                         return userRepository.getProfile()
-                                .f(RetryPoliciesKt.defaultRetryPolicy());
+                                .retryWhen(RetryPoliciesKt.defaultRetryPolicy());
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new SimpleApiCallObserver<GetProfileResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SimpleApiCallObserver<GetProfileResponse>() {
                     @Override
                     public void onResult(GetProfileResponse getProfileResponse) {
                         super.onResult(getProfileResponse);
