@@ -26,9 +26,9 @@ public class ValidatePinPresenter extends RxPresenter implements ValidatePinCont
     public void validatePin(String pin) {
         grabPinRepository
                 .validatePin(pin)
-                .a(this.<ValidatePinResponse>asyncCallWithinLifecycle())
-                .a(disposable -> view.showProgress())
-                .a(new SimpleApiCallObserver<ValidatePinResponse>() {
+                .compose(this.<ValidatePinResponse>asyncCallWithinLifecycle())
+                .doOnSubscribe(disposable -> view.showProgress())
+                .subscribe(new SimpleApiCallObserver<ValidatePinResponse>() {
                     @Override
                     public void onResult(ValidatePinResponse result) {
                         view.showPinValidated();

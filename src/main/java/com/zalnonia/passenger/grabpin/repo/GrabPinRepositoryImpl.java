@@ -76,7 +76,7 @@ public class GrabPinRepositoryImpl implements GrabPinRepository {
             .builder()
             .setPin(pin)
             .build()
-    ).b(new Consumer<ValidatePinResponse>() {
+    ).doOnSuccess(new Consumer<ValidatePinResponse>() {
       @Override
       public void accept(ValidatePinResponse response) throws Exception {
         storeMfaToken(response);
