@@ -14,114 +14,38 @@ import com.zalnonia.passenger.hitch.widget.HitchNavigationSwitchView;
 
 /**
  * Binds the drawer's views from source into fields on target and sends every clickable item to
- * onDrawerItemClick. Each clickable view is also kept here so unbind can remove its listener,
- * including the six items that have no field on target.
+ * onDrawerItemClick, which tells them apart by id. Each clickable view is also kept here so unbind
+ * can remove its listener.
  */
 public class NavigationDrawerFragment_ViewBinding implements Unbinder {
     private NavigationDrawerFragment target;
-
-    private View viewInviteFriends;
-    private View viewRateOurApp;
-    private View viewSwitchLayout;
-
-    private View viewProfileTier;
-    private View viewUserPoints;
-
-    private View viewProfilePhoto;
+    private View viewNavigationNewBookingRow;
+    private View viewNavigationBookingRow;
+    private View viewNavigationFavouriteRow;
+    private View viewNavigationInboxRow;
+    private View viewNavigationInviteFriendsRow;
+    private View viewNavigationSupportRow;
+    private View viewNavigationDriveRow;
+    private View viewNavigationScheduleRow;
+    private View viewNavigationSettingsRow;
+    private View viewNavigationGrabpayRow;
+    private View viewNavigationRateRow;
+    private View viewEditProfileButton;
     private View viewProfileName;
-    private View viewEditProfile;
-
-    private View viewRewards;
-    private View viewMenuSupport;
-    private View viewSettings;
-
-    private View viewTripHistory;
-    private View viewPayment;
-    private View viewPromo;
-    private View viewHelp;
-    private View viewManagePlaces;
-    private View viewBusinessProfile;
+    private View viewGrabRewardRow;
+    private View viewRlProfileClickableArea;
 
     /**
      * Every lookup is required, so a layout missing any of these ids throws here rather than
-     * leaving a null field. The quoted strings are used only in that error message. Once the
-     * constructor returns, all fields and listeners are set.
+     * leaving a null field. The quoted strings are used only in that error message.
      */
     public NavigationDrawerFragment_ViewBinding(final NavigationDrawerFragment target, View source) {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.drawer_item_invite_friends_view, "field 'mInviteFriendsView' and method 'onDrawerItemClick'");
-        target.mInviteFriendsView = view;
-        viewInviteFriends = view;
-        // The debouncing listener drops rapid repeat clicks, so one tap reaches onDrawerItemClick
-        // only once. All items share the same handler, which must tell them apart by the view
-        // passed in.
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onDrawerItemClick(v);
-            }
-        });
-        // The typed lookup also throws if the view under this id is not a TextView.
-        target.mUnreadMessages = Utils.findRequiredViewAsType(source, R.id.id_drawer_item_unread_messages_textview, "field 'mUnreadMessages'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.drawer_item_rate_our_app, "field 'mRateOurApp' and method 'onDrawerItemClick'");
-        target.mRateOurApp = view;
-        viewRateOurApp = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onDrawerItemClick(v);
-            }
-        });
-        target.mGrabPayNotificationTextView = Utils.findRequiredViewAsType(source, R.id.drawer_grabpay_notification_textview, "field 'mGrabPayNotificationTextView'", TextView.class);
-        target.mGrabPayRedDotView = Utils.findRequiredView(source, R.id.id_drawer_grabpay_red_dot, "field 'mGrabPayRedDotView'");
-        view = Utils.findRequiredView(source, R.id.id_drawer_switch_layout, "field 'mSwitchLayout' and method 'onDrawerItemClick'");
-        // The cast checks the type for the field only. The uncast view is stored for unbind,
-        // because unbind needs nothing more than setOnClickListener.
-        target.mSwitchLayout = Utils.castView(view, R.id.id_drawer_switch_layout, "field 'mSwitchLayout'", LinearLayout.class);
-        viewSwitchLayout = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onDrawerItemClick(v);
-            }
-        });
-        target.mSwitchView = Utils.findRequiredViewAsType(source, R.id.drawer_item_switch_view, "field 'mSwitchView'", HitchNavigationSwitchView.class);
-
-        view = Utils.findRequiredView(source, R.id.id_profile_user_tier_view, "field 'mProfileTierView' and method 'onDrawerItemClick'");
-        target.mProfileTierView = Utils.castView(view, R.id.id_profile_user_tier_view, "field 'mProfileTierView'", ImageView.class);
-        viewProfileTier = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onDrawerItemClick(v);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.userPointsView, "field 'mUserPointsView' and method 'onDrawerItemClick'");
-        target.mUserPointsView = view;
-        viewUserPoints = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onDrawerItemClick(v);
-            }
-        });
-        target.mUserPointsTv = Utils.findRequiredViewAsType(source, R.id.userPointsTv, "field 'mUserPointsTv'", TextView.class);
-        target.mUserTierTv = Utils.findRequiredViewAsType(source, R.id.userTierTv, "field 'mUserTierTv'", TextView.class);
-
-        target.mProfileBackground = Utils.findRequiredView(source, R.id.id_profile_background_view, "field 'mProfileBackground'");
-        view = Utils.findRequiredView(source, R.id.profile_photo_view, "field 'mProfilePhoto' and method 'onDrawerItemClick'");
-        target.mProfilePhoto = Utils.castView(view, R.id.profile_photo_view, "field 'mProfilePhoto'", ImageView.class);
-        viewProfilePhoto = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onDrawerItemClick(v);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.id_drawer_profile_name_textview, "field 'mProfileName' and method 'onDrawerItemClick'");
-        target.mProfileName = Utils.castView(view, R.id.id_drawer_profile_name_textview, "field 'mProfileName'", TextView.class);
+        target.mEditProfileView = Utils.findRequiredViewAsType(source, R.id.navigation_edit_profile_row, "field 'mEditProfileView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.profile_name, "field 'mProfileName' and method 'onDrawerItemClick'");
+        target.mProfileName = Utils.castView(view, R.id.profile_name, "field 'mProfileName'", TextView.class);
         viewProfileName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,91 +53,130 @@ public class NavigationDrawerFragment_ViewBinding implements Unbinder {
                 target.onDrawerItemClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.id_drawer_edit_profile_view, "field 'mEditProfileView' and method 'onDrawerItemClick'");
-        target.mEditProfileView = Utils.castView(view, R.id.id_drawer_edit_profile_view, "field 'mEditProfileView'", ImageView.class);
-        viewEditProfile = view;
+        target.mProfilePhoto = Utils.findRequiredViewAsType(source, R.id.profile_photo, "field 'mProfilePhoto'", ImageView.class);
+        target.mProfileBackground = Utils.findRequiredView(source, R.id.profile_background, "field 'mProfileBackground'");
+        target.mUnreadMessages = Utils.findRequiredViewAsType(source, R.id.menu_unread_message_text_view, "field 'mUnreadMessages'", TextView.class);
+        target.mGrabPayNotificationTextView = Utils.findRequiredViewAsType(source, R.id.menu_grabpay_notification_text_view, "field 'mGrabPayNotificationTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.navigation_grabpay_row, "field 'mGrabPayNotificationView' and method 'onDrawerItemClick'");
+        target.mGrabPayNotificationView = view;
+        viewNavigationGrabpayRow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDrawerItemClick(v);
             }
         });
-
-        target.mGrabPayNotificationView = Utils.findRequiredView(source, R.id.drawer_grabpay_notification_background, "field 'mGrabPayNotificationView'");
-        view = Utils.findRequiredView(source, R.id.drawer_item_rewards_view, "field 'mRewardsView' and method 'onDrawerItemClick'");
+        target.mGrabPayRedDotView = Utils.findRequiredView(source, R.id.grabpay_red_dot, "field 'mGrabPayRedDotView'");
+        view = Utils.findRequiredView(source, R.id.navigation_invite_friends_row, "field 'mInviteFriendsView' and method 'onDrawerItemClick'");
+        target.mInviteFriendsView = view;
+        viewNavigationInviteFriendsRow = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onDrawerItemClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.navigation_support_row, "field 'mMenuSupportView' and method 'onDrawerItemClick'");
+        target.mMenuSupportView = Utils.castView(view, R.id.navigation_support_row, "field 'mMenuSupportView'", TextView.class);
+        viewNavigationSupportRow = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onDrawerItemClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.navigation_rate_row, "field 'mRateOurApp' and method 'onDrawerItemClick'");
+        target.mRateOurApp = view;
+        viewNavigationRateRow = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onDrawerItemClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.grab_reward_row, "field 'mRewardsView' and method 'onDrawerItemClick'");
         target.mRewardsView = view;
-        viewRewards = view;
+        viewGrabRewardRow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDrawerItemClick(v);
             }
         });
-
-        view = Utils.findRequiredView(source, R.id.drawer_support_view, "field 'mMenuSupportView' and method 'onDrawerItemClick'");
-        target.mMenuSupportView = Utils.castView(view, R.id.drawer_support_view, "field 'mMenuSupportView'", TextView.class);
-        viewMenuSupport = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onDrawerItemClick(v);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.drawer_item_settings_view, "field 'mSettingsView' and method 'onDrawerItemClick'");
+        view = Utils.findRequiredView(source, R.id.navigation_settings_row, "field 'mSettingsView' and method 'onDrawerItemClick'");
         target.mSettingsView = view;
-        viewSettings = view;
+        viewNavigationSettingsRow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDrawerItemClick(v);
             }
         });
-        target.mPinEnabledView = Utils.findRequiredView(source, R.id.drawer_pin_enabled, "field 'mPinEnabledView'");
-
-        // From here on, the items are bound only for clicks. No field on target refers to them, so
-        // these binding fields are their only references.
-        view = Utils.findRequiredView(source, R.id.drawer_item_trip_history_view, "method 'onDrawerItemClick'");
-        viewTripHistory = view;
+        target.mPinEnabledView = Utils.findRequiredView(source, R.id.navigation_pin_enable_row, "field 'mPinEnabledView'");
+        target.mUserPointsView = Utils.findRequiredView(source, R.id.profile_points, "field 'mUserPointsView'");
+        target.mUserPointsTv = Utils.findRequiredViewAsType(source, R.id.navigation_grabpoints_points_tv, "field 'mUserPointsTv'", TextView.class);
+        target.mUserTierTv = Utils.findRequiredViewAsType(source, R.id.navigation_grabpoints_level_tv, "field 'mUserTierTv'", TextView.class);
+        target.mProfileTierView = Utils.findRequiredViewAsType(source, R.id.profile_tier, "field 'mProfileTierView'", ImageView.class);
+        target.mSwitchLayout = Utils.findRequiredViewAsType(source, R.id.hitch_switch_layout, "field 'mSwitchLayout'", LinearLayout.class);
+        target.mSwitchView = Utils.findRequiredViewAsType(source, R.id.hitch_switch_view, "field 'mSwitchView'", HitchNavigationSwitchView.class);
+        view = Utils.findRequiredView(source, R.id.navigation_new_booking_row, "method 'onDrawerItemClick'");
+        viewNavigationNewBookingRow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDrawerItemClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.drawer_item_payment_view, "method 'onDrawerItemClick'");
-        viewPayment = view;
+        view = Utils.findRequiredView(source, R.id.navigation_booking_row, "method 'onDrawerItemClick'");
+        viewNavigationBookingRow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDrawerItemClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.drawer_item_promo_view, "method 'onDrawerItemClick'");
-        viewPromo = view;
+        view = Utils.findRequiredView(source, R.id.navigation_favourite_row, "method 'onDrawerItemClick'");
+        viewNavigationFavouriteRow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDrawerItemClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.drawer_item_help_view, "method 'onDrawerItemClick'");
-        viewHelp = view;
+        view = Utils.findRequiredView(source, R.id.navigation_inbox_row, "method 'onDrawerItemClick'");
+        viewNavigationInboxRow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDrawerItemClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.drawer_item_manage_places_view, "method 'onDrawerItemClick'");
-        viewManagePlaces = view;
+        view = Utils.findRequiredView(source, R.id.navigation_drive_row, "method 'onDrawerItemClick'");
+        viewNavigationDriveRow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDrawerItemClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.drawer_item_business_profile_view, "method 'onDrawerItemClick'");
-        viewBusinessProfile = view;
+        view = Utils.findRequiredView(source, R.id.navigation_schedule_row, "method 'onDrawerItemClick'");
+        viewNavigationScheduleRow = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onDrawerItemClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.edit_profile_button, "method 'onDrawerItemClick'");
+        viewEditProfileButton = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onDrawerItemClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_profile_clickable_area, "method 'onDrawerItemClick'");
+        viewRlProfileClickableArea = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -232,64 +195,56 @@ public class NavigationDrawerFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        // Nulling the fields stops the fragment from holding views that belong to a destroyed
-        // layout.
-        target.mInviteFriendsView = null;
+        target.mEditProfileView = null;
+        target.mProfileName = null;
+        target.mProfilePhoto = null;
+        target.mProfileBackground = null;
         target.mUnreadMessages = null;
-        target.mRateOurApp = null;
         target.mGrabPayNotificationTextView = null;
+        target.mGrabPayNotificationView = null;
         target.mGrabPayRedDotView = null;
-        target.mSwitchLayout = null;
-        target.mSwitchView = null;
-        target.mProfileTierView = null;
+        target.mInviteFriendsView = null;
+        target.mMenuSupportView = null;
+        target.mRateOurApp = null;
+        target.mRewardsView = null;
+        target.mSettingsView = null;
+        target.mPinEnabledView = null;
         target.mUserPointsView = null;
         target.mUserPointsTv = null;
         target.mUserTierTv = null;
-        target.mProfileBackground = null;
-        target.mProfilePhoto = null;
-        target.mProfileName = null;
-        target.mEditProfileView = null;
-        target.mGrabPayNotificationView = null;
-        target.mRewardsView = null;
-        target.mMenuSupportView = null;
-        target.mSettingsView = null;
-        target.mPinEnabledView = null;
+        target.mProfileTierView = null;
+        target.mSwitchLayout = null;
+        target.mSwitchView = null;
 
-        // Each anonymous listener captures target. Detaching the listeners means the views no
-        // longer keep the fragment reachable.
-        viewInviteFriends.setOnClickListener(null);
-        viewInviteFriends = null;
-        viewRateOurApp.setOnClickListener(null);
-        viewRateOurApp = null;
-        viewSwitchLayout.setOnClickListener(null);
-        viewSwitchLayout = null;
-        viewProfileTier.setOnClickListener(null);
-        viewProfileTier = null;
-        viewUserPoints.setOnClickListener(null);
-        viewUserPoints = null;
-        viewProfilePhoto.setOnClickListener(null);
-        viewProfilePhoto = null;
+        viewNavigationNewBookingRow.setOnClickListener(null);
+        viewNavigationNewBookingRow = null;
+        viewNavigationBookingRow.setOnClickListener(null);
+        viewNavigationBookingRow = null;
+        viewNavigationFavouriteRow.setOnClickListener(null);
+        viewNavigationFavouriteRow = null;
+        viewNavigationInboxRow.setOnClickListener(null);
+        viewNavigationInboxRow = null;
+        viewNavigationInviteFriendsRow.setOnClickListener(null);
+        viewNavigationInviteFriendsRow = null;
+        viewNavigationSupportRow.setOnClickListener(null);
+        viewNavigationSupportRow = null;
+        viewNavigationDriveRow.setOnClickListener(null);
+        viewNavigationDriveRow = null;
+        viewNavigationScheduleRow.setOnClickListener(null);
+        viewNavigationScheduleRow = null;
+        viewNavigationSettingsRow.setOnClickListener(null);
+        viewNavigationSettingsRow = null;
+        viewNavigationGrabpayRow.setOnClickListener(null);
+        viewNavigationGrabpayRow = null;
+        viewNavigationRateRow.setOnClickListener(null);
+        viewNavigationRateRow = null;
+        viewEditProfileButton.setOnClickListener(null);
+        viewEditProfileButton = null;
         viewProfileName.setOnClickListener(null);
         viewProfileName = null;
-        viewEditProfile.setOnClickListener(null);
-        viewEditProfile = null;
-        viewRewards.setOnClickListener(null);
-        viewRewards = null;
-        viewMenuSupport.setOnClickListener(null);
-        viewMenuSupport = null;
-        viewSettings.setOnClickListener(null);
-        viewSettings = null;
-        viewTripHistory.setOnClickListener(null);
-        viewTripHistory = null;
-        viewPayment.setOnClickListener(null);
-        viewPayment = null;
-        viewPromo.setOnClickListener(null);
-        viewPromo = null;
-        viewHelp.setOnClickListener(null);
-        viewHelp = null;
-        viewManagePlaces.setOnClickListener(null);
-        viewManagePlaces = null;
-        viewBusinessProfile.setOnClickListener(null);
-        viewBusinessProfile = null;
+        viewGrabRewardRow.setOnClickListener(null);
+        viewGrabRewardRow = null;
+        viewRlProfileClickableArea.setOnClickListener(null);
+        viewRlProfileClickableArea = null;
     }
 }
