@@ -382,6 +382,14 @@ public final class Backend {
         on("POST", "api/passenger/v2/bookings/cancel", this::cancelBooking);
         on("GET", "api/passenger/v2/bookings/history", this::bookingHistory);
         on("GET", "api/passenger/v2/bookings/details", this::bookingDetails);
+        // account: profile edit with the new number's code; PIN set-up, check, change, reset link
+        on("POST", "api/passenger/v2/profiles/edit", this::editProfile);
+        on("PUT", "api/passenger/v2/profiles/edit", this::editProfile);
+        on("POST", "api/passenger/v3/credentials/pin", this::setUpPin);
+        on("POST", "api/passenger/v3/credentials/pin/token", this::checkPin);
+        on("PUT", "api/passenger/v3/credentials/pin", this::pinChange);
+        on("PATCH", "api/passenger/v3/profile", this::pinChange);
+        on("POST", "api/passenger/v3/credentials/reset-link", this::pinResetLink);
     }
 
     /** The nearest announcement whose area holds the point, else the latest one for everyone. */
@@ -875,6 +883,195 @@ public final class Backend {
             throw fail(404, "bookingId", "not_found", "No such booking");
         }
         return bookingJson(r);
+    }
+
+    // ------------------------------------------------------------------ account: profile edit, PIN
+
+    /** A profile change waiting for the code sent to its (new) number. */
+    private static final class ProfileEdit {
+        String phone, countryIso, name, email;
+    }
+
+    /** A passenger's PIN: PENDING until the e-mail it was set up with is verified, then ACTIVATED. */
+    private static final class Pin {
+        String pin, email, status;
+        int attemptsLeft = PIN_ATTEMPTS;
+    }
+
+    private static final int PIN_ATTEMPTS = 5;
+    private final Map<String, ProfileEdit> profileEdits = new HashMap<>();
+    private final Map<String, Pin> pins = new HashMap<>();
+    /** PIN tokens handed out by a correct PIN, to the user they act for. */
+    private final Map<String, String> pinTokens = new HashMap<>();
+    private final List<String> emailsSent = new ArrayList<>();
+
+    /** The e-mails (verification and PIN reset links) sent so far, as "TYPE address". */
+    public synchronized List<String> getEmailsSent() {
+        return new ArrayList<>(emailsSent);
+    }
+
+    /** The user opens the verification link sent to this address: a pending PIN becomes active. */
+    public synchronized void verifyEmail(String email) {
+        for (User u : users.values()) {
+            if (email.equalsIgnoreCase(u.email)) {
+                u.emailVerified = true;
+                Pin p = pins.get(u.id);
+                if (p != null && "PENDING".equals(p.status) && email.equalsIgnoreCase(p.email)) {
+                    p.status = "ACTIVATED";
+                    u.pinExist = true;
+                }
+            }
+        }
+    }
+
+    /** POST stores the change and sends a code to the new number; PUT applies it once the code matches. */
+    private Object editProfile(Call c) {
+        User u = c.requireUser();
+        if ("POST".equals(c.method)) {
+            ProfileEdit e = new ProfileEdit();
+            e.phone = digits(c.need("newPhoneNumber"));
+            e.countryIso = c.param("countryCode");
+            e.name = c.need("newName").trim();
+            e.email = c.need("newEmail").trim();
+            if (e.phone.length() < 6) {
+                throw fail(400, "newPhoneNumber", "invalid_phone", "The phone number is not valid");
+            }
+            String owner = userByPhone.get(e.phone);
+            if (owner != null && !owner.equals(u.id)) {
+                throw fail(400, "newPhoneNumber", "phone_taken", "This phone number belongs to another account");
+            }
+            profileEdits.put(u.id, e);
+            sendCode(e.phone);
+            Map<String, Object> body = ok();
+            body.put("message", "An activation code was sent to +" + e.phone);
+            return body;
+        }
+        ProfileEdit e = profileEdits.get(u.id);
+        String code = c.need("profileActivationCode").trim();
+        if (e == null || !code.equals(otps.get(e.phone))) {
+            throw fail(400, "profileActivationCode", "invalid_code", "The activation code is not correct");
+        }
+        otps.remove(e.phone);
+        profileEdits.remove(u.id);
+        if (!e.phone.equals(u.phone)) {
+            userByPhone.remove(u.phone);
+            userByPhone.put(e.phone, u.id);
+            u.phone = e.phone;
+        }
+        if (!isEmpty(e.countryIso) && country(e.countryIso) != null) {
+            u.countryIso = e.countryIso;
+            u.callingCode = country(e.countryIso).callingCode;
+        }
+        if (!e.email.equalsIgnoreCase(u.email == null ? "" : u.email)) {
+            u.emailVerified = false;
+        }
+        u.name = e.name;
+        u.email = e.email;
+        Map<String, Object> body = ok();
+        body.put("userInfo", userInfo(u));
+        return body;
+    }
+
+    /** A new PIN, active at once only for the account's verified e-mail, else once it is verified. */
+    private Object setUpPin(Call c) {
+        User u = c.requireUser();
+        JsonObject json = c.json();
+        String pin = str(json, "pin");
+        String email = str(json, "email");
+        checkPinRules(pin);
+        if (isEmpty(email) || !email.contains("@")) {
+            throw fail(400, "email", "invalid_email", "The e-mail address is not valid");
+        }
+        Pin p = pins.get(u.id);
+        if (p != null && "ACTIVATED".equals(p.status)) {
+            throw conflict("pin_exists", "A PIN is set up already");
+        }
+        p = new Pin();
+        p.pin = pin;
+        p.email = email.trim();
+        boolean verified = u.emailVerified && p.email.equalsIgnoreCase(u.email);
+        p.status = verified ? "ACTIVATED" : "PENDING";
+        pins.put(u.id, p);
+        u.pinExist = verified;
+        if (!verified) {
+            emailsSent.add("VERIFY " + p.email);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("pinStatus", p.status);
+        return body;
+    }
+
+    /** The right PIN gives a token for the changes that need it; each wrong one costs an attempt. */
+    private Object checkPin(Call c) {
+        User u = c.requireUser();
+        Pin p = pins.get(u.id);
+        if (p == null || !"ACTIVATED".equals(p.status)) {
+            throw fail(404, "pin", "no_pin", "No PIN is set up");
+        }
+        if (p.attemptsLeft == 0) {
+            throw pinRefused(0);
+        }
+        if (!p.pin.equals(str(c.json(), "pin"))) {
+            p.attemptsLeft--;
+            throw pinRefused(p.attemptsLeft);
+        }
+        p.attemptsLeft = PIN_ATTEMPTS;
+        String token = randomHex(16);
+        pinTokens.put(token, u.id);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("mfaPinToken", token);
+        return body;
+    }
+
+    /** With the token of a PIN check: a new PIN (PUT pin) or a new e-mail / name (PATCH profile). */
+    private Object pinChange(Call c) {
+        User u = c.requireUser();
+        String token = c.header("mfa-pin-token");
+        if (token == null || !u.id.equals(pinTokens.remove(token))) {
+            throw fail(403, "mfa-pin-token", "pin_token_invalid", "Enter your PIN first");
+        }
+        JsonObject json = c.json();
+        if ("PUT".equals(c.method)) {
+            checkPinRules(str(json, "pin"));
+            pins.get(u.id).pin = str(json, "pin");
+            return null;
+        }
+        String email = str(json, "email");
+        if (!isEmpty(email)) {
+            u.email = email.trim();
+            u.emailVerified = false;
+            emailsSent.add("VERIFY " + u.email);
+        }
+        if (!isEmpty(str(json, "name"))) {
+            u.name = str(json, "name").trim();
+        }
+        return null;
+    }
+
+    /** Mails a PIN reset link to the PIN's (or the account's) address; opening it is not modelled. */
+    private Object pinResetLink(Call c) {
+        User u = c.requireUser();
+        Pin p = pins.get(u.id);
+        String to = p != null ? p.email : u.email;
+        if (isEmpty(to)) {
+            throw fail(400, "email", "no_email", "There is no e-mail address to send the link to");
+        }
+        emailsSent.add("RESET " + to);
+        return null;
+    }
+
+    private static void checkPinRules(String pin) {
+        if (pin == null || !pin.matches("\\d{6}")) {
+            throw fail(400, "pin", "invalid_pin", "The PIN must be 6 digits");
+        }
+    }
+
+    /** A wrong PIN: 409 with the attempts left in X-Attempt-Left (0: locked until reset). */
+    private static Failure pinRefused(int attemptsLeft) {
+        Failure f = conflict(attemptsLeft == 0 ? "pin_locked" : "pin_incorrect",
+                attemptsLeft == 0 ? "The PIN is locked" : "The PIN is not correct");
+        f.reply.headers.put("X-Attempt-Left", String.valueOf(attemptsLeft));
+        return f;
     }
 
     // ------------------------------------------------------------------ answers built from state
@@ -1380,6 +1577,7 @@ public final class Backend {
     static final class Reply {
         final int status;
         final Object body;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         Reply(int status, Object body) {
             this.status = status; this.body = body;
@@ -1542,6 +1740,9 @@ public final class Backend {
         byte[] out = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         if (reply.body != null) {
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
+            ex.getResponseHeaders().set(h.getKey(), h.getValue());
         }
         ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         if (out.length > 0) {
