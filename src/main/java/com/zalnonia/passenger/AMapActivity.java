@@ -232,7 +232,7 @@ public abstract class AMapActivity extends ATrackedActivity
         GoogleMap map = getGoogleMap();
         if (map != null) {
             try {
-                map.d(false);
+                map.setMyLocationEnabled(false);
             } catch (SecurityException ex) {
                 Logger.logException(ex);
             }
@@ -295,20 +295,20 @@ public abstract class AMapActivity extends ATrackedActivity
      */
     protected synchronized void zoomToPair(LatLng source, LatLng target, Float zoom) {
         if (source != null || target != null) {
-            getGoogleMap().b();
+            getGoogleMap().stopAnimation();
             if (target == null) {
                 animateCameraTo(source, zoom, true);
             } else if (source == null){
                 animateCameraTo(target, zoom, true);
             } else {
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                builder.a(source);
-                builder.a(target);
+                builder.include(source);
+                builder.include(target);
                 if (locationMarker != null) {
-                    builder.a(locationMarker.getPosition());
+                    builder.include(locationMarker.getPosition());
                 }
                 try {
-                    getGoogleMap().b(CameraUpdateFactory.a(builder.a(), mapPadding));
+                    getGoogleMap().animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), mapPadding));
                 } catch (IllegalStateException e) {
                     Logger.logCrash(e);
                 }
@@ -326,18 +326,18 @@ public abstract class AMapActivity extends ATrackedActivity
             if (list.size() == 1) {
                 animateCameraTo(list.get(0), null, true);
             } else {
-                getGoogleMap().b();
+                getGoogleMap().stopAnimation();
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 for (LatLng latLng : list) {
                     if (latLng != null) {
-                        builder.a(latLng);
+                        builder.include(latLng);
                     }
                 }
                 if (locationMarker != null) {
-                    builder.a(locationMarker.getPosition());
+                    builder.include(locationMarker.getPosition());
                 }
                 try {
-                    getGoogleMap().b(CameraUpdateFactory.a(builder.a(), mapPadding));
+                    getGoogleMap().animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), mapPadding));
                 } catch (IllegalStateException e) {
                     Logger.logCrash(e);
                 }
@@ -351,19 +351,19 @@ public abstract class AMapActivity extends ATrackedActivity
      */
     protected synchronized void animateCameraTo(LatLng latLng, Float zoom, boolean animated) {
         if (latLng != null) {
-            CameraPosition cameraPosition = getGoogleMap().a();
-            float cameraZoom = zoom == null ? cameraPosition.b : zoom;
+            CameraPosition cameraPosition = getGoogleMap().getCameraPosition();
+            float cameraZoom = zoom == null ? cameraPosition.zoom : zoom;
             cameraPosition = new CameraPosition.Builder()
-                .a(latLng)
-                .a(cameraZoom)
-                .c(cameraPosition.d)
-                .b(cameraPosition.c)
-                .a();
-            getGoogleMap().b();
+                .target(latLng)
+                .zoom(cameraZoom)
+                .bearing(cameraPosition.bearing)
+                .tilt(cameraPosition.tilt)
+                .build();
+            getGoogleMap().stopAnimation();
             if (animated) {
-                getGoogleMap().b(CameraUpdateFactory.a(cameraPosition));
+                getGoogleMap().animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             } else {
-                getGoogleMap().a(CameraUpdateFactory.a(cameraPosition));
+                getGoogleMap().moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             }
         }
     }
@@ -428,9 +428,9 @@ public abstract class AMapActivity extends ATrackedActivity
 
     private Marker addMarker(LatLng latLng, int iconResourceId) {
         MarkerOptions options = new MarkerOptions();
-        options.a(latLng);
-        options.a(BitmapDescriptorFactory.a(iconResourceId));
-        return getGoogleMap().a(options);
+        options.position(latLng);
+        options.icon(BitmapDescriptorFactory.fromResource(iconResourceId));
+        return getGoogleMap().addMarker(options);
     }
 
 
@@ -439,7 +439,7 @@ public abstract class AMapActivity extends ATrackedActivity
      */
     private void showErrorMessage(int iconResourceId) {
         if (firstDropoffMarker != null) {
-            firstDropoffMarker.setIcon(BitmapDescriptorFactory.a(iconResourceId));
+            firstDropoffMarker.setIcon(BitmapDescriptorFactory.fromResource(iconResourceId));
         }
     }
 
@@ -483,8 +483,8 @@ public abstract class AMapActivity extends ATrackedActivity
             }
             if (showInfoWindow) {
                 marker.showInfoWindow();
-                LatLngBounds bounds = map.e().a().e;
-                if (!bounds.a(latLng)) {
+                LatLngBounds bounds = map.getProjection().getVisibleRegion().latLngBounds;
+                if (!bounds.contains(latLng)) {
                     zoomToPair(pickupLatLng, latLng, null);
                 }
             } else {
@@ -497,14 +497,14 @@ public abstract class AMapActivity extends ATrackedActivity
         // Scale follows the current zoom via CarAdjustAlgorithm; 1.0 when there is no map.
         float scale = 1.0f;
         if (getGoogleMap() != null) {
-            scale = CarAdjustAlgorithm.scaleForZoom(getGoogleMap().a().b);
+            scale = CarAdjustAlgorithm.scaleForZoom(getGoogleMap().getCameraPosition().zoom);
         }
         MarkerOptions options = new MarkerOptions();
-        options.a(latLng);
-        options.a(UIUtils.createMapPinDescriptor(icon, scale));
-        options.a(0.5f, 0.5f);
-        options.a(true);
-        return map.a(options);
+        options.position(latLng);
+        options.icon(UIUtils.createMapPinDescriptor(icon, scale));
+        options.anchor(0.5f, 0.5f);
+        options.flat(true);
+        return map.addMarker(options);
     }
 
     /**
@@ -533,8 +533,8 @@ public abstract class AMapActivity extends ATrackedActivity
         // Only the first call adds a marker; later calls are ignored while it exists.
         if (location != null && getGoogleMap() != null && locationMarker == null) {
             locationMarker = addMarker(location, R.drawable.loc_default);
-            LatLngBounds bounds = getGoogleMap().e().a().e;
-            if (!bounds.a(location)) {
+            LatLngBounds bounds = getGoogleMap().getProjection().getVisibleRegion().latLngBounds;
+            if (!bounds.contains(location)) {
                 zoomToPair(pickupLatLng, location, null);
             }
             locationMarker.showInfoWindow();
@@ -616,27 +616,27 @@ public abstract class AMapActivity extends ATrackedActivity
 
             showLoading();
 
-            getGoogleMap().a(0, AMapActivity.this.mapPaddingTop, 0, mapPaddingBottom);
-            getGoogleMap().d(true);
-            getGoogleMap().b(false);
-            getGoogleMap().a(false);
+            getGoogleMap().setPadding(0, AMapActivity.this.mapPaddingTop, 0, mapPaddingBottom);
+            getGoogleMap().setMyLocationEnabled(true);
+            getGoogleMap().setIndoorEnabled(false);
+            getGoogleMap().setTrafficEnabled(false);
 
-            getGoogleMap().a(getString(R.string.app_name));
+            getGoogleMap().setContentDescription(getString(R.string.app_name));
 
-            UiSettings mapUiSettings = getGoogleMap().d();
-            mapUiSettings.c(false);
-            mapUiSettings.e(false);
-            mapUiSettings.b(false);
-            mapUiSettings.d(false);
-            mapUiSettings.a(false);
-            mapUiSettings.g(false);
+            UiSettings mapUiSettings = getGoogleMap().getUiSettings();
+            mapUiSettings.setMyLocationButtonEnabled(false);
+            mapUiSettings.setTiltGesturesEnabled(false);
+            mapUiSettings.setCompassEnabled(false);
+            mapUiSettings.setIndoorLevelPickerEnabled(false);
+            mapUiSettings.setZoomControlsEnabled(false);
+            mapUiSettings.setMapToolbarEnabled(false);
 
-            getGoogleMap().b(false);
+            getGoogleMap().setIndoorEnabled(false);
 
-            getGoogleMap().c(false);
+            getGoogleMap().setBuildingsEnabled(false);
 
-            getGoogleMap().a(this);
-            getGoogleMap().a(infoWindowAdapter);
+            getGoogleMap().setOnMapClickListener(this);
+            getGoogleMap().setInfoWindowAdapter(infoWindowAdapter);
 
             if (pickupLatLng != null) {
                 setPickupLocation(pickupLatLng);
@@ -662,7 +662,7 @@ public abstract class AMapActivity extends ATrackedActivity
                 showNearbyDrivers(nearbyDrivers, TaxiType.ServiceTypePinEnum.DEFAULT);
             }
             // Rebuild the nearby driver markers whenever the camera moves
-            getGoogleMap().a(new GoogleMap.OnCameraMoveListener() {
+            getGoogleMap().setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
 
                 @Override
                 public void onCameraMove() {
@@ -687,11 +687,11 @@ public abstract class AMapActivity extends ATrackedActivity
 
     private void onShareDismissed() {
         final MapCenterInitializer centerInitializer = new MapCenterInitializer(this);
-        CameraPosition cameraPosition = CameraPosition.b()
-            .a(14f)
-            .a(centerInitializer.getDefaultCenter())
-            .a();
-        getGoogleMap().a(CameraUpdateFactory.a(cameraPosition));
+        CameraPosition cameraPosition = CameraPosition.builder()
+            .zoom(14f)
+            .target(centerInitializer.getDefaultCenter())
+            .build();
+        getGoogleMap().moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         // Always a three-entry list, so zoomToList takes the bounds path even when only pickup is
         // set.
         zoomToList(Arrays.asList(pickupLatLng, firstDropoffLatLng, secondDropoffLatLng));
@@ -718,14 +718,14 @@ public abstract class AMapActivity extends ATrackedActivity
         if (location != null && map != null) {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             CameraPosition.Builder builder = new CameraPosition.Builder();
-            CameraPosition cameraPosition = map.a();
+            CameraPosition cameraPosition = map.getCameraPosition();
             if (cameraPosition != null) {
-                builder.a(cameraPosition.b);
-                builder.c(cameraPosition.d);
-                builder.b(cameraPosition.c);
+                builder.zoom(cameraPosition.zoom);
+                builder.bearing(cameraPosition.bearing);
+                builder.tilt(cameraPosition.tilt);
             }
-            builder.a(latLng);
-            getGoogleMap().b(CameraUpdateFactory.a(builder.a()));
+            builder.target(latLng);
+            getGoogleMap().animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()));
         }
     }
 

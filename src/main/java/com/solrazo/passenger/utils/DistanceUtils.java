@@ -11,8 +11,8 @@ public final class DistanceUtils {
      * 0.01 on one axis gives about 1.11 km.
      */
     public static double distanceKm(LatLng a, LatLng b) {
-        double xKm = (a.a - b.a);
-        double yKm = (a.b - b.b);
+        double xKm = (a.latitude - b.latitude);
+        double yKm = (a.longitude - b.longitude);
         return Math.sqrt(xKm * xKm + yKm * yKm) * KM_PER_LAT;
     }
 

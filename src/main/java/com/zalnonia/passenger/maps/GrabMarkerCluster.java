@@ -27,7 +27,7 @@ public class GrabMarkerCluster {
                     GrabCarMark.create(
                             new LatLng(nearbyTaxiDriver.getLatitude(), nearbyTaxiDriver.getLongitude()),
                             "", "",
-                            UIUtils.createMapPinDescriptor(serviceType, CarAdjustAlgorithm.scaleForZoom(map.a().b)), rotation
+                            UIUtils.createMapPinDescriptor(serviceType, CarAdjustAlgorithm.scaleForZoom(map.getCameraPosition().zoom)), rotation
                     ).build()
             );
         }
@@ -39,6 +39,6 @@ public class GrabMarkerCluster {
         // are grouped.
         int visibleCars = VisibleCars.countVisible(items, map);
 
-        return (visibleCars < 2 ? clusterAlgorithm.getItems() : clusterAlgorithm.getClusters(map.a().b));
+        return (visibleCars < 2 ? clusterAlgorithm.getItems() : clusterAlgorithm.getClusters(map.getCameraPosition().zoom));
     }
 }

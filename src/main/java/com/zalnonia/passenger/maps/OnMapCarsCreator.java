@@ -25,9 +25,9 @@ public class OnMapCarsCreator {
         } else {
             markerOptions.position(car.getPosition())
                     .icon(car.getIcon())
-                    .a(car.getRotation())
-                    .a(0.5f,0.5f)
-                    .a(true);
+                    .rotation(car.getRotation())
+                    .anchor(0.5f,0.5f)
+                    .flat(true);
             newMarker = map.addMarker(markerOptions);
         }
         return newMarker;

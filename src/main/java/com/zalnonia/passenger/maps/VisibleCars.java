@@ -11,11 +11,11 @@ public class VisibleCars {
      * Counts each item whose position passes the bounds check; an empty list gives 0.
      */
     static int countVisible(List<GrabCarMark> items, GoogleMap googleMap) {
-        final LatLngBounds latLngBounds = googleMap.e().a().e;
+        final LatLngBounds latLngBounds = googleMap.getProjection().getVisibleRegion().latLngBounds;
 
         int visibleCars = 0;
         for (GrabCarMark grabCarMark : items) {
-            if (latLngBounds.a(grabCarMark.getPosition()))
+            if (latLngBounds.contains(grabCarMark.getPosition()))
                 visibleCars++;
         }
         return visibleCars;

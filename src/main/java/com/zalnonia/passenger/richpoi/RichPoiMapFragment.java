@@ -151,7 +151,7 @@ public class RichPoiMapFragment extends ASafeFragment implements View.OnClickLis
         // The reference is cleared on both paths. A SecurityException is logged, not rethrown.
         try {
             if (googleMap != null) {
-                googleMap.d(false);
+                googleMap.setMyLocationEnabled(false);
                 googleMap = null;
             }
         } catch (SecurityException e) {
@@ -322,7 +322,7 @@ public class RichPoiMapFragment extends ASafeFragment implements View.OnClickLis
             if (lastPointOfInterest != null) {
                 // Sends the last geocoded point with the coordinates now in mapCenter. With no
                 // geocoded point the confirm click does nothing.
-                listener.onPointOfInterestSelected(lastPointOfInterest.withCoords(mapCenter.a, mapCenter.b));
+                listener.onPointOfInterestSelected(lastPointOfInterest.withCoords(mapCenter.latitude, mapCenter.longitude));
                 if ("pickup".equals(addressType)) {
                     POIAnalytics.trackSetAsPickup(getAnalyticsStateName());
                 } else {
@@ -389,11 +389,11 @@ public class RichPoiMapFragment extends ASafeFragment implements View.OnClickLis
         showLoading();
 
         // Set whatever parameters going to be needed
-        googleMap.d(true);
+        googleMap.setMyLocationEnabled(true);
 
-        googleMap.b(false);
-        googleMap.a(false);
-        googleMap.c(false);
+        googleMap.setIndoorEnabled(false);
+        googleMap.setTrafficEnabled(false);
+        googleMap.setBuildingsEnabled(false);
 
         googleMap.setOnCameraChangeListener(this);
 
@@ -405,13 +405,13 @@ public class RichPoiMapFragment extends ASafeFragment implements View.OnClickLis
         googleMap.setPadding(0, 0, 0, mapPaddingBottomPx);
 
         // Change some UI Settings
-        final UiSettings settings = googleMap.d();
-        settings.c(true);
-        settings.b(false);
-        settings.d(false);
-        settings.a(false);
-        settings.g(false);
-        settings.e(false);
+        final UiSettings settings = googleMap.getUiSettings();
+        settings.setMyLocationButtonEnabled(true);
+        settings.setCompassEnabled(false);
+        settings.setIndoorLevelPickerEnabled(false);
+        settings.setZoomControlsEnabled(false);
+        settings.setMapToolbarEnabled(false);
+        settings.setTiltGesturesEnabled(false);
 
         // Used when no reference point was passed. The fallback is stored so later calls reuse it.
         if (referencePoint == null) {
@@ -420,10 +420,10 @@ public class RichPoiMapFragment extends ASafeFragment implements View.OnClickLis
         }
 
         final CameraPosition position = CameraPosition.builder()
-                .a(14.0f)
+                .zoom(14.0f)
                 .target(referencePoint).build();
 
-        googleMap.a(CameraUpdateFactory.newCameraPosition(position));
+        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
     }
 
     private void showLoading() {

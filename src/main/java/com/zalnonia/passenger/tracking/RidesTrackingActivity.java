@@ -806,8 +806,8 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
     private void toggleTraffic() {
         GoogleMap map = getGoogleMap();
         if (map != null) {
-            boolean mapTrafficEnabled = !map.c();
-            map.a(mapTrafficEnabled);
+            boolean mapTrafficEnabled = !map.isTrafficEnabled();
+            map.setTrafficEnabled(mapTrafficEnabled);
             mTrafficIcon.setImageResource(mapTrafficEnabled ? R.drawable.f_traffic_on : R.drawable.f_traffic_off);
         }
     }

@@ -127,8 +127,8 @@ public class GfMoreInfoFragment extends ASafeFragment implements View.OnClickLis
         if (mapFragment == null) {
             FragmentTransaction fragmentTransaction = fragmentManager.a();
             GoogleMapOptions options = new GoogleMapOptions();
-            options.b(true);
-            mapFragment = SupportMapFragment.a(options);
+            options.liteMode(true);
+            mapFragment = SupportMapFragment.newInstance(options);
             fragmentTransaction.a(R.id.fragment_map, mapFragment);
             fragmentTransaction.b();
         }
@@ -186,7 +186,7 @@ public class GfMoreInfoFragment extends ASafeFragment implements View.OnClickLis
         // dropped on both paths.
         try {
             if (googleMap != null) {
-                googleMap.d(false);
+                googleMap.setMyLocationEnabled(false);
                 googleMap = null;
 
             }
@@ -256,11 +256,11 @@ public class GfMoreInfoFragment extends ASafeFragment implements View.OnClickLis
                 if (googleMap != null) {
                     LatLng position = restaurant.getLatlng().createLatLng();
                     CameraPosition.Builder builder = new CameraPosition.Builder();
-                    builder.a(googleMap.a().b);
-                    builder.c(googleMap.a().d);
-                    builder.b(googleMap.a().c);
-                    builder.a(position);
-                    googleMap.b(CameraUpdateFactory.a(builder.a()));
+                    builder.zoom(googleMap.getCameraPosition().zoom);
+                    builder.bearing(googleMap.getCameraPosition().bearing);
+                    builder.tilt(googleMap.getCameraPosition().tilt);
+                    builder.target(position);
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()));
                 }
                 break;
             default:
@@ -280,7 +280,7 @@ public class GfMoreInfoFragment extends ASafeFragment implements View.OnClickLis
             // Expects the SupportMapFragment placed by onActivityCreated, which runs before
             // onResume.
             SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().a(R.id.fragment_map);
-            mapFragment.a(this);
+            mapFragment.getMapAsync(this);
         }
     }
 
@@ -289,21 +289,21 @@ public class GfMoreInfoFragment extends ASafeFragment implements View.OnClickLis
         // is granted. Otherwise the map stays blank.
         if (isSafe() && ContextCompat.a(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             showFallbackView();
-            googleMap.d(false);
-            googleMap.b(false);
-            googleMap.a(false);
-            googleMap.c(false);
-            UiSettings uiSettings = googleMap.d();
-            uiSettings.c(false);
-            uiSettings.b(false);
-            uiSettings.d(false);
-            uiSettings.a(false);
-            uiSettings.g(false);
-            uiSettings.e(false);
+            googleMap.setMyLocationEnabled(false);
+            googleMap.setIndoorEnabled(false);
+            googleMap.setTrafficEnabled(false);
+            googleMap.setBuildingsEnabled(false);
+            UiSettings uiSettings = googleMap.getUiSettings();
+            uiSettings.setMyLocationButtonEnabled(false);
+            uiSettings.setCompassEnabled(false);
+            uiSettings.setIndoorLevelPickerEnabled(false);
+            uiSettings.setZoomControlsEnabled(false);
+            uiSettings.setMapToolbarEnabled(false);
+            uiSettings.setTiltGesturesEnabled(false);
             LatLng position = restaurant.getLatlng().createLatLng();
-            googleMap.a(new MarkerOptions().a(position).a(BitmapDescriptorFactory.a(R.drawable.ic_grab_food_place_pin_pickup)).a(restaurant.getAddress().getName()));
-            CameraPosition cameraPosition = CameraPosition.b().a(14).a(position).a();
-            googleMap.a(CameraUpdateFactory.a(cameraPosition));
+            googleMap.addMarker(new MarkerOptions().position(position).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_grab_food_place_pin_pickup)).title(restaurant.getAddress().getName()));
+            CameraPosition cameraPosition = CameraPosition.builder().zoom(14).target(position).build();
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
 

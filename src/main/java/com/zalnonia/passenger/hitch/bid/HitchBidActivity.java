@@ -673,9 +673,9 @@ public class HitchBidActivity extends AMapActivity implements HitchFaceBookConne
         {
             if (ContextCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
             {
-                map.d(false);
+                map.setMyLocationEnabled(false);
             }
-            map.d().f(false);
+            map.getUiSettings().setRotateGesturesEnabled(false);
         }
         showPickUpDropOffMarkers();
 
@@ -783,7 +783,7 @@ public class HitchBidActivity extends AMapActivity implements HitchFaceBookConne
     {
         // The bounds cover pick-up, drop-off, and either the plan's endpoints or the last known
         // location.
-        getGoogleMap().b();
+        getGoogleMap().stopAnimation();
         PointOfInterest poiPickup = booking.getPickUp();
         PointOfInterest poiDropOff = booking.getDropOff();
 
@@ -817,7 +817,7 @@ public class HitchBidActivity extends AMapActivity implements HitchFaceBookConne
         // that case it is retried once the map has loaded.
         try
         {
-            getGoogleMap().b(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), mapPadding));
+            getGoogleMap().animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), mapPadding));
         }
         catch (IllegalStateException iae)
         {
@@ -827,7 +827,7 @@ public class HitchBidActivity extends AMapActivity implements HitchFaceBookConne
                 public void onMapLoaded()
                 {
                     Logger.debug(TAG, "adjust map after onMapLoaded");
-                    getGoogleMap().b(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), mapPadding));
+                    getGoogleMap().animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), mapPadding));
                 }
             });
         }

@@ -144,7 +144,7 @@ public class HitchBookingDetailMapActivity extends AMapActivity {
             // The map call is made only when fine location permission is granted.
             int granted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
             if (granted == PackageManager.PERMISSION_GRANTED) {
-                googleMap.d(false);
+                googleMap.setMyLocationEnabled(false);
             }
 
             // Show My Location Icon
@@ -250,7 +250,7 @@ public class HitchBookingDetailMapActivity extends AMapActivity {
      * as the markers are used, so every pin stays in view.
      */
     protected synchronized void onFacebookLoginReady() {
-        getGoogleMap().b();
+        getGoogleMap().stopAnimation();
 
         final PointOfInterest pickUpPOI = booking.getPickUp();
         final PointOfInterest dropoffPOI = booking.getDropOff();
@@ -276,14 +276,14 @@ public class HitchBookingDetailMapActivity extends AMapActivity {
         // An IllegalStateException here means the camera cannot be framed yet. Framing is then
         // tried once more from the same builder when the map reports it has loaded.
         try {
-            getGoogleMap().b(CameraUpdateFactory.newLatLngBounds(builder.build(), mapPadding));
+            getGoogleMap().animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), mapPadding));
         } catch (IllegalStateException e) {
             // Retry adjusting map after onMapLoaded
             getGoogleMap().setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                 @Override
                 public void onMapLoaded() {
                     Logger.debug(HitchBookingDetailActivity.class.getSimpleName(), "adjust map after onMapLoaded");
-                    getGoogleMap().b(CameraUpdateFactory.newLatLngBounds(builder.build(), mapPadding));
+                    getGoogleMap().animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), mapPadding));
                 }
             });
         }

@@ -237,7 +237,7 @@ public class HitchBookingDetailActivity extends AMapActivity {
     @Override
     public void enableMapFeatures() {
         super.enableMapFeatures();
-        getGoogleMap().d().f(false);
+        getGoogleMap().getUiSettings().setRotateGesturesEnabled(false);
         showLoading();
         // Framing runs after showLoading, so the pins already exist when the camera moves.
         fitMapToBooking();
@@ -267,7 +267,7 @@ public class HitchBookingDetailActivity extends AMapActivity {
      * bounds. Without a pick-up the camera is not moved.
      */
     private void fitMapToBooking() {
-        getGoogleMap().b();
+        getGoogleMap().stopAnimation();
 
         // Fit map to bound
         final PointOfInterest pickUpPOI = booking.getPickUp();
@@ -284,7 +284,7 @@ public class HitchBookingDetailActivity extends AMapActivity {
                 builder.include(dropOffPOI.getSafeLatLng());
 
                 try {
-                    getGoogleMap().b(CameraUpdateFactory.newLatLngBounds(builder.build(), mapPadding));
+                    getGoogleMap().animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), mapPadding));
                 } catch (IllegalStateException e) {
                     final LatLngBounds.Builder finalBuilder = builder;
                     // Retry adjusting map after onMapLoaded
@@ -292,7 +292,7 @@ public class HitchBookingDetailActivity extends AMapActivity {
                         @Override
                         public void onMapLoaded() {
                             Logger.debug(HitchBookingDetailActivity.class.getSimpleName(), "adjust map after onMapLoaded");
-                            getGoogleMap().b(CameraUpdateFactory.newLatLngBounds(finalBuilder.build(), mapPadding));
+                            getGoogleMap().animateCamera(CameraUpdateFactory.newLatLngBounds(finalBuilder.build(), mapPadding));
                         }
                     });
                 }
