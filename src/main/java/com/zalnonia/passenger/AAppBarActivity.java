@@ -22,7 +22,7 @@ public abstract class AAppBarActivity extends ATrackedActivity implements IAppba
         // holds.
         if (isSafe() && toolbar != null && appBarLayout != null) {
             appBarLayout.setExpanded(expanded);
-            ((AppBarLayout.LayoutParams) toolbar.getLayoutParams()).a(expanded ? 5 : 20);
+            ((AppBarLayout.LayoutParams) toolbar.getLayoutParams()).setScrollFlags(expanded ? 5 : 20);
         }
     }
 

@@ -62,15 +62,15 @@ public abstract class AMapActivity extends ATrackedActivity
     protected SelectedPoiManager selectedPoiManager;
     WatchTower watchTower;
 
-    @BindDimen int mDefaultMapPaddingBottom;
+    @BindDimen(R.dimen.map_padding_bottom) int mDefaultMapPaddingBottom;
 
-    @BindView public LinearLayout mErrorContainer;
+    @BindView(R.id.map_error_contanier) public LinearLayout mErrorContainer;
 
-    @BindView public View mMyLocationIcon;
+    @BindView(R.id.my_location_icon) public View mMyLocationIcon;
 
-    @BindView ImageView mErrorImageView;
-    @BindView public TextView mErrorText;
-    @BindView FrameLayout mMapFrame;
+    @BindView(R.id.mapErrorIcon) ImageView mErrorImageView;
+    @BindView(R.id.mapErrorTextView) public TextView mErrorText;
+    @BindView(R.id.map_frame) FrameLayout mMapFrame;
 
     private GoogleMap googleMap;
     protected LatLng pickupLatLng;
@@ -174,8 +174,8 @@ public abstract class AMapActivity extends ATrackedActivity
      * onMapErrorClick: null shows the update dialog, a String is passed on as an email.
      */
     protected void showMapError(int backgroundResId, int imageResId, String email) {
-        GoogleApiAvailability api = GoogleApiAvailability.a();
-        int result = api.a(this);
+        GoogleApiAvailability api = GoogleApiAvailability.getInstance();
+        int result = api.isGooglePlayServicesAvailable(this);
         if (result == ConnectionResult.SUCCESS) {
             showLoading();
         } else {
@@ -217,8 +217,8 @@ public abstract class AMapActivity extends ATrackedActivity
     }
 
     private void onFacebookLoginReady() {
-        GoogleApiAvailability api = GoogleApiAvailability.a();
-        Dialog d = api.a(this, ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED, 5);
+        GoogleApiAvailability api = GoogleApiAvailability.getInstance();
+        Dialog d = api.getErrorDialog(this, ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED, 5);
         d.show();
     }
 
@@ -611,7 +611,7 @@ public abstract class AMapActivity extends ATrackedActivity
     public void enableMapFeatures() {
         // Nothing is set up without fine location permission. Order: map settings and listeners,
         // then saved markers, then the camera reset, then nearby drivers.
-        if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
 
             showLoading();

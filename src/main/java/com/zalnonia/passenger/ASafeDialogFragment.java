@@ -111,9 +111,9 @@ public abstract class ASafeDialogFragment extends RxDialogFragment implements IP
         transaction.add(this, tagName);
 
         if (allowStateLoss) {
-            transaction.c();
+            transaction.commitAllowingStateLoss();
         } else {
-            transaction.b();
+            transaction.commit();
         }
 
     }

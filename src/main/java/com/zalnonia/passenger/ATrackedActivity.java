@@ -137,7 +137,7 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
     }
 
     private void setUpDependencyInjection() {
-        PassengerApplication.from(this).getPassengerApiHost().plus(new ATrackedModule(this, this)).inject(this);
+        PassengerApplication.from(this).getPassengerApiHost().createATrackedComponent(new ATrackedModule(this, this)).inject(this);
     }
 
     @Override
@@ -357,11 +357,11 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
         // The three deletes are chained into one Completable. An error is only logged and is never
         // returned to logOutUser.
         Completable logOutClearDb = DatabaseCleanUpUtil.deleteUri(getContentResolver(), PointOfInterestContentProvider.getContentUri())
-                .b(DatabaseCleanUpUtil.deleteUri(getContentResolver(), BookingContentProvider.getContentUri()))
-                .b(DatabaseCleanUpUtil.deleteUri(getContentResolver(), BookingItineraryContentProvider.getContentUri()))
-                .b(Schedulers.b())
-                .a(Schedulers.b());
-        logOutClearDb.a(new CompletableObserver() {
+                .andThen(DatabaseCleanUpUtil.deleteUri(getContentResolver(), BookingContentProvider.getContentUri()))
+                .andThen(DatabaseCleanUpUtil.deleteUri(getContentResolver(), BookingItineraryContentProvider.getContentUri()))
+                .subscribeOn(Schedulers.io())
+                .a(Schedulers.io());
+        logOutClearDb.subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -540,7 +540,7 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
 
                 // The booking screen sits below tracking on the back stack, so back from tracking
                 // returns to booking.
-                TaskStackBuilder.create(activity).a(bookingTaxiIntent).a(trackingIntent).a();
+                TaskStackBuilder.create(activity).addNextIntent(bookingTaxiIntent).addNextIntent(trackingIntent).startActivities();
             }
         }
 

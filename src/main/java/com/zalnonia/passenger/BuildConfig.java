@@ -23,9 +23,15 @@ public final class BuildConfig {
     }
   });
 
+  public static final Feature ENTERPRISE_FEATURE_KEY = new DevelopmentFeature("ENTERPRISE", false);
+
   public static final Feature grabPin = new DevelopmentFeature("GRAB_PIN", false);
 
   public static final Feature rewardsV3 = new DevelopmentFeature("REWARDS_V3", false);
+
+  public static final Feature secondaryFeatureFlag = new DevelopmentFeature("SECONDARY_FEATURE_FLAG", false);
+
+  public static final Feature socialLoginV3Feature = new DevelopmentFeature("SOCIAL_LOGIN_V3", false);
 
   public static final Feature supportZendeskWebview = new ExperimentFeature("SUPPORT_ZENDESK_WEBVIEW_ENABLED", experiments, new ExperimentHolder() {
     @Override

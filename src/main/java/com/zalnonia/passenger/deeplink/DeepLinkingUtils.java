@@ -108,7 +108,7 @@ public class DeepLinkingUtils {
 
     /**
      * Reports device model and "app name vVersion"; success does nothing and errors go to
-     * RxUtils.errorHandler.
+     * RxUtils.errorConsumer.
      */
     public static void reportAppInfo(ClientRepository opRepository, String singularId, String source, String deviceId) {
         // get app version and name
@@ -123,7 +123,7 @@ public class DeepLinkingUtils {
                 @Override
                 public void run() throws Exception {
                 }
-            }, RxUtils.errorHandler());
+            }, RxUtils.errorConsumer());
     }
 
     /**

@@ -94,7 +94,7 @@ public class GCMRegistrationService extends IntentService {
                                     public void run() throws Exception {
                                     }
                                 },
-                                RxUtils.getErrorConsumer());
+                                RxUtils.errorConsumer());
             }
         } catch (Exception e) {
             Logger.logException("ExampleGCM","Gcm registration failed", e);

@@ -48,7 +48,7 @@ public class HistoryActivityPresenter extends RxPresenter implements HistoryActi
                     public void onHistoryLoaded(List<Booking> bookings) throws Exception {
                         // the downloaded bookings are not handled here
                     }
-                }, RxUtils.getErrorHandler());
+                }, RxUtils.errorConsumer());
     }
 
     @Override

@@ -105,11 +105,11 @@ public class GrabClusterAlgorithm {
                                     continue;
                                 }
 
-                                ((StaticCluster) itemToCluster.get(clusterItem)).b(clusterItem.item);
+                                ((StaticCluster) itemToCluster.get(clusterItem)).remove(clusterItem.item);
                             }
 
                             distanceToCluster.put(clusterItem, Double.valueOf(distance));
-                            cluster.a(clusterItem.item);
+                            cluster.add(clusterItem.item);
                             itemToCluster.put(clusterItem, cluster);
                         }
 
@@ -171,6 +171,16 @@ public class GrabClusterAlgorithm {
 
         public Set<T> getClusterItems() {
             return this.clusterItems;
+        }
+
+        @Override
+        public LatLng getPosition() {
+            return this.position;
+        }
+
+        @Override
+        public int getSize() {
+            return 1;
         }
     }
 }

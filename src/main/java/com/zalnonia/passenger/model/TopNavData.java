@@ -28,7 +28,7 @@ public abstract class TopNavData implements Parcelable {
      */
     public static TopNavData.Builder builderFromBundle(BookingBundleUtil bookingBundle) {
 
-        MultiPoi multiPoi = bookingBundle.multiDropOffUpdates().c();
+        MultiPoi multiPoi = bookingBundle.multiDropOffUpdates().blockingFirst();
 
         PointOfInterest pickUpInfo = bookingBundle.pickUpUpdates().c();
 

@@ -54,8 +54,8 @@ public class AuthRepositoryImpl implements AuthRepository {
         // phoneNumber "91234567" give "6591234567", with no plus sign or separator.
         String fullPhoneNumber = countryCode + phoneNumber;
         return authApi.requestActivationCall(fullPhoneNumber, token, clientInfo.getInfo())
-                .a(errorMapper.singleResponseTransformer())
-                .b(new Function<Response<RequestProfileActivationCallResponse>, RequestProfileActivationCallResponse>() {
+                .compose(errorMapper.singleResponseTransformer())
+                .map(new Function<Response<RequestProfileActivationCallResponse>, RequestProfileActivationCallResponse>() {
                     @Override
                     public RequestProfileActivationCallResponse apply(Response<RequestProfileActivationCallResponse> response) throws Exception {
                         // A null body maps to an empty response object. RxJava 2 Singles must not
@@ -76,8 +76,8 @@ public class AuthRepositoryImpl implements AuthRepository {
 
         String fullPhoneNumber = countryCode + phoneNumber;
         return authApi.requestActivationSms(fullPhoneNumber, token, clientInfo.getInfo())
-                .a(errorMapper.singleResponseTransformer())
-                .b(new Function<Response<RequestProfileActivationSmsResponse>, RequestProfileActivationSmsResponse>() {
+                .compose(errorMapper.singleResponseTransformer())
+                .map(new Function<Response<RequestProfileActivationSmsResponse>, RequestProfileActivationSmsResponse>() {
                     @Override
                     public RequestProfileActivationSmsResponse apply(Response<RequestProfileActivationSmsResponse> response) throws Exception {
                         // This response type is created through its builder, but an empty body
@@ -90,8 +90,8 @@ public class AuthRepositoryImpl implements AuthRepository {
     @Override
     public Single<LoginResponse> login(String username, String password) {
         return authApi.loginProfile(username, password, clientInfo.getInfo())
-                .a(errorMapper.singleResponseTransformer())
-                .b(new Function<Response<LoginResponse>, LoginResponse>() {
+                .compose(errorMapper.singleResponseTransformer())
+                .map(new Function<Response<LoginResponse>, LoginResponse>() {
                     @Override
                     public LoginResponse apply(Response<LoginResponse> response) throws Exception {
                         return response.body() == null ? new LoginResponse() : response.body();
@@ -129,7 +129,7 @@ public class AuthRepositoryImpl implements AuthRepository {
                         // activation.
                         if(activationResponse.isSuccess()){
                             AnalyticsManager.getInstance().trackProfileActivated();
-                            ThreatMetrix.startProfiling();
+                            ThreatMetrix.startProfiling(PassengerApplication.getAppContext());
                         }
                         return activationResponse;
                     }
@@ -140,7 +140,7 @@ public class AuthRepositoryImpl implements AuthRepository {
     public Single<LoginV3Response> loginV3(String email, String password) {
         // Unlike the other calls, this one gets no error mapping and no null-body fallback here.
         return authApi.loginWithToken(email, password)
-                .b(new Consumer<LoginV3Response>() {
+                .doOnSuccess(new Consumer<LoginV3Response>() {
                     @Override
                     public void accept(LoginV3Response response) throws Exception {
                         // Stores the returned authentication token as the passenger's session id.

@@ -69,7 +69,7 @@ public class ClientRepositoryImpl implements ClientRepository {
             }
             single = clientApi.getNearbyAnnouncements(location.getLatitude(), location.getLongitude());
         }
-        return single.a(responseMapper.singleResponseTransformer()).b(new Function<Response<AnnouncementResponse>, AnnouncementResponse>() {
+        return single.compose(responseMapper.singleResponseTransformer()).map(new Function<Response<AnnouncementResponse>, AnnouncementResponse>() {
                     @Override
                     public AnnouncementResponse apply(Response<AnnouncementResponse> response) throws Exception {
                         // A null body becomes an empty response, so the Single never emits null.
@@ -81,14 +81,14 @@ public class ClientRepositoryImpl implements ClientRepository {
     @Override
     public Single<FeatureResponse> getFeatures() {
         return clientApi.getFeatures()
-                .a(responseMapper.singleResponseTransformer())
-                .b(new Function<Response<FeatureResponse>, FeatureResponse>() {
+                .compose(responseMapper.singleResponseTransformer())
+                .map(new Function<Response<FeatureResponse>, FeatureResponse>() {
                     @Override
                     public FeatureResponse apply(Response<FeatureResponse> response) throws Exception {
                         return response.body() == null ? new FeatureResponse() : response.body();
                     }
                 })
-                .b(new Consumer<FeatureResponse>() {
+                .doOnSuccess(new Consumer<FeatureResponse>() {
                     @Override
                     public void accept(FeatureResponse featureResponse) throws Exception {
                         // The features are saved to preferences as a JSON string.
@@ -101,8 +101,8 @@ public class ClientRepositoryImpl implements ClientRepository {
     public Single<NearbyTaxiResponse> getNearbyTaxis(double latitude, double longitude, final TaxiType taxiType) {
         // taxiType is read eagerly, so a null taxiType throws here before any request is made.
         return servicesApi.getNearByDriversAndETA(latitude, longitude, taxiType.getId())
-                .a(responseMapper.singleBodyTransformer())
-                .b(new Function<List<Nearby>, NearbyTaxiResponse>() {
+                .compose(responseMapper.singleBodyTransformer())
+                .map(new Function<List<Nearby>, NearbyTaxiResponse>() {
                     @Override
                     public NearbyTaxiResponse apply(List<Nearby> nearbyList) throws Exception {
                         // Flattens the drivers of every Nearby entry into one list; for example,
@@ -149,6 +149,6 @@ public class ClientRepositoryImpl implements ClientRepository {
                                      String utmCampaign,
                                      String utmContent, String clickTimeMillisecond) {
         return clientApi.submitDeeplink(utmSource, utmMedium, utmCampaign, utmContent, clickTimeMillisecond)
-                .a(responseMapper.completableErrorTransformer());
+                .compose(responseMapper.completableErrorTransformer());
     }
 }

@@ -163,7 +163,7 @@ public class PassengerRepositoryImpl implements PassengerRepository {
                             }
                         }
                     })
-                    .a(Schedulers.b());
+                    .a(Schedulers.io());
         }
     }
 
@@ -300,8 +300,8 @@ public class PassengerRepositoryImpl implements PassengerRepository {
                         location.getBearing(),
                         location.getAltitude(),
                         clientInfo.getInfo())
-                .a(httpResponseMapper.<SendingPaxLocUpdateResponse>singleResponseTransformer())
-                .b(new Function<Response<SendingPaxLocUpdateResponse>, SendingPaxLocUpdateResponse>() {
+                .compose(httpResponseMapper.<SendingPaxLocUpdateResponse>singleResponseTransformer())
+                .map(new Function<Response<SendingPaxLocUpdateResponse>, SendingPaxLocUpdateResponse>() {
                     @Override
                     public SendingPaxLocUpdateResponse apply(Response<SendingPaxLocUpdateResponse> response) throws Exception {
                         return response.body() == null ? new SendingPaxLocUpdateResponse() : response.body();
@@ -384,8 +384,8 @@ public class PassengerRepositoryImpl implements PassengerRepository {
                         actualLowerFare,
                         actualUpperFare,
                         clientInfo.getInfo())
-                .a(httpResponseMapper.<VerifyPromoCodeResponse>singleResponseTransformer())
-                .b(new Function<Response<VerifyPromoCodeResponse>, VerifyPromoCodeResponse>() {
+                .compose(httpResponseMapper.<VerifyPromoCodeResponse>singleResponseTransformer())
+                .map(new Function<Response<VerifyPromoCodeResponse>, VerifyPromoCodeResponse>() {
                     @Override
                     public VerifyPromoCodeResponse apply(Response<VerifyPromoCodeResponse> response) throws Exception {
                         return response.body() == null ? new VerifyPromoCodeResponse() : response.body();
@@ -424,7 +424,7 @@ public class PassengerRepositoryImpl implements PassengerRepository {
         // A blank id skips the save, but the id is still set on the booking and analytics still
         // runs.
         if (!StringUtils.isBlank(bookingId)) {
-            bookingDao.saveBooking(booking).b();
+            bookingDao.saveBooking(booking).blockingGet();
         }
 
         // Restore pick up time

@@ -74,15 +74,15 @@ public class UserRepositoryImpl implements UserRepository {
         }
 
         return userApi.completeProfileEdit(phoneNumber, otp)
-                .a(responseMapper.<ProfileCompleteEditResponse>singleResponseTransformer())
-                .b(new Function<Response<ProfileCompleteEditResponse>, ProfileCompleteEditResponse>() {
+                .compose(responseMapper.<ProfileCompleteEditResponse>singleResponseTransformer())
+                .map(new Function<Response<ProfileCompleteEditResponse>, ProfileCompleteEditResponse>() {
                     @Override
                     public ProfileCompleteEditResponse apply(Response<ProfileCompleteEditResponse> response) throws Exception {
                         // A response without a body still produces a new, non-null
                         // ProfileCompleteEditResponse, so later steps never receive null.
                         return response.body() == null ? new ProfileCompleteEditResponse() : response.body();
                     }
-                }).b(new Consumer<ProfileCompleteEditResponse>() {
+                }).doOnSuccess(new Consumer<ProfileCompleteEditResponse>() {
                     @Override
                     public void accept(ProfileCompleteEditResponse profileCompleteEditResponse) throws Exception {
                         // This receives the value from the step above, so it also runs for the
@@ -111,8 +111,8 @@ public class UserRepositoryImpl implements UserRepository {
         return userApi.editProfile(phoneNumber,
                 nationalPhoneNumber + otp, name, email, countryCode,
                 clientInfo.getInfo())
-                .a(responseMapper.<ProfileEditResponse>singleResponseTransformer())
-                .b(new Function<Response<ProfileEditResponse>, ProfileEditResponse>() {
+                .compose(responseMapper.<ProfileEditResponse>singleResponseTransformer())
+                .map(new Function<Response<ProfileEditResponse>, ProfileEditResponse>() {
                     @Override
                     public ProfileEditResponse apply(Response<ProfileEditResponse> response) throws Exception {
                         // An empty body becomes a new ProfileEditResponse rather than null.
@@ -137,14 +137,14 @@ public class UserRepositoryImpl implements UserRepository {
             currDestn = currentLocation.getLongitude();
         }
         return userApi.getProfileFeatures(currCurr, currDestn, clientInfo.getInfo())
-                .a(responseMapper.<PassengerFeatureResponse>singleResponseTransformer())
-                .b(new Function<Response<PassengerFeatureResponse>, PassengerFeatureResponse>() {
+                .compose(responseMapper.<PassengerFeatureResponse>singleResponseTransformer())
+                .map(new Function<Response<PassengerFeatureResponse>, PassengerFeatureResponse>() {
                     @Override
                     public PassengerFeatureResponse apply(Response<PassengerFeatureResponse> response)
                             throws Exception {
                         return response.body() == null ? new PassengerFeatureResponse() : response.body();
                     }
-                }).b(new Consumer<PassengerFeatureResponse>() {
+                }).doOnSuccess(new Consumer<PassengerFeatureResponse>() {
                     @Override
                     public void accept(PassengerFeatureResponse passengerFeatureResponse) throws Exception {
                         // The feature response is kept in preferences as a JSON string, including
@@ -161,10 +161,10 @@ public class UserRepositoryImpl implements UserRepository {
     public Completable unlinkProfile() {
         // Nothing to send without a device token
         if (StringUtils.isBlank(clientInfo.getDeviceToken())) {
-            return Completable.a();
+            return Completable.complete();
         }
         return userApi.fetchProfileFeatures(clientInfo.getInfo())
-                .a(responseMapper.completableErrorTransformer());
+                .compose(responseMapper.completableErrorTransformer());
     }
 
     /**
@@ -174,7 +174,7 @@ public class UserRepositoryImpl implements UserRepository {
     @Override
     public Single<GetProfileResponse> getProfile() {
         return userApi.getProfile()
-                .b(new Consumer<GetProfileResponse>() {
+                .doOnSuccess(new Consumer<GetProfileResponse>() {
                     @Override
                     public void accept(GetProfileResponse response) throws Exception {
                         preferenceUtils.setGrabPinEnabled(response.pinExist());
@@ -191,7 +191,7 @@ public class UserRepositoryImpl implements UserRepository {
                                 response.email().address(),
                                 response.name(),
                                 response.countryISOCode(),
-                                PhoneUtils.getPhoneNumberUtil().f(response.countryISOCode()),
+                                PhoneUtils.getPhoneNumberUtil().getCountryCodeForRegion(response.countryISOCode()),
                                 response.phoneNumber());
                     }
                 });
@@ -207,8 +207,8 @@ public class UserRepositoryImpl implements UserRepository {
                                                      final String paxId, final String screenSize,
                                                      final String loginId, final String recommendedCC) {
         return locationProvider.getLocationSingle()
-                .a(Schedulers.b())
-                .a(new Function<Location, SingleSource<AppFeatureResponse>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<Location, SingleSource<AppFeatureResponse>>() {
                     @Override
                     public SingleSource<AppFeatureResponse> apply(Location locationOptional) throws Exception {
                         return userApi.getAppStart(
@@ -246,8 +246,8 @@ public class UserRepositoryImpl implements UserRepository {
                                                final String paxId, final String screenSize,
                                                final String loginId, final String recommendedCC) {
         return locationProvider.getLocationSingle()
-                .a(Schedulers.b())
-                .a(new Function<Location, SingleSource<AppFeatureResponse>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<Location, SingleSource<AppFeatureResponse>>() {
                     @Override
                     public SingleSource<AppFeatureResponse> apply(Location locationOptional) throws Exception {
                         return userApi.fetchAppStart(
@@ -266,7 +266,7 @@ public class UserRepositoryImpl implements UserRepository {
                 }).a(new Function<AppFeatureResponse, SingleSource<List<String>>>() {
                     @Override
                     public SingleSource<List<String>> apply(AppFeatureResponse response) throws Exception {
-                        return Single.a(response.tasks());
+                        return Single.just(response.tasks());
                     }
                 });
     }
@@ -278,7 +278,7 @@ public class UserRepositoryImpl implements UserRepository {
     @Override
     public Completable clearSession() {
         return userApi.logoutProfile(clientInfo.getInfo())
-                .a(responseMapper.completableErrorTransformer());
+                .compose(responseMapper.completableErrorTransformer());
     }
 
     /**
@@ -288,8 +288,8 @@ public class UserRepositoryImpl implements UserRepository {
     @Override
     public Single<LinkProfileResponse> linkProfile(final String linkMethod, String profileId) {
         return userApi.linkProfile(linkMethod, profileId, clientInfo.getInfo())
-                .a(responseMapper.<LinkProfileResponse>singleResponseTransformer())
-                .b(new Function<Response<LinkProfileResponse>, LinkProfileResponse>() {
+                .compose(responseMapper.<LinkProfileResponse>singleResponseTransformer())
+                .map(new Function<Response<LinkProfileResponse>, LinkProfileResponse>() {
                     @Override
                     public LinkProfileResponse apply(Response<LinkProfileResponse> response)
                             throws Exception {
@@ -309,8 +309,8 @@ public class UserRepositoryImpl implements UserRepository {
     @Override
     public Single<LinkProfileResponse> linkSocialProfile(final String linkMethod, String authToken) {
         return userApi.unlinkProfile(linkMethod, authToken, clientInfo.getInfo())
-                .a(responseMapper.<LinkProfileResponse>singleResponseTransformer())
-                .b(new Function<Response<LinkProfileResponse>, LinkProfileResponse>() {
+                .compose(responseMapper.<LinkProfileResponse>singleResponseTransformer())
+                .map(new Function<Response<LinkProfileResponse>, LinkProfileResponse>() {
                     @Override
                     public LinkProfileResponse apply(Response<LinkProfileResponse> response)
                             throws Exception {

@@ -32,28 +32,28 @@ public class AsyncCallTransformer<T> implements CompositeTransformer<T> {
 	public CompletableSource apply(Completable upstream) {
 		// observeOn comes last, so everything downstream of compose() runs on the main thread.
 		return upstream
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	@Override
 	public Publisher<T> apply(Flowable<T> upstream) {
 		return upstream
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	@Override
 	public ObservableSource<T> apply(Observable<T> upstream) {
 		return upstream
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	@Override
 	public SingleSource<T> apply(Single<T> upstream) {
 		return upstream
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 }

@@ -40,7 +40,7 @@ public class AsyncWithinLifecycleTransformer<T> implements CompositeTransformer<
 		// outermost step.
 		return transformer.apply(
 				upstream
-						.subscribeOn(Schedulers.b())
+						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread()));
 	}
 
@@ -48,7 +48,7 @@ public class AsyncWithinLifecycleTransformer<T> implements CompositeTransformer<
 	public Publisher<T> apply(Flowable<T> upstream) {
 		return transformer.apply(
 				upstream
-						.subscribeOn(Schedulers.b())
+						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread()));
 	}
 
@@ -56,7 +56,7 @@ public class AsyncWithinLifecycleTransformer<T> implements CompositeTransformer<
 	public SingleSource<T> apply(Single<T> upstream) {
 		return transformer.apply(
 				upstream
-						.subscribeOn(Schedulers.b())
+						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread()));
 	}
 
@@ -64,7 +64,7 @@ public class AsyncWithinLifecycleTransformer<T> implements CompositeTransformer<
 	public CompletableSource apply(Completable upstream) {
 		return transformer.apply(
 				upstream
-						.subscribeOn(Schedulers.b())
+						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread()));
 	}
 }

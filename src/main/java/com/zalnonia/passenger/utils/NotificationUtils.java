@@ -22,7 +22,7 @@ public class NotificationUtils {
 	}
 
 	private NotificationManagerCompat getNotificationManager(Context context) {
-		return NotificationManagerCompat.a(context);
+		return NotificationManagerCompat.from(context);
 	}
 
 	/**
@@ -46,9 +46,9 @@ public class NotificationUtils {
 				.setSmallIcon(icon)
 				.setLargeIcon(BitmapFactory
 						.decodeResource(this.context.getResources(), largeIcon))
-				.setColor(ContextCompat.c(this.context,color))
+				.setColor(ContextCompat.getColor(this.context,color))
 				.setAutoCancel(autoCancel)
-				.setStyle(new NotificationCompat.BigTextStyle().a(text))
+				.setStyle(new NotificationCompat.BigTextStyle().bigText(text))
 				.setSound(Sounds.getDefaultSoundUri())
 				.setPriority(priority).build();
 	}

@@ -32,7 +32,7 @@ public abstract class ResponseMapper {
 		return new SingleTransformer<Response<T>, Response<T>>() {
 			@Override
 			public SingleSource<Response<T>> apply(Single<Response<T>> upstream) {
-				return upstream.a(new Function<Response<T>, SingleSource<? extends Response<T>>>() {
+				return upstream.flatMap(new Function<Response<T>, SingleSource<? extends Response<T>>>() {
 					@Override
 					public SingleSource<? extends Response<T>> apply(Response<T> response) throws Exception {
 						if (!response.isSuccessful()) {
@@ -53,7 +53,7 @@ public abstract class ResponseMapper {
 		return new SingleTransformer<Response<T>, T>() {
 			@Override
 			public SingleSource<T> apply(Single<Response<T>> upstream) {
-				return upstream.a(new Function<Response<T>, SingleSource<T>>() {
+				return upstream.flatMap(new Function<Response<T>, SingleSource<T>>() {
 					@Override
 					public SingleSource<T> apply(Response<T> response) throws Exception {
 						if (!response.isSuccessful()) {
@@ -74,7 +74,7 @@ public abstract class ResponseMapper {
 		return new CompletableTransformer() {
 			@Override
 			public CompletableSource apply(Completable upstream) {
-				return upstream.a(new Function<Throwable, CompletableSource>() {
+				return upstream.onErrorResumeNext(new Function<Throwable, CompletableSource>() {
 					@Override
 					public CompletableSource apply(Throwable throwable) throws Exception {
 						return Completable.error(ResponseMapper.this.mapError(throwable));
@@ -91,7 +91,7 @@ public abstract class ResponseMapper {
 		return new SingleTransformer<T, T>() {
 			@Override
 			public SingleSource<T> apply(Single<T> upstream) {
-				return upstream.d(new Function<Throwable, SingleSource<? extends T>>() {
+				return upstream.onErrorResumeNext(new Function<Throwable, SingleSource<? extends T>>() {
 					@Override
 					public SingleSource<? extends T> apply(Throwable throwable) throws Exception {
 						return Single.error(ResponseMapper.this.mapError(throwable));

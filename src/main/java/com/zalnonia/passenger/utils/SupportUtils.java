@@ -284,9 +284,9 @@ public class SupportUtils {
     private Booking findBooking(final String bookingId) {
         final Optional<Booking> bookingOptional;
         if (!TextUtils.isEmpty(bookingId)) {
-            bookingOptional = bookingDao.getBookingById(bookingId).b();
+            bookingOptional = bookingDao.getBookingById(bookingId).blockingGet();
         } else {
-            bookingOptional = bookingDao.getCurrentBooking().b();
+            bookingOptional = bookingDao.getCurrentBooking().blockingGet();
         }
         return bookingOptional.isPresent() ? bookingOptional.get() : null;
     }
@@ -465,7 +465,7 @@ public class SupportUtils {
             text = context.getString(R.string.fare_range_pattern, fareLabel, currencySymbol, actualFareText,
                     discountedFareText);
             final SpannableString ss = new SpannableString(text);
-            ss.setSpan(TypefaceUtils.getContextTypefaceSpan(context), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ss.setSpan(TypefaceUtils.createTypefaceSpan(context), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // The undiscounted fare is shown struck through
             final int startIndex = text
                     .indexOf(actualFareText);

@@ -168,7 +168,7 @@ public class CashlessManager {
         // The result arrives through EventBus in onGetFailedPayments, not as a return value.
         grabWalletApi.getFailedPayment(PaymentsUtils.generateRequestId(), "GTPaxFunding");
 
-        RxUtils.wrap(locationProvider.getLocationSingle())
+        RxUtils.toOptional(locationProvider.getLocationSingle())
                 .a(new Function<Optional<Location>, SingleSource<PassengerFeatureResponse>>() {
                     @Override
                     public SingleSource<PassengerFeatureResponse> apply(
@@ -208,7 +208,7 @@ public class CashlessManager {
                     }
 
 
-                }, RxUtils.errorHandler());
+                }, RxUtils.errorConsumer());
     }
 
     /**

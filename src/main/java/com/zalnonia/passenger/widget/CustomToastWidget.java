@@ -118,8 +118,8 @@ public class CustomToastWidget extends FrameLayout {
             // The delay is in seconds, converted to milliseconds (5 gives 5000). hide() runs on
             // the main thread because it changes views.
             hideTimer = Single.timer(TimeUnit.SECONDS.toMillis(seconds), TimeUnit.MILLISECONDS)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .d(new Consumer<Long>() {
                         @Override
                         public void accept(Long dismiss) throws Exception {

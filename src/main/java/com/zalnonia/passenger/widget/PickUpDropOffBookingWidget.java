@@ -151,13 +151,13 @@ public class PickUpDropOffBookingWidget extends RelativeLayout {
             callBack.updateMarker(2, dropOff.getSafeLatLng());
             mDropOffTextView.setText(dropOff.getAddress());
             mDropOffTextView.setTypeface(TypefaceUtils.getValueTypeface(getContext()));
-            Drawable dropOffDrawable = DrawableCompat.g(getContext().getResources().getDrawable(R.drawable.ic_point_dest));
-            DrawableCompat.a(dropOffDrawable, (ColorStateList) null);
+            Drawable dropOffDrawable = DrawableCompat.wrap(getContext().getResources().getDrawable(R.drawable.ic_point_dest));
+            DrawableCompat.setTintList(dropOffDrawable, (ColorStateList) null);
         } else {
             mDropOffTextView.setText(getContext().getString(R.string.drop_off));
             mDropOffTextView.setTypeface(TypefaceUtils.getHintTypeface(getContext()));
-            Drawable dropOffDrawable = DrawableCompat.g(getContext().getResources().getDrawable(R.drawable.ic_point_dest));
-            DrawableCompat.a(dropOffDrawable, ContextCompat.c(getContext(), R.color.pinkish_red));
+            Drawable dropOffDrawable = DrawableCompat.wrap(getContext().getResources().getDrawable(R.drawable.ic_point_dest));
+            DrawableCompat.setTint(dropOffDrawable, ContextCompat.getColor(getContext(), R.color.pinkish_red));
 
             callBack.removeMarker(2);
         }

@@ -80,7 +80,7 @@ public final class TransportServicePickerPresenterImpl extends RxPresenter imple
                         serviceSelector.select(service);
                         onViewReady();
                     }
-                }, RxUtils.defaultErrorHandler());
+                }, RxUtils.errorConsumer());
     }
 
     @Override

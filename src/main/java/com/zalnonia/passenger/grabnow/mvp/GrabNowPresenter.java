@@ -185,7 +185,7 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
                             showErrorState(5);
                         }
                     }
-                }, RxUtils.errorHandler());
+                }, RxUtils.errorConsumer());
     }
 
     private Single<EstimatedFareResponse> requestFareEstimate(final Booking booking) {
@@ -331,7 +331,7 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
                     public void accept(PointOfInterest pickUp) throws Exception {
                         view.showAddress(pickUp.getAddress());
                     }
-                }, RxUtils.errorHandler());
+                }, RxUtils.errorConsumer());
 
         bundle.multiDropOffUpdates()
                 .a(asyncCallWithinLifecycle())
@@ -345,7 +345,7 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
                             view.showDestinationAddress(multiPoi.getPoi(1).getAddress());
                         }
                     }
-                }, RxUtils.errorHandler());
+                }, RxUtils.errorConsumer());
 
         showBookingSupport(booking, false);
 
@@ -418,7 +418,7 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
                     public void accept(Pair<Integer, PairingDriverInfo> nextDriver) throws Exception {
                         view.showPairingResult(nextDriver.first, nextDriver.second);
                     }
-                }, RxUtils.errorHandler());
+                }, RxUtils.errorConsumer());
     }
 
     @Override
@@ -545,7 +545,7 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
                         cancelSubscriptions();
                         cancelRide();
                     }
-                }, RxUtils.errorHandler());
+                }, RxUtils.errorConsumer());
     }
 
     private void cancelSubscriptions() {

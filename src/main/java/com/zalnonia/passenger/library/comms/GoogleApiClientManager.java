@@ -24,7 +24,7 @@ public class GoogleApiClientManager {
                     .addApi(api)
                     .addConnectionCallbacks(connectionCallbacks)
                     .addOnConnectionFailedListener(onConnectionFailedListener)
-                    .b();
+                    .build();
         }
         return client;
     }

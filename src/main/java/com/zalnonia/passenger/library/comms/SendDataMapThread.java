@@ -31,15 +31,15 @@ public class SendDataMapThread extends Thread {
 
     @Override
     public void run() {
-        PutDataMapRequest dataMapRequest = PutDataMapRequest.a(path).b();
-        DataMap dataMap = dataMapRequest.a();
+        PutDataMapRequest dataMapRequest = PutDataMapRequest.create(path).setUrgent();
+        DataMap dataMap = dataMapRequest.getDataMap();
         // Copies the caller's entries into the request's own map.
         dataMap.putAll(this.dataMap);
-        PutDataRequest request = dataMapRequest.c();
-        DataApi.DataItemResult result = Wearable.a.putDataItem(client, request).a();
+        PutDataRequest request = dataMapRequest.asPutDataRequest();
+        DataApi.DataItemResult result = Wearable.DataApi.putDataItem(client, request).await();
 
         // Both outcomes are only logged. Nothing is retried or reported back to the caller.
-        if (!result.b().e()) {
+        if (!result.getStatus().isSuccess()) {
 
             Log.d(TAG, "ERROR: failed to send DataMap to data layer");
 

@@ -223,7 +223,7 @@ public class RidesLocatingActivity extends ATrackedActivity implements
      * on.
      */
     private void notifyWearService() {
-        if (watchTower.isEnabled(BuildConfig.FEATURE_WEAR)) {
+        if (watchTower.isEnabled(BuildConfig.watchSupport)) {
             Intent wearIntent = new Intent(this, WearService.class);
             wearIntent.putExtra("dataRequest", "allocatingState");
             startService(wearIntent);

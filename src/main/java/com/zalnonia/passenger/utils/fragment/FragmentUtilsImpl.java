@@ -19,16 +19,16 @@ public class FragmentUtilsImpl implements FragmentUtils {
 
     @Override
     public void replaceFragment(Fragment fragment, String fragmentTag, boolean addToBackStack, int containerViewId) {
-        FragmentTransaction transaction = activity.getSupportFragmentManager().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         // Custom animations apply only to operations added after this call, so it must come before
         // the fragment operation.
         transaction.setCustomAnimations(R.anim.fade_in_fast, R.anim.fade_out_fast);
-        transaction.b(containerViewId, fragment, fragmentTag);
+        transaction.replace(containerViewId, fragment, fragmentTag);
         if (addToBackStack) {
             // The fragment tag also names the back stack entry.
             transaction.addToBackStack(fragmentTag);
         }
-        transaction.c();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class BookingLoaderManager extends AbstractObservingLoader<Booking> {
     // A null or empty id skips the lookup and yields null. An id with no stored record also yields
     // null.
     if (!TextUtils.isEmpty(bookingId)) {
-      Optional<Booking> bookingOptional = bookingDao.getBookingById(bookingId).b();
+      Optional<Booking> bookingOptional = bookingDao.getBookingById(bookingId).blockingGet();
       foundBooking = bookingOptional.isPresent() ? bookingOptional.get() : null;
     }
     return foundBooking;

@@ -117,10 +117,10 @@ public class CurrentBookingLoaderManager extends AbstractObservingLoader<Booking
                     public Booking bookingFor(String lastRideOfActiveRideOrNullIfNoActiveRides) {
                         Optional<Booking> bookingOptional;
                         if (lastRideOfActiveRideOrNullIfNoActiveRides == null) {
-                            bookingOptional = bookingDao.getCurrentBooking().b();
+                            bookingOptional = bookingDao.getCurrentBooking().blockingGet();
                         } else {
                             bookingOptional = bookingDao
-                                    .getBookingById(lastRideOfActiveRideOrNullIfNoActiveRides).b();
+                                    .getBookingById(lastRideOfActiveRideOrNullIfNoActiveRides).blockingGet();
                             // The server still lists this ride as current, so a local UNALLOCATED
                             // or UNKNOWN state is shown as BROADCAST. Only the loaded object
                             // changes; nothing here saves it.
@@ -142,7 +142,7 @@ public class CurrentBookingLoaderManager extends AbstractObservingLoader<Booking
 
     private void removeStaleBooking() {
         // Only the first cached scheduled booking is deleted, even if there are several.
-        List<Booking> cache = this.bookingDao.getScheduledBookings().b();
+        List<Booking> cache = this.bookingDao.getScheduledBookings().blockingGet();
         if (cache != null && !cache.isEmpty()) {
             bookingDao.deleteBooking(cache.get(0).getBookingId());
         }
@@ -176,20 +176,20 @@ public class CurrentBookingLoaderManager extends AbstractObservingLoader<Booking
      * first non-empty list. If all are empty it uses the DAO's current booking, or null.
      */
     private Booking findLocalBooking() {
-        List<Booking> localBookings = bookingDao.getScheduledBookings().b();
+        List<Booking> localBookings = bookingDao.getScheduledBookings().blockingGet();
 
         if (localBookings == null || localBookings.isEmpty()) {
-            localBookings = bookingDao.getPendingBookings().b();
+            localBookings = bookingDao.getPendingBookings().blockingGet();
         }
 
         if (localBookings == null || localBookings.isEmpty()) {
-            localBookings = bookingDao.getFailedBookings().b();
+            localBookings = bookingDao.getFailedBookings().blockingGet();
         }
 
         if (localBookings != null && !localBookings.isEmpty()) {
             return !localBookings.isEmpty() ? localBookings.get(0) : null;
         } else {
-            final Optional<Booking> bookingOptional = bookingDao.getCurrentBooking().b();
+            final Optional<Booking> bookingOptional = bookingDao.getCurrentBooking().blockingGet();
 
             return bookingOptional.isPresent() ? bookingOptional.get() : null;
         }

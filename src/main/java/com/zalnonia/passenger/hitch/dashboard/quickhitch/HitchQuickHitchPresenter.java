@@ -63,7 +63,7 @@ public class HitchQuickHitchPresenter extends RxPresenter implements HitchQuickH
         }
 
         isRequesting = true;
-        RxUtils.wrap(locationProvider.getLocationSingle())
+        RxUtils.toOptional(locationProvider.getLocationSingle())
                 .a(new Function<Optional<Location>, SingleSource<HitchNearByBookingResponse>>() {
                     @Override
                     public SingleSource<HitchNearByBookingResponse> apply(
