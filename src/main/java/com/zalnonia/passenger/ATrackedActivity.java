@@ -360,7 +360,7 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
                 .andThen(DatabaseCleanUpUtil.deleteUri(getContentResolver(), BookingContentProvider.getContentUri()))
                 .andThen(DatabaseCleanUpUtil.deleteUri(getContentResolver(), BookingItineraryContentProvider.getContentUri()))
                 .subscribeOn(Schedulers.io())
-                .a(Schedulers.io());
+                .observeOn(Schedulers.io());
         logOutClearDb.subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -382,9 +382,9 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
         StandardFullWidthDialogFragment mandatoryPinDialog = StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder.builder()
                 .setDescriptionRes(R.string.pin_set_up_mandatory_dialog_content)
                 .setTitleRes(R.string.pin_set_up_mandatory_dialog_content)
-                .setDialogImage(R.drawable.ic_pin_masked_passcode_dialog)
-                .setPositiveButtonText(R.string.pin_dialog_ok)
-                .setNegativeButtonText(-1)
+                .setImageRes(R.drawable.ic_pin_masked_passcode_dialog)
+                .setPositiveButtonRes(R.string.pin_dialog_ok)
+                .setNegativeButtonRes(-1)
                 .setResultCode(14)
                 .build());
         // Not cancelable, so back press or an outside tap cannot dismiss the mandatory prompt.
@@ -398,9 +398,9 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
         StandardFullWidthDialogFragment optionalPinDialog = StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder.builder()
                 .setDescriptionRes(R.string.pin_set_up_mandatory_dialog_content)
                 .setTitleRes(R.string.pin_set_up_mandatory_dialog_content)
-                .setDialogImage(R.drawable.ic_pin_masked_passcode_dialog)
-                .setPositiveButtonText(R.string.pin_dialog_set_up_pin)
-                .setNegativeButtonText(R.string.pin_dialog_not_now_pin)
+                .setImageRes(R.drawable.ic_pin_masked_passcode_dialog)
+                .setPositiveButtonRes(R.string.pin_dialog_set_up_pin)
+                .setNegativeButtonRes(R.string.pin_dialog_not_now_pin)
                 .setResultCode(15)
                 .build());
         optionalPinDialog.show(this, "StandardFullWidthDialogFragment", true);

@@ -23,7 +23,7 @@ import com.zalnonia.passenger.ATrackedActivity;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.apptimize.ApptimizeManager;
 import com.zalnonia.passenger.utils.UIUtils;
-import com.zalnonia.passenger.widget.TripFareWidget.FareSurgeType;
+import com.solrazo.passenger.rest.model.FareSurgeType;
 
 /**
  * Dialog for confirm booking

@@ -224,7 +224,7 @@ public class UserRepositoryImpl implements UserRepository {
                                 loginId,
                                 recommendedCC);
                     }
-                }).b(new Consumer<AppFeatureResponse>() {
+                }).doOnSuccess(new Consumer<AppFeatureResponse>() {
                     @Override
                     public void accept(AppFeatureResponse response) throws Exception {
                         // Records the response time in epoch milliseconds, next to the pooling
@@ -263,7 +263,7 @@ public class UserRepositoryImpl implements UserRepository {
                                 loginId,
                                 recommendedCC);
                     }
-                }).a(new Function<AppFeatureResponse, SingleSource<List<String>>>() {
+                }).flatMap(new Function<AppFeatureResponse, SingleSource<List<String>>>() {
                     @Override
                     public SingleSource<List<String>> apply(AppFeatureResponse response) throws Exception {
                         return Single.just(response.tasks());

@@ -120,7 +120,7 @@ public class CustomToastWidget extends FrameLayout {
             hideTimer = Single.timer(TimeUnit.SECONDS.toMillis(seconds), TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .d(new Consumer<Long>() {
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long dismiss) throws Exception {
                             hide();

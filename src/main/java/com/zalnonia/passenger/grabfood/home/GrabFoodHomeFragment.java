@@ -554,7 +554,7 @@ public class GrabFoodHomeFragment extends ASafeFragment
                 filterTooltip.setCallback(new ATooltipView.Callback()
                 {
                     @Override
-                    public void onDismiss()
+                    public void onDismissed()
                     {
                         PreferenceUtils.setGrabFoodFilterTooltip(getActivity(), true);
                     }

@@ -101,36 +101,36 @@ public class UpdatePinActivity extends ATrackedActivity implements UpdatePinCont
 
     private void showResetPinDialog() {
         StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder.builder()
-                .setTitle(Integer.valueOf(R.string.setup_pin_successful_title))
-                .setMessage(R.string.setup_pin_features)
-                .setImage(R.drawable.ic_tick)
-                .setPositiveButton(R.string.ok)
-                .setNegativeButton(R.string.close)
-                .setDialogId(Integer.valueOf(firstFlag)).build())
+                .setTitleRes(Integer.valueOf(R.string.setup_pin_successful_title))
+                .setDescriptionRes(R.string.setup_pin_features)
+                .setImageRes(R.drawable.ic_tick)
+                .setPositiveButtonRes(R.string.ok)
+                .setNegativeButtonRes(R.string.close)
+                .setResultCode(Integer.valueOf(firstFlag)).build())
                 .show(this, "StandardFullWidthDialogFragment", true);
 
     }
 
     private void showSecondaryDialog() {
         StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder.builder()
-                .setTitle(Integer.valueOf(R.string.error_text_title))
-                .setMessage(R.string.gp_issue_try_again)
-                .setImage(R.drawable.ic_error_192)
-                .setPositiveButton(R.string.try_again)
-                .setDialogId(Integer.valueOf(3))
-                .setNegativeButton(R.string.close).build())
+                .setTitleRes(Integer.valueOf(R.string.error_text_title))
+                .setDescriptionRes(R.string.gp_issue_try_again)
+                .setImageRes(R.drawable.ic_error_192)
+                .setPositiveButtonRes(R.string.try_again)
+                .setResultCode(Integer.valueOf(3))
+                .setNegativeButtonRes(R.string.close).build())
                 .show(this, "StandardFullWidthDialogFragment", true);
 
     }
 
     private void showConfirmDialog() {
         StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder.builder()
-                .setTitle(Integer.valueOf(R.string.enter_pin_title))
-                .setMessage(R.string.enter_pin_subtitle)
-                .setImage(R.drawable.ic_additional_security)
-                .setPositiveButton(R.string.enter_pin_button_title)
-                .setNegativeButton(R.string.gp_dialog_cancel)
-                .setDialogId(Integer.valueOf(secondFlag)).build())
+                .setTitleRes(Integer.valueOf(R.string.enter_pin_title))
+                .setDescriptionRes(R.string.enter_pin_subtitle)
+                .setImageRes(R.drawable.ic_additional_security)
+                .setPositiveButtonRes(R.string.enter_pin_button_title)
+                .setNegativeButtonRes(R.string.gp_dialog_cancel)
+                .setResultCode(Integer.valueOf(secondFlag)).build())
                 .show(this, "StandardFullWidthDialogFragment", true);
     }
 

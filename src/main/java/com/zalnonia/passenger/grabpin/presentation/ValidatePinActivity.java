@@ -62,13 +62,13 @@ public class ValidatePinActivity extends ATrackedActivity implements ValidatePin
     public void showRetryDialog() {
 
         StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder.builder()
-                .setTitle(Integer.valueOf(R.string.enter_pin_title))
-                .setMessage(R.string.enter_pin_subtitle)
-                .setImage(R.drawable.ic_additional_security)
-                .setPositiveButton(R.string.enter_pin_button_title)
-                .setDialogId(Integer.valueOf(13))
-                .setNegativeButton(R.string.gp_dialog_cancel)
-                .setDialogId(Integer.valueOf(13)).build())
+                .setTitleRes(Integer.valueOf(R.string.enter_pin_title))
+                .setDescriptionRes(R.string.enter_pin_subtitle)
+                .setImageRes(R.drawable.ic_additional_security)
+                .setPositiveButtonRes(R.string.enter_pin_button_title)
+                .setResultCode(Integer.valueOf(13))
+                .setNegativeButtonRes(R.string.gp_dialog_cancel)
+                .setResultCode(Integer.valueOf(13)).build())
                 .show(this, "StandardFullWidthDialogFragment", true);
 
     }
@@ -108,24 +108,24 @@ public class ValidatePinActivity extends ATrackedActivity implements ValidatePin
 
     private void showResetPinDialog() {
         StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder.builder()
-                .setTitle(Integer.valueOf(R.string.setup_pin_required))
-                .setMessage(R.string.setup_pin_request)
-                .setImage(R.drawable.ic_tick)
-                .setPositiveButton(R.string.go_ahead)
-                .setNegativeButton(R.string.not_now)
-                .setDialogId(Integer.valueOf(11)).build())
+                .setTitleRes(Integer.valueOf(R.string.setup_pin_required))
+                .setDescriptionRes(R.string.setup_pin_request)
+                .setImageRes(R.drawable.ic_tick)
+                .setPositiveButtonRes(R.string.go_ahead)
+                .setNegativeButtonRes(R.string.not_now)
+                .setResultCode(Integer.valueOf(11)).build())
                 .show(this, "StandardFullWidthDialogFragment", true);
 
     }
 
     private void showSecondaryDialog() {
         StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder.builder()
-                .setTitle(Integer.valueOf(R.string.error_text_title))
-                .setMessage(R.string.gp_issue_try_again)
-                .setImage(R.drawable.ic_exclamation_circle)
-                .setPositiveButton(R.string.try_again)
-                .setNegativeButton(R.string.cancel)
-                .setDialogId(Integer.valueOf(12)).build())
+                .setTitleRes(Integer.valueOf(R.string.error_text_title))
+                .setDescriptionRes(R.string.gp_issue_try_again)
+                .setImageRes(R.drawable.ic_exclamation_circle)
+                .setPositiveButtonRes(R.string.try_again)
+                .setNegativeButtonRes(R.string.cancel)
+                .setResultCode(Integer.valueOf(12)).build())
                 .show(this, "StandardFullWidthDialogFragment", true);
     }
 

@@ -119,7 +119,7 @@ public class HitchSignUpActivity extends ATrackedActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 99 is matched in onActivityResult, where a result with
             // requested_permission false closes the activity.
-            RuntimePermissionActivity.startActivityForResult(this, 99, R.string.gpspermission_storage,
+            RuntimePermissionActivity.startForPermission(this, 99, R.string.gpspermission_storage,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }

@@ -244,7 +244,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
 
         // Request code 99 must match the check in onActivityResult.
         if (Build.VERSION.SDK_INT >= 23) {
-            RuntimePermissionActivity.start(this, 99, R.string.permission_rationale_storage,
+            RuntimePermissionActivity.startForPermission(this, 99, R.string.permission_rationale_storage,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }

@@ -76,7 +76,7 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
         // Runtime permissions only exist from API 23 (M), so older devices skip the request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 99: storage permission request, answered in onActivityResult
-            RuntimePermissionActivity.requestPermission(this, 99,
+            RuntimePermissionActivity.startForPermission(this, 99,
                     R.string.grabhitch_write_external_storage_permission_rationale,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, new String[0]);
         }

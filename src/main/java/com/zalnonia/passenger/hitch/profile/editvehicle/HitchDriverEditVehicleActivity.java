@@ -65,7 +65,7 @@ public class HitchDriverEditVehicleActivity extends ATrackedActivity implements
         // Request storage permission on Android M and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 99 must match the check in onActivityResult.
-            RuntimePermissionActivity.requestPermissions(this, // activity
+            RuntimePermissionActivity.startForPermission(this, // activity
                     99,
                     R.string.ms_runtime_permission_request,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE); // wanted permission

@@ -85,7 +85,7 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
         addFragment(fragment, HitchDriverProfileFragment.TAG);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            RuntimePermissionActivity.startActivityForResult(this,
+            RuntimePermissionActivity.startForPermission(this,
                     99,
                     R.string.grab_hitch_permission_camera_reason_select_image,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);

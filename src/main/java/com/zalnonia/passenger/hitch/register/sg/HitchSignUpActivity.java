@@ -96,7 +96,7 @@ public class HitchSignUpActivity extends ATrackedActivity {
         // Request code 99 is matched in onActivityResult. A result reporting that the permission
         // was not requested closes the sign-up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            RuntimePermissionActivity.startActivityForResult(this, 99,
+            RuntimePermissionActivity.startForPermission(this, 99,
                     R.string.write_external_storage_rationale, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
