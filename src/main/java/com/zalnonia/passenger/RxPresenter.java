@@ -3,11 +3,9 @@ package com.zalnonia.passenger;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.zalnonia.passenger.rx.CompositeTransformer;
 import com.zalnonia.passenger.rx.IRxBinder;
-import com.zalnonia.passenger.utils.RxUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
 
 /**
  * Base presenter. Its rx chains are bound through the IRxBinder of its view (an RxActivity or
@@ -47,10 +45,7 @@ public abstract class RxPresenter implements IRxBinder {
     protected void watchUntil(Object event, Action action) {
         Observable.never()
                 .compose(rxBinder.<Object>bindUntilEvent(event))
-                .subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(Object ignored) {
-                    }
-                }, RxUtils.errorConsumer(), action);
+                .ignoreElements()
+                .subscribe(action);
     }
 }
