@@ -51,17 +51,6 @@ public final class Projection {
         return new LatLng(lat, lng);
     }
 
-    public Point toScreenLocation(LatLng location) {
-        double dx = unitX(location.longitude) - unitX(camera.target.longitude);
-        if (dx > 0.5) {
-            dx -= 1.0;
-        } else if (dx < -0.5) {
-            dx += 1.0;
-        }
-        double dy = unitY(location.latitude) - unitY(camera.target.latitude);
-        return new Point((int) Math.round(centerX + dx * worldSize), (int) Math.round(centerY + dy * worldSize));
-    }
-
     public LatLng fromScreenLocation(Point point) {
         double x = unitX(camera.target.longitude) + (point.x - centerX) / worldSize;
         double y = unitY(camera.target.latitude) + (point.y - centerY) / worldSize;

@@ -45,7 +45,4 @@ public final class UiSettings {
         rotateGesturesEnabled = enabled;
     }
 
-    public boolean isMyLocationButtonEnabled() {
-        return myLocationButtonEnabled;
-    }
 }

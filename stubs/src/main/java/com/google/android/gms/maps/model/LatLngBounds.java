@@ -19,10 +19,6 @@ public final class LatLngBounds {
         this.northeast = northeast;
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
     public boolean contains(LatLng point) {
         return southwest.latitude <= point.latitude && point.latitude <= northeast.latitude
                 && containsLongitude(point.longitude);
@@ -33,16 +29,6 @@ public final class LatLngBounds {
             return southwest.longitude <= lng && lng <= northeast.longitude;
         }
         return southwest.longitude <= lng || lng <= northeast.longitude;
-    }
-
-    public LatLng getCenter() {
-        double lat = (southwest.latitude + northeast.latitude) / 2.0;
-        double east = northeast.longitude;
-        double west = southwest.longitude;
-        if (west > east) {
-            east += 360.0;
-        }
-        return new LatLng(lat, (west + east) / 2.0);
     }
 
     @Override

@@ -22,36 +22,18 @@ public final class Marker {
     private final String id;
     private LatLng position;
     private BitmapDescriptor icon;
-    private String title;
-    private String snippet;
-    private float anchorU;
-    private float anchorV;
     private float rotation;
-    private boolean flat;
-    private boolean visible;
     private Object tag;
-    private boolean infoWindowShown;
 
     public Marker(Host host, String id, MarkerOptions options) {
         this.host = host;
         this.id = id;
         this.position = options.getPosition();
         this.icon = options.getIcon();
-        this.title = options.getTitle();
-        this.snippet = options.getSnippet();
-        this.anchorU = options.getAnchorU();
-        this.anchorV = options.getAnchorV();
         this.rotation = options.getRotation();
-        this.flat = options.isFlat();
-        this.visible = options.isVisible();
-    }
-
-    public String getId() {
-        return id;
     }
 
     public void remove() {
-        infoWindowShown = false;
         host.removeMarker(this);
     }
 
@@ -66,28 +48,8 @@ public final class Marker {
         this.position = position;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public void setSnippet(String snippet) {
-        this.snippet = snippet;
     }
 
     public float getRotation() {
@@ -96,26 +58,6 @@ public final class Marker {
 
     public void setRotation(float rotation) {
         this.rotation = rotation;
-    }
-
-    public void setAnchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
-    }
-
-    public boolean isFlat() {
-        return flat;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-        if (!visible) {
-            infoWindowShown = false;
-        }
     }
 
     public Object getTag() {
@@ -127,20 +69,12 @@ public final class Marker {
     }
 
     public void showInfoWindow() {
-        if (visible) {
-            host.renderInfoWindow(this);
-            infoWindowShown = true;
-        }
+        host.renderInfoWindow(this);
     }
 
     public void hideInfoWindow() {
-        infoWindowShown = false;
+        // Nothing is drawn, so there is no window to take down.
     }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
-    }
-
 
     @Override
     public boolean equals(Object o) {
