@@ -192,7 +192,7 @@ public class ConfirmBookingDialog extends ASafeDialogFragment implements View.On
             TaxiType car = supplyPooling.getCar();
             if (car != null) {
                 tvServiceName.setText(car.getName());
-                tvTripFare.setText(UIUtils.getDisplayFare(getContext(), car));
+                tvTripFare.setText(UIUtils.getPriceRangeText(getContext(), car));
             }
 
             // mTaxi is set only in this branch. In the other branches a click on btTryOthers just
@@ -200,7 +200,7 @@ public class ConfirmBookingDialog extends ASafeDialogFragment implements View.On
             mTaxi = supplyPooling.getTaxi();
             if (mTaxi != null) {
                 btTryOthers.setText(getString(R.string.try_other, mTaxi.getName()));
-                tvTaxiFare.setText(UIUtils.getDisplayFare(getContext(), mTaxi));
+                tvTaxiFare.setText(UIUtils.getPriceRangeText(getContext(), mTaxi));
             }
 
         } else if (taxiType != null) {
@@ -208,7 +208,7 @@ public class ConfirmBookingDialog extends ASafeDialogFragment implements View.On
             // SO the type of taxi is combined in one location
 
             tvServiceName.setText(taxiType.getName());
-            tvTripFare.setText(UIUtils.getDisplayFare(getContext(), taxiType));
+            tvTripFare.setText(UIUtils.getPriceRangeText(getContext(), taxiType));
 
             tvTaxiFare.setVisibility(View.GONE);
             tvTryToGetTaxi.setVisibility(View.GONE);

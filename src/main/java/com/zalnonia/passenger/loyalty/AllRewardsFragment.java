@@ -123,8 +123,8 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
         });
         // Padding is only added in the opted-out layout, which has no full-width first row.
         if (mIsOptedOut) {
-            int horizontalSpacing = UIUtils.dpToPixels(4, getResources().getDisplayMetrics());
-            int verticalSpacing = UIUtils.dpToPixels(10, getResources().getDisplayMetrics());
+            int horizontalSpacing = UIUtils.dpToPx(4, getResources().getDisplayMetrics());
+            int verticalSpacing = UIUtils.dpToPx(10, getResources().getDisplayMetrics());
             mRecyclerView.setPadding(horizontalSpacing, verticalSpacing, horizontalSpacing, verticalSpacing);
         }
 

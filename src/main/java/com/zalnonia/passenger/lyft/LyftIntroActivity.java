@@ -149,7 +149,7 @@ public class LyftIntroActivity extends ATrackedActivity implements ViewPager.OnP
                 tb.setChecked(false);
                 tb.setBackgroundResource(R.drawable.background_pagination);
 
-                int size = UIUtils.dpToPixels(8, getResources().getDisplayMetrics());
+                int size = UIUtils.dpToPx(8, getResources().getDisplayMetrics());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size, size);
                 // setMargins takes raw pixels, unlike the 8dp dot size converted above.
                 layoutParams.setMargins(4, 4, 4, 4);

@@ -292,7 +292,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
                     String phone = (String) tagCall;
 
                     if (!TextUtils.isEmpty(phone)) {
-                        SupportUtils.callNumber(this, phone);
+                        SupportUtils.dialNumber(this, phone);
                     }
                 }
                 break;
@@ -490,7 +490,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
                 ? View.VISIBLE : View.GONE);
         // Both buttons carry the same number chosen by SupportUtils from the virtual and real
         // driver numbers.
-        String driverPhoneNumber = SupportUtils.selectPhoneNumber(booking.getDriverVirtualPhoneNumber(), booking.getDriverPhoneNum());
+        String driverPhoneNumber = SupportUtils.firstNonEmpty(booking.getDriverVirtualPhoneNumber(), booking.getDriverPhoneNum());
         mTextDriverBtn.setTag(driverPhoneNumber);
         mCallDriverBtn.setVisibility(advanceState ? View.VISIBLE : View.GONE);
         mCallDriverBtn.setTag(driverPhoneNumber);

@@ -61,10 +61,10 @@ public final class PRFActivity_MembersInjector implements MembersInjector<PRFAct
     }
     // Base-class fields are filled first, then the subclass field. Every provider is queried on
     // each injectMembers call.
-    ATrackedActivity_MembersInjector.injectMNotificationUtils(instance, mNotificationUtilsProvider);
-    ATrackedActivity_MembersInjector.injectMPreferenceUtils(instance, mPreferenceUtilsProvider);
-    ATrackedActivity_MembersInjector.injectMUserRepository(instance, mUserRepositoryProvider);
-    ATrackedActivity_MembersInjector.injectMPassengerStorage(instance, mPassengerStorageProvider);
+    ATrackedActivity_MembersInjector.injectNotificationUtils(instance, mNotificationUtilsProvider);
+    ATrackedActivity_MembersInjector.injectPreferenceUtils(instance, mPreferenceUtilsProvider);
+    ATrackedActivity_MembersInjector.injectUserRepository(instance, mUserRepositoryProvider);
+    ATrackedActivity_MembersInjector.injectPassengerStorage(instance, mPassengerStorageProvider);
     // mPresenter must stay non-private for this direct assignment.
     instance.mPresenter = mPresenterProvider.get();
   }

@@ -336,10 +336,10 @@ public class PRFShareListActivity extends ATrackedActivity implements IReferralS
         {
             case FB_MESSANGER:
                 // Facebook Messenger is detected by this package name.
-                isServiceAvailable = SupportUtils.isAppAvailable(this, "com.facebook.orca");
+                isServiceAvailable = SupportUtils.isPackageInstalled(this, "com.facebook.orca");
                 break;
             case LINE:
-                isServiceAvailable = SupportUtils.isAppAvailable(this, "jp.naver.line.android");
+                isServiceAvailable = SupportUtils.isPackageInstalled(this, "jp.naver.line.android");
                 break;
             case PHONEBOOK:
                 isServiceAvailable = true;
@@ -348,10 +348,10 @@ public class PRFShareListActivity extends ATrackedActivity implements IReferralS
                 isServiceAvailable = api.isWXAppInstalled();
                 break;
             case WHATSAPP:
-                isServiceAvailable = SupportUtils.isAppAvailable(this, "com.whatsapp");
+                isServiceAvailable = SupportUtils.isPackageInstalled(this, "com.whatsapp");
                 break;
             case VIBER:
-                isServiceAvailable = SupportUtils.isAppAvailable(this, "com.viber.voip");
+                isServiceAvailable = SupportUtils.isPackageInstalled(this, "com.viber.voip");
                 break;
         }
         return isServiceAvailable;

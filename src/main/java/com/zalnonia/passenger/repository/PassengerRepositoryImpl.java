@@ -255,7 +255,7 @@ public class PassengerRepositoryImpl implements PassengerRepository {
     public Single<GetRateDriverMcqResponse> getRateDriverMcqAlternate() {
         // Same as getRateDriverMcq, but reads the getFoodImprovementMcq list.
         return passengerApi
-                .getFoodImprovementMcq()
+                .getGrabFoodImprovementMcq()
                 .a(httpResponseMapper.<List<RateDriverMCQ>>singleResponseTransformer())
                 .b(new Function<Response<List<RateDriverMCQ>>, GetRateDriverMcqResponse>() {
                     @Override

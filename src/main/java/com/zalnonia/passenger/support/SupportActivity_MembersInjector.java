@@ -54,9 +54,9 @@ public final class SupportActivity_MembersInjector implements MembersInjector<Su
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ATrackedActivity_MembersInjector.injectMNotificationUtils(instance, mNotificationUtilsProvider);
-    ATrackedActivity_MembersInjector.injectMPreferenceUtils(instance, mPreferenceUtilsProvider);
-    ATrackedActivity_MembersInjector.injectMUserRepository(instance, mUserRepositoryProvider);
-    ATrackedActivity_MembersInjector.injectMPassengerStorage(instance, mPassengerStorageProvider);
+    ATrackedActivity_MembersInjector.injectNotificationUtils(instance, mNotificationUtilsProvider);
+    ATrackedActivity_MembersInjector.injectPreferenceUtils(instance, mPreferenceUtilsProvider);
+    ATrackedActivity_MembersInjector.injectUserRepository(instance, mUserRepositoryProvider);
+    ATrackedActivity_MembersInjector.injectPassengerStorage(instance, mPassengerStorageProvider);
   }
 }

@@ -1,5 +1,6 @@
 package com.zalnonia.passenger.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -260,6 +261,33 @@ public class UIUtils {
      */
     public static boolean isWatchTowerEnabled(WatchTower watchTower) {
         return watchTower.isFeatureEnabled(BuildConfig.bottomNavigation);
+    }
+
+    /**
+     * Check if watchtower has the grab now experiment enabled
+     *
+     * @param watchTower watchtower instance
+     * @return if enabled
+     */
+    public static boolean isGrabNowEnabled(WatchTower watchTower) {
+        return watchTower.isFeatureEnabled(BuildConfig.grabNow);
+    }
+
+    /**
+     * Check if watchtower has the taxi pooling experiment enabled, which shows the pooled fare
+     *
+     * @param watchTower watchtower instance
+     * @return if enabled
+     */
+    public static boolean isPoolingFareShown(WatchTower watchTower) {
+        return watchTower.isFeatureEnabled(BuildConfig.taxiPooling);
+    }
+
+    /**
+     * A context can still show UI: not null, and not a finishing activity.
+     */
+    public static boolean isContextValid(Context context) {
+        return context != null && !(context instanceof Activity && ((Activity) context).isFinishing());
     }
 
     /**

@@ -209,12 +209,12 @@ public final class BookingActivityEventListener {
                     UserReward promo = promoCodeResponse.getRewards().get(0);
                     homePresenter.applyReward(promo);
                 } else {
-                    toastWidget.show(resourcesProvider.getString(R.string.promo_not_available),
+                    toastWidget.showDefault(resourcesProvider.getString(R.string.promo_not_available),
                             resourcesProvider.color(R.color.standard_red),
                             resourcesProvider.color(R.color.white));
                 }
             } else {
-                toastWidget.show(resourcesProvider.getString(R.string.invalid_code),
+                toastWidget.showDefault(resourcesProvider.getString(R.string.invalid_code),
                         resourcesProvider.color(R.color.standard_red),
                         resourcesProvider.color(R.color.white));
             }

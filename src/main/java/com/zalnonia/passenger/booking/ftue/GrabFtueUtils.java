@@ -36,7 +36,7 @@ public class GrabFtueUtils {
     boolean isSuppressed() {
         // Tips calling this stay hidden while the redesign is on and the dropoff tip has not been
         // shown.
-        return UIUtils.isRedesignEnabled(watchTower) && !preferenceUtils.isDropoffTipShown();
+        return UIUtils.isWatchTowerEnabled(watchTower) && !preferenceUtils.isDropoffTipShown();
     }
 
     boolean isContextValid() {

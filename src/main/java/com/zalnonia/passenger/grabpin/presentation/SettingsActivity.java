@@ -143,12 +143,12 @@ public class SettingsActivity extends ATrackedActivity implements SettingsContra
         // text resource; the negative one is given -1.
         StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder
                 .builder()
-                .setTitle(R.string.verifyYourEmailTitle)
-                .setMessage(String.format(getString(R.string.verifyYourEmailMessage), presenter.getEmail()))
-                .setIcon(R.drawable.drawable_ic_dialog_message)
-                .setNegativeButtonText(-1)
-                .setPositiveButtonText(R.string.ok)
-                .setDialogId(Integer.valueOf(11))
+                .setTitleRes(R.string.verifyYourEmailTitle)
+                .setDescriptionText(String.format(getString(R.string.verifyYourEmailMessage), presenter.getEmail()))
+                .setImageRes(R.drawable.drawable_ic_dialog_message)
+                .setNegativeButtonRes(-1)
+                .setPositiveButtonRes(R.string.ok)
+                .setResultCode(Integer.valueOf(11))
                 .build())
                 .show(this, "StandardFullWidthDialogFragment", true);
     }

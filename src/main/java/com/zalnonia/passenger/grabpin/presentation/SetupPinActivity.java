@@ -231,12 +231,12 @@ public class SetupPinActivity extends ATrackedActivity implements SetUpPinActivi
     {
         StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder
                 .builder()
-                .setTitle(2131232293)
-                .setMessageRes(Integer.valueOf(2131232292))
-                .setIcon(2130838646)
-                .setNegativeButtonText(R.string.ok)
-                .setPositiveButtonText(-1)
-                .setDialogId(Integer.valueOf(16))
+                .setTitleRes(2131232293)
+                .setDescriptionRes(Integer.valueOf(2131232292))
+                .setImageRes(2130838646)
+                .setNegativeButtonRes(R.string.ok)
+                .setPositiveButtonRes(-1)
+                .setResultCode(Integer.valueOf(16))
                 .build())
                 .show(this, "StandardFullWidthDialogFragment", true);
     }
@@ -249,12 +249,12 @@ public class SetupPinActivity extends ATrackedActivity implements SetUpPinActivi
     {
         StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder
                 .builder()
-                .setTitle(2131232293)
-                .setMessageRes(Integer.valueOf(R.string.verifyYourEmailCashlessDisabledMessage))
-                .setIcon(2130838646)
-                .setNegativeButtonText(R.string.ok)
-                .setPositiveButtonText(R.string.tryAgain)
-                .setDialogId(Integer.valueOf(17))
+                .setTitleRes(2131232293)
+                .setDescriptionRes(Integer.valueOf(R.string.verifyYourEmailCashlessDisabledMessage))
+                .setImageRes(2130838646)
+                .setNegativeButtonRes(R.string.ok)
+                .setPositiveButtonRes(R.string.tryAgain)
+                .setResultCode(Integer.valueOf(17))
                 .build())
                 .show(this, "StandardFullWidthDialogFragment", true);
     }
@@ -269,12 +269,12 @@ public class SetupPinActivity extends ATrackedActivity implements SetUpPinActivi
         {
             StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder
                     .builder()
-                    .setTitle(R.string.congratulations)
-                    .setMessageRes(Integer.valueOf(R.string.loading_withdots))
-                    .setIcon(R.drawable.drawable_ic_dialog_tick)
-                    .setNegativeButtonText(R.string.tryAgain)
-                    .setPositiveButtonText(R.string.done)
-                    .setDialogId(Integer.valueOf(18))
+                    .setTitleRes(R.string.congratulations)
+                    .setDescriptionRes(Integer.valueOf(R.string.loading_withdots))
+                    .setImageRes(R.drawable.drawable_ic_dialog_tick)
+                    .setNegativeButtonRes(R.string.tryAgain)
+                    .setPositiveButtonRes(R.string.done)
+                    .setResultCode(Integer.valueOf(18))
                     .build())
                     .show(this, "StandardFullWidthDialogFragment", true);
         }
@@ -346,12 +346,12 @@ public class SetupPinActivity extends ATrackedActivity implements SetUpPinActivi
     {
         StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder
                 .builder()
-                .setTitle(R.string.somethingWentWrong)
-                .setMessageRes(Integer.valueOf(R.string.pleaseEnterYourRegisteredEmailToGrabPin))
-                .setIcon(R.drawable.drawable_ic_dialog_error)
-                .setNegativeButtonText(-1)
-                .setPositiveButtonText(R.string.ok)
-                .setDialogId(Integer.valueOf(18))
+                .setTitleRes(R.string.somethingWentWrong)
+                .setDescriptionRes(Integer.valueOf(R.string.pleaseEnterYourRegisteredEmailToGrabPin))
+                .setImageRes(R.drawable.drawable_ic_dialog_error)
+                .setNegativeButtonRes(-1)
+                .setPositiveButtonRes(R.string.ok)
+                .setResultCode(Integer.valueOf(18))
                 .build())
                 .show(this, "StandardFullWidthDialogFragment", true);
 
@@ -376,12 +376,12 @@ public class SetupPinActivity extends ATrackedActivity implements SetUpPinActivi
     {
         StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder
                 .builder()
-                .setTitle(R.string.somethingWentWrong)
-                .setMessageRes(Integer.valueOf(R.string.network_error))
-                .setIcon(R.drawable.drawable_ic_dialog_error)
-                .setNegativeButtonText(R.string.no)
-                .setPositiveButtonText(R.string.yes)
-                .setDialogId(Integer.valueOf(19))
+                .setTitleRes(R.string.somethingWentWrong)
+                .setDescriptionRes(Integer.valueOf(R.string.network_error))
+                .setImageRes(R.drawable.drawable_ic_dialog_error)
+                .setNegativeButtonRes(R.string.no)
+                .setPositiveButtonRes(R.string.yes)
+                .setResultCode(Integer.valueOf(19))
                 .build())
                 .show(this, "StandardFullWidthDialogFragment", true);
     }

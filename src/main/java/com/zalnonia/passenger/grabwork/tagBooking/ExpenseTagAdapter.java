@@ -190,9 +190,9 @@ public class ExpenseTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Animates only on a change of state, so rebinding an already expanded or
                 // collapsed row does not replay the animation.
                 if (isSelected && vh.expandView.getVisibility() != View.VISIBLE) {
-                    ViewUtils.expand(vh.expandView);
+                    ViewUtils.expandView(vh.expandView);
                 } else if (!isSelected && vh.expandView.getVisibility() != View.GONE) {
-                    ViewUtils.collapse(vh.expandView);
+                    ViewUtils.collapseView(vh.expandView);
                 }
 
                 break;

@@ -103,7 +103,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
         if (Build.VERSION.SDK_INT >= 16) {
             mBankNameSpinner.setDropDownHorizontalOffset(0);
             mBankNameSpinner
-                    .setDropDownWidth(getResources().getDisplayMetrics().widthPixels - UIUtils.dpToPixels(40, getResources().getDisplayMetrics()));
+                    .setDropDownWidth(getResources().getDisplayMetrics().widthPixels - UIUtils.dpToPx(40, getResources().getDisplayMetrics()));
         }
         mBankNameSpinner.setAdapter(bankNameAdapter);
 

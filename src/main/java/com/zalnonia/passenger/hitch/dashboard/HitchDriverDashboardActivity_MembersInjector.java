@@ -55,10 +55,10 @@ public final class HitchDriverDashboardActivity_MembersInjector implements Membe
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ATrackedActivity_MembersInjector.injectMNotificationUtils(instance, notificationUtilsProvider);
-    ATrackedActivity_MembersInjector.injectMPreferenceUtils(instance, preferenceUtilsProvider);
-    ATrackedActivity_MembersInjector.injectMUserRepository(instance, userRepositoryProvider);
-    ATrackedActivity_MembersInjector.injectMPassengerStorage(instance, passengerStorageProvider);
+    ATrackedActivity_MembersInjector.injectNotificationUtils(instance, notificationUtilsProvider);
+    ATrackedActivity_MembersInjector.injectPreferenceUtils(instance, preferenceUtilsProvider);
+    ATrackedActivity_MembersInjector.injectUserRepository(instance, userRepositoryProvider);
+    ATrackedActivity_MembersInjector.injectPassengerStorage(instance, passengerStorageProvider);
     // get() is called once per injection, so the activity keeps whatever instance the provider
     // returned at that moment.
     instance.presenter = presenterProvider.get();

@@ -525,7 +525,7 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
      */
     private void callDriver() {
         if (null != booking && !TextUtils.isEmpty(booking.getDriverPhone())) {
-            SupportUtils.callPhoneNumber(this, booking.getDriverPhone());
+            SupportUtils.dialNumber(this, booking.getDriverPhone());
         }
     }
 

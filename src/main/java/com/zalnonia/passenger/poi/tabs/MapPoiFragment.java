@@ -381,7 +381,7 @@ public class MapPoiFragment extends AbstractPoiFragment implements View.OnClickL
             if (mLatLng == null) {
                 Logger.debug(TAG, "Using MapCenterInitializer");
                 MapCenterInitializer lMapCenterInitializer = new MapCenterInitializer(getActivity());
-                this.mLatLng = lMapCenterInitializer.getMapCenter();
+                this.mLatLng = lMapCenterInitializer.getDefaultCenter();
             }
 
             CameraPosition lCameraPosition = CameraPosition.builder().zoom(14).target(mLatLng).build();

@@ -107,7 +107,7 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
     public void saveInstanceState(Bundle args) {
         // Reads the restore arguments. A null bundle leaves the id, pending status and splash flag
         // unchanged.
-        this.taxiTypes = (SparseArray) BundleUtils.getSparseArray("taxiTypeArray", args);
+        this.taxiTypes = (SparseArray) BundleUtils.get("taxiTypeArray", args);
         if (args != null) {
             bookingId = args.getString("bookingId");
             pendingRideStatus = args.getParcelable("arg_ride_status_resp");
@@ -119,7 +119,7 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
     public void saveState(Bundle bundle) {
         if (bundle != null) {
             // The current taxiTypes is the fallback when the bundle holds none.
-            this.taxiTypes = BundleUtils.getSparseArray("taxiTypeArray", bundle, taxiTypes);
+            this.taxiTypes = BundleUtils.getOrDefault("taxiTypeArray", bundle, taxiTypes);
             this.rideResponse = bundle.getParcelable("arg_ride_resp");
             this.rideStatusResponse = bundle.getParcelable("arg_ride_status_resp");
             this.driver = bundle.getParcelable("driver");

@@ -48,7 +48,7 @@ import com.zalnonia.passenger.PassengerApplication;
 import com.zalnonia.passenger.di.module.grabpay.AddCardModule;
 import com.zalnonia.passenger.register.IFinishEditListener;
 import com.zalnonia.passenger.utils.KeyboardUtils;
-import com.zalnonia.passenger.utils.SupportUtils;
+import com.zalnonia.passenger.support.SupportActivity;
 import com.zalnonia.passenger.utils.TypefaceUtils;
 import com.zalnonia.passenger.wallet.CashlessManager;
 import com.zalnonia.passenger.wallet.CreditCardEditText;
@@ -396,7 +396,7 @@ public class AddCardActivity extends ATrackedActivity implements
     @Override
     public void showSupportPage() {
         if (isSafe()) {
-            SupportUtils.openSupport(this);
+            SupportActivity.start(this, null);
         }
     }
 

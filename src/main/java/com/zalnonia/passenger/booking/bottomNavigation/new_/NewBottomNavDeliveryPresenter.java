@@ -65,9 +65,9 @@ public final class NewBottomNavDeliveryPresenter {
         fare = new SpannableStringBuilder(tripFareData.getCurrency() + " -");
       } else {
         if (tripFareData.getBooking().hasReward()) {
-          fare = SupportUtils.getRewardFareText(context, tripFareData.getBooking());
+          fare = SupportUtils.buildFareRangeSpannable(context, tripFareData.getBooking());
         } else {
-          fare = SupportUtils.getFareText(context.getResources(),
+          fare = SupportUtils.buildFareSpannable(context.getResources(),
               tripFareData.getBooking());
         }
       }

@@ -370,7 +370,7 @@ public final class NewBottomNavDeliveryView extends FrameLayout implements IBott
   @Override
   public int getExtrasLayoutHeight() {
     // This measures the view, so it can differ from the laid-out getHeight().
-    return ViewUtils.measureHeight(getExtrasLayout());
+    return ViewUtils.getVisibleHeight(getExtrasLayout());
   }
 
   public float getExtrasLayoutTranslationY() {

@@ -49,7 +49,7 @@ public class BookingModule extends BaseRxBinderModule {
 
     // Layout resource id of the booking screen, chosen by feature flag and service type
     int provideBookingNavView(WatchTower watchTower){
-        if(UIUtils.isNewNavigationEnabled(watchTower)){
+        if(UIUtils.isWatchTowerEnabled(watchTower)){
             // Switching on a null serviceType throws NullPointerException. This can only happen
             // while new navigation is enabled.
             switch (serviceType) {

@@ -71,10 +71,10 @@ public final class HitchBindBankCardActivity_MembersInjector implements MembersI
     }
     // Base-class fields are injected before the presenter. Each assignment pulls a fresh value
     // from its provider on every injection.
-    ATrackedActivity_MembersInjector.injectMNotificationUtils(instance, notificationUtilsProvider);
-    ATrackedActivity_MembersInjector.injectMPreferenceUtils(instance, preferenceUtilsProvider);
-    ATrackedActivity_MembersInjector.injectMUserRepository(instance, userRepositoryProvider);
-    ATrackedActivity_MembersInjector.injectMPassengerStorage(instance, passengerStorageProvider);
+    ATrackedActivity_MembersInjector.injectNotificationUtils(instance, notificationUtilsProvider);
+    ATrackedActivity_MembersInjector.injectPreferenceUtils(instance, preferenceUtilsProvider);
+    ATrackedActivity_MembersInjector.injectUserRepository(instance, userRepositoryProvider);
+    ATrackedActivity_MembersInjector.injectPassengerStorage(instance, passengerStorageProvider);
     // The presenter instance is whatever the provider returns for this call. It is not shared
     // across injections unless the provider itself scopes it.
     instance.presenter = presenterProvider.get();

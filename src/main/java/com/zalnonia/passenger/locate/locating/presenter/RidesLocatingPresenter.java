@@ -182,7 +182,7 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
         } else {
             fareWidgetView.setFareHidden(false);
             if(!booking.hasReward()){
-                fareWidgetView.showFare(booking.isGrabShare(), cashless, fareNoticeType, booking.getCurrencySymbol(), additionalFare, SupportUtils.getFareText(resourcesProvider.getResources(), booking));
+                fareWidgetView.showFare(booking.isGrabShare(), cashless, fareNoticeType, booking.getCurrencySymbol(), additionalFare, SupportUtils.buildFareSpannable(resourcesProvider.getResources(), booking));
             } else{
                 Float actualLowerFare = booking.getActualLowerFare();
                 Float actualUpperFare = booking.getActualUpperFare();

@@ -190,7 +190,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
 
     @OnClick
     public void onMenuActivate() {
-        toastUtils.cancel();
+        toastUtils.cancelToast();
         GeneralAnalytics.trackBackPressed();
         getActivity().onBackPressed();
     }
