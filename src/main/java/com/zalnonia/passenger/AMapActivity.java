@@ -741,7 +741,7 @@ public abstract class AMapActivity extends ATrackedActivity
         // dialog.
         Object tag = mErrorText.getTag();
         if (tag != null && tag instanceof String) {
-            ShareTripDialogFragment.showDialog(this, (String) tag);
+            ShareTripDialogFragment.openShareLink(this, (String) tag);
         } else {
             onFacebookLoginReady();
         }

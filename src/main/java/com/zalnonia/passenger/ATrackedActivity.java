@@ -137,7 +137,7 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
     }
 
     private void setUpDependencyInjection() {
-        PassengerApplication.from(this).getPassengerApiHost().createATrackedComponent(new ATrackedModule(this, this)).inject(this);
+        PassengerApplication.from(this).getComponent().createATrackedComponent(new ATrackedModule(this, this)).inject(this);
     }
 
     @Override

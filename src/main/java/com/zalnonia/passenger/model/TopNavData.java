@@ -30,7 +30,7 @@ public abstract class TopNavData implements Parcelable {
 
         MultiPoi multiPoi = bookingBundle.multiDropOffUpdates().blockingFirst();
 
-        PointOfInterest pickUpInfo = bookingBundle.pickUpUpdates().c();
+        PointOfInterest pickUpInfo = bookingBundle.pickUpUpdates().blockingFirst();
 
         // dropOff is set first because it exists only on the concrete builder; the later calls
         // return the abstract type.

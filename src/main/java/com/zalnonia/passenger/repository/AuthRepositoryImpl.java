@@ -102,8 +102,8 @@ public class AuthRepositoryImpl implements AuthRepository {
     @Override
     public Single<ProfileRegisterResponse> registerProfile(String phoneNumber, String countryCode, String firstName, String lastName, String email, String password, String token, String deviceId) {
         return authApi.registerProfile(phoneNumber, countryCode, firstName, lastName, email, password, token, deviceId, clientInfo.getInfo())
-                .a(errorMapper.singleResponseTransformer())
-                .b(new Function<Response<ProfileRegisterResponse>, ProfileRegisterResponse>() {
+                .compose(errorMapper.singleResponseTransformer())
+                .map(new Function<Response<ProfileRegisterResponse>, ProfileRegisterResponse>() {
                     @Override
                     public ProfileRegisterResponse apply(Response<ProfileRegisterResponse> response) throws Exception {
                         // Registration is tracked only when isSuccess holds, so failed attempts
@@ -120,8 +120,8 @@ public class AuthRepositoryImpl implements AuthRepository {
     @Override
     public Single<ProfileActivationResponse> activateProfile(String phoneNumber, String countryCode, String activationCode, String firstName, String lastName, String email, String password) {
         return authApi.activateProfile(phoneNumber, countryCode, activationCode, firstName, lastName, email, password, clientInfo.getInfo())
-                .a(errorMapper.singleResponseTransformer())
-                .b(new Function<Response<ProfileActivationResponse>, ProfileActivationResponse>() {
+                .compose(errorMapper.singleResponseTransformer())
+                .map(new Function<Response<ProfileActivationResponse>, ProfileActivationResponse>() {
                     @Override
                     public ProfileActivationResponse apply(Response<ProfileActivationResponse> response) throws Exception {
                         ProfileActivationResponse activationResponse = response.body() == null ? new ProfileActivationResponse() : response.body();

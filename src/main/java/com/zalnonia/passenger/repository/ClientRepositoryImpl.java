@@ -140,7 +140,7 @@ public class ClientRepositoryImpl implements ClientRepository {
                 booking.getPickUp().getFullAddress(),
                 booking.getDropOff().getAddress(),
                 booking.getDropOff().getFullAddress())
-                .a(responseMapper.singleErrorTransformer());
+                .compose(responseMapper.singleErrorTransformer());
     }
 
     @Override

@@ -134,7 +134,7 @@ public class PassengerRepositoryImpl implements PassengerRepository {
                     mpaymentProvider,
                     StringUtils.isBlank(booking.getPromoCode()) ? booking.getRewardID() : null, // Reward Id
                     clientInfo.getInfo())
-                    .b(new Function<Response<CreateBookingResponse>, CreateBookingResponse>() {
+                    .map(new Function<Response<CreateBookingResponse>, CreateBookingResponse>() {
                         @Override
                         public CreateBookingResponse apply(Response<CreateBookingResponse> response) throws Exception {
 
@@ -152,8 +152,8 @@ public class PassengerRepositoryImpl implements PassengerRepository {
                             return result;
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Consumer<CreateBookingResponse>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(new Consumer<CreateBookingResponse>() {
                         @Override
                         public void accept(CreateBookingResponse response) throws Exception {
                             // Only successful creations are stored, with state BROADCAST. A failed
@@ -163,7 +163,7 @@ public class PassengerRepositoryImpl implements PassengerRepository {
                             }
                         }
                     })
-                    .a(Schedulers.io());
+                    .observeOn(Schedulers.io());
         }
     }
 
@@ -185,15 +185,15 @@ public class PassengerRepositoryImpl implements PassengerRepository {
         booking.setSource(clientInfo.getValue("source"));
 
         return passengerApi.cancelBooking(booking)
-                .a(httpResponseMapper.<CancelBookingResponse>singleResponseTransformer())
-                .b(new Function<Response<CancelBookingResponse>, CancelBookingResponse>() {
+                .compose(httpResponseMapper.<CancelBookingResponse>singleResponseTransformer())
+                .map(new Function<Response<CancelBookingResponse>, CancelBookingResponse>() {
                     @Override
                     public CancelBookingResponse apply(Response<CancelBookingResponse> response) throws Exception {
                         // An empty body becomes a new CancelBookingResponse, never null.
                         return response.body() == null ? new CancelBookingResponse() : response.body();
                     }
                 })
-                .b(new Consumer<CancelBookingResponse>() {
+                .doOnSuccess(new Consumer<CancelBookingResponse>() {
                     @Override
                     public void accept(CancelBookingResponse response) throws Exception {
                         // There is no isSuccess check here. Any response that reaches this step
@@ -213,14 +213,14 @@ public class PassengerRepositoryImpl implements PassengerRepository {
         }
 
         return passengerApi.completeBooking(bookingId, clientInfo.getInfo())
-                .a(httpResponseMapper.<CompleteBookingResponse>singleResponseTransformer())
-                .b(new Function<Response<CompleteBookingResponse>, CompleteBookingResponse>() {
+                .compose(httpResponseMapper.<CompleteBookingResponse>singleResponseTransformer())
+                .map(new Function<Response<CompleteBookingResponse>, CompleteBookingResponse>() {
                     @Override
                     public CompleteBookingResponse apply(Response<CompleteBookingResponse> response) throws Exception {
                         return response.body() == null ? new CompleteBookingResponse() : response.body();
                     }
                 })
-                .b(new Consumer<CompleteBookingResponse>() {
+                .doOnSuccess(new Consumer<CompleteBookingResponse>() {
                     @Override
                     public void accept(CompleteBookingResponse response) throws Exception {
                         // The local state moves to COMPLETED only when the server reports success.
@@ -237,8 +237,8 @@ public class PassengerRepositoryImpl implements PassengerRepository {
         // response and passed to prefetchIcons, which skips it.
         return passengerApi
                 .getImprovementMcq()
-                .a(httpResponseMapper.<List<RateDriverMCQ>>singleResponseTransformer())
-                .b(new Function<Response<List<RateDriverMCQ>>, GetRateDriverMcqResponse>() {
+                .compose(httpResponseMapper.<List<RateDriverMCQ>>singleResponseTransformer())
+                .map(new Function<Response<List<RateDriverMCQ>>, GetRateDriverMcqResponse>() {
                     @Override
                     public GetRateDriverMcqResponse apply(Response<List<RateDriverMCQ>> listResponse) throws Exception {
                         GetRateDriverMcqResponse getRateDriverMcqResponse = new GetRateDriverMcqResponse();
@@ -256,8 +256,8 @@ public class PassengerRepositoryImpl implements PassengerRepository {
         // Same as getRateDriverMcq, but reads the getFoodImprovementMcq list.
         return passengerApi
                 .getGrabFoodImprovementMcq()
-                .a(httpResponseMapper.<List<RateDriverMCQ>>singleResponseTransformer())
-                .b(new Function<Response<List<RateDriverMCQ>>, GetRateDriverMcqResponse>() {
+                .compose(httpResponseMapper.<List<RateDriverMCQ>>singleResponseTransformer())
+                .map(new Function<Response<List<RateDriverMCQ>>, GetRateDriverMcqResponse>() {
                     @Override
                     public GetRateDriverMcqResponse apply(Response<List<RateDriverMCQ>> listResponse) throws Exception {
                         GetRateDriverMcqResponse getRateDriverMcqResponse = new GetRateDriverMcqResponse();
@@ -271,8 +271,8 @@ public class PassengerRepositoryImpl implements PassengerRepository {
     @Override
     public Single<PendingBookingResponse> getPendingBooking() {
         return passengerApi.getPendingBooking(clientInfo.getInfo())
-                .a(httpResponseMapper.<PendingBookingResponse>singleResponseTransformer())
-                .b(new Function<Response<PendingBookingResponse>, PendingBookingResponse>() {
+                .compose(httpResponseMapper.<PendingBookingResponse>singleResponseTransformer())
+                .map(new Function<Response<PendingBookingResponse>, PendingBookingResponse>() {
                     @Override
                     public PendingBookingResponse apply(Response<PendingBookingResponse> response) throws Exception {
                         return response.body() == null ? new PendingBookingResponse() : response.body();
@@ -313,8 +313,8 @@ public class PassengerRepositoryImpl implements PassengerRepository {
     public Single<List<CancelReasonEntity>> getCancelReasons() {
         return passengerApi
                 .getCancelReasons()
-                .a(httpResponseMapper.<List<CancelReasonEntity>>singleResponseTransformer())
-                .b(new Function<Response<List<CancelReasonEntity>>, List<CancelReasonEntity>>() {
+                .compose(httpResponseMapper.<List<CancelReasonEntity>>singleResponseTransformer())
+                .map(new Function<Response<List<CancelReasonEntity>>, List<CancelReasonEntity>>() {
                     @Override
                     public List<CancelReasonEntity> apply(Response<List<CancelReasonEntity>> response) throws Exception {
                         // An empty body gives an empty list, so callers never get null.
@@ -462,11 +462,11 @@ public class PassengerRepositoryImpl implements PassengerRepository {
         for (int i = 0; i < size; i++) {
             RateDriverMCQ mcqItem = list.get(i);
             if (!StringUtils.isBlank(mcqItem.getIconUrl())) {
-                picasso.a(mcqItem.getIconUrl()).f();
+                picasso.load(mcqItem.getIconUrl()).fetch();
             }
 
             if (!StringUtils.isBlank(mcqItem.getHighlightedIconUrl())) {
-                picasso.a(mcqItem.getHighlightedIconUrl()).f();
+                picasso.load(mcqItem.getHighlightedIconUrl()).fetch();
             }
 
         }

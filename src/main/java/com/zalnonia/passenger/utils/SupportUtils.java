@@ -74,8 +74,8 @@ public class SupportUtils {
 
     private void injectDependencies() {
         PassengerApplication.from(PassengerApplication.getInstance())
-                .getAppComponent()
-                .inject(this);
+                .getComponent()
+                .injectSupportUtils(this);
     }
 
     /**

@@ -270,7 +270,7 @@ public class UIUtils {
      * @return if enabled
      */
     public static boolean isGrabNowEnabled(WatchTower watchTower) {
-        return watchTower.isFeatureEnabled(BuildConfig.grabNow);
+        return watchTower.isEnabled(BuildConfig.grabNow);
     }
 
     /**
@@ -280,7 +280,7 @@ public class UIUtils {
      * @return if enabled
      */
     public static boolean isPoolingFareShown(WatchTower watchTower) {
-        return watchTower.isFeatureEnabled(BuildConfig.taxiPooling);
+        return watchTower.isEnabled(BuildConfig.taxiPooling);
     }
 
     /**

@@ -99,7 +99,7 @@ public class TripFareWidget extends LinearLayout {
     }
 
     private void injectDependencies(Context context) {
-        PassengerApplication.from(context).getAppComponent().activityComponent().inject(this);
+        PassengerApplication.from(context).getComponent().getTripFareWidgetComponent().injectTripFareWidget(this);
     }
 
     @Override

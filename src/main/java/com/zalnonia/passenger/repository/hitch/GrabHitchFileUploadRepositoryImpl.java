@@ -41,7 +41,7 @@ public class GrabHitchFileUploadRepositoryImpl implements GrabHitchFileUploadRep
         // File name and MIME type are sent as one comma-joined value, e.g. "a.jpg" and
         // "image/jpeg" become "a.jpg,image/jpeg".
         return fileApi.getUploadUrls(accessToken, fileName + "," + mimeType)
-                .b(new Function<Response<ArrayList<HitchGetUploadUrlResponse.UploadUrl>>, HitchGetUploadUrlResponse>() {
+                .map(new Function<Response<ArrayList<HitchGetUploadUrlResponse.UploadUrl>>, HitchGetUploadUrlResponse>() {
                     @Override
                     public HitchGetUploadUrlResponse apply(Response<ArrayList<HitchGetUploadUrlResponse.UploadUrl>> response) throws Exception {
                         final HitchGetUploadUrlResponse hitchGetUploadUrlResponse = new HitchGetUploadUrlResponse();

@@ -168,7 +168,7 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
     @Override
     public Single<HitchUserUpdateResponse> updateUser(String avatar) {
         return userApi.updateHitchAvatar(avatar)
-                .b(new Function<Response<HitchUserUpdateResponse>, HitchUserUpdateResponse>() {
+                .map(new Function<Response<HitchUserUpdateResponse>, HitchUserUpdateResponse>() {
                     @Override
                     public HitchUserUpdateResponse apply(Response<HitchUserUpdateResponse> response) throws Exception {
                         HitchUserUpdateResponse updateResponse;
@@ -188,7 +188,7 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
     @Override
     public Single<HitchMutualFriendResponse> getMutualFriends(String token, final String userId, final String facebookToken) {
         return userApi.getMutualFriends(token, userId, facebookToken)
-                .b(new Function<Response<ArrayList<HitchFaceBookFriend>>, HitchMutualFriendResponse>() {
+                .map(new Function<Response<ArrayList<HitchFaceBookFriend>>, HitchMutualFriendResponse>() {
                     @Override
                     public HitchMutualFriendResponse apply(Response<ArrayList<HitchFaceBookFriend>> response) throws Exception {
                         HitchMutualFriendResponse updateResponse;
@@ -241,8 +241,8 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
     public Single<HitchCashOutJournalResponse> getCashOutJournal(String token, int offset) {
         // offset is forwarded to the wallet journal call unchanged.
         return userApi.getWalletJournal(token, offset)
-                .a(responseMapper.<HitchCashOutJournalResponse>singleErrorTransformer())
-                .b(new Consumer<HitchCashOutJournalResponse>() {
+                .compose(responseMapper.<HitchCashOutJournalResponse>singleErrorTransformer())
+                .doOnSuccess(new Consumer<HitchCashOutJournalResponse>() {
                     @Override
                     public void accept(HitchCashOutJournalResponse hitchCashOutJournalResponse) throws Exception {
                         storeCashOutJournal(hitchCashOutJournalResponse);

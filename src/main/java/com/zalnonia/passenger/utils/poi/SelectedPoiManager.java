@@ -38,14 +38,14 @@ public class SelectedPoiManager {
     final String bssid = PhoneUtils.getWifiBssid(context);
     if (booking.getPickUp() != null) {
       placesApi.sendPoiSelectionForDataLogging(booking.getPickUp(), pickUpIndex, pickUpFromSearch,
-          bssid, "pickup", booking.getBookingId()).b(Schedulers.io()).subscribe(new Action() {
+          bssid, "pickup", booking.getBookingId()).subscribeOn(Schedulers.io()).subscribe(new Action() {
         @Override public void run() throws Exception {
         }
       }, RxUtils.errorConsumer());
     }
     if (booking.getDropOff() != null) {
       placesApi.sendPoiSelectionForDataLogging(booking.getDropOff(), dropOffIndex, dropOffFromSearch,
-          bssid, "dropoff", booking.getBookingId()).b(Schedulers.io()).subscribe(new Action() {
+          bssid, "dropoff", booking.getBookingId()).subscribeOn(Schedulers.io()).subscribe(new Action() {
         @Override public void run() throws Exception {
         }
       }, RxUtils.errorConsumer());
