@@ -26,7 +26,7 @@ public class EmptyHistoryModel extends AsyncTask<Void, Void, Void> {
 
     private void doClearHistory() {
         // Null selection and arguments match all rows.
-        mContext.getContentResolver().delete(BookingContentProvider.getContentURI(), null, null);
+        mContext.getContentResolver().delete(BookingContentProvider.getContentUri(), null, null);
         Logger.debug(TAG, "Clearing all history");
     }
 }
