@@ -18,5 +18,5 @@ public interface GrabRidesComponent {
     /**
      * Fills an already created RidesLocatingActivity; the method returns nothing.
      */
-    void injectRidesLocatingActivity(RidesLocatingActivity ridesLocatingActivity);
+    void inject(RidesLocatingActivity ridesLocatingActivity);
 }

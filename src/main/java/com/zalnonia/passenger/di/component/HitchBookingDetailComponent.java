@@ -6,5 +6,5 @@ import com.zalnonia.passenger.hitch.booking.HitchBookingDetailActivity;
  * Has a single inject target; it is created with a support navigator module and a MapModule.
  */
 public interface HitchBookingDetailComponent {
-    void injectHitchBookingDetailActivity(HitchBookingDetailActivity hitchBookingDetailActivity);
+    void inject(HitchBookingDetailActivity hitchBookingDetailActivity);
 }

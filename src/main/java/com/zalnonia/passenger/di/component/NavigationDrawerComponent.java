@@ -6,5 +6,5 @@ import com.zalnonia.passenger.navigation.NavigationDrawerFragment;
  * Injects the drawer fragment; created from two modules in the root graph.
  */
 public interface NavigationDrawerComponent {
-    void injectNavigationDrawerFragment(NavigationDrawerFragment navigationDrawerFragment);
+    void inject(NavigationDrawerFragment navigationDrawerFragment);
 }

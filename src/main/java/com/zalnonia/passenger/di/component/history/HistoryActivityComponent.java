@@ -9,5 +9,5 @@ import com.zalnonia.passenger.history.HistoryActivity;
 public interface HistoryActivityComponent {
     void inject(HistoryActivity historyActivity);
 
-    HistoryFragmentComponent buildHistoryFragmentComponent(HistoryFragmentModule historyFragmentModule);
+    HistoryFragmentComponent plus(HistoryFragmentModule historyFragmentModule);
 }

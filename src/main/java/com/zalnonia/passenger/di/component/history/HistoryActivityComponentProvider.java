@@ -6,7 +6,7 @@ package com.zalnonia.passenger.di.component.history;
 public interface HistoryActivityComponentProvider {
     /**
      * Implementers return the history activity component that gives access to
-     * buildHistoryFragmentComponent.
+     * plus(HistoryFragmentModule).
      */
     HistoryActivityComponent getHistoryActivityComponent();
 }
