@@ -176,7 +176,7 @@ public final class DaggerGrabSDKComponent implements GrabSDKComponent {
         /**
          * Rejects null with NullPointerException at once rather than at build time.
          */
-        public Builder setGrabSDKModule(GrabSDKModule module) {
+        public Builder grabSDKModule(GrabSDKModule module) {
             this.grabSDKModule = Preconditions.checkNotNull(module);
             return this;
         }

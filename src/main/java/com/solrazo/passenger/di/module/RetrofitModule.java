@@ -41,9 +41,9 @@ public class RetrofitModule {
   }
 
   public RxJava2CallAdapterFactory provideRxJava2CallAdapterFactory() {
-    // Calls from services built with this factory subscribe on the scheduler from Schedulers.b()
+    // Calls from services built with this factory subscribe on the scheduler from Schedulers.io()
     // rather than on the calling thread.
-    return RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b());
+    return RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io());
   }
 
   /**

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * Supplies the call adapter factory tied to the Schedulers.b() scheduler through
+ * Supplies the call adapter factory tied to the Schedulers.io() scheduler through
  * module.provideRxJava2CallAdapterFactory().
  */
 public final class RetrofitModule_ProvideRxJava2CallAdapterFactoryFactory implements Factory<RxJava2CallAdapterFactory> {

@@ -82,7 +82,7 @@ public final class DaggerAllRewardsComponent implements AllRewardsComponent {
       return new DaggerAllRewardsComponent(this);
     }
 
-    public Builder setAllRewardsModule(AllRewardsModule allRewardsModule) {
+    public Builder allRewardsModule(AllRewardsModule allRewardsModule) {
       // A null argument throws NullPointerException here, not later at build().
       this.allRewardsModule = Preconditions.checkNotNull(allRewardsModule);
       return this;

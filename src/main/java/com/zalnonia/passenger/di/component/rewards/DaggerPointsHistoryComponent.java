@@ -84,7 +84,7 @@ public final class DaggerPointsHistoryComponent implements PointsHistoryComponen
       return new DaggerPointsHistoryComponent(this);
     }
 
-    public Builder setPointsHistoryModule(PointsHistoryModule pointsHistoryModule) {
+    public Builder pointsHistoryModule(PointsHistoryModule pointsHistoryModule) {
       // A null argument fails immediately with NullPointerException.
       this.pointsHistoryModule = Preconditions.checkNotNull(pointsHistoryModule);
       return this;

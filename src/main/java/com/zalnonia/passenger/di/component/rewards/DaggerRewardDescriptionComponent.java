@@ -92,7 +92,7 @@ public final class DaggerRewardDescriptionComponent implements RewardDescription
       return new DaggerRewardDescriptionComponent(this);
     }
 
-    public Builder setRewardsDescriptionViewModule(RewardsDescriptionViewModule rewardsDescriptionViewModule) {
+    public Builder rewardsDescriptionViewModule(RewardsDescriptionViewModule rewardsDescriptionViewModule) {
       // A null argument fails immediately with NullPointerException.
       this.rewardsDescriptionViewModule = Preconditions.checkNotNull(rewardsDescriptionViewModule);
       return this;

@@ -82,7 +82,7 @@ public final class DaggerSavedRewardsComponent implements SavedRewardsComponent 
       return new DaggerSavedRewardsComponent(this);
     }
 
-    public Builder setSavedRewardsModule(SavedRewardsModule savedRewardsModule) {
+    public Builder savedRewardsModule(SavedRewardsModule savedRewardsModule) {
       // A null argument throws NullPointerException here rather than at build().
       this.savedRewardsModule = Preconditions.checkNotNull(savedRewardsModule);
       return this;

@@ -25,7 +25,7 @@ public final class BookingTaxiActivityModule_ProvideSupplyPoolingViewFactory imp
     public ISupplyPoolingView provideSupplyPoolingView() {
         // Returns whatever the module gives on each call. If that is null, checkNotNull throws
         // NullPointerException instead of passing it on.
-        return Preconditions.checkNotNull(module.getSupplyPoolingView(),
+        return Preconditions.checkNotNull(module.provideSupplyPoolingView(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
