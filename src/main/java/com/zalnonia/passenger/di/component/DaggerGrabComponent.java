@@ -1241,148 +1241,250 @@ public final class DaggerGrabComponent implements GrabComponent {
     private final PoiModule poiModule;
     private final GrabHitchRepositoryModule grabHitchRepositoryModule;
   private Provider<Context> context;
+
   private Provider<SharedPreferences> sharedPreferences;
+
   private Provider<PreferenceUtils> preferenceUtils;
+
   private Provider<Encryption> encryption;
+
   private Provider<CryptoKey> cryptoKey;
+
   private Provider<SessionRepository> sessionRepository;
+
   private Provider<IBookingDao> bookingDaoProvider;
+
   private Provider<SDKLocationProvider> sdkLocationProvider;
+
   private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+
   private Provider<Interceptor> authorizedInterceptorProvider;
+
   private Provider<GrabWalletAPI> getGrabWalletApiProvider;
+
   private Provider<WatchTower> provideWatchTowerProvider;
+
   private Provider<Retrofit> cacheRetrofitProvider;
+
   private Provider<ClientApi> provideCacheClientApiProvider;
+
   private Provider<GrabHitchAPI> provideHitchAPIProvider;
+
   private Provider<GrabHitchBookingApi> provideGrabHitchBookingApiProvider;
+
   private Provider<CacheDAO> provideCacheDaoProvider;
+
   private Provider<PassengerApplication> providePassengerApplicationProvider;
+
   private Provider<HitchUserStorage> provideHitchUserStorageProvider;
+
   private Provider<GrabHitchUserApi> provideGrabHitchUserApiProvider;
+
   private Provider<HitchDriverProfileStorage> provideHitchDriverProfileStorageProvider;
+
   private Provider<GrabHitchFileApi> provideGrabHitchFileUploadApiProvider;
+
   private Provider<OkHttpClient> buildUploadFileHttpClientProvider;
+
   private Provider<Retrofit> provideHitchFileUploadRetrofitProvider;
+
   private Provider<GrabHitchFileApi> provideGrabHitchFileUploadProvider;
+
   private Provider<GrabHitchAuthApi> provideGrabHitchAuthApiProvider;
+
   private Provider<ToastUtils> provideToastUtilsProvider;
+
   private Provider<OkHttpClient> provideOkHttpNoAuthClientProvider;
+
   private Provider<Retrofit> provideRetrofitNoCacheNoAuthProvider;
+
   private Provider<PlacesAPI> providePlacesAPIProvider;
+
   private Provider<CashlessManager> getCashlessManagerProvider;
+
   private Provider<PassengerAPI> providePassengerAPIProvider;
+
   private Provider<SelectedPoiManager> provideSelectedPoiManagerProvider;
+
   private Provider<Cache> provideCacheProvider;
+
   private Provider<OkHttpClient> provideOkHttpCachedClientProvider;
+
   private Provider<Retrofit> provideRetrofitCachedProvider;
+
   private Provider<IGrabServicesAPI> provideGrabServicesApiProvider;
+
   private Provider<IGrabServicesRepository> provideGrabServicesRepositoryProvider;
+
   private Provider<IntermediatePassengerAPI> provideIntermediatePassengerAPIProvider;
+
   private Provider<Interceptor> provideNoAuthorizedInterceptorProvider;
+
   private Provider<OkHttpClient> provideOkHttpCachedNoAuthClientProvider;
   /**
    * Provider.get() is called on every access below. Whether callers get one shared instance or a
    * new one each time depends on how the binding is scoped, not on this class.
    */
   private Provider<WatchTower> watchTower;
+
   private Provider<ClientInfo> clientInfo;
+
   /**
    * MembersInjector fields never construct their target. They set the dependencies of an instance
    * handed in, so the caller owns its lifecycle.
    */
   private MembersInjector<CashlessManager> cashlessManagerInjector;
+
   private MembersInjector<SupportUtils> supportUtilsInjector;
+
   private MembersInjector<GCMManager> gcmManagerInjector;
+
   private MembersInjector<FavoriteFragment> favoriteFragmentInjector;
+
   private MembersInjector<HitchSendUserLocService> hitchSendUserLocServiceInjector;
+
   private MembersInjector<GCMRegistrationService> gcmRegistrationServiceInjector;
+
   private MembersInjector<TaxiTypeList> taxiTypeListInjector;
+
   /**
    * Values are Providers of builders rather than builders, so a builder is only made when one is
    * looked up and get() is called on it.
    */
   private Provider<Map<Class<?>, Provider<SubComponentBuilder>>> subComponentBuilderMapProvider;
+
   private MembersInjector<WearService> wearServiceInjector;
+
   private Provider<CryptoManager> cryptoManager;
+
   private Provider<PassengerStorage> passengerStorage;
+
   private MembersInjector<GrabHttpInterceptor> grabHttpInterceptorInjector;
+
   private MembersInjector<AnalyticsManager> analyticsManagerInjector;
+
   private MembersInjector<Experiments> experimentsInjector;
+
     /**
      * Shared providers reused by every subcomponent. Whether a field yields one instance or a new
      * one per get() depends on how it is assigned, not on this declaration.
      */
     private Provider<Retrofit> retrofit;
+
     private Provider<HttpResponseMapper> httpResponseMapper;
+
     private Provider<UserRepository> userRepository;
+
     private Provider<SelectedPoiManager> selectedPoiManager;
+
     private Provider<SecurityUtils> securityUtils;
+
   private Provider<PreferenceUtils> providePreferenceUtilsProvider;
+
   private Provider<SDKLocationProvider> producesSdkLocationProvider;
+
   private Provider<
           Retrofit>
       provideProdAuthenticationRetrofitProvider;
+
     private Provider<SubComponentBuilder> grabFoodActivityBuilderProvider;
+
     private Provider<SubComponentBuilder> activateActivityBuilderProvider;
+
     private Provider<SubComponentBuilder> registrationBuilderProvider;
+
     private Provider<Retrofit> authRetrofitProvider;
+
     private Provider<SubComponentBuilder> editProfileBuilderProvider;
+
     private Provider<SubComponentBuilder> hitchDriverEditProfileBuilderProvider;
+
     private Provider<SubComponentBuilder> promoDialogBuilderProvider;
+
     private Provider<SubComponentBuilder> gfPromoDialogBuilderProvider;
+
     private Provider<SubComponentBuilder> locatingActivityBuilderProvider;
+
     private Provider<SubComponentBuilder> sendPaxLocServiceBuilderProvider;
+
     private Provider<Retrofit> passengerRetrofit;
+
     private Provider<SDKLocationProvider> locationProvider;
+
     private Provider<NotificationUtils> notificationUtils;
+
     private Provider<CashlessManager> cashlessManager;
+
     private Provider<ToastUtils> toastUtils;
+
     private Provider<IBookingDao> bookingDao;
+
   private Provider<UserRepository> provideUserRepositoryProvider;
+
   private Provider<GrabHitchAuthApi> provideHitchAuthApiProvider;
+
   private Provider<GrabHitchBookingApi> provideHitchBookingApiProvider;
+
   /**
    * This has the same type as provideHitchFileApiProvider but is a separate binding. Passing the
    * two in swapped order to a factory still compiles, so their argument position is the only thing
    * that tells them apart.
    */
   private Provider<GrabHitchFileApi> provideHitchFileUploadApiProvider;
+
   private Provider<GrabHitchFileApi> provideHitchFileApiProvider;
+
   private Provider<GrabHitchUserApi> provideHitchUserApiProvider;
+
   private Provider<GrabHitchAPI> provideGrabHitchApiProvider;
+
   private Provider<SDKLocationProvider> provideSDKLocationProvider;
+
   private Provider<PassengerStorage> providePassengerStorageProvider;
+
   private Provider<NotificationUtils> provideNotificationUtilsProvider;
+
   private Provider<Retrofit> provideRetrofitProvider;
   private Provider<GrabHitchAuthApi> grabHitchAuthApiProvider;
+
   /**
    * Child graphs copy these provider references when they build their factories. Each one must
    * therefore be assigned before any child graph is constructed, or a null provider is captured
    * and fails later on get().
    */
   private Provider<HitchUserStorage> hitchUserStorage;
+
   private Provider<HitchDriverProfileStorage> hitchDriverProfileStorage;
+
   private Provider<CacheDAO> cacheDao;
+
   private Provider<GrabHitchUserApi> grabHitchUserApi;
+
   private Provider<GrabHitchFileApi> grabHitchFileApi;
+
   private Provider<GrabHitchFileApi> grabHitchFileUploadApi;
+
   private Provider<GrabHitchAuthApi> grabHitchAuthApi;
 	private Provider<Retrofit> getRetrofitProvider;
 	private Provider<PreferenceUtils> getPreferenceUtilsProvider;
 	private Provider<WatchTower> getWatchTowerProvider;
 	private Provider<GrabHitchAPI> grabHitchApi;
 	private Provider<GrabHitchBookingApi> grabHitchBookingApi;
+
   private Provider<PassengerAPI> passengerApiProvider;
+
   /**
    * A second Retrofit provider, kept apart from retrofitProvider. In GrabNowComponentImpl, the
    * GrabNow API is built from retrofitProvider and the rides API from this one, so swapping them
    * sends calls through a different Retrofit instance.
    */
   private Provider<Retrofit> passengerRetrofitProvider;
+
   private Provider<IGrabServicesRepository> grabServicesRepositoryProvider;
     private Provider<Application> application2;
+
     private Provider<SDKLocationProvider> sdkLocationProviderProvider;
+
     private Provider<GrabWalletAPI> grabWalletAPIProvider;
   private Provider<GrabWalletAPI> grabWalletApi;
   private Provider<Retrofit> cacheRetrofit;
@@ -1391,13 +1493,16 @@ public final class DaggerGrabComponent implements GrabComponent {
     private Provider<ClientApi> clientApi;
     private Provider<PassengerAPI> passengerApi;
     private Provider<IGrabServicesRepository> grabServicesRepository;
+
   /**
    * This is a second Retrofit binding, separate from retrofitProvider. Grab rides APIs are built
    * from this one and passenger APIs from the other, so swapping them would route calls to the
    * wrong client.
    */
   private Provider<Retrofit> grabRidesRetrofitProvider;
+
   private Provider<IGrabServicesAPI> grabServicesAPIProvider;
+
   private Provider<PlacesAPI> placesApi;
 
     private DaggerGrabComponent(Builder builder) {
@@ -3969,16 +4074,26 @@ public final class DaggerGrabComponent implements GrabComponent {
      */
     private final class ValidatePinActivityComponentImpl implements ValidatePinActivityComponent {
         private final GrabPinRepositoryModule grabPinRepositoryModule;
+
         private final ValidatePinActivityModule validatePinActivityModule;
+
         private Provider<IRxBinder> providesBinderProvider;
+
         private Provider<ValidatePinActivityContract.View> provideViewProvider;
+
         private Provider<IGrabPinAPI> provideGrabPinApiProvider;
+
         private Provider<GrabPinRepositoryImpl> grabPinRepositoryImplProvider;
+
         private Provider<GrabPinRepository> provideGrabPinRepositoryProvider;
+
         private Provider<ValidatePinActivityPresenter> validatePinActivityPresenterProvider;
+
         private Provider<ValidatePinActivityContract.Presenter>
                 bindValidatePinActivityPresenterImplProvider;
+
         private MembersInjector<ValidatePinActivity> validatePinActivityMembersInjector;
+
         private ValidatePinActivityComponentImpl(
                 ValidatePinActivityModule validatePinActivityModule,
                 GrabPinRepositoryModule grabPinRepositoryModule) {
@@ -3989,6 +4104,7 @@ public final class DaggerGrabComponent implements GrabComponent {
             this.grabPinRepositoryModule = Preconditions.checkNotNull(grabPinRepositoryModule);
             initialize();
         }
+
         private void initialize() {
 
             this.providesBinderProvider =
@@ -4036,10 +4152,12 @@ public final class DaggerGrabComponent implements GrabComponent {
                             passengerStorage,
                             bindValidatePinActivityPresenterImplProvider);
         }
+
         @Override
         public void inject(ValidatePinActivity activity) {
             validatePinActivityMembersInjector.injectMembers(activity);
         }
+
         /**
          * Each call creates a new child component. The child reads this component's providers and
          * the outer component's providers.
@@ -4048,6 +4166,7 @@ public final class DaggerGrabComponent implements GrabComponent {
         public ValidatePinComponent createValidatePinComponent(ValidatePinModule validatePinModule) {
             return new ValidatePinComponentImpl(validatePinModule);
         }
+
         /**
          * Fragment-level child of the validate-PIN activity component. Only the rxBinder and view
          * come from its own module; the repository provider is borrowed from the enclosing
@@ -4107,6 +4226,7 @@ public final class DaggerGrabComponent implements GrabComponent {
 
         }
     }
+
 
     /**
      * Builder for ActivateActivityComponent. It falls back to a default AuthRepositoryModule when
@@ -7312,19 +7432,33 @@ public final class DaggerGrabComponent implements GrabComponent {
      */
     private final class GrabPayComponentImpl implements GrabPayComponent {
         private final GrabPayModule grabPayModule;
+
         private final RewardsRepositoryModule rewardsRepositoryModule;
+
         private final GrabWorkRepositoryModule grabWorkRepositoryModule;
+
         private Provider<GrabPayContract.IView> viewProvider;
+
         private Provider<IRxBinder> rxBinderProvider;
+
         private Provider<IRewardsRepository> rewardsRepositoryProvider;
+
         private Provider<GrabworkRepository> grabworkRepositoryProvider;
+
         private Provider<AndroidPayRepository> androidPayRepositoryProvider;
+
         private Provider<IAndroidPayRepository> iAndroidPayRepositoryProvider;
+
         private Provider<CreditRepository> creditRepositoryProvider;
+
         private Provider<ICreditRepository> iCreditRepositoryProvider;
+
         private Provider<GrabPayPresenter> grabPayPresenterProvider;
+
         private Provider<GrabPayContract.IPresenter> presenterProvider;
+
         private MembersInjector<GrabPayActivity> grabPayActivityMembersInjector;
+
         private GrabPayComponentImpl(GrabPayModule grabPayModule) {
             this.grabPayModule = Preconditions.checkNotNull(grabPayModule);
             // The rewards and GrabWork modules carry no caller state, so each GrabPayComponentImpl
@@ -7333,10 +7467,12 @@ public final class DaggerGrabComponent implements GrabComponent {
             this.grabWorkRepositoryModule = new GrabWorkRepositoryModule();
             initialize();
         }
+
         @Override
         public void inject(GrabPayActivity activity) {
             grabPayActivityMembersInjector.injectMembers(activity);
         }
+
         private void initialize() {
             this.viewProvider = GrabPayModule_ProvideGrabPayViewFactory.create(grabPayModule);
             this.rxBinderProvider = BaseRxBinderModule_ProvideRxBinderFactory.create(grabPayModule);
@@ -7376,6 +7512,7 @@ public final class DaggerGrabComponent implements GrabComponent {
                             DaggerGrabComponent.this.cashlessManagerProvider);
         }
     }
+
 
     /**
      * Component for SuggestRestaurantFragment. It is the only one shown that memoizes its
@@ -7812,6 +7949,7 @@ public final class DaggerGrabComponent implements GrabComponent {
     private final DeepLinkingModule deepLinkingModule;
     private final SplashModule splashModule;
     private final RewardsRepositoryModule rewardsModule;
+
         /**
          * Both modules are null-checked before anything else. The rewards module is created here,
          * so callers supply only the deep-linking and splash modules.
@@ -7822,6 +7960,7 @@ public final class DaggerGrabComponent implements GrabComponent {
             this.rewardsModule = new RewardsRepositoryModule();
             initialize();
         }
+
     /**
      * A null module fails here with NullPointerException rather than later on the first provider
      * call. The rewards and deep-linking modules are created fresh, so the cached repository and
@@ -7833,6 +7972,7 @@ public final class DaggerGrabComponent implements GrabComponent {
       this.deepLinkingModule = new DeepLinkingModule();
       this.initialize();
     }
+
     /**
      * Order matters: each factory captures the provider objects passed to it at create time. So
      * rxBinder, view, intent, deepLinkingHelper and the rest must be assigned before the factories
@@ -7929,6 +8069,7 @@ public final class DaggerGrabComponent implements GrabComponent {
               this.presenter2,
               DaggerGrabComponent.this.locationProvider);
     }
+
     /**
      * Fills the activity's injected fields. Calling it again re-requests every provider, which
      * gives new instances from the unscoped ones and the same instance from the DoubleCheck ones.
@@ -7938,6 +8079,7 @@ public final class DaggerGrabComponent implements GrabComponent {
       this.activityInjector.injectMembers(splashActivity);
     }
   }
+
 
   /**
    * Per-screen graph for RewardsDetailsActivity. The reward, its id and the two flags come from
@@ -8060,6 +8202,7 @@ public final class DaggerGrabComponent implements GrabComponent {
     private Provider<HistoryActivityContract.Presenter> presenter;
     private MembersInjector<HistoryActivity> historyActivityInjector;
     private final HistoryActivityModule historyActivityModule;
+
     /**
      * A null module throws NullPointerException at construction.
      */
@@ -8067,6 +8210,7 @@ public final class DaggerGrabComponent implements GrabComponent {
       this.historyActivityModule = Preconditions.checkNotNull(historyActivityModuleParam);
       this.initialize();
     }
+
     private void initialize() {
       this.rxBinder =
           HistoryActivityModule_ProvideRxBinderFactory.create(this.historyActivityModule);
@@ -8104,10 +8248,12 @@ public final class DaggerGrabComponent implements GrabComponent {
               DaggerGrabComponent.this.passengerStorage,
               this.presenter);
     }
+
     @Override
     public void inject(HistoryActivity historyActivity) {
       this.historyActivityInjector.injectMembers(historyActivity);
     }
+
     /**
      * Each call builds a separate fragment graph with its own cached views, while still sharing
      * this component's passengerRepository.
@@ -8116,6 +8262,7 @@ public final class DaggerGrabComponent implements GrabComponent {
     public HistoryFragmentComponent plus(HistoryFragmentModule historyFragmentModule) {
       return new HistoryFragmentComponentImpl(historyFragmentModule);
     }
+
     /**
      * Graph for the history tabs: booking, hitch and food. It holds a reference to the enclosing
      * activity component, so it must not outlive it.
@@ -8139,7 +8286,9 @@ public final class DaggerGrabComponent implements GrabComponent {
       private Provider<HistoryGrabFoodPresenter> historyGrabFoodPresenter;
       private Provider<HistoryGrabFoodContract.Presenter> grabFoodPresenter;
       private MembersInjector<HistoryGrabFoodFragment> historyGrabFoodFragmentInjector;
+
       private final HistoryFragmentModule historyFragmentModule;
+
       /**
        * A null module fails here at construction, not on first use.
        */
@@ -8147,6 +8296,7 @@ public final class DaggerGrabComponent implements GrabComponent {
         this.historyFragmentModule = Preconditions.checkNotNull(historyFragmentModuleParam);
         this.initialize();
       }
+
       /**
        * Each tab's chain is built in order: view, then repositories, then presenter, then
        * injector. Each step captures the providers assigned before it.
@@ -8216,20 +8366,25 @@ public final class DaggerGrabComponent implements GrabComponent {
         this.historyGrabFoodFragmentInjector =
                 HistoryGrabFoodFragment_MembersInjector.create(this.grabFoodPresenter);
       }
+
             @Override
             public void inject(final HistoryFragment arg0) {
                 this.historyFragmentInjector.injectMembers(arg0);
             }
+
             @Override
             public void inject(final HistoryHitchFragment arg0) {
                 this.historyHitchFragmentInjector.injectMembers(arg0);
             }
+
             @Override
             public void inject(final HistoryGrabFoodFragment arg0) {
                 this.historyGrabFoodFragmentInjector.injectMembers(arg0);
             }
     }
+
   }
+
 
     private final class BookingLoaderComponentImpl implements BookingLoaderComponent {
         private final GrabRidesModule grabRidesModule = new GrabRidesModule();
@@ -8828,48 +8983,91 @@ public final class DaggerGrabComponent implements GrabComponent {
      */
     private final class BookingComponentImpl implements BookingComponent {
         private Provider<ITransportationServices> iTransportationServices;
+
         private Provider<TopNavMenuComponent.Builder> topNavMenuComponentBuilderProvider;
+
         private Provider<SubComponentBuilder> topNavMenuBuilderProvider;
+
         private Provider<TopNavButtonComponent.Builder> topNavButtonComponentBuilderProvider;
+
         private Provider<SubComponentBuilder> topNavButtonBuilderProvider;
+
         private Provider<Map<Class<?>, Provider<SubComponentBuilder>>> mapOfClassOfAndProviderOfSubComponentBuilderProvider;
+
         private Provider<Integer> bookingNavView;
+
         private Provider<IHomeView> iHomeView;
+
         private Provider<NewNavigationAnalytics> newNavigationAnalytics;
+
         private Provider<IBookingManagement> iBookingManagement;
+
         private Provider<BookingBundleUtil> bookingBundleUtil;
+
         private Provider<IResourcesProvider> iResourcesProvider;
+
         private Provider<IRxBinder> iRxBinder;
+
         private Provider<TransportationServicesImpl> transportationServicesImpl;
+
         private Provider<TransportationServicesDeliveryImpl> transportationServicesDeliveryImpl;
+
         private Provider<AvailableBusinessService> availableBusinessService;
+
         private Provider<TopNavRepositoryImpl> topNavRepositoryImpl;
+
         private Provider<TopNavRepository> topNavRepository;
+
         private Provider<ClientApi> clientApi;
+
         private Provider<IPassengerAPI> iPassengerApi;
+
         private Provider<PromoLog> promoLog;
+
         private Provider<ITaxiTypesListener> iTaxiTypesListener;
+
         private Provider<Navigator> navigator;
+
         private final BookingModule bookingModule;
+
         private final GrabServicesModule grabServicesModule;
+
         private final BookingLogModule bookingLogModule;
+
     private Provider<IBookingManagement> bookingManagement;
+
     private Provider<IResourcesProvider> resourcesProvider;
+
     private Provider<IRxBinder> rxBinder;
+
     private Provider<ITransportationServices> transportationServices;
+
     private Provider<ITaxiTypesListener> taxiTypesListener;
+
     private Provider<IHomeView> homeView;
+
     private Provider<Integer> integerProvider;
+
     private Provider<IHomeView> homeViewProvider;
+
     private Provider<NewNavigationAnalytics> newNavigationAnalyticsProvider;
+
     private Provider<IBookingManagement> bookingManagementProvider;
+
     private Provider<BookingBundleUtil> bookingBundleUtilProvider;
+
     private Provider<IResourcesProvider> resourcesProviderProvider;
+
     private Provider<IRxBinder> rxBinderProvider;
+
     private Provider<TopNavRepository> topNavRepositoryProvider;
+
     private Provider<ClientApi> clientApiProvider;
+
     private Provider<IPassengerAPI> iPassengerAPIProvider;
+
     private Provider<PromoLog> promoLogProvider;
+
         /**
          * bookingModule and grabServicesModule are required and null-checked. BookingLogModule has
          * no caller state and is built here.
@@ -8880,6 +9078,7 @@ public final class DaggerGrabComponent implements GrabComponent {
             this.bookingLogModule = new BookingLogModule();
             initialize();
         }
+
         @SuppressWarnings("unchecked")
         private void initialize() {
             // A Factory rather than a scoped provider, so each get() returns a fresh builder.
@@ -9028,30 +9227,37 @@ public final class DaggerGrabComponent implements GrabComponent {
             this.clientApiProvider = clientApi;
             this.iPassengerAPIProvider = iPassengerApi;
             this.promoLogProvider = promoLog;
-        }        @Override
+        }
+
+        @Override
         public Map<Class<?>, Provider<SubComponentBuilder>> getSubComponentBuilders() {
             // Returns providers, not builders. The caller looks up its Builder class, and a
             // missing key yields null from Map.get.
             return this.mapOfClassOfAndProviderOfSubComponentBuilderProvider.get();
         }
+
         @Override
         public BookingTaxiActivityComponent buildTaxiActivityComponent(
                 MapModule mapModule, BookingTaxiActivityModule bookingTaxiActivityModule) {
             // Builds a new child component per call, with the caller's modules.
             return new BookingTaxiActivityComponentImpl(mapModule, bookingTaxiActivityModule);
         }
+
     @Override
     public PickupDropBookingComponent buildPickupDropBookingComponent() {
       return new PickupDropBookingComponentImpl();
     }
+
     @Override
     public OriginalBottomNavigationComponent buildOriginalBottomNavigationComponent(OriginalBottomNavigationModule originalBottomNavigationModule) {
       return new OriginalBottomNavigationComponentImpl(originalBottomNavigationModule);
     }
+
     @Override
     public NewBottomNavigationComponent buildNewBottomNavigationComponent(NewBottomNavigationModule newBottomNavigationModule) {
       return new NewBottomNavigationComponentImpl(newBottomNavigationModule);
     }
+
     private final class TopNavMenuComponentBuilder implements TopNavMenuComponent.Builder {
       private TopNavMenuModule topNavMenuModule;
 
@@ -9081,6 +9287,7 @@ public final class DaggerGrabComponent implements GrabComponent {
         return this;
       }
     }
+
     private final class TopNavMenuComponentImpl implements TopNavMenuComponent {
       private Provider<TopNavMenuView> topNavMenuView;
 
@@ -9110,6 +9317,7 @@ public final class DaggerGrabComponent implements GrabComponent {
         topNavMenuFragmentMembersInjector.injectMembers(topNavMenuFragment);
       }
     }
+
     private final class TopNavButtonComponentBuilder implements TopNavButtonComponent.Builder {
       @Override
       public TopNavButtonComponent build() {
@@ -9120,6 +9328,7 @@ public final class DaggerGrabComponent implements GrabComponent {
         return new TopNavButtonComponentImpl(this);
       }
     }
+
     /**
      * Has no module, so the builder needs no setter and build() cannot fail for a missing one.
      */
@@ -9145,6 +9354,7 @@ public final class DaggerGrabComponent implements GrabComponent {
         topNavButtonCustomViewMembersInjector.injectMembers(topNavButtonCustomView);
       }
     }
+
     private final class NewBottomNavigationComponentImpl implements NewBottomNavigationComponent {
       private final NewBottomNavigationModule newBottomNavigationModule;
 
@@ -9264,6 +9474,7 @@ public final class DaggerGrabComponent implements GrabComponent {
         }
       }
     }
+
     private final class OriginalBottomNavigationComponentImpl implements OriginalBottomNavigationComponent {
       private final OriginalBottomNavigationModule originalBottomNavigationModule;
 
@@ -9290,6 +9501,7 @@ public final class DaggerGrabComponent implements GrabComponent {
         originalBottomNavCustomViewMembersInjector.injectMembers(originalBottomNavCustomView);
       }
     }
+
     private final class PickupDropBookingComponentImpl implements PickupDropBookingComponent {
       private MembersInjector<PickUpDropOffBookingWidget> pickUpDropOffBookingWidgetMembersInjector;
 
@@ -9308,6 +9520,7 @@ public final class DaggerGrabComponent implements GrabComponent {
         pickUpDropOffBookingWidgetMembersInjector.injectMembers(pickUpDropOffBookingWidget);
       }
     }
+
     /**
      * Per-activity graph for BookingTaxiActivity. Providers wrapped with DoubleCheck hold one
      * instance for the life of this component object. Bare factories hand out a new instance on
@@ -9461,6 +9674,7 @@ public final class DaggerGrabComponent implements GrabComponent {
       }
     }
   }
+
 
   /**
    * Graph for McqCancelBookingActivity. It owns fresh GrabRidesModule and
