@@ -60,32 +60,32 @@ public final class BuildConfigHelper {
     /**
      * Attention API url base
      */
-    public final static String attentionApiUrlBase = (String) readField("GRABATTENTION_API_URL_BASE");
+    public final static String grabAttentionApiUrlBase = (String) readField("GRABATTENTION_API_URL_BASE");
 
     /**
      * WeChat app ID
      */
-    public final static String wechatAppId = (String) readField("WECHAT_APP_ID");
+    public final static String WECHAT_APP_ID = (String) readField("WECHAT_APP_ID");
 
     /**
      * Wallet API url base
      */
-    public final static String walletApiUrlBase = (String) readField("GRABWALLET_API_URL_BASE");
+    public final static String grabWalletApiUrlBase = (String) readField("GRABWALLET_API_URL_BASE");
 
     /**
      * Wallet Paysi API url base
      */
-    public final static String walletPaysiApiUrlBase = (String) readField("GRABWALLET_PAYSI_API_URL_BASE");
+    public final static String grabWalletPaysiApiUrlBase = (String) readField("GRABWALLET_PAYSI_API_URL_BASE");
 
     /**
      * Food API url base
      */
-    public final static String foodApiUrlBase = (String) readField("GRABFOOD_API_URL_BASE");
+    public final static String grabFoodApiUrlBase = (String) readField("GRABFOOD_API_URL_BASE");
 
     /**
      * Hostname used for chat / inbox
      */
-    public final static String chatHostname = (String) readField("GRABCHAT_HOSTNAME");
+    public final static String GRAB_CHAT_HOST_NAME = (String) readField("GRABCHAT_HOSTNAME");
 
     private static final String TAG = BuildConfigHelper.class.getSimpleName();
 
@@ -94,7 +94,7 @@ public final class BuildConfigHelper {
      */
     public final static String caCert = (String) readField("CA_CERT");
 
-    public final static boolean certPinOnDefault = (Boolean) readField("CERT_PIN_ON_DEFAULT");
+    public final static boolean CERT_PIN_ON_DEFAULT = (Boolean) readField("CERT_PIN_ON_DEFAULT");
 
     /**
      * Any failure, such as a missing class or field or denied access, returns null.

@@ -105,7 +105,7 @@ public class AnalyticsManager3 {
 
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(mAppContext);
             String property = APassengerSDKApplication.DEBUG ? "YOUR_GA_DEBUG_TRACKING_ID" : "YOUR_GA_TRACKING_ID";
-            int versionCode = BuildConfigHelper.VERSION_CODE;
+            int versionCode = BuildConfigHelper.versionCode;
 
             mGoogleAnalyticsTracker = analytics.newTracker(property);
             mGoogleAnalyticsTracker.enableAdvertisingIdCollection(true);
@@ -148,7 +148,7 @@ public class AnalyticsManager3 {
         Map<String, Object> params = new HashMap<>();
         Resources resources = context.getResources();
         int densityDpi = resources.getDisplayMetrics().densityDpi;
-        int version = BuildConfigHelper.VERSION_CODE;
+        int version = BuildConfigHelper.versionCode;
         // TARGET is the old brand name in upper case. For example, a brand "abc" is sent as "ABC".
         String brand = BrandingUtils.getBranding().getOldBrandName().toUpperCase();
         params.put("DENSITY_DPI", densityDpi);

@@ -9,7 +9,7 @@ public class GrabHitchAPIConstant {
     /**
      * Not final; reassigning it only affects clients built afterwards.
      */
-    public static String API_URL_BASE = BuildConfigHelper.GRABHITCH_API_URL_BASE;
+    public static String API_URL_BASE = BuildConfigHelper.passengerApiUrlBase;
 
     public static final String HEADER_WILDCARD = "x-mts-ssid";
 }

@@ -3,7 +3,7 @@ package com.solrazo.passenger.rest;
 import com.solrazo.passenger.BuildConfigHelper;
 
 public class RewardsAPIConstant {
-    public static String API_URL_BASE = BuildConfigHelper.REWARDS_API_URL_BASE;
+    public static String API_URL_BASE = BuildConfigHelper.passengerApiUrlBase;
 
     /**
      * Same header name as GrabHitchAPIConstant.HEADER_WILDCARD.

@@ -5,7 +5,7 @@ import com.solrazo.passenger.BuildConfigHelper;
 public class BrandingUtils {
 
   public static BrandingEnum getBranding() {
-    return BrandingEnum.fromPackageName(BuildConfigHelper.APPLICATION_ID);
+    return BrandingEnum.fromPackageName(BuildConfigHelper.applicationId);
   }
 
   /**

@@ -239,7 +239,7 @@ public class InboxDetailsActivity extends ATrackedActivity implements InboxDetai
     // version above it. A version that cannot be parsed compares as -1 and keeps the button
     // hidden. The button also needs both a label and an action.
     if (!TextUtils.isEmpty(details.getMinAppVersion()) && InboxUtils
-        .compareVersions(BuildConfigHelper.VERSION_NAME, details.getMinAppVersion()) > 0) {
+        .compareVersions(BuildConfigHelper.versionName, details.getMinAppVersion()) > 0) {
       if (!TextUtils.isEmpty(details.getButtonText()) && !TextUtils
           .isEmpty(details.getButtonAction())) {
 

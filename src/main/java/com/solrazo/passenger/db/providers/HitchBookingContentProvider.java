@@ -38,7 +38,7 @@ public class HitchBookingContentProvider extends DbContentProvider {
   }
 
   public static String getAuthority() {
-    return BuildConfigHelper.APPLICATION_ID + ".model.db.HitchBookingContentProvider";
+    return BuildConfigHelper.applicationId + ".model.db.HitchBookingContentProvider";
   }
 
   public static Uri getContentUri() {

@@ -29,7 +29,7 @@ public class PointOfInterestContentProvider extends DbContentProvider
 
   public static String getAuthority()
   {
-    return BuildConfigHelper.APPLICATION_ID + ".model.db.PointOfInterestContentProvider";
+    return BuildConfigHelper.applicationId + ".model.db.PointOfInterestContentProvider";
   }
 
   public static Uri getContentUri()

@@ -7,5 +7,5 @@ public class DbContract
   /**
    * For example "<applicationId>.model.db". Provider authorities add a suffix to this same prefix.
    */
-  public static final String DB_PACKAGE = BuildConfigHelper.APPLICATION_ID + ".model.db";
+  public static final String DB_PACKAGE = BuildConfigHelper.applicationId + ".model.db";
 }
