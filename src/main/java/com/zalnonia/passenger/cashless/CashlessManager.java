@@ -91,7 +91,7 @@ public class CashlessManager {
     }
 
     public void refreshCashless() {
-        PassengerAPI.getInstance().getPassengerFeatures(SDKLocationProvider.getInstance().getLastKnownLocation());
+        PassengerAPI.getInstance().getPassengerFeatures(SDKLocationProvider.getInstance().getLastLocation());
         ProdGrabWalletAPI.getInstance().getFailedPayment();
     }
 
@@ -211,7 +211,7 @@ public class CashlessManager {
             // balance for the last known country.
             Credit credit = new CreditRepository(APassengerSDKApplication.getContext()).getCredit();
             mCurrentPayment.setCredits(credit.getBalanceList());
-            strInfo = mCurrentPayment.getBalance(SDKLocationProvider.getInstance().getLastKnownCountryCode());
+            strInfo = mCurrentPayment.getBalance(SDKLocationProvider.getInstance().getCountryCode());
         } else {
             strInfo = mCurrentPayment.getHiddenRefNumber();
         }
@@ -513,7 +513,7 @@ public class CashlessManager {
             mAndroidPayAvailable = response.isAndroidPayAvailable();
             // Credit availability depends on the last known country at the time of this response
             // and is not rechecked later.
-            mCreditAvailable = response.isCreditAvailable(SDKLocationProvider.getInstance().getLastKnownCountryCode());
+            mCreditAvailable = response.isCreditAvailable(SDKLocationProvider.getInstance().getCountryCode());
             EventBus.post(new PaymentMethodUpdate());
             updateListenersCashlessAvailable(!hasFailedPayments());
         }

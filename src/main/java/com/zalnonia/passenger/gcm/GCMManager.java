@@ -393,7 +393,7 @@ public final class GCMManager {
 
     private void sendWearNotification(WearNotification wn, Context context, String bookingId) {
         // The watch is updated only when the watch-support feature is enabled.
-        if (watchTower.isFeatureEnabled(BuildConfig.watchSupport)) {
+        if (watchTower.isEnabled(BuildConfig.watchSupport)) {
             Intent wearIntent = new Intent(context, WearService.class);
             wearIntent.putExtra("dataRequest", "wearNotification");
             wearIntent.putExtra("wearNotification", wn);

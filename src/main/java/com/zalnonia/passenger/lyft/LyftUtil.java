@@ -55,7 +55,7 @@ public class LyftUtil {
     }
 
     private static boolean isWithinUSA() {
-        String countryCode = SDKLocationProvider.getInstance().getLastKnownCountryCode();
+        String countryCode = SDKLocationProvider.getInstance().getCountryCode();
         // Called on the enum's code, so a null last-known country simply yields false.
         return CountryEnum.USA.getCountryCode().equalsIgnoreCase(countryCode);
     }

@@ -285,13 +285,13 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
 
     @Override
     public void updateFeatureFlag() {
-        viewRef.get().setGrabPinFeatureEnabled(watchTower.isFeatureEnabled(BuildConfig.grabPin));
+        viewRef.get().setGrabPinFeatureEnabled(watchTower.isEnabled(BuildConfig.grabPin));
     }
 
     @Override
     public void updateFeatureFlagWithPreference() {
         // The pin shows as enabled only when both the feature flag and the stored user preference
         // are on.
-        viewRef.get().setPinEnabled(watchTower.isFeatureEnabled(BuildConfig.grabPin) && preferenceUtils.isGrabPinEnabled());
+        viewRef.get().setPinEnabled(watchTower.isEnabled(BuildConfig.grabPin) && preferenceUtils.isGrabPinEnabled());
     }
 }

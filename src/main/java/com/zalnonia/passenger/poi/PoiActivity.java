@@ -93,9 +93,9 @@ public class PoiActivity extends ATrackedActivity implements LoaderManager.Loade
 
             // A missing reference point falls back to the last known location when one exists.
             if (mLastReferencePoint == null && SDKLocationProvider
-                    .getInstance().getLastKnownLocation() != null) {
+                    .getInstance().getLastLocation() != null) {
                 mLastReferencePoint = LatLngUtils
-                        .fromLocation(SDKLocationProvider.getInstance().getLastKnownLocation());
+                        .fromLocation(SDKLocationProvider.getInstance().getLastLocation());
             }
 
             mIsGrabFood = bundle
@@ -228,7 +228,7 @@ public class PoiActivity extends ATrackedActivity implements LoaderManager.Loade
         LatLng referencePoint = mLastReferencePoint;
 
         if (referencePoint == null) {
-            Location location = SDKLocationProvider.getInstance().getLastKnownLocation();
+            Location location = SDKLocationProvider.getInstance().getLastLocation();
 
             if (location != null) {
                 referencePoint = LatLngUtils.fromLocation(location);

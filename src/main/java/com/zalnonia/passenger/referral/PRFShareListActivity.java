@@ -171,7 +171,7 @@ public class PRFShareListActivity extends ATrackedActivity implements IReferralS
     private void populateViewWithCustomData()
     {
         String apiResponse = PreferenceUtils.getFeatureAPIResponse(this);
-        String country = SDKLocationProvider.getInstance().getLastKnownCountryCode();
+        String country = SDKLocationProvider.getInstance().getCountryCode();
         if (!TextUtils.isEmpty(country) && !TextUtils.isEmpty(apiResponse))
         {
             FeatureReferral featureReferral = FeatureResponse.getFeatureReferral(PreferenceUtils.getFeatureAPIResponse(this));

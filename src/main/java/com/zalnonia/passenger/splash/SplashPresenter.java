@@ -527,7 +527,7 @@ public class SplashPresenter extends RxPresenter implements SplashContract.Prese
   }
 
   private boolean isWatchTowerBlocked() {
-    return watchTower.isFeatureEnabled(BuildConfig.pinFeature);
+    return watchTower.isEnabled(BuildConfig.pinFeature);
   }
 
   private void fetchAppFeatureWithTracking() {

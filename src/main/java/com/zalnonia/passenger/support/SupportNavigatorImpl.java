@@ -45,7 +45,7 @@ public class SupportNavigatorImpl implements ISupportNavigator {
     @Override
     public void openSupportScreen(boolean skipCheckingFeatureFlag) {
         String zendeskUrl = getZendeskUrl();
-        boolean openZendeskWebview = mWatchTower.isFeatureEnabled(BuildConfig.supportZendeskWebview);
+        boolean openZendeskWebview = mWatchTower.isEnabled(BuildConfig.supportZendeskWebview);
 
         // The log line includes the country's Zendesk URL and both flags.
         Logger.debug(TAG, ">>>openSupportScreen featureEnabled:" + openZendeskWebview + ";zendeskUrl:" + zendeskUrl + " ;skipCheckingFeatureFlag:" + skipCheckingFeatureFlag);
@@ -77,7 +77,7 @@ public class SupportNavigatorImpl implements ISupportNavigator {
     public boolean isZendeskSupportEnabled() {
         // Same test as openSupportScreen without the skip flag. When this is false,
         // openSupportScreen always opens a legacy screen.
-        return mWatchTower.isFeatureEnabled(BuildConfig.supportZendeskWebview)
+        return mWatchTower.isEnabled(BuildConfig.supportZendeskWebview)
                 && !StringUtils.isBlank(getZendeskUrl());
     }
 

@@ -249,7 +249,7 @@ public class UIUtils {
     public static boolean isFeatureEnabledForContext(Context context) {
         PassengerApplication passengerApplication =
                 PassengerApplication.from(context);
-        return passengerApplication.getWatchTower().isFeatureEnabled(BuildConfig.bottomNavigation);
+        return passengerApplication.getWatchTower().isEnabled(BuildConfig.bottomNavigation);
     }
 
     /**
@@ -259,7 +259,7 @@ public class UIUtils {
      * @return if enabled
      */
     public static boolean isWatchTowerEnabled(WatchTower watchTower) {
-        return watchTower.isFeatureEnabled(BuildConfig.bottomNavigation);
+        return watchTower.isEnabled(BuildConfig.bottomNavigation);
     }
 
     /**
@@ -269,7 +269,7 @@ public class UIUtils {
      * @return if enabled
      */
     public static boolean isWatchTowerSecondaryEnabled(WatchTower watchTower) {
-        return watchTower.isFeatureEnabled(BuildConfig.secondaryFeatureFlag);
+        return watchTower.isEnabled(BuildConfig.secondaryFeatureFlag);
     }
 
 

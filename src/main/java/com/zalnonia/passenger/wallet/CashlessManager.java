@@ -656,7 +656,7 @@ public class CashlessManager {
      * Needs both the wallet response flag and the WatchTower switch.
      */
     public boolean isCreditTransferAvailable() {
-        return creditsTransferAvailable && watchTower.isFeatureEnabled(
+        return creditsTransferAvailable && watchTower.isEnabled(
                 BuildConfig.transferCredits);
     }
 

@@ -139,7 +139,7 @@ public class GrabFtuePresenter implements FtuePresenter {
     @Override
     public void showExpenseTip() {
         boolean isEnterpriseServiceType = preferenceUtils.isPoolingFlagEnabled();
-        boolean shouldShowUnsupportedEee = watchTower.isFeatureEnabled(BuildConfig.ENTERPRISE_FEATURE_KEY);
+        boolean shouldShowUnsupportedEee = watchTower.isEnabled(BuildConfig.ENTERPRISE_FEATURE_KEY);
         // Hidden only when both the pooling flag and the enterprise feature are on. Any other
         // combination shows it.
         boolean shouldShow = !isEnterpriseServiceType || !shouldShowUnsupportedEee;

@@ -166,7 +166,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                         viewHolder.itemView.setEnabled(false);
                         setEnabled(viewHolder, false);
                     } else if ("Credits".equalsIgnoreCase(creditCard.getType())) {
-                        String balance = creditCard.getBalance(mLocationProvider.getLastKnownCountryCode());
+                        String balance = creditCard.getBalance(mLocationProvider.getCountryCode());
                         viewHolder.mTextView.setText(balance == null ? viewHolder.itemView.getResources().getString(R.string.credits_caption) : balance);
                         // Credits stay usable only when a balance exists for the last known
                         // country.

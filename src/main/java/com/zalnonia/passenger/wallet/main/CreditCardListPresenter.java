@@ -74,7 +74,7 @@ public class CreditCardListPresenter implements IAndroidPayRepository.Callback, 
         CreditCardListContract.IView view = mView.get();
         if (null != view) {
             view.setProgressLoader(true);
-            mGrabWalletRepository.getAlipayReq(SDKLocationProvider.getInstance().getLastKnownCountryCode(), GrabWalletAPIConstant.getGrabCallbackUri("zalnonia"));
+            mGrabWalletRepository.getAlipayReq(SDKLocationProvider.getInstance().getCountryCode(), GrabWalletAPIConstant.getGrabCallbackUri("zalnonia"));
         }
     }
 

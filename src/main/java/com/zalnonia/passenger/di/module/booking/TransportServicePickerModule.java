@@ -138,7 +138,7 @@ public class TransportServicePickerModule {
                 // Passing null clears the selection, after which isSelected is false for every
                 // service.
                 this.selectedService = iService;
-                dataAdapter.notifyDataChanged();
+                dataAdapter.notifyDataSetChanged();
             }
         };
     }

@@ -276,7 +276,7 @@ public class HitchDriverProfilePresenter extends RxPresenter implements HitchDri
     @Override
     public boolean isProfileComplete() {
         // True only when the grabPin feature flag and the local preference are both enabled.
-        return watchTower.isFeatureEnabled(BuildConfig.grabPin) && preferenceUtils.isGrabPinEnabled();
+        return watchTower.isEnabled(BuildConfig.grabPin) && preferenceUtils.isGrabPinEnabled();
     }
 
 }
