@@ -219,7 +219,7 @@ public class APassengerSDKApplication extends Application {
             URL url = new URL(PassengerAPIConstant.API_URL_BASE);
             return url.getHost();
         } catch (MalformedURLException e) {
-            Logger.d(TAG, "getPassengerAPIHost(), msg: " + e.getMessage());
+            Logger.error(TAG, "getPassengerAPIHost(), msg: " + e.getMessage());
             throw new RuntimeException(e.getMessage());
         }
     }

@@ -344,7 +344,7 @@ public class AnalyticsManager3 {
             result = hexString.toString();
 
         } catch (final NoSuchAlgorithmException e) {
-            Logger.logCaughtException(e);
+            Logger.logException(e);
         }
 
         return result;

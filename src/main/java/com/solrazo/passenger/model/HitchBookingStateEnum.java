@@ -87,7 +87,7 @@ public enum HitchBookingStateEnum {
             }
         }
 
-        Logger.d(HitchBookingStateEnum.class.getSimpleName(), "Unknown state detected: " + serverValue);
+        Logger.error(HitchBookingStateEnum.class.getSimpleName(), "Unknown state detected: " + serverValue);
         return UNKNOWN;
     }
 
@@ -102,7 +102,7 @@ public enum HitchBookingStateEnum {
             }
         }
 
-        Logger.d(HitchBookingStateEnum.class.getSimpleName(), "Unknown state detected: " + dbValue);
+        Logger.error(HitchBookingStateEnum.class.getSimpleName(), "Unknown state detected: " + dbValue);
         return UNKNOWN;
     }
 }

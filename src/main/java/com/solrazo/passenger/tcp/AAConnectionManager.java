@@ -115,7 +115,7 @@ public class AAConnectionManager implements IConnectionManager ,
 
                 // Completes in onConnectCompleted(). Nothing happens when no socket manager is
                 // bound.
-                AsyncServer.a().a(hostname, port, this);
+                AsyncServer.getDefault().connectSocket(hostname, port, this);
             }
         }
     }
@@ -136,22 +136,22 @@ public class AAConnectionManager implements IConnectionManager ,
     private void closeSocket() {
 
         if (mAsyncSSLSocket != null) {
-            mAsyncSSLSocket.a((CompletedCallback) null);
-            mAsyncSSLSocket.a((DataCallback) null);
-            mAsyncSSLSocket.b(null);
-            mAsyncSSLSocket.i().b();
-            mAsyncSSLSocket.d();
+            mAsyncSSLSocket.setEndCallback(null);
+            mAsyncSSLSocket.setDataCallback(null);
+            mAsyncSSLSocket.setClosedCallback(null);
+            mAsyncSSLSocket.getServer().stop();
+            mAsyncSSLSocket.close();
         }
 
         if (mAsyncSocket != null) {
-            mAsyncSocket.a((CompletedCallback) null);
-            mAsyncSocket.a((DataCallback) null);
-            mAsyncSocket.b(null);
-            mAsyncSocket.i().b();
-            mAsyncSocket.d();
+            mAsyncSocket.setEndCallback(null);
+            mAsyncSocket.setDataCallback(null);
+            mAsyncSocket.setClosedCallback(null);
+            mAsyncSocket.getServer().stop();
+            mAsyncSocket.close();
         }
 
-        AsyncServer.a().b();
+        AsyncServer.getDefault().stop();
 
         // Partial bytes from the old connection must never prefix the first message of the next
         // one.
@@ -184,19 +184,19 @@ public class AAConnectionManager implements IConnectionManager ,
                     if(!mSocketManager.isSSLEnabled()) {
                         // carry on with non SSL connection
                         mAsyncSocket = socket;
-                        mAsyncSocket.a((DataCallback) this);
-                        mAsyncSocket.a((CompletedCallback) this);
-                        mAsyncSocket.b(this);
+                        mAsyncSocket.setDataCallback(this);
+                        mAsyncSocket.setEndCallback(this);
+                        mAsyncSocket.setClosedCallback(this);
                         Logger.debug(TAG, "onConnectionOpened() for non SSL connection");
                         mSocketManager.onConnectionOpened();
                     } else {
                         // SSL implementation
                         try {
-                            AsyncSSLSocketWrapper.a(socket, null, mSocketManager.getSocketServerPort(),
-                                    AsyncSSLSocketWrapper.b().createSSLEngine(), null, null, true,
+                            AsyncSSLSocketWrapper.handshake(socket, null, mSocketManager.getSocketServerPort(),
+                                    AsyncSSLSocketWrapper.getDefaultSSLContext().createSSLEngine(), null, null, true,
                                     new AsyncSSLSocketWrapper.HandshakeCallback() {
                                         @Override
-                                        public void a(Exception e, AsyncSSLSocket socket) {
+                                        public void onHandshakeCompleted(Exception e, AsyncSSLSocket socket) {
                                             // On handshake failure mAsyncSSLSocket stays unset and
                                             // the manager is told the connection failed.
                                             if (e != null) {
@@ -208,9 +208,9 @@ public class AAConnectionManager implements IConnectionManager ,
                                             }
 
                                             mAsyncSSLSocket = socket;
-                                            mAsyncSSLSocket.a((DataCallback) AAConnectionManager.this);
-                                            mAsyncSSLSocket.a((CompletedCallback) AAConnectionManager.this);
-                                            mAsyncSSLSocket.b(AAConnectionManager.this);
+                                            mAsyncSSLSocket.setDataCallback(AAConnectionManager.this);
+                                            mAsyncSSLSocket.setEndCallback(AAConnectionManager.this);
+                                            mAsyncSSLSocket.setClosedCallback(AAConnectionManager.this);
                                             Logger.debug(TAG, "onConnectionOpened() for SSL connection");
                                             mSocketManager.onConnectionOpened();
                                         }
@@ -225,8 +225,8 @@ public class AAConnectionManager implements IConnectionManager ,
                     // not kept.
                     Logger.debug(TAG, "ignore onConnectCompleted()");
                     try {
-                        if(socket.g()) {
-                            socket.d();
+                        if(socket.isOpen()) {
+                            socket.close();
                         }
                     } catch (Exception e) {
                         Logger.logException(e);
@@ -243,19 +243,19 @@ public class AAConnectionManager implements IConnectionManager ,
 
     @Override
     public void onDataAvailable(DataEmitter dataEmitter, ByteBufferList byteBufferList) {
-        Logger.debug(TAG, "data available: " + byteBufferList.i());
+        Logger.debug(TAG, "data available: " + byteBufferList.remaining());
 
         try {
             // If the pending bytes plus this chunk exceed mServiceBufferSize, both are dropped,
             // including any complete messages in the chunk. For example, with a 512 KiB limit and
             // 500 KiB pending, a 20 KiB chunk is discarded.
-            if (mByteArray.length + byteBufferList.i() > mServiceBufferSize) {
+            if (mByteArray.length + byteBufferList.remaining() > mServiceBufferSize) {
                 Logger.debug(TAG, "Total length: " + (mByteArray.length +
-                        byteBufferList.i()) + " exceed " + mServiceBufferSize);
+                        byteBufferList.remaining()) + " exceed " + mServiceBufferSize);
                 // drop buffer
                 mByteArray = new byte[0];
-                byteBufferList.h();
-                byteBufferList.g();
+                byteBufferList.recycle();
+                byteBufferList.trim();
                 // do not process any further
                 return;
             }
@@ -265,9 +265,9 @@ public class AAConnectionManager implements IConnectionManager ,
                 mConnectionCheck.scheduleSocketNoMsgReconnect();
             }
 
-            while (byteBufferList.c()) {
+            while (byteBufferList.hasRemaining()) {
                 int offset = mByteArray.length;
-                byte b = byteBufferList.d();
+                byte b = byteBufferList.get();
 
                 // A message ends at CR LF. A CR ending one chunk still pairs with an LF at the
                 // start of the next, since the CR is already buffered. A lone CR or LF stays in
@@ -299,8 +299,8 @@ public class AAConnectionManager implements IConnectionManager ,
                 }
             }
         } finally {
-            byteBufferList.h();
-            byteBufferList.g();
+            byteBufferList.recycle();
+            byteBufferList.trim();
         }
     }
 
@@ -340,7 +340,7 @@ public class AAConnectionManager implements IConnectionManager ,
             Logger.debug(TAG, "write message to Socket " + bytes.length);
             // The socket is chosen by the manager's current SSL flag. onPacketSent() fires on
             // completion whether or not ex is set.
-            Util.a(mSocketManager.isSSLEnabled() ? mAsyncSSLSocket : mAsyncSocket,
+            Util.writeAll(mSocketManager.isSSLEnabled() ? mAsyncSSLSocket : mAsyncSocket,
                     bytes,
                     new CompletedCallback() {
                 @Override

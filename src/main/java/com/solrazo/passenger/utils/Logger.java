@@ -90,9 +90,9 @@ public final class Logger {
     }
 
     private static void logToCrashlytics(String tag, String message) {
-        // Messages are dropped when the Fabric.j() check fails.
-        if (Fabric.j()) {
-            Crashlytics.a(tag + ": " + message);
+        // Messages are dropped until Fabric is started.
+        if (Fabric.isInitialized()) {
+            Crashlytics.log(tag + ": " + message);
         }
     }
 
@@ -123,7 +123,7 @@ public final class Logger {
         if (debugEnabled) {
             Log.e(tag, "Logging exception", t);
         } else {
-            Crashlytics.getInstance().c.a(t);
+            Crashlytics.getInstance().core.logException(t);
         }
     }
 

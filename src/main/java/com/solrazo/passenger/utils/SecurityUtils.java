@@ -41,7 +41,7 @@ public class SecurityUtils {
       booking.setDriverFleetName(decryptString(booking.getDriverFleetName()));
       booking.setDriverVirtualPhoneNumber(decryptString(booking.getDriverVirtualPhoneNumber()));
     } catch (GeneralSecurityException | UnsupportedEncodingException e) {
-      Logger.d(TAG, e.getMessage());
+      Logger.error(TAG, e.getMessage());
     }
   }
 
@@ -62,7 +62,7 @@ public class SecurityUtils {
       booking.setDriverFleetName(encryptString(booking.getDriverFleetName()));
       booking.setDriverVirtualPhoneNumber(encryptString(booking.getDriverVirtualPhoneNumber()));
     } catch (GeneralSecurityException | UnsupportedEncodingException e) {
-      Logger.d(TAG, e.getMessage());
+      Logger.error(TAG, e.getMessage());
     }
   }
 
@@ -73,7 +73,7 @@ public class SecurityUtils {
     try {
       booking.setCustomerId(encryptString(booking.getCustomerId()));
     } catch (GeneralSecurityException | UnsupportedEncodingException e) {
-      Logger.d(TAG, e.getMessage());
+      Logger.error(TAG, e.getMessage());
     }
   }
 
@@ -84,7 +84,7 @@ public class SecurityUtils {
     try {
       booking.setCustomerId(decryptString(booking.getCustomerId()));
     } catch (GeneralSecurityException | UnsupportedEncodingException e) {
-      Logger.d(TAG, e.getMessage());
+      Logger.error(TAG, e.getMessage());
     }
   }
 
@@ -134,7 +134,7 @@ public class SecurityUtils {
                 .build();
       }
     } catch (GeneralSecurityException | UnsupportedEncodingException e) {
-      Logger.d(TAG, e.getMessage());
+      Logger.error(TAG, e.getMessage());
     }
     return pickUp;
   }
@@ -156,7 +156,7 @@ public class SecurityUtils {
                 .build();
       }
     } catch (GeneralSecurityException | UnsupportedEncodingException e) {
-      Logger.d(TAG, e.getMessage());
+      Logger.error(TAG, e.getMessage());
     }
     return pickUp;
   }

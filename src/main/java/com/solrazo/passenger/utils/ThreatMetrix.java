@@ -32,7 +32,7 @@ public class ThreatMetrix {
    */
   private static Location lastLocation;
   /** ThreatMetrix configuration */
-  private static final Config config = new Config().a("YOUR_ORG_ID");
+  private static final Config config = new Config().setOrgId("YOUR_ORG_ID");
 
   /** Session ID used for profiling until it is reset. */
   private static String sessionId = null;
@@ -52,20 +52,20 @@ public class ThreatMetrix {
     if (sessionId == null) {
       sessionId = UUID.randomUUID().toString();
     }
-    config.a(context);
+    config.setContext(context);
 
     // The session id is returned whatever the profiling outcome. Failures surface only through
     // reportFailure.
-    Maybe.a()
-        .a(Schedulers.a())
-        .a(
+    Maybe.empty()
+        .subscribeOn(Schedulers.computation())
+        .doOnComplete(
             new Action() {
               @Override
-              public void a() throws Exception {
+              public void run() throws Exception {
                 profileDevice();
               }
             })
-        .d();
+        .subscribe();
 
     return sessionId;
   }
@@ -83,7 +83,7 @@ public class ThreatMetrix {
     }
 
     // Initialise TrustDefender with the configuration.
-    THMStatusCode initStatus = TrustDefender.a().a(config);
+    THMStatusCode initStatus = TrustDefender.getInstance().init(config);
 
     // Already-initialised counts as success, so later calls go straight to starting a profile.
     if (initStatus == THMStatusCode.THM_OK
@@ -91,27 +91,27 @@ public class ThreatMetrix {
 
       ProfilingOptions opt =
           new ProfilingOptions()
-              .a(sessionId)
-              .a(lastLocation) // Optionally profile with location.
-              .a(new CompletionNotifier());
+              .setSessionID(sessionId)
+              .setLocation(lastLocation) // Optionally profile with location.
+              .setEndNotifier(new CompletionNotifier());
 
-      THMStatusCode startStatus = TrustDefender.a().a(opt);
+      THMStatusCode startStatus = TrustDefender.getInstance().doProfileRequest(opt);
 
       if (startStatus != THMStatusCode.THM_OK) {
-        reportFailure("doProfileRequest", startStatus.a());
+        reportFailure("doProfileRequest", startStatus.getDesc());
       }
     } else {
-      reportFailure("init", initStatus.a());
+      reportFailure("init", initStatus.getDesc());
     }
   }
 
   private static boolean isProfilingDone() {
-    return TrustDefender.a().b().b() == THMStatusCode.THM_OK
-        && TrustDefender.a().b().a() != null;
+    return TrustDefender.getInstance().getResult().getStatus() == THMStatusCode.THM_OK
+        && TrustDefender.getInstance().getResult().getSessionID() != null;
   }
 
   private static boolean isInitPending() {
-    return TrustDefender.a().b().b() == THMStatusCode.THM_NotYet;
+    return TrustDefender.getInstance().getResult().getStatus() == THMStatusCode.THM_NotYet;
   }
 
   private static boolean isEnabled() {
@@ -120,11 +120,11 @@ public class ThreatMetrix {
 
   private static class CompletionNotifier implements EndNotifier {
     @Override
-    public void a(ProfilingResult result) {
-      if (result.b() != THMStatusCode.THM_OK) {
-        reportFailure("doProfileRequest.complete", result.b().a());
+    public void complete(ProfilingResult result) {
+      if (result.getStatus() != THMStatusCode.THM_OK) {
+        reportFailure("doProfileRequest.complete", result.getStatus().getDesc());
       }
-      TrustDefender.a().a(0);
+      TrustDefender.getInstance().doPackageScan(0);
     }
   }
 
@@ -133,7 +133,7 @@ public class ThreatMetrix {
    * string "null" so the attribute is never missing.
    */
   private static void reportFailure(String function, String status) {
-    Logger.d(TAG, function + ": unexpected init status: " + status);
+    Logger.error(TAG, function + ": unexpected init status: " + status);
 
     Map<String, String> attributes = new HashMap<>();
     attributes.put("FUNCTION", function);

@@ -291,7 +291,7 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
             try {
                 Thread.sleep(100L);
             } catch (InterruptedException e) {
-                Logger.logCaughtException(e);
+                Logger.logException(e);
             }
             if (mAllRewards == null) {
                 return new ArrayList<>(0);

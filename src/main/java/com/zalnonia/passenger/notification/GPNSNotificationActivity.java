@@ -67,7 +67,7 @@ public class GPNSNotificationActivity extends Activity implements View.OnClickLi
             in.close();
         } catch (IOException ioEx)
         {
-            Logger.logCaughtException(ioEx);
+            Logger.logException(ioEx);
         }
 
         return buf.toString().replace("HTMLCONTENTSTRING",htmlText);

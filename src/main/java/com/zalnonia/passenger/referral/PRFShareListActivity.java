@@ -247,7 +247,7 @@ public class PRFShareListActivity extends ATrackedActivity implements IReferralS
             }
             catch (Exception e)
             {
-                Logger.logCaughtException(e);
+                Logger.logException(e);
             }
         }
         else

@@ -472,7 +472,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
                                 }
                             }
                         } catch (JSONException e) {
-                            Logger.logCaughtException(e);
+                            Logger.logException(e);
                         }
                     }
                 }

@@ -11,6 +11,7 @@ import com.solrazo.passenger.rest.model.RequestProfileActivationCallResponse;
 import com.solrazo.passenger.rest.model.RequestProfileActivationSmsResponse;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.solrazo.passenger.utils.ThreatMetrix;
+import com.zalnonia.passenger.PassengerApplication;
 import com.zalnonia.passenger.rest.service.AuthApi;
 import com.zalnonia.passenger.utils.ClientInfo;
 import com.zalnonia.passenger.utils.HttpResponseMapper;
@@ -129,7 +130,7 @@ public class AuthRepositoryImpl implements AuthRepository {
                         // activation.
                         if(activationResponse.isSuccess()){
                             AnalyticsManager.getInstance().trackProfileActivated();
-                            ThreatMetrix.startProfiling();
+                            ThreatMetrix.startProfiling(PassengerApplication.getAppContext());
                         }
                         return activationResponse;
                     }

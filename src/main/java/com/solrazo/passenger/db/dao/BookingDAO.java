@@ -564,7 +564,7 @@ public final class BookingDAO extends ADAO<Booking> {
                         output.setDriverCashlessPaymentMethod(GsonUtils.getGson().fromJson(pickled, String[].class));
                     }
                 } catch (final JsonSyntaxException e) {
-                    Logger.logCaughtException(e);
+                    Logger.logException(e);
                 }
             }
         }

@@ -43,7 +43,7 @@ public class ETAMessage {
             StringReader stringReader = new StringReader(jsonString);
             msg = GsonUtils.getAutoValueGson().fromJson(stringReader, ETAMessage.class);
         } catch (JsonSyntaxException e) {
-            Logger.d(TAG, e.getMessage());
+            Logger.error(TAG, e.getMessage());
             return null;
         }
 

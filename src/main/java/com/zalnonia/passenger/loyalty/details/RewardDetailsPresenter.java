@@ -156,7 +156,7 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
                     }, new CancellationConsumer() {
                         @Override
                         public void onError(Exception e) throws Exception {
-                            Logger.d(TAG, "redeemBulkUploadReward.onFailure(), msg: " + e.getMessage());
+                            Logger.error(TAG, "redeemBulkUploadReward.onFailure(), msg: " + e.getMessage());
                             view.hideProgress();
                             view.close();
                         }
@@ -197,7 +197,7 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
                     }, new CancellationConsumer() {
                         @Override
                         public void onError(Exception e) throws Exception {
-                            Logger.d(TAG, "getWalletInfo.onFailure(), msg: " + e.getMessage());
+                            Logger.error(TAG, "getWalletInfo.onFailure(), msg: " + e.getMessage());
                             view.hideProgress();
                         }
                     });

@@ -55,7 +55,7 @@ public class FavoritePoiLoaderManager extends AbstractPoiLoaderManager<List<Poin
             Thread.sleep(300);
         }
         catch (InterruptedException e) {
-            Logger.logCaughtException(e);
+            Logger.logException(e);
         }
 
         List<PointOfInterest> lListFavorite = PointOfInterestDAO.getInstance().loadFavorites();

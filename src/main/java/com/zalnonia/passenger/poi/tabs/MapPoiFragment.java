@@ -186,7 +186,7 @@ public class MapPoiFragment extends AbstractPoiFragment implements View.OnClickL
         }
         catch (SecurityException e) {
             mMap = null;
-            Logger.logCaughtException(e);
+            Logger.logException(e);
         }
     }
 

@@ -59,14 +59,14 @@ public class TCPConnectionService extends Service implements IDataCallback
     @Override
     public void onCreate()
     {
-        Logger.a(TAG, "Connection service create");
+        Logger.debug(TAG, "Connection service create");
         super.onCreate();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
-        Logger.a(TAG, "start connection service");
+        Logger.debug(TAG, "start connection service");
         final ChatSocketManager socketManager = new ChatSocketManager();
         // A new ProcessingThread is created on every start command. The connection manager is also
         // re-bound to this service and started again each time.
@@ -83,7 +83,7 @@ public class TCPConnectionService extends Service implements IDataCallback
     @Override
     public void onDestroy()
     {
-        Logger.a(TAG, "stop connection service");
+        Logger.debug(TAG, "stop connection service");
         // clear the message queue
         OutgoingMessageSender.getInstance().clearMessageQueue();
         // stop connection manager
@@ -118,7 +118,7 @@ public class TCPConnectionService extends Service implements IDataCallback
     @Override
     public void onPacketSent()
     {
-        Logger.a(TAG, "packet sent");
+        Logger.debug(TAG, "packet sent");
     }
 
     private static final class ProcessingThread extends HandlerThread implements MessageProcessorController

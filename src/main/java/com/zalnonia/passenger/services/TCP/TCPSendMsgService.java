@@ -72,7 +72,7 @@ public class TCPSendMsgService extends Service implements Loader.OnLoadCompleteL
     public void onCreate()
     {
         super.onCreate();
-        Logger.a(TAG, "Start service");
+        Logger.debug(TAG, "Start service");
         mIsServiceEnding = false;
         mChatMsgDbHelper = new ChatMsgDbAsyncHelper();
         mChatMsgDbHelper.setCompleteListener(this, this);
@@ -88,7 +88,7 @@ public class TCPSendMsgService extends Service implements Loader.OnLoadCompleteL
     {
         if (null != intent && intent.hasExtra(STOP_SERVICE))
         {
-            Logger.a(TAG, "stop service");
+            Logger.debug(TAG, "stop service");
             mIsServiceEnding = true;
             queryChatMessageFromDbForResending();
         }
@@ -107,7 +107,7 @@ public class TCPSendMsgService extends Service implements Loader.OnLoadCompleteL
         // so a row stops matching once it has been scheduled.
         Uri uri = ChatMessageTable.getLimitUri(1);
         final String selection = "msgStatus=? AND repeat=? AND msgFrom=?";
-        Logger.a(TAG, "start cursor " + selection);
+        Logger.debug(TAG, "start cursor " + selection);
         final String msgStatus = String.valueOf(1100);
         final String repeat = String.valueOf(0);
         final String msgFrom = String.valueOf(1);
@@ -120,7 +120,7 @@ public class TCPSendMsgService extends Service implements Loader.OnLoadCompleteL
     @Override
     public void onDestroy()
     {
-        Logger.a(TAG, "destroy service");
+        Logger.debug(TAG, "destroy service");
         if (null != mChatMsgCursorLoader)
         {
             mChatMsgCursorLoader.stopLoading();
@@ -238,14 +238,14 @@ public class TCPSendMsgService extends Service implements Loader.OnLoadCompleteL
         {
             if (msg == null)
             {
-                Logger.a(TAG, "Empty message");
+                Logger.debug(TAG, "Empty message");
                 return;
             }
             switch (msg.what)
             {
                 case SEND:
                 {
-                    Logger.a(TAG, "Sending chat to server");
+                    Logger.debug(TAG, "Sending chat to server");
                     OutgoingMessageSender.getInstance().sendGrabChatMessage((ChatMessage) msg.obj);
                     break;
                 }
@@ -254,7 +254,7 @@ public class TCPSendMsgService extends Service implements Loader.OnLoadCompleteL
 
         private void scheduleSendingMsg(ChatMessage message, long delayTime)
         {
-            Logger.a(TAG, "schedule send msg");
+            Logger.debug(TAG, "schedule send msg");
             final Message msg = Message.obtain();
             msg.what = SEND;
             msg.obj = message;
@@ -281,10 +281,10 @@ public class TCPSendMsgService extends Service implements Loader.OnLoadCompleteL
         @Override
         public void handleMessage(Message msg)
         {
-            Logger.a(TAG, "Query database");
+            Logger.debug(TAG, "Query database");
             if (msg == null)
             {
-                Logger.a(TAG, "Empty message");
+                Logger.debug(TAG, "Empty message");
                 return;
             }
             switch (msg.what)
@@ -294,7 +294,7 @@ public class TCPSendMsgService extends Service implements Loader.OnLoadCompleteL
                     if (null != mChatMsgDbHelper && null != mCtxRef && null != mCtxRef.get())
                     {
                         final String msgToken = (String) msg.obj;
-                        Logger.a(TAG, "Query chat message: " + msgToken);
+                        Logger.debug(TAG, "Query chat message: " + msgToken);
                         mChatMsgDbHelper.deleteByToken(mCtxRef.get(), msgToken);
                     }
                     break;
@@ -345,7 +345,7 @@ public class TCPSendMsgService extends Service implements Loader.OnLoadCompleteL
         {
             if (!data.moveToFirst())
             {
-                Logger.a(TAG, "no msg");
+                Logger.debug(TAG, "no msg");
             }
             else
             {

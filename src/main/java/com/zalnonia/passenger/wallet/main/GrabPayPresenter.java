@@ -180,7 +180,7 @@ public class GrabPayPresenter extends RxPresenter implements IAndroidPayReposito
                     @Override
                     public void accept(Throwable throwable) throws Exception
                     {
-                        Logger.d(TAG, "prequalifyPaymentReward.onFailure(), msg: " + throwable.getMessage());
+                        Logger.error(TAG, "prequalifyPaymentReward.onFailure(), msg: " + throwable.getMessage());
                         prequalifyState = State.ERROR;
                         updateLoadingState();
                     }
@@ -216,7 +216,7 @@ public class GrabPayPresenter extends RxPresenter implements IAndroidPayReposito
                     @Override
                     public void accept(Throwable throwable) throws Exception
                     {
-                        Logger.d(TAG, "getWalletInfo.onFailure(), msg: " + throwable.getMessage());
+                        Logger.error(TAG, "getWalletInfo.onFailure(), msg: " + throwable.getMessage());
                         // Failures are also posted as a response with the failure set, so bus
                         // subscribers see both outcomes.
                         WalletInfoResponse errorResponse = new WalletInfoResponse();

@@ -262,7 +262,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
                                 if (!StringUtils.isEmpty(errorMessage)) {
                                     showToast(errorMessage);
                                 }
-                                Logger.logError(error);
+                                Logger.logException(error);
                                 mSMSVoiceButton.setText(
                                         R.string.simplifiedregistration_activation_sms_button_text);
                                 mSMSVoiceButton.setEnabled(true);
@@ -371,7 +371,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
         long time = System.currentTimeMillis() - resumeTimeMillis;
         VerifyOTPAnalytics.trackCodeSubmitted(getAnalyticsStateName(), time);
 
-        authRepository.activateProfile(number, countryIsoCode, pinCode, linkMethod, linkToken, sessionId, ThreatMetrix.getSessionId(getActivity()))
+        authRepository.activateProfile(number, countryIsoCode, pinCode, linkMethod, linkToken, sessionId, ThreatMetrix.startProfiling(getActivity()))
                 .compose(this.<ProfileActivationResponse>asyncCallWithinLifecycle())
                 .subscribe(new Consumer<ProfileActivationResponse>() {
                        @Override

@@ -356,7 +356,7 @@ public class LoginFragment extends ASafeFragment
                             mProfilePhotoUrl = data.getString("url");
                         }
                     } catch (JSONException e) {
-                        Logger.logCaughtException(e);
+                        Logger.logException(e);
                     }
                 }
 

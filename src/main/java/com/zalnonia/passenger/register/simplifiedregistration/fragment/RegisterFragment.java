@@ -584,7 +584,7 @@ public class RegisterFragment extends ASafeFragment implements LoaderManager.Loa
             public void onError(Exception e) throws Exception {
                 // Falls back to the generic message when the error carries none.
                 showToast(UIUtils.getErrorMessage(e, getString(R.string.err_something_went_wrong)));
-                Logger.error(e);
+                Logger.logException(e);
                 onRegistrationFinished();
             }
         });

@@ -112,7 +112,7 @@ public class CreditPresenter extends RxPresenter implements CreditContract.IPres
                 }, new CancellationConsumer() {
                     @Override
                     public void onError(Exception exception) throws Exception {
-                        Logger.d(TAG, "getWalletInfo.onFailure(), msg: " + exception.getMessage());
+                        Logger.error(TAG, "getWalletInfo.onFailure(), msg: " + exception.getMessage());
                         view.setRateOurAppVisible(false);
                         view.showError();
                     }
@@ -236,14 +236,14 @@ public class CreditPresenter extends RxPresenter implements CreditContract.IPres
                                 // onSetPrimaryResponse sets it.
                                 cashlessManager.rememberPaymentType(credit.getPaymentTypeID());
                             } else {
-                                Logger.d(TAG, "setPrimaryCardRequest.onFailure(), msg: " + response.getDeveloperMessage());
+                                Logger.error(TAG, "setPrimaryCardRequest.onFailure(), msg: " + response.getDeveloperMessage());
                             }
                         }
                     }, new CancellationConsumer() {
                         @Override
                         public void onError(Exception exception) throws Exception {
                             view.setRateOurAppVisible(false);
-                            Logger.d(TAG, "setPrimaryCardRequest.onFailure(), msg: " + exception.getMessage());
+                            Logger.error(TAG, "setPrimaryCardRequest.onFailure(), msg: " + exception.getMessage());
                         }
                     });
         }

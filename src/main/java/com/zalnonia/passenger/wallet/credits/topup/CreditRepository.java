@@ -112,7 +112,7 @@ public class CreditRepository implements ICreditRepository {
         try {
             model = GsonUtils.getPlainGson().fromJson(creditJson, Credit.class);
         } catch (JsonSyntaxException e) {
-            Logger.d(TAG, "json syntax exception while getting credit");
+            Logger.error(TAG, "json syntax exception while getting credit");
         }
         return model;
     }

@@ -1,0 +1,8 @@
+package com.solrazo.passenger.tcp;
+
+public interface IDataCallback {
+
+    void onPacketReceived(String packet);
+
+    void onPacketSent();
+}
