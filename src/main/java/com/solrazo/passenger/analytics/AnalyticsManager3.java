@@ -1717,7 +1717,7 @@ public class AnalyticsManager3 {
      */
     public AnalyticsData sendGrabFoodRestaurantsLoaded(long nrestos, Double latitude,
             Double longitude, String searchKeyword, int loadedType) {
-        String location = LatLngUtils.toString(latitude, longitude);
+        String location = LatLngUtils.formatLatLng(latitude, longitude);
         String currentTime = getCurrentTime();
         // The number of restaurants loaded is sent as the GA value, not in the label.
         return sendEvent("GRABFOOD_RESTAURANTS", "LOADED", nrestos, location, currentTime,

@@ -9,8 +9,8 @@ public class StringUtils {
 
   private static final CharSequenceTranslator escaper =
       new LookupTranslator(new String[][] {{"\"", "\\\""}, {"\\", "\\\\"}})
-          .a(new LookupTranslator(EntityArrays.a()))
-          .a(JavaUnicodeEscaper.outsideRange(32, 127));
+          .with(new LookupTranslator(EntityArrays.JAVA_CTRL_CHARS_ESCAPE()))
+          .with(JavaUnicodeEscaper.outsideRange(32, 127));
 
   /**
    * Whitespace-only strings count as blank, since trim() drops every char up to U+0020.
@@ -63,6 +63,6 @@ public class StringUtils {
   }
 
   public static String escapeJava(String input) {
-    return escaper.a(input);
+    return escaper.translate(input);
   }
 }

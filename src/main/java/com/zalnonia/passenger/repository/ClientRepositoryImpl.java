@@ -62,7 +62,7 @@ public class ClientRepositoryImpl implements ClientRepository {
         if (location == null) {
             single = clientApi.getAnnouncement();
         } else {
-            boolean isLatLngVerified = LatLngUtils.isValid(location.getLatitude(), location.getLongitude());
+            boolean isLatLngVerified = LatLngUtils.isValidLatLng(location.getLatitude(), location.getLongitude());
             // Invalid coordinates fail with the bad-request error before any network call.
             if (!isLatLngVerified) {
                 return responseMapper.badRequestError();

@@ -47,7 +47,7 @@ public class RichPoiFavoritePoiLoaderManager extends AbstractObservingLoader<Lis
         List<PointOfInterest> updatedFavorites = PointOfInterestDAO.getInstance().loadFavorites();
         // Without a usable pick-up point, favourites are returned with whatever distance they
         // already carry.
-        if (mPickUpPoint != null && LatLngUtils.isValidLatlng(mPickUpPoint.latitude, mPickUpPoint.longitude)) {
+        if (mPickUpPoint != null && LatLngUtils.isValidLatLng(mPickUpPoint.latitude, mPickUpPoint.longitude)) {
             for (PointOfInterest poi : updatedFavorites) {
                 float[] result = new float[1];
                 Location.distanceBetween(mPickUpPoint.latitude, mPickUpPoint.longitude, poi.getLatitude(), poi.getLongitude(), result);

@@ -54,7 +54,7 @@ public final class Sounds {
 
         // Lollipop and later use media audio attributes; older versions use the constructor with
         // up to 10 streams on the music stream, quality 0.
-        if (BuildCheckUtils.isLollipopOrLater()) {
+        if (BuildCheckUtils.isLollipopOrAbove()) {
             AudioAttributes audioAttributes = new AudioAttributes
                     .Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)

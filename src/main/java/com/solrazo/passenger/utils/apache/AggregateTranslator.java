@@ -16,12 +16,12 @@ public class AggregateTranslator extends CharSequenceTranslator {
   }
 
   @Override
-  public int a(CharSequence input, int index, Writer out) throws IOException {
+  public int translate(CharSequence input, int index, Writer out) throws IOException {
 
     // Argument order sets priority: the first translator to consume characters wins, and 0 means
     // none matched.
     for (final CharSequenceTranslator translator : translators) {
-      final int consumed = translator.a(input, index, out);
+      final int consumed = translator.translate(input, index, out);
       if (consumed != 0) {
         return consumed;
       }

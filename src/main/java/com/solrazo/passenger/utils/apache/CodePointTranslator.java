@@ -10,7 +10,7 @@ public abstract class CodePointTranslator extends CharSequenceTranslator {
    * may try.
    */
   @Override
-  public final int a(final CharSequence input, final int index, final Writer out) throws IOException {
+  public final int translate(final CharSequence input, final int index, final Writer out) throws IOException {
 
     final int codepoint = Character.codePointAt(input, index);
     final boolean consumed = translateCodePoint(codepoint, out);

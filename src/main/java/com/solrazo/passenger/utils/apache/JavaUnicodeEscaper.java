@@ -13,6 +13,6 @@ public class JavaUnicodeEscaper extends UnicodeEscaper {
     @Override
     protected String escapeLargeCodePoint(int codePoint) {
         final char[] surrogatePair = Character.toChars(codePoint);
-        return "\\u" + a(surrogatePair[0]) + "\\u" + a(surrogatePair[1]);
+        return "\\u" + hex(surrogatePair[0]) + "\\u" + hex(surrogatePair[1]);
     }
 }

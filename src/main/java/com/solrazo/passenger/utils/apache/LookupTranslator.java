@@ -25,7 +25,7 @@ public class LookupTranslator extends CharSequenceTranslator {
     if (lookup != null) {
       for (final CharSequence[] seq : lookup) {
         this.lookupMap.put(seq[0].toString(), seq[1].toString());
-        // The first-character set lets a() skip the substring search when no key can start here.
+        // The first-character set lets translate() skip the substring search when no key can start here.
         this.prefixSet.add(seq[0].charAt(0));
         final int sz = seq[0].length();
         if (sz < currentShortest) {
@@ -41,7 +41,7 @@ public class LookupTranslator extends CharSequenceTranslator {
   }
 
   @Override
-  public int a(final CharSequence input, final int index, final Writer out) throws IOException {
+  public int translate(final CharSequence input, final int index, final Writer out) throws IOException {
 
     char initialChar = input.charAt(index);
 

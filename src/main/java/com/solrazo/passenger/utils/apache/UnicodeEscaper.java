@@ -25,12 +25,12 @@ public class UnicodeEscaper extends CodePointTranslator {
 
       } else {
         out.write("\\u");
-        // Writes four digits from table a, one per 4-bit nibble, highest first. For example,
+        // Writes four digits from HEX_DIGITS, one per 4-bit nibble, highest first. For example,
         // 0x00E9 gives indices 0, 0, 14, 9.
-        out.write(a[(codePoint >> 12) & 15]);
-        out.write(a[(codePoint >> 8) & 15]);
-        out.write(a[(codePoint >> 4) & 15]);
-        out.write(a[(codePoint) & 15]);
+        out.write(HEX_DIGITS[(codePoint >> 12) & 15]);
+        out.write(HEX_DIGITS[(codePoint >> 8) & 15]);
+        out.write(HEX_DIGITS[(codePoint >> 4) & 15]);
+        out.write(HEX_DIGITS[(codePoint) & 15]);
       }
       result = true;
     }
@@ -38,6 +38,6 @@ public class UnicodeEscaper extends CodePointTranslator {
   }
 
   protected String escapeLargeCodePoint(int codePoint) {
-    return "\\u" + a(codePoint);
+    return "\\u" + hex(codePoint);
   }
 }

@@ -281,7 +281,7 @@ public class PoiTabFragment extends AbstractPoiFragment implements LoaderManager
                     fragment.mFrequentPlacesList.clear();
                     for (SolraZoPOI grabPOI : grabPOIs) {
                         PointOfInterest poi = grabPOI.createPointOfInterest();
-                        if (LatLngUtils.isValidLatlng(poi.getLatitude(), poi.getLongitude())) {
+                        if (LatLngUtils.isValidLatLng(poi.getLatitude(), poi.getLongitude())) {
                             poi.setHeadingResourceId(2131100702);
                             poi.setPoiServiceUuid(response.getUuid());
                             fragment.mFrequentPlacesList.add(poi);

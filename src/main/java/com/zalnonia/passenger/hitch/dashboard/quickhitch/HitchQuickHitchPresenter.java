@@ -72,7 +72,7 @@ public class HitchQuickHitchPresenter extends RxPresenter implements HitchQuickH
                         // so the error path shows the location message instead of the generic one.
                         if (locationOptional.isPresent()) {
                             Location location = locationOptional.get();
-                            if (location != null && LatLngUtils.isValid(location.getLatitude(),
+                            if (location != null && LatLngUtils.isValidLatLng(location.getLatitude(),
                                     location.getLongitude())) {
                                 return bookingRepository.getNearbyBookings(location.getLatitude(),
                                         location.getLongitude(), cacheRepository.getNearbyQueryParam(),
