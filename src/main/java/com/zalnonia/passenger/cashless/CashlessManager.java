@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solrazo.passenger.APassengerSDKApplication;
-import com.solrazo.passenger.db.dao.BookingDAO;
+import com.solrazo.passenger.db.dao.booking.BookingDAO;
 import com.solrazo.passenger.location.SDKLocationProvider;
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.model.CreditCard;
@@ -335,7 +335,7 @@ public class CashlessManager {
         for (FailedPayment failedPayment : mFailedPaymentList) {
             // Only bookings found in the local database fill in pickup and drop-off addresses; the
             // other entries keep their current values.
-            Booking booking = BookingDAO.getInstance().loadByBookingId(failedPayment.getBookingCode());
+            Booking booking = BookingDAO.getInstance().getBookingById(failedPayment.getBookingCode());
             if (booking != null) {
                 failedPayment.setPickUp(booking.getPickUp() == null ? null : booking.getPickUp().getAddress());
                 failedPayment.setDropOff(booking.getDropOff() == null ? null : booking.getDropOff().getAddress());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.solrazo.passenger.analytics.GeneralAnalytics;
 import com.solrazo.passenger.analytics.navigation.HistoryAnalytics;
-import com.solrazo.passenger.db.dao.BookingDAO;
+import com.solrazo.passenger.db.dao.booking.BookingDAO;
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.model.BookingStateEnum;
 import com.solrazo.passenger.utils.CurrencyUtils;
@@ -160,7 +160,7 @@ public class HistoryBookingViewHolder extends RecyclerView.ViewHolder implements
         // click. Then the booking is saved and the click is logged.
         booking.setFavorite(!booking.isFavorite());
         favoriteView.setChecked(booking.isFavorite());
-        BookingDAO.getInstance().save(booking);
+        BookingDAO.getInstance().insertItem(booking);
         HistoryAnalytics.sendClickFavourite();
     }
 

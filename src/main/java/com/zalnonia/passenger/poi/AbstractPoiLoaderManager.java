@@ -5,7 +5,7 @@ import android.location.Location;
 import android.text.TextUtils;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.solrazo.passenger.db.dao.PointOfInterestDAO;
+import com.solrazo.passenger.db.dao.poi.PointOfInterestDAO;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.poi.model.AbstractPointOfInterest;
 import com.solrazo.passenger.poi.model.eventbus.PlacesSearchResponse;
@@ -61,7 +61,7 @@ public abstract class AbstractPoiLoaderManager<T> extends AbstractObservingLoade
             return new RemotePoiResult(results, null);
         }
 
-        List<PointOfInterest> listFavorites = PointOfInterestDAO.getInstance().loadFavorites();
+        List<PointOfInterest> listFavorites = PointOfInterestDAO.getInstance().getFavourites();
         final List<PointOfInterest> listResultFavorite = new ArrayList<>();
         final List<PointOfInterest> listResultNonFavorite = new ArrayList<>();
         List<? extends AbstractPointOfInterest> mPointOfInterestList = bundlePlacesSearch.getPointOfInterestList();

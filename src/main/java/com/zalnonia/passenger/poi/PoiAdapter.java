@@ -15,7 +15,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solrazo.passenger.db.dao.PointOfInterestDAO;
+import com.solrazo.passenger.db.dao.poi.PointOfInterestDAO;
 import com.solrazo.passenger.db.utils.CacheUtils;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.poi.model.PlacesAPIRequest;
@@ -238,14 +238,14 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.PoiViewHolder> {
                     // success: 2 after saving, 0 after deleting.
                     switch (item.getType()) {
                         case 2:
-                            boolean isDeleted = PointOfInterestDAO.getInstance().delete(item.getUid());
+                            boolean isDeleted = PointOfInterestDAO.getInstance().deleteByKey(item.getUid());
 
                             if (isDeleted) {
                                 item.setType(0);
                             }
                             break;
                         default:
-                            boolean isSaved = PointOfInterestDAO.getInstance().saveAsFavorite(item);
+                            boolean isSaved = PointOfInterestDAO.getInstance().saveFavourite(item);
                             if (isSaved) {
                                 item.setType(2);
                             }

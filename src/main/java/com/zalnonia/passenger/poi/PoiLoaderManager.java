@@ -3,7 +3,7 @@ package com.zalnonia.passenger.poi;
 import android.content.Context;
 import android.database.ContentObserver;
 
-import com.solrazo.passenger.db.dao.PointOfInterestDAO;
+import com.solrazo.passenger.db.dao.poi.PointOfInterestDAO;
 import com.solrazo.passenger.db.providers.PointOfInterestContentProvider;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.utils.Logger;
@@ -46,7 +46,7 @@ public class PoiLoaderManager extends AbstractPoiLoaderManager<List<String>> {
 
     @Override
     public List<String> loadInBackground() {
-        List<PointOfInterest> result = PointOfInterestDAO.getInstance().loadFavorites();
+        List<PointOfInterest> result = PointOfInterestDAO.getInstance().getFavourites();
         final List<String> itemsUUID = new ArrayList<>();
 
         if (result != null && !result.isEmpty()) {

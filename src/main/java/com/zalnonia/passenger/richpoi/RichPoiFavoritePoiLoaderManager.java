@@ -5,7 +5,7 @@ import android.database.ContentObserver;
 import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.solrazo.passenger.db.dao.PointOfInterestDAO;
+import com.solrazo.passenger.db.dao.poi.PointOfInterestDAO;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.utils.LatLngUtils;
 import com.zalnonia.passenger.utils.loader.AbstractObservingLoader;
@@ -44,7 +44,7 @@ public class RichPoiFavoritePoiLoaderManager extends AbstractObservingLoader<Lis
     }
 
     @Override public List<PointOfInterest> loadInBackground() {
-        List<PointOfInterest> updatedFavorites = PointOfInterestDAO.getInstance().loadFavorites();
+        List<PointOfInterest> updatedFavorites = PointOfInterestDAO.getInstance().getFavourites();
         // Without a usable pick-up point, favourites are returned with whatever distance they
         // already carry.
         if (mPickUpPoint != null && LatLngUtils.isValidLatLng(mPickUpPoint.latitude, mPickUpPoint.longitude)) {

@@ -32,7 +32,7 @@ public abstract class ADAO<T> {
         this.context = context.getApplicationContext();
     }
 
-    public boolean insert2(T item) {
+    public boolean insertItem(T item) {
         if (item == null)
             return false;
         // Removes any existing row with this key first, so the insert replaces it instead of

@@ -193,7 +193,7 @@ public final class HitchBookingDAO extends ADAO<HitchBooking> {
     }
 
     protected String getKey(HitchBooking item) {
-        // The booking code is the row key. A null or empty code makes the delete that insert2 runs
+        // The booking code is the row key. A null or empty code makes the delete that insertItem runs
         // before inserting do nothing, so such rows are never replaced.
         return item.getBookingCode();
     }

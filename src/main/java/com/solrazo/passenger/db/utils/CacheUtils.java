@@ -16,7 +16,7 @@ public final class CacheUtils
   {
     // A null or empty id is dropped, leaving any earlier value in place.
     if (!TextUtils.isEmpty(taxiTypeId))
-      CacheDAO.getInstance().insert2(new Pair<>("hitch_taxi_type_id", taxiTypeId));
+      CacheDAO.getInstance().insertItem(new Pair<>("hitch_taxi_type_id", taxiTypeId));
   }
 
   public static String getTaxiTypeId()
@@ -36,7 +36,7 @@ public final class CacheUtils
   public static void setServiceType(String serviceType)
   {
     if (!TextUtils.isEmpty(serviceType))
-      CacheDAO.getInstance().insert2(new Pair<>("hitch_service_type", serviceType));
+      CacheDAO.getInstance().insertItem(new Pair<>("hitch_service_type", serviceType));
   }
 
   public static String getServiceType()
@@ -70,7 +70,7 @@ public final class CacheUtils
   {
     // A null point is ignored. clearPickUp is the only way to remove it.
     if (poi != null)
-      CacheDAO.getInstance().insert2(new Pair<>("pick_up", poi.toJsonString()));
+      CacheDAO.getInstance().insertItem(new Pair<>("pick_up", poi.toJsonString()));
   }
 
   public static PointOfInterest getDropOff()
@@ -89,7 +89,7 @@ public final class CacheUtils
   public static void setDropOff(PointOfInterest poi)
   {
     if (poi != null)
-      CacheDAO.getInstance().insert2(new Pair<>("drop_off", poi.toJsonString()));
+      CacheDAO.getInstance().insertItem(new Pair<>("drop_off", poi.toJsonString()));
   }
 
   public static void clearPickUp()

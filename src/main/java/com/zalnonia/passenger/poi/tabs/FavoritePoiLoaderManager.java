@@ -5,7 +5,7 @@ import android.database.ContentObserver;
 import android.text.TextUtils;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.solrazo.passenger.db.dao.PointOfInterestDAO;
+import com.solrazo.passenger.db.dao.poi.PointOfInterestDAO;
 import com.solrazo.passenger.db.providers.PointOfInterestContentProvider;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.utils.Logger;
@@ -58,7 +58,7 @@ public class FavoritePoiLoaderManager extends AbstractPoiLoaderManager<List<Poin
             Logger.logException(e);
         }
 
-        List<PointOfInterest> lListFavorite = PointOfInterestDAO.getInstance().loadFavorites();
+        List<PointOfInterest> lListFavorite = PointOfInterestDAO.getInstance().getFavourites();
 
         List<PointOfInterest> lResult = new ArrayList<>();
         // With a query, a favourite is kept only if its address or full address contains the

@@ -5,7 +5,7 @@ import android.database.ContentObserver;
 import android.text.TextUtils;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.solrazo.passenger.db.dao.PointOfInterestDAO;
+import com.solrazo.passenger.db.dao.poi.PointOfInterestDAO;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.poi.model.AbstractPointOfInterest;
 import com.solrazo.passenger.poi.model.eventbus.PlacesGetNearbyResponse;
@@ -70,7 +70,7 @@ public class PoiTabLoaderManager extends AbstractPoiLoaderManager<RemotePoiResul
 
         RemotePoiResult remotePoiResult;
         List<PointOfInterest> listPoi = new ArrayList<>();
-        List<PointOfInterest> listFavorites = PointOfInterestDAO.getInstance().loadFavorites();
+        List<PointOfInterest> listFavorites = PointOfInterestDAO.getInstance().getFavourites();
 
         if (!TextUtils.isEmpty(mKeyWord)) { //Search places
             remotePoiResult = getResultsSearch(mBundlePlacesSearch);

@@ -5,7 +5,7 @@ import android.database.ContentObserver;
 import android.text.TextUtils;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.solrazo.passenger.db.dao.PointOfInterestDAO;
+import com.solrazo.passenger.db.dao.poi.PointOfInterestDAO;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.poi.model.AbstractPointOfInterest;
 import com.solrazo.passenger.poi.model.PlacesAPIRequest;
@@ -75,7 +75,7 @@ public class RemoteTabLoaderManager extends AbstractPoiLoaderManager<RemotePoiRe
             // as placeholder text.
             if (mPlacesSearchType != 2 && mBundleNearby != null) {
 
-                List<PointOfInterest> listFavorites = PointOfInterestDAO.getInstance().loadFavorites();
+                List<PointOfInterest> listFavorites = PointOfInterestDAO.getInstance().getFavourites();
                 List<PointOfInterest> listNearbyFavorite = new ArrayList<>();
                 List<PointOfInterest> listNearbyNonFavorite = new ArrayList<>();
 

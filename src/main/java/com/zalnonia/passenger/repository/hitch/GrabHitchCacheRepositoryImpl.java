@@ -47,7 +47,7 @@ public class GrabHitchCacheRepositoryImpl implements GrabHitchCacheRepository {
     public void setTaxiTypeId(String s) {
         // Blank values are ignored, so a stored value cannot be cleared through this setter.
         if (!StringUtils.isBlank(s)) {
-            cacheDao.insert2(new Pair<String, String>(HITCH_TAXI_TYPE, s));
+            cacheDao.insertItem(new Pair<String, String>(HITCH_TAXI_TYPE, s));
 
         }
     }
@@ -56,7 +56,7 @@ public class GrabHitchCacheRepositoryImpl implements GrabHitchCacheRepository {
     @Override
     public void setServiceType(String s) {
         if (!StringUtils.isBlank(s)) {
-            cacheDao.insert2(new Pair<String, String>(HITCH_SERVICE_TYPE, s));
+            cacheDao.insertItem(new Pair<String, String>(HITCH_SERVICE_TYPE, s));
         }
     }
 
