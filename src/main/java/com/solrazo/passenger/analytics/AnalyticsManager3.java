@@ -1087,7 +1087,7 @@ public class AnalyticsManager3 {
             String bookingTag, String bookingCode, String bookingMemo, int tagId,
             Context context) {
         final PassengerFeatureResponse passengerFeatureResponse = PassengerFeatureResponse
-                .fromJsonString(PreferenceUtils.getPaxFeatureAPIResponse(context));
+                .fromJsonString(PreferenceUtils.getPaxFeatureApiResponse(context));
         // -1 means no feature response or no concur feature, 0 means concur is on but tagId is not
         // in the user groups, and 1 means tagId matches a user group.
         int concur = -1;

@@ -1375,4 +1375,271 @@ public class PreferenceUtils {
         return preferences.getBoolean("needToShowResetPinNotif", false);
     }
 
+    //
+    // First-use tips. The booking screen marks its first three tips seen in the order it shows
+    // them: pick-up, drop-off, then cashless.
+    //
+
+    public boolean isPickupTipShown() {
+        return preferences.getBoolean("firstTipSeen", false);
+    }
+
+    public void setFirstTipSeen(boolean seen) {
+        preferences.edit().putBoolean("firstTipSeen", seen).apply();
+    }
+
+    public boolean isDropoffTipShown() {
+        return preferences.getBoolean("secondTipSeen", false);
+    }
+
+    public void setSecondTipSeen(boolean seen) {
+        preferences.edit().putBoolean("secondTipSeen", seen).apply();
+    }
+
+    public boolean isCashlessTipShown() {
+        return preferences.getBoolean("thirdTipSeen", false);
+    }
+
+    public void setThirdTipSeen(boolean seen) {
+        preferences.edit().putBoolean("thirdTipSeen", seen).apply();
+    }
+
+    public boolean isSurgeTipShown() {
+        return preferences.getBoolean("surgeTipShown", false);
+    }
+
+    public boolean isNewUserTipShown() {
+        return preferences.getBoolean("newUserTipShown", false);
+    }
+
+    public boolean isNewUserTipScheduled() {
+        return preferences.getBoolean("newUserTipScheduled", false);
+    }
+
+    /**
+     * Scheduling also records the time, which getNewUserTipScheduledTime then returns.
+     */
+    public void setNewUserTipScheduled(boolean scheduled) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean("newUserTipScheduled", scheduled);
+        if (scheduled) {
+            editor.putLong("newUserTipScheduledTime", System.currentTimeMillis());
+        }
+        editor.apply();
+    }
+
+    public long getNewUserTipScheduledTime() {
+        return preferences.getLong("newUserTipScheduledTime", 0L);
+    }
+
+    public boolean isWalletTipShown() {
+        return preferences.getBoolean("walletTipShown", false);
+    }
+
+    public void setWalletTipShown(boolean shown) {
+        preferences.edit().putBoolean("walletTipShown", shown).apply();
+    }
+
+    public void setWalletFtueShown(boolean shown) {
+        preferences.edit().putBoolean("walletFtueShown", shown).apply();
+    }
+
+    public boolean isExpenseTipShown() {
+        return preferences.getBoolean("expenseTipShown", false);
+    }
+
+    public void setExpenseTipShown(boolean shown) {
+        preferences.edit().putBoolean("expenseTipShown", shown).apply();
+    }
+
+    public boolean isTollTipShown() {
+        return preferences.getBoolean("tollTipShown", false);
+    }
+
+    public void setTollTipShown(boolean shown) {
+        preferences.edit().putBoolean("tollTipShown", shown).apply();
+    }
+
+    public void setPromoTipShown(boolean shown) {
+        preferences.edit().putBoolean("promoTipShown", shown).apply();
+    }
+
+    public void setWelcomeTipShown(boolean shown) {
+        preferences.edit().putBoolean("welcomeTipShown", shown).apply();
+    }
+
+    public void setHasSeenFeatureTooltip(boolean seen) {
+        preferences.edit().putBoolean("hasSeenFeatureTooltip", seen).apply();
+    }
+
+    public boolean isHailingIntroShown() {
+        return preferences.getBoolean("hailingIntroShown", false);
+    }
+
+    public void setHailingIntroShown() {
+        preferences.edit().putBoolean("hailingIntroShown", true).apply();
+    }
+
+    /**
+     * On until switched off.
+     */
+    public boolean isPoolingIntroEnabled() {
+        return preferences.getBoolean("poolingIntroEnabled", true);
+    }
+
+    public boolean isPoolingIntroSeen() {
+        return preferences.getBoolean("poolingIntroSeen", false);
+    }
+
+    /**
+     * A PIN set up but waiting for the email to be verified.
+     */
+    public boolean isGrabPinPending() {
+        return preferences.getBoolean("isGrabPinPending", false);
+    }
+
+    public String getReferralCode() {
+        return preferences.getString("userReferralCode", null);
+    }
+
+    @Deprecated
+    public static String getReferralCode(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("userReferralCode", null);
+    }
+
+    @Deprecated
+    public static void saveReferralCode(Context context, String referralCode) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("userReferralCode", referralCode).apply();
+    }
+
+    @Deprecated
+    public static void resetUserReferralCode(Context context) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().remove("userReferralCode").apply();
+    }
+
+    @Deprecated
+    public static int getTierCode(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("tierCode", 0);
+    }
+
+    @Deprecated
+    public static Boolean getAutoDelete(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_key_auto_delete", true);
+    }
+
+    /**
+     * Same parsing as the instance variant.
+     */
+    @Deprecated
+    public static Integer getMonthsDeleteLimit(Context context) {
+        return new PreferenceUtils(PreferenceManager.getDefaultSharedPreferences(context)).getMonthsDeleteLimit();
+    }
+
+    @Deprecated
+    public static SharedPreferences getPreferences(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    @Deprecated
+    public static boolean isLinkedFacebook(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("hasLinkedFacebook", false);
+    }
+
+    @Deprecated
+    public static boolean isLinkedGoogle(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("hasLinkedGoogle", false);
+    }
+
+    @Deprecated
+    public static String getLastCityName(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("lastCityName", null);
+    }
+
+    @Deprecated
+    public static void setLastCityName(Context context, String cityName) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("lastCityName", cityName).apply();
+    }
+
+    @Deprecated
+    public static boolean hasShownLyftIntro(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("shownLyftIntro", false);
+    }
+
+    @Deprecated
+    public static void setShownLyftIntro(Context context, boolean shown) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("shownLyftIntro", shown).apply();
+    }
+
+    @Deprecated
+    public static boolean hasShownLyftToolTip(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("shownLyftToolTip", false);
+    }
+
+    @Deprecated
+    public static boolean isAlwaysShowLyftIntro(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("alwaysShowLyftIntro", false);
+    }
+
+    @Deprecated
+    public static boolean isPersonalTagConcurEnabled(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("personalTagConcurEnabled", false);
+    }
+
+    @Deprecated
+    public static void setPersonalTagConcurEnabled(Context context, boolean enabled) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("personalTagConcurEnabled", enabled).apply();
+    }
+
+    @Deprecated
+    public static void setBookingDeepLinkPending(Context context, boolean pending) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("bookingDeepLinkPending", pending).apply();
+    }
+
+    @Deprecated
+    public static void setHasAdvanceBooking(Context context, boolean hasAdvanceBooking) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("hasAdvanceBooking", hasAdvanceBooking).apply();
+    }
+
+    @Deprecated
+    public static void setFirstLaunchDone(Context context, boolean done) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("firstLaunchDone", done).apply();
+    }
+
+    @Deprecated
+    public static void setFirstBookingDone(Context context, boolean done) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("firstBookingDone", done).apply();
+    }
+
+    @Deprecated
+    public static void setRatingPromptShown(Context context, boolean shown) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("ratingPromptShown", shown).apply();
+    }
+
+    @Deprecated
+    public static void setWalletIntroShown(Context context, boolean shown) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("walletIntroShown", shown).apply();
+    }
+
+    @Deprecated
+    public static void setTutorialShown(Context context, boolean shown) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("tutorialShown", shown).apply();
+    }
+
+    @Deprecated
+    public static void setPromoIntroShown(Context context, boolean shown) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("promoIntroShown", shown).apply();
+    }
+
+    @Deprecated
+    public static void setLastPromptTime(Context context, long time) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("lastPromptTime", time).apply();
+    }
+
+    /**
+     * Records that the preferences are now in this app version's form.
+     */
+    @Deprecated
+    public static void setPrefVersion(Context context) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("prefVersion", BuildConfigHelper.versionCode).apply();
+    }
 }

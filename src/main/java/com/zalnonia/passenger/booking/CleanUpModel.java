@@ -81,7 +81,7 @@ public class CleanUpModel extends AsyncTask<Void, Void, Void> {
     public void doCleanHistory() {
 
         Boolean autoDelete = PreferenceUtils.getAutoDelete(mContext);
-        Integer deleteLimit = PreferenceUtils.getDeleteLimit(mContext);
+        Integer deleteLimit = PreferenceUtils.getMonthsDeleteLimit(mContext);
 
         // Nothing is deleted when auto delete is off or no limit is stored.
         if (autoDelete && deleteLimit != null) {

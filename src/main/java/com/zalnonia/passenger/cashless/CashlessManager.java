@@ -417,7 +417,7 @@ public class CashlessManager {
         Gson gson = GsonUtils.getNoNullGson();
         // A missing or unparsable-to-null cache yields an empty mutable list, so callers can
         // always add to it.
-        cachedPaymentList = gson.fromJson(PreferenceUtils.getPaymentMethodCache(PassengerApplication.getContext()), listType);
+        cachedPaymentList = gson.fromJson(PreferenceUtils.getPaymentList(PassengerApplication.getContext()), listType);
         if (cachedPaymentList == null) {
             cachedPaymentList = new ArrayList<>();
         }
@@ -425,7 +425,7 @@ public class CashlessManager {
     }
 
     private void updatePaymentListCache(List<CreditCard> cachedPaymentList) {
-        PreferenceUtils.setPaymentMethodCache(PassengerApplication.getContext(), GsonUtils.getNoNullGson().toJson(cachedPaymentList));
+        PreferenceUtils.setPaymentList(PassengerApplication.getContext(), GsonUtils.getNoNullGson().toJson(cachedPaymentList));
     }
 
     private void processPaymentMethod(List<CreditCard> fullCardList) {
@@ -486,7 +486,7 @@ public class CashlessManager {
             refreshPaymentMethod();
 
             // Save the response
-            PreferenceUtils.setPaxFeatureAPIResponse(PassengerApplication.getContext(), response.toJsonString());
+            PreferenceUtils.setPaxFeatureApiResponse(PassengerApplication.getContext(), response.toJsonString());
 
             String prevCity = PreferenceUtils.getLastCityName(PassengerApplication.getContext());
             String city = response.getCityName();

@@ -46,7 +46,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository
         List<TagType> tagTypes = null;
         if (mContext.get() != null)
         {
-            String rawPaxFeature = PreferenceUtils.getPaxFeatureAPIResponse(mContext.get());
+            String rawPaxFeature = PreferenceUtils.getPaxFeatureApiResponse(mContext.get());
             PassengerFeatureResponse featureResponse = PassengerFeatureResponse.fromJsonString(rawPaxFeature);
             if (featureResponse != null)
             {
@@ -81,7 +81,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository
         // Negative ids return null without reading preferences.
         if (mContext.get() != null && userGroupId >= 0)
         {
-            String rawPaxFeature = PreferenceUtils.getPaxFeatureAPIResponse(mContext.get());
+            String rawPaxFeature = PreferenceUtils.getPaxFeatureApiResponse(mContext.get());
             PassengerFeatureResponse featureResponse = PassengerFeatureResponse.fromJsonString(rawPaxFeature);
             if (featureResponse != null && featureResponse.getUserGroups() != null)
             {
@@ -111,7 +111,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository
         boolean isConcurConnected = false;
         if (mContext.get() != null)
         {
-            String rawPaxFeature = PreferenceUtils.getPaxFeatureAPIResponse(mContext.get());
+            String rawPaxFeature = PreferenceUtils.getPaxFeatureApiResponse(mContext.get());
             PassengerFeatureResponse featureResponse = PassengerFeatureResponse.fromJsonString(rawPaxFeature);
             isConcurConnected = featureResponse != null && featureResponse.isConcur();
         }
@@ -142,7 +142,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository
         TagType tagType = null;
         if (mContext.get() != null)
         {
-            String rawPaxFeature = PreferenceUtils.getPaxFeatureAPIResponse(mContext.get());
+            String rawPaxFeature = PreferenceUtils.getPaxFeatureApiResponse(mContext.get());
             PassengerFeatureResponse featureResponse = PassengerFeatureResponse.fromJsonString(rawPaxFeature);
             // Id 0 is the personal tag and is not in the user groups. It is built from
             // TagType.getPersonalTag(), and its flag is the locally stored checked preference,
@@ -181,12 +181,12 @@ public class PreferenceGrabworkRepository implements GrabworkRepository
             // into the stored feature response.
             if (tag.getId() == 0)
             {
-                PreferenceUtils.setIsConcurChecked(mContext.get(), tag.isConcurEnabled());
+                PreferenceUtils.setConcurChecked(mContext.get(), tag.isConcurEnabled());
             }
             else
             {
                 // Replace the stored user group with the same id and persist the updated response.
-                String rawPaxFeature = PreferenceUtils.getPaxFeatureAPIResponse(mContext.get());
+                String rawPaxFeature = PreferenceUtils.getPaxFeatureApiResponse(mContext.get());
                 PassengerFeatureResponse featureResponse = PassengerFeatureResponse.fromJsonString(rawPaxFeature);
                 if (featureResponse != null)
                 {
@@ -201,7 +201,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository
                         }
                     }
                 }
-                PreferenceUtils.setPaxFeatureAPIResponse(mContext.get(), GsonUtils.getGson().toJson(featureResponse));
+                PreferenceUtils.setPaxFeatureApiResponse(mContext.get(), GsonUtils.getGson().toJson(featureResponse));
             }
         }
     }
@@ -215,7 +215,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository
         boolean isConcurEnabled = false;
         if (id >= 0)
         {
-            String rawPaxFeature = PreferenceUtils.getPaxFeatureAPIResponse(context);
+            String rawPaxFeature = PreferenceUtils.getPaxFeatureApiResponse(context);
             PassengerFeatureResponse featureResponse = PassengerFeatureResponse.fromJsonString(rawPaxFeature);
             if (id == 0)
             {

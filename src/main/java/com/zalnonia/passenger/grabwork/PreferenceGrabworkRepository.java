@@ -35,7 +35,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository {
         // Every call reparses the stored feature JSON, so the result reflects the last saved
         // state.
         PassengerFeatureResponse passengerFeatureResponse = PassengerFeatureResponse.fromJsonString(
-                PreferenceUtils.getPassengerFeatureJson(contextRef.get()));
+                PreferenceUtils.getPaxFeatureApiResponse(contextRef.get()));
 
         if (passengerFeatureResponse == null) {
             return null;
@@ -62,7 +62,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository {
         }
 
         PassengerFeatureResponse passengerFeatureResponse = PassengerFeatureResponse.fromJsonString(
-                PreferenceUtils.getPassengerFeatureJson(contextRef.get()));
+                PreferenceUtils.getPaxFeatureApiResponse(contextRef.get()));
 
         if (passengerFeatureResponse == null || passengerFeatureResponse.getUserGroups() == null) {
             return null;
@@ -84,7 +84,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository {
         }
 
         PassengerFeatureResponse passengerFeatureResponse = PassengerFeatureResponse.fromJsonString(
-                PreferenceUtils.getPassengerFeatureJson(contextRef.get()));
+                PreferenceUtils.getPaxFeatureApiResponse(contextRef.get()));
 
         return passengerFeatureResponse != null && passengerFeatureResponse.isConcur();
     }
@@ -108,7 +108,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository {
         }
 
         PassengerFeatureResponse passengerFeatureResponse = PassengerFeatureResponse.fromJsonString(
-                PreferenceUtils.getPassengerFeatureJson(contextRef.get()));
+                PreferenceUtils.getPaxFeatureApiResponse(contextRef.get()));
 
         // Id 0 is not in the stored groups. It maps to the built-in business tag when code is
         // "BUSINESS" and to the personal tag otherwise, and its concur flag comes from a separate
@@ -154,7 +154,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository {
         }
 
         PassengerFeatureResponse passengerFeatureResponse = PassengerFeatureResponse.fromJsonString(
-                PreferenceUtils.getPassengerFeatureJson(contextRef.get()));
+                PreferenceUtils.getPaxFeatureApiResponse(contextRef.get()));
 
         if (passengerFeatureResponse != null) {
             List<TagType> tags = passengerFeatureResponse.getUserGroups();
@@ -168,7 +168,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository {
         }
 
         // The whole feature response is written back as JSON, not just the changed tag.
-        PreferenceUtils.setPassengerFeatureJson(contextRef.get(),
+        PreferenceUtils.setPaxFeatureApiResponse(contextRef.get(),
                 GsonUtils.getGson().toJson(passengerFeatureResponse));
 
     }
@@ -183,7 +183,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository {
         }
 
         PassengerFeatureResponse passengerFeatureResponse = PassengerFeatureResponse.fromJsonString(
-                PreferenceUtils.getPassengerFeatureJson(context));
+                PreferenceUtils.getPaxFeatureApiResponse(context));
 
         if (tagId == 0) {
             return passengerFeatureResponse != null

@@ -96,7 +96,7 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     viewHolderPoint.mBalance.hideDetailsLink();
                 }
                 viewHolderPoint.mWelcomeView.setVisibility(
-                        PreferenceUtils.hasSeenAllRewardsWelcome(mContext) ? View.GONE : View.VISIBLE);
+                        PreferenceUtils.isSeenAllRewardsWelcome(mContext) ? View.GONE : View.VISIBLE);
                 break;
             case ViewType.REWARD:
                 view = LayoutInflater.from(parent.getContext())
@@ -340,7 +340,7 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Once the welcome view is GONE, whether by a tap or by the preference, it stays
                 // hidden on rebinds. The preference is only rechecked while it is still showing.
                 if (viewHolderPoint.mWelcomeView.getVisibility() != View.GONE) {
-                    boolean visible = !PreferenceUtils.hasSeenAllRewardsWelcome(mContext);
+                    boolean visible = !PreferenceUtils.isSeenAllRewardsWelcome(mContext);
                     viewHolderPoint.mWelcomeView.setVisibility(
                             visible ? View.VISIBLE : View.GONE);
                 }

@@ -184,8 +184,8 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         // Leaving the view counts as having seen the welcome, just as searching does.
-        if (!PreferenceUtils.hasSeenAllRewardsWelcome(getContext())) {
-            PreferenceUtils.setHasSeenAllRewardsWelcome(getContext(), true);
+        if (!PreferenceUtils.isSeenAllRewardsWelcome(getContext())) {
+            PreferenceUtils.setSeenAllRewardsWelcome(getContext(), true);
         }
         super.onDestroyView();
     }
@@ -200,8 +200,8 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
     @Override
     public void searchRewards(String queryText) {
         mPresenter.searchRewards(queryText);
-        if (!PreferenceUtils.hasSeenAllRewardsWelcome(getContext())) {
-            PreferenceUtils.setHasSeenAllRewardsWelcome(getContext(), true);
+        if (!PreferenceUtils.isSeenAllRewardsWelcome(getContext())) {
+            PreferenceUtils.setSeenAllRewardsWelcome(getContext(), true);
         }
     }
 

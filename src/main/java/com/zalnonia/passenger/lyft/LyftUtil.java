@@ -61,7 +61,7 @@ public class LyftUtil {
     }
 
     private static boolean isLyftEnabled(Context context) {
-        PassengerFeatureResponse paxFeature = PassengerFeatureResponse.fromJsonString(PreferenceUtils.getPaxFeatureAPIResponse(context));
+        PassengerFeatureResponse paxFeature = PassengerFeatureResponse.fromJsonString(PreferenceUtils.getPaxFeatureApiResponse(context));
         // A null feature response is treated as Lyft disabled.
         return paxFeature != null && paxFeature.isLyft();
     }

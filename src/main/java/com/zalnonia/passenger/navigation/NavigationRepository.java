@@ -44,7 +44,7 @@ public class NavigationRepository {
      */
     public boolean hasReferralCountry() {
         final String userCountryCode = locationProvider.getCountryCode();
-        FeatureReferral featureReferral = FeatureResponse.getFeatureReferral(PreferenceUtils.getFeatures(context));
+        FeatureReferral featureReferral = FeatureResponse.getFeatureReferral(PreferenceUtils.getFeatureApiResponse(context));
 
         if (StringUtils.isBlank(userCountryCode) || featureReferral == null) {
             return false;

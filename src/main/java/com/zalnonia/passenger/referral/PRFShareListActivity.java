@@ -170,11 +170,11 @@ public class PRFShareListActivity extends ATrackedActivity implements IReferralS
 
     private void populateViewWithCustomData()
     {
-        String apiResponse = PreferenceUtils.getFeatureAPIResponse(this);
+        String apiResponse = PreferenceUtils.getFeatureApiResponse(this);
         String country = SDKLocationProvider.getInstance().getCountryCode();
         if (!TextUtils.isEmpty(country) && !TextUtils.isEmpty(apiResponse))
         {
-            FeatureReferral featureReferral = FeatureResponse.getFeatureReferral(PreferenceUtils.getFeatureAPIResponse(this));
+            FeatureReferral featureReferral = FeatureResponse.getFeatureReferral(PreferenceUtils.getFeatureApiResponse(this));
             if (null != featureReferral)
             {
                 FeatureReferralCountry featureReferralCountry = featureReferral.getCountryReferralCountry(country);

@@ -151,10 +151,10 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
         mCountryFlag = (ImageView) findViewById(R.id.country_flag);
 
         mFacebookButton = findViewById(R.id.fb_link_button);
-        mFacebookButton.setVisibility(PreferenceUtils.hasLinkedFacebook(this) ? View.GONE : View.VISIBLE);
+        mFacebookButton.setVisibility(PreferenceUtils.isLinkedFacebook(this) ? View.GONE : View.VISIBLE);
         mFacebookButton.setOnClickListener(this);
         mGoogleButton = findViewById(R.id.google_link_button);
-        mGoogleButton.setVisibility(PreferenceUtils.hasLinkedGoogle(this) ? View.GONE : View.VISIBLE);
+        mGoogleButton.setVisibility(PreferenceUtils.isLinkedGoogle(this) ? View.GONE : View.VISIBLE);
         mGoogleButton.setOnClickListener(this);
 
         setAnalyticsStateName("EDIT_PROFILE_LANDING");
@@ -768,11 +768,11 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
                 // Unknown link methods change no preference but still show the success toast.
                 switch (response.getLinkMethod()) {
                     case "GOOGLEV3":
-                        PreferenceUtils.setHasLinkedGoogle(listener, true);
+                        PreferenceUtils.setLinkedGoogle(listener, true);
                         listener.mGoogleButton.setVisibility(View.GONE);
                         break;
                     case "FACEBOOK":
-                        PreferenceUtils.setHasLinkedFacebook(listener, true);
+                        PreferenceUtils.setLinkedFacebook(listener, true);
                         listener.mFacebookButton.setVisibility(View.GONE);
                         break;
                 }

@@ -37,7 +37,7 @@ public class PreferencesUpgradeHelper {
 
         // Defaults are written only for limits that are still missing, so existing choices
         // survive.
-        if (PreferenceUtils.getDeleteLimit(context) == null) {
+        if (PreferenceUtils.getMonthsDeleteLimit(context) == null) {
             prefEdit.putString("pref_key_months_delete_limit", "3");
         }
 

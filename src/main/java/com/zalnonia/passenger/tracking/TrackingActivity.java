@@ -561,8 +561,8 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
      * 15000 ms stay. The first log line prints the values before any override.
      */
     private void loadEtaFrequency() {
-        FeatureResponse featureResponse = FeatureResponse.fromJsonString(PreferenceUtils.getFeaturesJson(this));
-        PassengerFeatureResponse passengerFeatureResponse = PassengerFeatureResponse.fromJsonString(PreferenceUtils.getPassengerFeaturesJson(this));
+        FeatureResponse featureResponse = FeatureResponse.fromJsonString(PreferenceUtils.getFeatureApiResponse(this));
+        PassengerFeatureResponse passengerFeatureResponse = PassengerFeatureResponse.fromJsonString(PreferenceUtils.getPaxFeatureApiResponse(this));
 
         if (passengerFeatureResponse == null || featureResponse == null ||
                 featureResponse.getAndroid() == null || featureResponse.getAndroid().getEtaAnimation() == null) {
@@ -604,7 +604,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
      */
     private void bindReferral() {
         String countryCode = locationProvider.getCountryCode();
-        FeatureReferral referral = FeatureResponse.getFeatureReferral(PreferenceUtils.getFeaturesJson(this));
+        FeatureReferral referral = FeatureResponse.getFeatureReferral(PreferenceUtils.getFeatureApiResponse(this));
         if (!TextUtils.isEmpty(countryCode) && referral != null) {
             FeatureReferral.FeatureReferralCountry referralCountry = referral.getCountryReferralCountry(countryCode);
             String referralCode = PreferenceUtils.getReferralCode(this);
@@ -623,8 +623,8 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
      * process.
      */
     private void loadDriverStateDistances() {
-        DriverStateDistances driverStateDistances = FeatureResponse.getDriverStateDistances(PreferenceUtils.getFeaturesJson(this));
-        PassengerFeatureResponse passengerFeatureResponse = PassengerFeatureResponse.fromJsonString(PreferenceUtils.getPassengerFeaturesJson(this));
+        DriverStateDistances driverStateDistances = FeatureResponse.getDriverStateDistances(PreferenceUtils.getFeatureApiResponse(this));
+        PassengerFeatureResponse passengerFeatureResponse = PassengerFeatureResponse.fromJsonString(PreferenceUtils.getPaxFeatureApiResponse(this));
 
         if (driverStateDistances == null || passengerFeatureResponse == null) {
             return;
@@ -1297,7 +1297,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
         if (!isSafe()) return;
         // Whole minutes since the stored order timestamp, rounded down by integer division: 12 min
         // 50 s counts as 12.
-        int etaInMinute = (int) ((System.currentTimeMillis() - PreferenceUtils.getOrderTimestamp(this)) / (60 * 1000));
+        int etaInMinute = (int) ((System.currentTimeMillis() - PreferenceUtils.getGfBookingTime(this)) / (60 * 1000));
 
         // A negative remainder means the promised minutes have passed. In that case the label
         // shows 0 and the cancel-order dialog opens instead of a timer. Otherwise, promised 30

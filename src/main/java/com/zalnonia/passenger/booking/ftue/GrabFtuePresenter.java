@@ -158,7 +158,7 @@ public class GrabFtuePresenter implements FtuePresenter {
     @Override
     public void showUserGroupTip() {
         if (!isTipShowing() && !isSuppressed()) {
-            if (!preferenceUtils.isUserGroupTipShown()) {
+            if (!preferenceUtils.isUserGroupTooltip()) {
                 PassengerFeatureResponse passengerFeatureResponse = preferenceUtils.getPassengerFeatureResponse();
 
                 if (passengerFeatureResponse != null && passengerFeatureResponse.getUserGroups() != null
@@ -177,7 +177,7 @@ public class GrabFtuePresenter implements FtuePresenter {
                 }
             }
 
-            if (!preferenceUtils.isConcurTipShown()) {
+            if (!preferenceUtils.isConcurTooltip()) {
                 PassengerFeatureResponse passengerFeatureResponse = preferenceUtils.getPassengerFeatureResponse();
                 if (passengerFeatureResponse != null && passengerFeatureResponse.isConcur()) {
                     setTipShowing(true);
@@ -186,7 +186,7 @@ public class GrabFtuePresenter implements FtuePresenter {
                 }
             }
 
-            if (!preferenceUtils.isGrabworkTipShown()) {
+            if (!preferenceUtils.isCorporateTooltip()) {
                 int supplierId = cashlessManager.getGrabworkSupplierId();
                 // A supplier id of 0 means no Grabwork supplier, so no tip.
                 if (supplierId != 0) {

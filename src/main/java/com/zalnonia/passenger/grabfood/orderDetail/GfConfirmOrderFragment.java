@@ -497,7 +497,7 @@ public class GfConfirmOrderFragment extends ASafeFragment implements View.OnClic
 
         // The last order time is only saved when there is a host to receive the confirmed booking.
         if (callback != null) {
-            PreferenceUtils.saveLastOrderTime(getContext(), System.currentTimeMillis());
+            PreferenceUtils.setGfBookingTime(getContext(), System.currentTimeMillis());
             callback.onOrderConfirmed(booking);
         }
     }

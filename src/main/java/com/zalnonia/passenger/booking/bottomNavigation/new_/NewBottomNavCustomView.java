@@ -640,7 +640,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
 
         // The holder is created only here. setFareDetails, setFareRange,
         // setSelectedTaxiType(IService) and setNavEnabled need hideLoading to have run first.
-        selectedServiceHolder = new GrabServiceViewDelegate.ServiceViewHolder(mSelectedTaxiTypeItem, picasso, preferenceUtils.getServiceViewConfig(), null, null);
+        selectedServiceHolder = new GrabServiceViewDelegate.ServiceViewHolder(mSelectedTaxiTypeItem, picasso, preferenceUtils.isPoolingFlagEnabled(), null, null);
         initDragIcon();
         // Reapplies the enabled state now that the drag icon drawable exists.
         setPickerEnabled(isPickerDraggable());

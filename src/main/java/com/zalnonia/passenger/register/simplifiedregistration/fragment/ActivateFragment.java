@@ -170,7 +170,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
         remainingMillis = DELAY_FOR_VOICE_CALL_BUTTON_IN_MILLIS;
         countingDown = remainingMillis > 0;
         // Cleared on every view creation, so the first button press asks for an SMS, not a call.
-        PreferenceUtils.setActivationSmsSent(getActivity(), false);
+        PreferenceUtils.setActivationCodeResent(getActivity(), false);
 
         countryCode = getArguments().getInt(BUNDLE_COUNTRY_CODE);
         countryIsoCode = getArguments().getString(BUNDLE_COUNTRY_ISO_CODE);
@@ -199,7 +199,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
     public void activateSmsVoice() {
         String number = PhoneUtils.getFullPhoneNumber(countryCode, phoneNumber);
         // once an SMS has been sent, the button requests a voice call instead
-        if (PreferenceUtils.isActivationSmsSent(getActivity())) {
+        if (PreferenceUtils.isActivationCodeResent(getActivity())) {
             mSMSVoiceButton.setText(R.string.simplifiedregistration_activation_voice_button_text);
             requestCallActivation(number);
         } else {
@@ -223,7 +223,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
                                if (response.message() != null) {
                                    showToast(response.message());
                                }
-                               PreferenceUtils.setActivationSmsSent(getActivity(), true);
+                               PreferenceUtils.setActivationCodeResent(getActivity(), true);
                                mSMSVoiceButton.setText(R.string.simplifiedregistration_activation_sms_button_text);
                                remainingMillis = DELAY_FOR_VOICE_CALL_BUTTON_IN_MILLIS;
                                countingDown = true;
