@@ -521,6 +521,40 @@ public class HitchDriverProfileStorage {
     }
 
 
+    /**
+     * 燃油类型
+     */
+    public String getLocalVehiclePetrol() {
+        return readString(isCarService() ? "hitch_driver_local_car_vehicle_petrol" : "hitch_driver_local_bike_vehicle_petrol");
+    }
+
+    /**
+     * The driver auth details sent with applyDriverAuth.
+     */
+    public String getDriverAuthId() {
+        return readString(isCarService() ? "hitch_driver_car_auth_id" : "hitch_driver_bike_auth_id");
+    }
+
+    public String getPlateNo() {
+        return readString(isCarService() ? "hitch_driver_car_plate_no" : "hitch_driver_bike_plate_no");
+    }
+
+    public String getLicenseExpiryDate() {
+        return readString(isCarService() ? "hitch_driver_car_license_expiry_date" : "hitch_driver_bike_license_expiry_date");
+    }
+
+    public String getDateOfBirth() {
+        return readString(isCarService() ? "hitch_driver_car_date_of_birth" : "hitch_driver_bike_date_of_birth");
+    }
+
+    public String getVehicleType() {
+        return readString(isCarService() ? "hitch_driver_car_vehicle_type" : "hitch_driver_bike_vehicle_type");
+    }
+
+    public String getVehicleColor() {
+        return readString(isCarService() ? "hitch_driver_car_vehicle_color" : "hitch_driver_bike_vehicle_color");
+    }
+
     //-------------------------------------------------------------
 
     public String readString(String key) {
@@ -554,7 +588,7 @@ public class HitchDriverProfileStorage {
     /**
      * 清空
      */
-    public void clear2() {
+    public void clear() {
         // Empties only the file of the country that is open now, clearing car and bike values
         // alike. Files of other countries and HitchUserStorage stay as they are. preferences is
         // kept, so later writes go to the same file.

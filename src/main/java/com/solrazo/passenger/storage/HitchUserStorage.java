@@ -209,6 +209,14 @@ public class HitchUserStorage {
 
     //-------------------------------------------------------------
 
+    public void setHitchTipShown(boolean shown) {
+        writeBoolean("hitch_tip_shown", shown);
+    }
+
+    public boolean isHitchTipShown() {
+        return readBoolean("hitch_tip_shown");
+    }
+
     public String readString(String key) {
         ensurePreferences();
         // Returns null when the key is absent.
@@ -244,7 +252,7 @@ public class HitchUserStorage {
     /**
      * 清空
      */
-    public void clear3() {
+    public void clear() {
         // Also removes the driver country code that HitchDriverProfileStorage uses to name its
         // file. The driver profile file itself is not cleared here.
         ensurePreferences();

@@ -63,7 +63,7 @@ public class ApptimizeManager {
     }
 
     public boolean isEnabledGrabRewards(Context context) {
-        return PassengerStorage.getInstance().isRewardsEnabled();
+        return PassengerStorage.getInstance().isMembershipEnabled();
     }
 
     /**

@@ -63,11 +63,11 @@ public class HistoryFragment extends AAppBarFragment implements LoaderManager.Lo
 
         // For an account that is not activated, no request is sent. updateList(null) shows the
         // empty view, and the spinner is stopped.
-        if (!PassengerStorage.getInstance().isActivated()) {
+        if (!PassengerStorage.getInstance().hasSessionId()) {
             mAdapter.updateList(null);
             mEmptyView.setLoading(false);
         } else {
-            long lastTimeUpdateHistory = PassengerStorage.getInstance().getLastTimeUpdateHistory();
+            long lastTimeUpdateHistory = PassengerStorage.getInstance().getLastHistoryUpdateTime();
             // A stored time of 0 is sent as null rather than as a timestamp.
             PassengerAPI.getInstance().getBookingHistory(lastTimeUpdateHistory == 0 ? null : Long.valueOf(lastTimeUpdateHistory), null);
         }

@@ -411,8 +411,8 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
         }
 
         PassengerStorage.getInstance().clearUserData();
-        HitchDriverProfileStorage.getInstance().clear2();
-        HitchUserStorage.getInstance().clear3();
+        HitchDriverProfileStorage.getInstance().clear();
+        HitchUserStorage.getInstance().clear();
         Toast.makeText(getContext(), getString(2131230942), Toast.LENGTH_LONG).show();
         SimplifiedRegisterActivity.start(getActivity());
     }

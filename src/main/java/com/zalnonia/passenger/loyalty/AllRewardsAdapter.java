@@ -57,7 +57,7 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         mContext = context;
         mCallback = callback;
         mIsFromMemberShip = isFromMemberShip;
-        mIsOptOut = PassengerStorage.getInstance().isOptedOut();
+        mIsOptOut = PassengerStorage.getInstance().isMembershipOptedOut();
     }
 
     /**

@@ -283,7 +283,7 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
         // see the new balance.
         MembershipResponse membershipResponse = PassengerStorage.getInstance().getMembership();
         membershipResponse.updateBalance(balance);
-        PassengerStorage.getInstance().addMembership(membershipResponse);
+        PassengerStorage.getInstance().saveMembership(membershipResponse);
     }
 
     @Override

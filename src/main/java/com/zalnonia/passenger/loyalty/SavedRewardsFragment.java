@@ -211,7 +211,7 @@ public class SavedRewardsFragment extends RewardTabFragment implements RewardsCo
         // stored.
         MembershipResponse membershipResponse = PassengerStorage.getInstance().getMembership();
         membershipResponse.updateBalance(pointsValue);
-        PassengerStorage.getInstance().addMembership(membershipResponse);
+        PassengerStorage.getInstance().saveMembership(membershipResponse);
     }
 
     @Override

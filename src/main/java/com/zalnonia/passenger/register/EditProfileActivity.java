@@ -119,7 +119,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
         super.onCreate(savedInstanceState);
         // finish() does not return early, so the rest of setup still runs before the activity
         // closes.
-        if (!PassengerStorage.getInstance().isActivated()) {
+        if (!PassengerStorage.getInstance().hasSessionId()) {
             finish();
         }
 
@@ -495,7 +495,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
     private void prefillDetails() {
         mName.setText(PassengerStorage.getInstance().getName());
         mEmail.setText(PassengerStorage.getInstance().getEmail());
-        mPhone.setText(PassengerStorage.getInstance().getCleanPhoneNumber());
+        mPhone.setText(PassengerStorage.getInstance().getPhoneNumber());
 
         // capitalizeFully also lowercases the rest of each word: "jOHN smith" becomes "John
         // Smith".
@@ -533,7 +533,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
             mTierBg.setBackgroundColor(ContextCompat.getColor(this, R.color.pxs_seagrass));
         }
         // An empty stored ISO code leaves the country code and its tag as they were.
-        onCountrySelected(PassengerStorage.getInstance().getPhoneIsoCode());
+        onCountrySelected(PassengerStorage.getInstance().getPhoneCountryIsoCode());
     }
 
     private boolean checkName(String fullName) {

@@ -47,6 +47,6 @@ public class PreferencesUpgradeHelper {
         prefEdit.apply();
 
         // Runs after apply() and clears the stored profile as part of the migration.
-        PassengerStorage.getInstance().clearProfile();
+        PassengerStorage.getInstance().clearUserData();
     }
 }

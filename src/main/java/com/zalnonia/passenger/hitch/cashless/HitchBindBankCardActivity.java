@@ -93,7 +93,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
         findViewById(R.id.ok_button).setOnClickListener(this);
 
         CountryEnum countryEnum = HitchDriverProfileStorage.getInstance()
-                .getHitchDriverCountryCode();
+                .getCountry();
         // Must run before the adapter is built and before init(), since both read mBankName and
         // mBankId.
         loadBankList(countryEnum);
@@ -112,7 +112,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
         init();
 
         HitchDriverProfileStorage.HitchDriverAuthState bankAuthState = HitchDriverProfileStorage.getInstance()
-                .getHitchDriverBankAuthState();
+                .getBankAuthState();
         if (bankAuthState == HitchDriverProfileStorage.HitchDriverAuthState.NONE) {
             maskView.setVisibility(View.GONE);
         } else {
@@ -218,7 +218,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
     }
 
     private void init() {
-        String bankName = HitchDriverProfileStorage.getInstance().getHitchDriverBankLocalName();
+        String bankName = HitchDriverProfileStorage.getInstance().getLocalBankName();
         if (!TextUtils.isEmpty(bankName)) {
             // The stored bank preference is matched by display name, not by id.
             int bankId = HitchArrayUtils.getIndexFromArray(bankName, mBankName);
@@ -230,11 +230,11 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
             }
             mBankNameSpinner.setSelection(bankId);
         }
-        String bankAccount = HitchDriverProfileStorage.getInstance().getHitchDriverBankLocalAccount();
+        String bankAccount = HitchDriverProfileStorage.getInstance().getLocalBankAccount();
         if (!TextUtils.isEmpty(bankAccount)) {
             mBankAccountEditText.setText(bankAccount);
         }
-        String bankNumber = HitchDriverProfileStorage.getInstance().getHitchDriverBankLocalNumber();
+        String bankNumber = HitchDriverProfileStorage.getInstance().getLocalBankNumber();
         if (!TextUtils.isEmpty(bankNumber)) {
             mBankNumberEditText.setText(bankNumber);
         }
@@ -286,7 +286,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
         if (checkInput() && !TextUtils.isEmpty(taxiTypeId)) {
             showProgressDialog(getString(R.string.lbl_hitch_submitting_driver_state), false);
             CountryEnum countryEnum = HitchDriverProfileStorage.getInstance()
-                    .getHitchDriverCountryCode();
+                    .getCountry();
             // Only the listed countries submit the request.
             switch (countryEnum) {
             case MALAYSIA:
@@ -362,7 +362,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
                 // init() later matches by name.
                 if (hitchBankAuthResponse.isSuccess()) {
                     HitchDriverProfileStorage.getInstance()
-                            .setHitchDriverBankLocalName(
+                            .setLocalBankName(
                                     listener.mBankNameSpinner.getSelectedItem().toString());
                     listener.getHitchUserInfo();
                 } else {
@@ -402,7 +402,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
                     // The auth state is read after the user info refresh. NORMAL opens cash out
                     // and finishes this screen; any other state goes back.
                     if (HitchDriverProfileStorage.HitchDriverAuthState.NORMAL ==
-                            HitchDriverProfileStorage.getInstance().getHitchDriverBankAuthState()) {
+                            HitchDriverProfileStorage.getInstance().getBankAuthState()) {
                         HitchDriverCashOutActivity.start(listener);
                         listener.finish();
                     } else {

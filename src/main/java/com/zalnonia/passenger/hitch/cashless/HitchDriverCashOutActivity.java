@@ -92,8 +92,8 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
         mAmountTextView = (TextView) findViewById(R.id.amount_text_view);
         findViewById(R.id.cash_out_button).setOnClickListener(this);
 
-        mTotalEarning = HitchDriverProfileStorage.getInstance().getHitchDriverTotalEarning();
-        String currencySymbol = HitchDriverProfileStorage.getInstance().getHitchDriverTotalEarningCurrencySymbol();
+        mTotalEarning = HitchDriverProfileStorage.getInstance().getTotalEarning();
+        String currencySymbol = HitchDriverProfileStorage.getInstance().getTotalEarningCurrencySymbol();
         mAmountTextView.setText(currencySymbol + String.format(" %.2f", mTotalEarning));
         mOtherAmountEditText.setHint(getString(R.string.hitch_driver_cash_out_other_amount_hint, currencySymbol));
 
@@ -165,7 +165,7 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
     }
 
     private void setMinAmount() {
-        CountryEnum countryEnum = HitchDriverProfileStorage.getInstance().getHitchDriverCountryCode();
+        CountryEnum countryEnum = HitchDriverProfileStorage.getInstance().getCountry();
         // Countries not listed here leave mMinAmount at 0. The values are whole units of each
         // local currency.
         switch (countryEnum) {
@@ -252,10 +252,10 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
         // checkAmount has already enforced this minimum, so this only repeats the guard. The
         // progress dialog is not cancelable and stays up until the response handler hides it.
         if (mCashOutAmount < mMinAmount) {
-            Toast.makeText(this, getString(R.string.hitch_driver_cash_out_less_than_min, HitchDriverProfileStorage.getInstance().getHitchDriverTotalEarningCurrencySymbol(), mMinAmount), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.hitch_driver_cash_out_less_than_min, HitchDriverProfileStorage.getInstance().getTotalEarningCurrencySymbol(), mMinAmount), Toast.LENGTH_SHORT).show();
         } else {
             showProgressDialog(getString(R.string.text_process), false);
-            GrabHitchAPI.getInstance().cashOut(HitchDriverProfileStorage.getInstance().getHitchDriverTotalEarningCurrencySymbol(), mCashOutAmount);
+            GrabHitchAPI.getInstance().cashOut(HitchDriverProfileStorage.getInstance().getTotalEarningCurrencySymbol(), mCashOutAmount);
         }
     }
 
@@ -277,8 +277,8 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
     private boolean checkAmount() {
         calculateAmount();
         if (mCashOutAmount < mMinAmount) {
-            Toast.makeText(this, getString(R.string.hitch_driver_cash_out_less_than_min, HitchDriverProfileStorage.getInstance().getHitchDriverTotalEarningCurrencySymbol(), mMinAmount), Toast.LENGTH_SHORT).show();
-        } else if (mCashOutAmount > HitchDriverProfileStorage.getInstance().getHitchDriverTotalEarning()) {
+            Toast.makeText(this, getString(R.string.hitch_driver_cash_out_less_than_min, HitchDriverProfileStorage.getInstance().getTotalEarningCurrencySymbol(), mMinAmount), Toast.LENGTH_SHORT).show();
+        } else if (mCashOutAmount > HitchDriverProfileStorage.getInstance().getTotalEarning()) {
             Toast.makeText(this, getString(R.string.hitch_driver_cash_out_more_than_total), Toast.LENGTH_SHORT).show();
         } else {
             return true;
@@ -417,9 +417,9 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
                         // Subtracting doubles leaves binary residue, so the difference is rounded
                         // half-up to two decimals before it is stored. For example, 0.3 - 0.1
                         // gives 0.19999999999999998, which is stored as 0.2.
-                        activity.mTotalEarning = new BigDecimal(HitchDriverProfileStorage.getInstance().getHitchDriverTotalEarning() - activity.mCashOutAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                        HitchDriverProfileStorage.getInstance().setHitchDriverTotalEarning(activity.mTotalEarning);
-                        activity.mAmountTextView.setText(String.valueOf(HitchDriverProfileStorage.getInstance().getHitchDriverTotalEarning()));
+                        activity.mTotalEarning = new BigDecimal(HitchDriverProfileStorage.getInstance().getTotalEarning() - activity.mCashOutAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        HitchDriverProfileStorage.getInstance().setTotalEarning(activity.mTotalEarning);
+                        activity.mAmountTextView.setText(String.valueOf(HitchDriverProfileStorage.getInstance().getTotalEarning()));
                         activity.showCashOutResult(true);
                     } else {
                         // Rejected, banned and kicked drivers get only a toast and no result

@@ -104,10 +104,10 @@ public class HitchDriverWalletActivity extends ATrackedActivity implements View.
     private void startCashOut() {
         // NONE and PENDING bank states go to card binding, and only NORMAL opens cash out. Any
         // other state does nothing.
-        if (HitchDriverProfileStorage.getInstance().getHitchDriverBankAuthState() == HitchDriverProfileStorage.HitchDriverAuthState.NONE
-                || HitchDriverProfileStorage.getInstance().getHitchDriverBankAuthState() == HitchDriverProfileStorage.HitchDriverAuthState.PENDING) {
+        if (HitchDriverProfileStorage.getInstance().getBankAuthState() == HitchDriverProfileStorage.HitchDriverAuthState.NONE
+                || HitchDriverProfileStorage.getInstance().getBankAuthState() == HitchDriverProfileStorage.HitchDriverAuthState.PENDING) {
             HitchBindBankCardActivity.startForResult(this, BIND_BANK_CARD_REQUEST);
-        } else if (HitchDriverProfileStorage.getInstance().getHitchDriverBankAuthState() == HitchDriverProfileStorage.HitchDriverAuthState.NORMAL) {
+        } else if (HitchDriverProfileStorage.getInstance().getBankAuthState() == HitchDriverProfileStorage.HitchDriverAuthState.NORMAL) {
             HitchDriverCashOutActivity.startForResult(this, CASH_OUT_REQUEST);
         }
     }
@@ -121,10 +121,10 @@ public class HitchDriverWalletActivity extends ATrackedActivity implements View.
     @Override
     protected void onResume() {
         super.onResume();
-        String currencySymbol = HitchDriverProfileStorage.getInstance().getHitchDriverTotalEarningCurrencySymbol();
+        String currencySymbol = HitchDriverProfileStorage.getInstance().getTotalEarningCurrencySymbol();
         // Reread in onResume so a total changed by the cash-out screen shows on return. A null or
         // empty symbol prints nothing; for example "$" and 1234.5 give "$1,234.50".
-        String totalEarningStr = String.format("%1$s%2$,.2f", TextUtils.isEmpty(currencySymbol) ? "" : currencySymbol, HitchDriverProfileStorage.getInstance().getHitchDriverTotalEarning());
+        String totalEarningStr = String.format("%1$s%2$,.2f", TextUtils.isEmpty(currencySymbol) ? "" : currencySymbol, HitchDriverProfileStorage.getInstance().getTotalEarning());
         mAmountTextView.setText(totalEarningStr);
     }
 

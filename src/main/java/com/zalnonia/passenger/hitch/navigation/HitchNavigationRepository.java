@@ -22,11 +22,11 @@ public class HitchNavigationRepository {
     }
 
     public String getVehicleAvatar() {
-        String avatar = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleAvatar();
+        String avatar = HitchDriverProfileStorage.getInstance().getVehicleAvatar();
         // A null or empty remote avatar falls back to the locally stored one, which may itself be
         // empty.
         if(TextUtils.isEmpty(avatar)){
-            avatar = HitchDriverProfileStorage.getInstance().getHitchDriverProfileVehicleLocalAvatar();
+            avatar = HitchDriverProfileStorage.getInstance().getProfileVehicleAvatar();
         }
         return avatar;
     }
@@ -42,20 +42,20 @@ public class HitchNavigationRepository {
     }
 
     public String getVehicleMake() {
-        return HitchDriverProfileStorage.getInstance().getHitchDriverVehicleMake();
+        return HitchDriverProfileStorage.getInstance().getVehicleMake();
     }
 
     public String getVehicleModel() {
-        return HitchDriverProfileStorage.getInstance().getHitchDriverVehicleModel();
+        return HitchDriverProfileStorage.getInstance().getVehicleModel();
     }
 
     public String getProfilePhoto() {
-        return HitchUserStorage.getInstance().getHitchUserAvatar();
+        return HitchUserStorage.getInstance().getAvatar();
     }
 
     public void requestNotifications() {
         // The message count is requested only for activated passengers. Otherwise nothing is sent.
-        if (PassengerStorage.getInstance().isActivated()) {
+        if (PassengerStorage.getInstance().hasSessionId()) {
             GrabAttentionAPI.getInstance().getMessageCount(268435458);
         }
     }

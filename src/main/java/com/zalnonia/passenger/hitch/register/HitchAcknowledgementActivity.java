@@ -58,7 +58,7 @@ public class HitchAcknowledgementActivity extends ATrackedActivity implements Vi
         String fifthStr = getString(R.string.hitch_signup_bullet_4_text, termsAndCondition, codeAndConduct);
         mFifthTextView.setText(fifthStr);
 
-        CountryEnum countryEnum = HitchDriverProfileStorage.getInstance().getHitchDriverCountryCode();
+        CountryEnum countryEnum = HitchDriverProfileStorage.getInstance().getCountry();
         // Only these four countries get URLs. For any other country, both URLs stay null and both
         // links do nothing when tapped.
         switch (countryEnum) {
@@ -217,10 +217,10 @@ public class HitchAcknowledgementActivity extends ATrackedActivity implements Vi
 
                         // The outcome is stored as "yes" or "no". Only success closes the screen,
                         // so after a failure the user stays here and can sign again.
-                        HitchDriverProfileStorage.getInstance().setHitchDriverTermsAuth("yes");
+                        HitchDriverProfileStorage.getInstance().setTermsAuth("yes");
                         listener.finish();
                     } else {
-                        HitchDriverProfileStorage.getInstance().setHitchDriverTermsAuth("no");
+                        HitchDriverProfileStorage.getInstance().setTermsAuth("no");
                     }
                 }
             }

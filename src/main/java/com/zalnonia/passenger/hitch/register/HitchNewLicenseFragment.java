@@ -264,11 +264,11 @@ public class HitchNewLicenseFragment extends HitchSelectPhotoFragment implements
      * not count.
      */
     private boolean isLicenseAuthFinished() {
-        String licenseFrontAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalFrontAvatar();
+        String licenseFrontAvatar = HitchDriverProfileStorage.getInstance().getLocalLicenseFrontAvatar();
         if (!TextUtils.isEmpty(licenseFrontAvatar)) {
-            String licenseBackAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalBackAvatar();
+            String licenseBackAvatar = HitchDriverProfileStorage.getInstance().getLocalLicenseBackAvatar();
             if (!TextUtils.isEmpty(licenseBackAvatar)) {
-                String licenseHoldingAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalSelfieAvatar();
+                String licenseHoldingAvatar = HitchDriverProfileStorage.getInstance().getLocalLicenseSelfieAvatar();
                 if (!TextUtils.isEmpty(licenseHoldingAvatar)) {
                     return true;
                 }
@@ -283,9 +283,9 @@ public class HitchNewLicenseFragment extends HitchSelectPhotoFragment implements
      * that slot showing its hint. This also sets the slot's upload path field.
      */
     private void showAllUploadSuccessPictures() {
-        String licenseFrontAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalFrontAvatar();
-        String licenseBackAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalBackAvatar();
-        String licenseHoldingAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalSelfieAvatar();
+        String licenseFrontAvatar = HitchDriverProfileStorage.getInstance().getLocalLicenseFrontAvatar();
+        String licenseBackAvatar = HitchDriverProfileStorage.getInstance().getLocalLicenseBackAvatar();
+        String licenseHoldingAvatar = HitchDriverProfileStorage.getInstance().getLocalLicenseSelfieAvatar();
         RequestCreator creator;
         if (!TextUtils.isEmpty(licenseFrontAvatar)) {
             File file = new File(licenseFrontAvatar);
@@ -352,18 +352,18 @@ public class HitchNewLicenseFragment extends HitchSelectPhotoFragment implements
         if (!TextUtils.isEmpty(target) && !TextUtils.isEmpty(filePath)) {
             switch (target) {
                 case "driving_license_front_img":
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLicenseLocalFrontAvatar(mUploadLicenseFrontFilePath);
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLocalServerLicenseFrontAvatarPath(filePath);
+                    HitchDriverProfileStorage.getInstance().setLocalLicenseFrontAvatar(mUploadLicenseFrontFilePath);
+                    HitchDriverProfileStorage.getInstance().setLocalServerLicenseFrontAvatarPath(filePath);
                     break;
 
                 case "driving_license_back_img":
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLicenseLocalBackAvatar(mUploadLicenseBackFilePath);
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLocalServerLicenseBackAvatarPath(filePath);
+                    HitchDriverProfileStorage.getInstance().setLocalLicenseBackAvatar(mUploadLicenseBackFilePath);
+                    HitchDriverProfileStorage.getInstance().setLocalServerLicenseBackAvatarPath(filePath);
                     break;
 
                 case "driving_license_selfie_img":
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLicenseLocalSelfieAvatar(mUploadHoldingFilePath);
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLocalServerLicenseSelfieAvatarPath(filePath);
+                    HitchDriverProfileStorage.getInstance().setLocalLicenseSelfieAvatar(mUploadHoldingFilePath);
+                    HitchDriverProfileStorage.getInstance().setLocalServerLicenseSelfieAvatarPath(filePath);
                     break;
             }
         }

@@ -111,10 +111,10 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
 
         initBrandList();
 
-        String brand = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalMake();
-        String filePath = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalAvatar();
-        String plateNumber = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalPlateNumber();
-        String model = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalModel();
+        String brand = HitchDriverProfileStorage.getInstance().getLocalVehicleMake();
+        String filePath = HitchDriverProfileStorage.getInstance().getLocalVehicleAvatar();
+        String plateNumber = HitchDriverProfileStorage.getInstance().getLocalVehiclePlateNumber();
+        String model = HitchDriverProfileStorage.getInstance().getLocalVehicleModel();
         // A saved state replaces all three stored values. A model or plate that was empty was
         // never saved, so it comes back as "" and not as the stored value.
         if (savedInstanceState != null) {
@@ -286,9 +286,9 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
             Toast.makeText(getContext(), getString(R.string.hitch_invalid_input), Toast.LENGTH_SHORT).show();
         } else {
             if (mHitchUserOnBoardingCallBack != null) {
-                HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalMake(mBrandList[mBrandSpinner.getSelectedItemPosition()]);
-                HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalModel(mCarModeInputLayout.getEditText().getText().toString());
-                HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalPlateNumber(mPlateNumberInputLayout.getEditText().getText().toString());
+                HitchDriverProfileStorage.getInstance().setLocalVehicleMake(mBrandList[mBrandSpinner.getSelectedItemPosition()]);
+                HitchDriverProfileStorage.getInstance().setLocalVehicleModel(mCarModeInputLayout.getEditText().getText().toString());
+                HitchDriverProfileStorage.getInstance().setLocalVehiclePlateNumber(mPlateNumberInputLayout.getEditText().getText().toString());
 
                 mHitchUserOnBoardingCallBack.nextPage();
             }
@@ -494,7 +494,7 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
         mHintLayout.setVisibility(View.VISIBLE);
         mVehicleLayout.setBackgroundResource(R.drawable.hitch_dotted_vehicle_layout_shape_with_bg);
 
-        String filePath = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalAvatar();
+        String filePath = HitchDriverProfileStorage.getInstance().getLocalVehicleAvatar();
         if (!TextUtils.isEmpty(filePath)) {
             File file = new File(filePath);
             if (file.exists()) {
@@ -517,8 +517,8 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
         if (!TextUtils.isEmpty(target) &&
                 !TextUtils.isEmpty(filePath) &&
                 !TextUtils.isEmpty(mVehicleFilePath)) {
-            HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalAvatar(mVehicleFilePath);
-            HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalServerAvatarPath(filePath);
+            HitchDriverProfileStorage.getInstance().setLocalVehicleAvatar(mVehicleFilePath);
+            HitchDriverProfileStorage.getInstance().setLocalServerVehicleAvatarPath(filePath);
         }
     }
 

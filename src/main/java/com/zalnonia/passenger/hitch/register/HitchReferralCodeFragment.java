@@ -153,7 +153,7 @@ public class HitchReferralCodeFragment extends ASafeFragment implements IHitchUs
     @Override
     public void onPageSelected() {
         setNextButtonStatus(mIsReferralCodeValid);
-        String referralCode = HitchDriverProfileStorage.getInstance().getHitchDriverLocalReferralCode();
+        String referralCode = HitchDriverProfileStorage.getInstance().getLocalReferralCode();
         if (!TextUtils.isEmpty(referralCode)) {
             mCodeEditText.setText(referralCode);
             mCodeEditText.setSelection(referralCode.length());
@@ -169,7 +169,7 @@ public class HitchReferralCodeFragment extends ASafeFragment implements IHitchUs
             }
             String referralCode = mCodeEditText.getText().toString();
             if (!TextUtils.isEmpty(referralCode) && mHitchUserOnBoardingCallBack != null) {
-                HitchDriverProfileStorage.getInstance().setHitchDriverLocalReferralCode(referralCode);
+                HitchDriverProfileStorage.getInstance().setLocalReferralCode(referralCode);
                 mHitchUserOnBoardingCallBack.nextPage();
             }
         }

@@ -72,7 +72,7 @@ public class HitchSignUpActivity extends ATrackedActivity {
         mTabLayout = (TabLayout) findViewById(R.id.activity_hitch_sign_up_tabs);
 
         ArrayList<ASafeFragment> list = new ArrayList<>();
-        CountryEnum countryCode = HitchDriverProfileStorage.getInstance().getHitchDriverCountryCode();
+        CountryEnum countryCode = HitchDriverProfileStorage.getInstance().getCountry();
         // Only these four countries get pages; any other value leaves the pager empty. A null
         // value throws NullPointerException in the switch.
         switch (countryCode) {
@@ -151,10 +151,10 @@ public class HitchSignUpActivity extends ATrackedActivity {
         // positions leave the mask as it is.
         HitchDriverAuthState state = null;
         if (position == 0) {
-            state = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseAuthState();
+            state = HitchDriverProfileStorage.getInstance().getLicenseAuthState();
         }
         if (position == 1) {
-            state = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleAuthState();
+            state = HitchDriverProfileStorage.getInstance().getVehicleAuthState();
         }
 
         if (state != null) {
@@ -227,7 +227,7 @@ public class HitchSignUpActivity extends ATrackedActivity {
             // Once neither page is NONE, sign-up is complete and the activity closes. It goes
             // through the acknowledgement screen first when terms are still "no".
             if (checkSuccess()) {
-                if ("no".equals(HitchDriverProfileStorage.getInstance().getHitchDriverTermsAuth())) {
+                if ("no".equals(HitchDriverProfileStorage.getInstance().getTermsAuth())) {
                     HitchAcknowledgementActivity.start(this);
                     finish();
                 } else {
@@ -246,8 +246,8 @@ public class HitchSignUpActivity extends ATrackedActivity {
 
     private boolean checkSuccess() {
         HitchDriverProfileStorage instance = HitchDriverProfileStorage.getInstance();
-        return instance.getHitchDriverVehicleAuthState() != HitchDriverAuthState.NONE &&
-                instance.getHitchDriverLicenseAuthState() != HitchDriverAuthState.NONE;
+        return instance.getVehicleAuthState() != HitchDriverAuthState.NONE &&
+                instance.getLicenseAuthState() != HitchDriverAuthState.NONE;
     }
 
     @Override
@@ -342,11 +342,11 @@ public class HitchSignUpActivity extends ATrackedActivity {
         String text = null;
         HitchDriverAuthState state = null;
         if (0 == tab.getPosition()) {
-            state = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseAuthState();
+            state = HitchDriverProfileStorage.getInstance().getLicenseAuthState();
             text = getString(R.string.fragment_right_menu_my_license);
         }
         if (1 == tab.getPosition()) {
-            state = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleAuthState();
+            state = HitchDriverProfileStorage.getInstance().getVehicleAuthState();
             text = getString(R.string.hitch_vehicle);
         }
 

@@ -162,8 +162,8 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
 
         // A stored passenger flag combined with a passenger launch means there is nothing to do,
         // so the caller gets RESULT_OK at once.
-        boolean isSkipFacebook = HitchUserStorage.getInstance().isFacebookSkipped();
-        boolean isPassenger = HitchUserStorage.getInstance().isHitchPassenger();
+        boolean isSkipFacebook = HitchUserStorage.getInstance().isSkipFacebook();
+        boolean isPassenger = HitchUserStorage.getInstance().isPassenger();
         if (isPassenger && isPassenger()) {
             Logger.debug(TAG, "User has been a Hitch Passenger!");
             setResult(Activity.RESULT_OK);
@@ -266,7 +266,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
             int position = mViewPager.getCurrentItem();
             if (isPassenger()) {
                 mNextButton.setText(R.string.book_check_out);
-                if (HitchUserStorage.getInstance().isFacebookSkipped()) {
+                if (HitchUserStorage.getInstance().isSkipFacebook()) {
                     mTitleTextView.setText(getText(R.string.hitch_signup_title_profile));
                 } else {
                     mTitleTextView.setText(getText(position == 0 ? R.string.hitch_signup_title_facebook : R.string.hitch_signup_title_profile));
@@ -429,7 +429,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
         HitchFBConnectAnalytics.notConnectToFacebook();
 
         // Remember that the user skipped Facebook.
-        HitchUserStorage.getInstance().setFacebookSkipped(true);
+        HitchUserStorage.getInstance().setSkipFacebook(true);
         onSkipPage();
     }
 
@@ -439,7 +439,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
         Fragment fragment = ((SignUpPagerAdapter)mViewPager.getAdapter()).getItem(mViewPager.getCurrentItem());
         if (fragment != null && fragment instanceof HitchReferralCodeFragment) { // Only for Referral Code page!
             // Skipping the referral page clears any code entered earlier.
-            HitchDriverProfileStorage.getInstance().setReferralCode(null); // Remove referral code!
+            HitchDriverProfileStorage.getInstance().setLocalReferralCode(null); // Remove referral code!
         }
         onSkipPage();
     }

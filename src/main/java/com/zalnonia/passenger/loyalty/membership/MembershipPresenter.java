@@ -162,7 +162,7 @@ public class MembershipPresenter extends RxPresenter implements MembershipContra
             else
             {
                 // Save to cache
-                PassengerStorage.getInstance().setMembershipResponse(response);
+                PassengerStorage.getInstance().saveMembership(response);
 
                 // Stored before the try block, so the URL is kept even if the display calls below
                 // fail.
@@ -291,11 +291,11 @@ public class MembershipPresenter extends RxPresenter implements MembershipContra
             }
             else
             {
-                MembershipResponse membershipResponse = PassengerStorage.getInstance().getMembershipResponse();
+                MembershipResponse membershipResponse = PassengerStorage.getInstance().getMembership();
                 if (membershipResponse != null)
                 {
                     membershipResponse.setOptOut();
-                    PassengerStorage.getInstance().setMembershipResponse(membershipResponse);
+                    PassengerStorage.getInstance().saveMembership(membershipResponse);
                 }
                 currentView.closeScreen();
             }

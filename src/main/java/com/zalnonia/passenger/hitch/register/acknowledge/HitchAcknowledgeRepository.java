@@ -11,7 +11,7 @@ public class HitchAcknowledgeRepository implements HitchAcknowledgeContract.Repo
      */
     @Override
     public CountryEnum getDriverCountryCode() {
-        return HitchDriverProfileStorage.getInstance().getHitchDriverCountryCode();
+        return HitchDriverProfileStorage.getInstance().getCountry();
     }
 
 }

@@ -201,18 +201,18 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
      * exist or that the server paths are set.
      */
     private boolean isLicenseAuthFinished() {
-        String licenseFrontPicturePath = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalFrontAvatar();
+        String licenseFrontPicturePath = HitchDriverProfileStorage.getInstance().getLocalLicenseFrontAvatar();
 
         if(TextUtils.isEmpty(licenseFrontPicturePath)) {
             return false;
         }
 
-        String licenseBackPicturePath = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalBackAvatar();
+        String licenseBackPicturePath = HitchDriverProfileStorage.getInstance().getLocalLicenseBackAvatar();
         if(TextUtils.isEmpty(licenseBackPicturePath)) {
             return false;
         }
 
-        String licenseHoldingPicturePath = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalSelfieAvatar();
+        String licenseHoldingPicturePath = HitchDriverProfileStorage.getInstance().getLocalLicenseSelfieAvatar();
         if(TextUtils.isEmpty(licenseHoldingPicturePath)) {
             return false;
         }
@@ -226,9 +226,9 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
      */
     private void showAllUploadSuccessPictures() {
 
-        String licenseFrontPicturePath = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalFrontAvatar();
-        String licenseBackPicturePath = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalBackAvatar();
-        String licenseHoldPicturePath = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalSelfieAvatar();
+        String licenseFrontPicturePath = HitchDriverProfileStorage.getInstance().getLocalLicenseFrontAvatar();
+        String licenseBackPicturePath = HitchDriverProfileStorage.getInstance().getLocalLicenseBackAvatar();
+        String licenseHoldPicturePath = HitchDriverProfileStorage.getInstance().getLocalLicenseSelfieAvatar();
 
         if(!TextUtils.isEmpty(licenseFrontPicturePath)) {
             File licenseFrontFile = new File(licenseFrontPicturePath);
@@ -270,18 +270,18 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
         if(!TextUtils.isEmpty(target) && !TextUtils.isEmpty(serverFilePath)) {
             switch (target) {
                 case "driving_license_front_img":
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLicenseLocalFrontAvatar(mUploadLicenseFrontFilePath);
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLocalServerLicenseFrontAvatarPath(serverFilePath);
+                    HitchDriverProfileStorage.getInstance().setLocalLicenseFrontAvatar(mUploadLicenseFrontFilePath);
+                    HitchDriverProfileStorage.getInstance().setLocalServerLicenseFrontAvatarPath(serverFilePath);
                     break;
 
                 case "driving_license_back_img":
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLicenseLocalBackAvatar(mUploadLicenseBackFilePath);
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLocalServerLicenseBackAvatarPath(serverFilePath);
+                    HitchDriverProfileStorage.getInstance().setLocalLicenseBackAvatar(mUploadLicenseBackFilePath);
+                    HitchDriverProfileStorage.getInstance().setLocalServerLicenseBackAvatarPath(serverFilePath);
                     break;
 
                 case "driving_license_selfie_img":
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLicenseLocalSelfieAvatar(mUploadHoldingFilePath);
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLocalServerLicenseSelfieAvatarPath(serverFilePath);
+                    HitchDriverProfileStorage.getInstance().setLocalLicenseSelfieAvatar(mUploadHoldingFilePath);
+                    HitchDriverProfileStorage.getInstance().setLocalServerLicenseSelfieAvatarPath(serverFilePath);
                     break;
                 default:
                     break;
@@ -329,14 +329,14 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
             showProgressDialog(getString(R.string.loading), false);
 
             // Sends the server-side paths returned by the uploads, not the local file paths.
-            GrabHitchAPI.getInstance().applyLicenseAuth(CacheUtils.getCachedHitchTaxiTypeId(), hitchDriverProfileStorage.getHitchDriverLocalServerLicenseFrontAvatarPath(),
-                    hitchDriverProfileStorage.getHitchDriverLocalServerLicenseBackAvatarPath(), hitchDriverProfileStorage.getHitchDriverLocalServerLicenseSelfieAvatarPath());
+            GrabHitchAPI.getInstance().applyLicenseAuth(CacheUtils.getCachedHitchTaxiTypeId(), hitchDriverProfileStorage.getLocalServerLicenseFrontAvatarPath(),
+                    hitchDriverProfileStorage.getLocalServerLicenseBackAvatarPath(), hitchDriverProfileStorage.getLocalServerLicenseSelfieAvatarPath());
         }
     }
 
     private void onLicenseAuthSuccess() {
         // The licence state becomes PENDING locally before moving to the next page.
-        HitchDriverProfileStorage.getInstance().setHitchDriverLicenseAuthState(HitchDriverProfileStorage.HitchDriverAuthState.PENDING);
+        HitchDriverProfileStorage.getInstance().setLicenseAuthState(HitchDriverProfileStorage.HitchDriverAuthState.PENDING);
         HitchSignUpActivity activity = getSignUpActivity();
         if(activity != null) {
             activity.nextPage();

@@ -101,12 +101,12 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mPetrolSpinner.setAdapter(spinnerArrayAdapter);
 
-        String vehicleMake = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalMake();
-        String vehiclePetrol = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalPetrol();
-        String vehicleAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalAvatar();
-        String vehiclePlateNumber = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalPlateNumber();
-        String referralCode = HitchDriverProfileStorage.getInstance().getHitchDriverLocalReferralCode();
-        String vehicleModel = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalModel();
+        String vehicleMake = HitchDriverProfileStorage.getInstance().getLocalVehicleMake();
+        String vehiclePetrol = HitchDriverProfileStorage.getInstance().getLocalVehiclePetrol();
+        String vehicleAvatar = HitchDriverProfileStorage.getInstance().getLocalVehicleAvatar();
+        String vehiclePlateNumber = HitchDriverProfileStorage.getInstance().getLocalVehiclePlateNumber();
+        String referralCode = HitchDriverProfileStorage.getInstance().getLocalReferralCode();
+        String vehicleModel = HitchDriverProfileStorage.getInstance().getLocalVehicleModel();
 
         // Saved state replaces the stored profile values, not just fills gaps. A field the user
         // cleared stays cleared after recreation. The avatar is not in the bundle and always comes
@@ -254,7 +254,7 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
     private void revertVehicleImageView() {
         mVehicleFilePath = "";
         mVehicleImageView.setVisibility(View.GONE);
-        String vehicleAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalAvatar();
+        String vehicleAvatar = HitchDriverProfileStorage.getInstance().getLocalVehicleAvatar();
         if (!TextUtils.isEmpty(vehicleAvatar)) {
             File file = new File(vehicleAvatar);
             if (file.exists()) {
@@ -275,8 +275,8 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
                 !TextUtils.isEmpty(serverFilePath) &&
                 !TextUtils.isEmpty(mVehicleFilePath)
                 ) {
-            HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalAvatar(mVehicleFilePath);
-            HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalServerAvatarPath(serverFilePath);
+            HitchDriverProfileStorage.getInstance().setLocalVehicleAvatar(mVehicleFilePath);
+            HitchDriverProfileStorage.getInstance().setLocalServerVehicleAvatarPath(serverFilePath);
         }
     }
 
@@ -335,7 +335,7 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
                 showProgressDialog(getString(R.string.sign_up_progress_register_message_please_wait_hitch), false);
                 GrabHitchAPI.getInstance().applyVehicleAuth(
                         taxiTypeId,
-                        HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalServerAvatarPath(),
+                        HitchDriverProfileStorage.getInstance().getLocalServerVehicleAvatarPath(),
                         mMake[mMakeSpinner.getSelectedItemPosition()],
                         mModeEditText.getText().toString(),
                         mReferralCodeEditText.getText().toString(),

@@ -181,11 +181,11 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
      */
     private boolean isLicenseAuthFinished() {
         boolean result = false;
-        String licenseFrontLocalAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalFrontAvatar();
+        String licenseFrontLocalAvatar = HitchDriverProfileStorage.getInstance().getLocalLicenseFrontAvatar();
         if (!TextUtils.isEmpty(licenseFrontLocalAvatar)) {
-            String licenseBackLocalAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalBackAvatar();
+            String licenseBackLocalAvatar = HitchDriverProfileStorage.getInstance().getLocalLicenseBackAvatar();
             if (!TextUtils.isEmpty(licenseBackLocalAvatar)) {
-                String licenseSelfieLocalAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalSelfieAvatar();
+                String licenseSelfieLocalAvatar = HitchDriverProfileStorage.getInstance().getLocalLicenseSelfieAvatar();
                 if (!TextUtils.isEmpty(licenseSelfieLocalAvatar)) {
                     result = true;
                 }
@@ -199,9 +199,9 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
      * that slot unchanged.
      */
     private void showAllUploadSuccessPictures() {
-        String frontPath = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalFrontAvatar();
-        String backPath = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalBackAvatar();
-        String holdingPath = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalSelfieAvatar();
+        String frontPath = HitchDriverProfileStorage.getInstance().getLocalLicenseFrontAvatar();
+        String backPath = HitchDriverProfileStorage.getInstance().getLocalLicenseBackAvatar();
+        String holdingPath = HitchDriverProfileStorage.getInstance().getLocalLicenseSelfieAvatar();
         if (!TextUtils.isEmpty(frontPath)) {
             File file = new File(frontPath);
             if (file.exists()) {
@@ -242,16 +242,16 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
         if (!TextUtils.isEmpty(target) && !TextUtils.isEmpty(filePath)) {
             switch (target) {
                 case "driving_license_front_img":
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLicenseLocalFrontAvatar(mUploadLicenseFrontFilePath);
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLocalServerLicenseFrontAvatarPath(filePath);
+                    HitchDriverProfileStorage.getInstance().setLocalLicenseFrontAvatar(mUploadLicenseFrontFilePath);
+                    HitchDriverProfileStorage.getInstance().setLocalServerLicenseFrontAvatarPath(filePath);
                     break;
                 case "driving_license_back_img":
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLicenseLocalBackAvatar(mUploadLicenseBackFilePath);
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLocalServerLicenseBackAvatarPath(filePath);
+                    HitchDriverProfileStorage.getInstance().setLocalLicenseBackAvatar(mUploadLicenseBackFilePath);
+                    HitchDriverProfileStorage.getInstance().setLocalServerLicenseBackAvatarPath(filePath);
                     break;
                 case "driving_license_selfie_img":
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLicenseLocalSelfieAvatar(mUploadHoldingFilePath);
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLocalServerLicenseSelfieAvatarPath(filePath);
+                    HitchDriverProfileStorage.getInstance().setLocalLicenseSelfieAvatar(mUploadHoldingFilePath);
+                    HitchDriverProfileStorage.getInstance().setLocalServerLicenseSelfieAvatarPath(filePath);
                     break;
             }
         }
@@ -298,9 +298,9 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
             HitchDriverProfileStorage hitchDriverProfileStorage = HitchDriverProfileStorage.getInstance();
             showProgressDialog(getString(R.string.uploading), false);
             GrabHitchAPI.getInstance().applyLicenseAuth(CacheUtils.getCachedHitchTaxiTypeId(),
-                    hitchDriverProfileStorage.getHitchDriverLocalServerLicenseFrontAvatarPath(),
-                    hitchDriverProfileStorage.getHitchDriverLocalServerLicenseBackAvatarPath(),
-                    hitchDriverProfileStorage.getHitchDriverLocalServerLicenseSelfieAvatarPath());
+                    hitchDriverProfileStorage.getLocalServerLicenseFrontAvatarPath(),
+                    hitchDriverProfileStorage.getLocalServerLicenseBackAvatarPath(),
+                    hitchDriverProfileStorage.getLocalServerLicenseSelfieAvatarPath());
         }
     }
 
@@ -308,7 +308,7 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
      * Stores the auth state as PENDING before moving to the next sign-up page.
      */
     private void onLicenseAuthSuccess() {
-        HitchDriverProfileStorage.getInstance().setHitchDriverLicenseAuthState(HitchDriverProfileStorage.HitchDriverAuthState.PENDING);
+        HitchDriverProfileStorage.getInstance().setLicenseAuthState(HitchDriverProfileStorage.HitchDriverAuthState.PENDING);
         HitchSignUpActivity hitchSignUpActivity = getSignUpActivity();
         if (hitchSignUpActivity != null) {
             hitchSignUpActivity.nextPage();

@@ -95,12 +95,12 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
         mPetrolSpinner.setAdapter(adapter);
 
         // Get the stored data from previous
-        String make = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalMake();
-        String petrol = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalPetrol();
-        String filePath = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalAvatar();
-        String number = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalPlateNumber();
-        String referralCode = HitchDriverProfileStorage.getInstance().getHitchDriverLocalReferralCode();
-        String modelName = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalModel();
+        String make = HitchDriverProfileStorage.getInstance().getLocalVehicleMake();
+        String petrol = HitchDriverProfileStorage.getInstance().getLocalVehiclePetrol();
+        String filePath = HitchDriverProfileStorage.getInstance().getLocalVehicleAvatar();
+        String number = HitchDriverProfileStorage.getInstance().getLocalVehiclePlateNumber();
+        String referralCode = HitchDriverProfileStorage.getInstance().getLocalReferralCode();
+        String modelName = HitchDriverProfileStorage.getInstance().getLocalVehicleModel();
 
 
         // Check if it has saved instance, if it has get from the saved instance
@@ -267,7 +267,7 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
         // and uploadFile skips.
         mVehicleFilePath = "";
         mVehicleImageView.setVisibility(View.GONE);
-        String path = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalAvatar();
+        String path = HitchDriverProfileStorage.getInstance().getLocalVehicleAvatar();
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
             if (file.exists()) {
@@ -285,8 +285,8 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
         if (TextUtils.isEmpty(target) || TextUtils.isEmpty(filePath) || TextUtils.isEmpty(mVehicleFilePath)) {
             return;
         }
-        HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalAvatar(mVehicleFilePath);
-        HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalServerAvatarPath(filePath);
+        HitchDriverProfileStorage.getInstance().setLocalVehicleAvatar(mVehicleFilePath);
+        HitchDriverProfileStorage.getInstance().setLocalServerVehicleAvatarPath(filePath);
     }
 
     /**
@@ -351,7 +351,7 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
         // sends whatever the storage returns.
         GrabHitchAPI.getInstance().applyVehicleAuth(
                 taxiTypeId,
-                HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalServerAvatarPath(),
+                HitchDriverProfileStorage.getInstance().getLocalServerVehicleAvatarPath(),
                 mMake[mMakeSpinner.getSelectedItemPosition()],
                 mModeEditText.getText().toString(),
                 mReferralCodeEditText.getText().toString(),

@@ -78,7 +78,7 @@ public class HitchDriverEditProfileActivity extends ATrackedActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (!PassengerStorage.getInstance().isActivated()) {
+        if (!PassengerStorage.getInstance().hasSessionId()) {
             finish();
         }
 
@@ -208,9 +208,9 @@ public class HitchDriverEditProfileActivity extends ATrackedActivity implements 
         String email = PassengerStorage.getInstance().getEmail();
         mEmail.setText(email);
 
-        String phone = PassengerStorage.getInstance().getCleanPhoneNumber();
+        String phone = PassengerStorage.getInstance().getPhoneNumber();
         mPhone.setText(phone);
-        onCountrySelected(PassengerStorage.getInstance().getPhoneIsoCode());
+        onCountrySelected(PassengerStorage.getInstance().getPhoneCountryIsoCode());
     }
 
     private boolean checkName(String name) {

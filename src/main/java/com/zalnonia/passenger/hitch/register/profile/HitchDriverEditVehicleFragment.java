@@ -108,7 +108,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         }
 
         mMake = getResources().getStringArray(R.array.grab_hitch_driver_registration_vehicle_make_array);
-        CountryEnum driverCountry = HitchDriverProfileStorage.getInstance().getHitchDriverCountryCode();
+        CountryEnum driverCountry = HitchDriverProfileStorage.getInstance().getCountry();
         if (driverCountry ==  CountryEnum.INDONESIA) {
             String vehicleType = CacheUtils.getCachedHitchServiceType();
             if ("BIKE".equalsIgnoreCase(vehicleType)) {
@@ -165,9 +165,9 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
 
     private void showVehicleProfile() {
         // Vehicle avatar
-        String avatar = HitchDriverProfileStorage.getInstance().getHitchDriverProfileVehicleLocalAvatar();
+        String avatar = HitchDriverProfileStorage.getInstance().getProfileVehicleAvatar();
         if (TextUtils.isEmpty(avatar)) {
-            avatar = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleAvatar();
+            avatar = HitchDriverProfileStorage.getInstance().getVehicleAvatar();
         }
         if (!TextUtils.isEmpty(avatar)) {
             // Only http or https strings are loaded as URLs. Anything else is treated as a file
@@ -180,9 +180,9 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         }
 
         // Driver vehicle make
-        String make = HitchDriverProfileStorage.getInstance().getHitchDriverProfileVehicleLocalMake();
+        String make = HitchDriverProfileStorage.getInstance().getProfileVehicleMake();
         if (TextUtils.isEmpty(make)) {
-            make = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleMake();
+            make = HitchDriverProfileStorage.getInstance().getVehicleMake();
         }
         if (!TextUtils.isEmpty(make)) {
             int makeIndex = HitchArrayUtils.getIndexFromArray(make, mMake);
@@ -195,16 +195,16 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         }
 
         // Driver vehicle model
-        String model = HitchDriverProfileStorage.getInstance().getHitchDriverProfileVehicleLocalModel();
+        String model = HitchDriverProfileStorage.getInstance().getProfileVehicleModel();
         if (TextUtils.isEmpty(model)) {
-            model = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleModel();
+            model = HitchDriverProfileStorage.getInstance().getVehicleModel();
         }
         mDriverVehicleModel.setText(model);
 
         // Driver vehicle plate number
-        String plateNumber = HitchDriverProfileStorage.getInstance().getHitchDriverProfileVehicleLocalPlateNumber();
+        String plateNumber = HitchDriverProfileStorage.getInstance().getProfileVehiclePlateNumber();
         if (TextUtils.isEmpty(plateNumber)) {
-            plateNumber = HitchDriverProfileStorage.getInstance().getHitchDriverVehiclePlateNumber();
+            plateNumber = HitchDriverProfileStorage.getInstance().getVehiclePlateNumber();
         }
         mDriverVehiclePlateNumber.setText(plateNumber);
     }
@@ -468,7 +468,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         // Caching the local path lets later screens show the new picture through
         // showVehicleProfile. Nothing is cached when no photo was picked.
         if (!TextUtils.isEmpty(mDriverVehicleAvatarFileLocalPath)) {
-            HitchDriverProfileStorage.getInstance().setHitchDriverProfileVehicleLocalAvatar(mDriverVehicleAvatarFileLocalPath);
+            HitchDriverProfileStorage.getInstance().setProfileVehicleAvatar(mDriverVehicleAvatarFileLocalPath);
         }
 
         if (mListener != null) {

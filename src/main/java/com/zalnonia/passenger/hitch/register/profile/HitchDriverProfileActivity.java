@@ -62,7 +62,7 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
 
         TextView driverJoinDate = (TextView) findViewById(R.id.driver_join_date_text);
 
-        long joinTime = HitchDriverProfileStorage.getInstance().getHitchDriverJoinTime(); // unit: second
+        long joinTime = HitchDriverProfileStorage.getInstance().getJoinTime(); // unit: second
         if (joinTime > 0) {
             Calendar joinDate = Calendar.getInstance();
             // Stored time is in seconds. For example, 1,500,000,000 s becomes 1,500,000,000,000

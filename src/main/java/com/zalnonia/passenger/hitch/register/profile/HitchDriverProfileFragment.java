@@ -126,28 +126,28 @@ public class HitchDriverProfileFragment extends HitchSelectPhotoFragment impleme
 
     private void showDriverProfile() {
         showDriverBasicProfile();
-        String driverVehicleAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleAvatar();
+        String driverVehicleAvatar = HitchDriverProfileStorage.getInstance().getVehicleAvatar();
         if (!TextUtils.isEmpty(driverVehicleAvatar)) {
 
             // Unlike the avatar, the vehicle image has no placeholder, error image or resize.
             Picasso.with(getContext()).load(driverVehicleAvatar).into(mDriverVehicleAvatar);
         }
 
-        String driverAvatar = HitchUserStorage.getInstance().getHitchUserAvatar();
+        String driverAvatar = HitchUserStorage.getInstance().getAvatar();
         if (!TextUtils.isEmpty(driverAvatar)) {
             Picasso.with(getContext()).load(driverAvatar).error(R.drawable.profile_default_man).resizeDimen(R.dimen.account_picture_size, R.dimen.account_picture_size).placeholder(R.drawable.profile_default_man).into(mDriverAvatar);
         }
 
-        double tempScore = HitchDriverProfileStorage.getInstance().getHitchDriverRating();
+        double tempScore = HitchDriverProfileStorage.getInstance().getRating();
         // The stored rating is halved before it reaches the bar, so a stored 9.0 shows as 4.5 and
         // a stored 7.0 as 3.5; changing either scale means changing this divisor.
         tempScore /= 2;
         mDriverRating.setRating((float) tempScore);
-        mDriverRides.setText(getString(R.string.hitch_driver_rides, HitchDriverProfileStorage.getInstance().getHitchDriverTotalRides()));
+        mDriverRides.setText(getString(R.string.hitch_driver_rides, HitchDriverProfileStorage.getInstance().getTotalRides()));
 
-        mDriverVehicleMake.setText(HitchDriverProfileStorage.getInstance().getHitchDriverVehicleMake());
-        mDriverVehicleModel.setText(HitchDriverProfileStorage.getInstance().getHitchDriverVehicleModel());
-        mDriverVehiclePlateNumber.setText(HitchDriverProfileStorage.getInstance().getHitchDriverVehiclePlateNumber());
+        mDriverVehicleMake.setText(HitchDriverProfileStorage.getInstance().getVehicleMake());
+        mDriverVehicleModel.setText(HitchDriverProfileStorage.getInstance().getVehicleModel());
+        mDriverVehiclePlateNumber.setText(HitchDriverProfileStorage.getInstance().getVehiclePlateNumber());
     }
 
     public void showDriverBasicProfile() {
@@ -321,7 +321,7 @@ public class HitchDriverProfileFragment extends HitchSelectPhotoFragment impleme
     private void onUpdateDriverVehicleAvatarSuccess() {
         hideProgressDialog();
         // The local file path is stored only after the server accepts the vehicle update.
-        HitchDriverProfileStorage.getInstance().setHitchDriverProfileVehicleLocalAvatar(mUploadDriverVehicleAvatarFilePath);
+        HitchDriverProfileStorage.getInstance().setProfileVehicleAvatar(mUploadDriverVehicleAvatarFilePath);
         if (mListener != null) {
             mListener.onHitchDriverVehicleUpdateSuccess();
         }
@@ -336,7 +336,7 @@ public class HitchDriverProfileFragment extends HitchSelectPhotoFragment impleme
         hideProgressDialog();
         // Shows the avatar URL now held in HitchUserStorage, not the local file; nothing is loaded
         // if that value is empty.
-        String driverAvatar = HitchUserStorage.getInstance().getHitchUserAvatar();
+        String driverAvatar = HitchUserStorage.getInstance().getAvatar();
         if (!TextUtils.isEmpty(driverAvatar)) {
             Picasso.with(getContext()).load(driverAvatar).error(R.drawable.profile_default_man).resizeDimen(R.dimen.account_picture_size, R.dimen.account_picture_size).placeholder(R.drawable.profile_default_man).into(mDriverAvatar);
         }

@@ -91,9 +91,9 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
         super.onViewCreated(view, savedInstanceState);
         // Persisted paths are the defaults; a saved instance state replaces all three, even ones
         // it lacks.
-        String frontFilePath = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalFrontAvatar();
-        String backFilePath = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalBackAvatar();
-        String selfieFilePath = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalSelfieAvatar();
+        String frontFilePath = HitchDriverProfileStorage.getInstance().getLocalLicenseFrontAvatar();
+        String backFilePath = HitchDriverProfileStorage.getInstance().getLocalLicenseBackAvatar();
+        String selfieFilePath = HitchDriverProfileStorage.getInstance().getLocalLicenseSelfieAvatar();
 
         if (savedInstanceState != null) {
             mImageClick = savedInstanceState.getInt("image_click");
@@ -157,19 +157,19 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
             File localFile  = new File(filePath);
             switch (mImageClick) {
                 case 1:
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLicenseLocalFrontAvatar(filePath);
+                    HitchDriverProfileStorage.getInstance().setLocalLicenseFrontAvatar(filePath);
                     mUploadFrontFilePath = filePath;
                     Picasso.with(getContext()).load(localFile)
                             .into(mFrontLicenseImageView);
                     break;
                 case 2:
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLicenseLocalBackAvatar(filePath);
+                    HitchDriverProfileStorage.getInstance().setLocalLicenseBackAvatar(filePath);
                     mUploadBackFilePath = filePath;
                     Picasso.with(getContext()).load(localFile)
                             .into(mBackLicenseImageView);
                     break;
                 case 3:
-                    HitchDriverProfileStorage.getInstance().setHitchDriverLicenseLocalSelfieAvatar(filePath);
+                    HitchDriverProfileStorage.getInstance().setLocalLicenseSelfieAvatar(filePath);
                     mUploadSelfieFilePath = filePath;
                     Picasso.with(getContext()).load(localFile)
                             .into(mSelfieImageView);

@@ -129,11 +129,11 @@ public class HitchSignUpActivity extends ATrackedActivity {
         HitchDriverProfileStorage.HitchDriverAuthState mAuthState = null;
 
         if (position == 0){
-            mAuthState = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseAuthState();
+            mAuthState = HitchDriverProfileStorage.getInstance().getLicenseAuthState();
         }
 
         if (position == 1){
-            mAuthState = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleAuthState();
+            mAuthState = HitchDriverProfileStorage.getInstance().getVehicleAuthState();
         }
 
         if (mAuthState != null) {
@@ -233,7 +233,7 @@ public class HitchSignUpActivity extends ATrackedActivity {
 
                 // Only the exact string "no" routes to the acknowledgement screen. Any other
                 // value, null included, ends the sign-up and reports timing.
-                if ("no".equals(HitchDriverProfileStorage.getInstance().getHitchDriverTermsAuth())) {
+                if ("no".equals(HitchDriverProfileStorage.getInstance().getTermsAuth())) {
                     HitchAcknowledgementActivity.start(this);
                     finish();
                 } else {
@@ -258,9 +258,9 @@ public class HitchSignUpActivity extends ATrackedActivity {
      * PENDING counts as done. Only NONE means a section still needs submitting.
      */
     private boolean checkSuccess() {
-        return HitchDriverProfileStorage.getInstance().getHitchDriverVehicleAuthState()
+        return HitchDriverProfileStorage.getInstance().getVehicleAuthState()
                 != HitchDriverProfileStorage.HitchDriverAuthState.NONE
-                && HitchDriverProfileStorage.getInstance().getHitchDriverLicenseAuthState()
+                && HitchDriverProfileStorage.getInstance().getLicenseAuthState()
                 != HitchDriverProfileStorage.HitchDriverAuthState.NONE;
 
     }
@@ -305,12 +305,12 @@ public class HitchSignUpActivity extends ATrackedActivity {
         String text = null;
         HitchDriverProfileStorage.HitchDriverAuthState mAuthState = null;
         if (tab.getPosition() == 0) {
-            mAuthState = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseAuthState();
+            mAuthState = HitchDriverProfileStorage.getInstance().getLicenseAuthState();
             text = getString(R.string.hitch_sign_license_information);
         }
 
         if (1 == tab.getPosition()) {
-            mAuthState = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleAuthState();
+            mAuthState = HitchDriverProfileStorage.getInstance().getVehicleAuthState();
             text = getString(R.string.hitch_driver_upload_vehicle_information);
         }
 

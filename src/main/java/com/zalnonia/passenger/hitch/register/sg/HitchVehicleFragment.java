@@ -108,12 +108,12 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
         petrolAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mPetrolSpinner.setAdapter(petrolAdapter);
 
-        String make = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalMake();
-        String petrol = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalPetrol();
-        String avatar = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalAvatar();
-        String plateNumber = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalPlateNumber();
-        String referralCode = HitchDriverProfileStorage.getInstance().getHitchDriverLocalReferralCode();
-        String model = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalModel();
+        String make = HitchDriverProfileStorage.getInstance().getLocalVehicleMake();
+        String petrol = HitchDriverProfileStorage.getInstance().getLocalVehiclePetrol();
+        String avatar = HitchDriverProfileStorage.getInstance().getLocalVehicleAvatar();
+        String plateNumber = HitchDriverProfileStorage.getInstance().getLocalVehiclePlateNumber();
+        String referralCode = HitchDriverProfileStorage.getInstance().getLocalReferralCode();
+        String model = HitchDriverProfileStorage.getInstance().getLocalVehicleModel();
 
         // When a saved state exists, the stored profile values are dropped completely. A key that
         // was not saved (an empty field) comes back as "" and leaves that field blank, instead of
@@ -272,7 +272,7 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
             if (file.exists()) {
                 // The path is written to profile storage at once, so the photo is still restored
                 // when no saved state exists.
-                HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalAvatar(mCurrentPhotoPath);
+                HitchDriverProfileStorage.getInstance().setLocalVehicleAvatar(mCurrentPhotoPath);
                 mVehicleFilePath = mCurrentPhotoPath;
                 Picasso.with(getContext()).load(file).into(mVehicleImageView);
             }

@@ -201,11 +201,11 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
 
         // Completion is judged from storage, not from the fields, so a picked photo only counts
         // after its upload succeeded and savePictureToLocal recorded it.
-        String licenseFrontAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalFrontAvatar();
+        String licenseFrontAvatar = HitchDriverProfileStorage.getInstance().getLocalLicenseFrontAvatar();
         if (!TextUtils.isEmpty(licenseFrontAvatar)) {
-            String licenseBackAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalBackAvatar();
+            String licenseBackAvatar = HitchDriverProfileStorage.getInstance().getLocalLicenseBackAvatar();
             if (!TextUtils.isEmpty(licenseBackAvatar)) {
-                String licenseHoldingAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalSelfieAvatar();
+                String licenseHoldingAvatar = HitchDriverProfileStorage.getInstance().getLocalLicenseSelfieAvatar();
                 if (!TextUtils.isEmpty(licenseHoldingAvatar)) {
                     isFinished = true;
                 }
@@ -220,9 +220,9 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
      * hidden and its field untouched.
      */
     private void showAllUploadSuccessPictures() {
-        String licenseFrontAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalFrontAvatar();
-        String licenseBackAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalBackAvatar();
-        String licenseHoldingAvatar = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseLocalSelfieAvatar();
+        String licenseFrontAvatar = HitchDriverProfileStorage.getInstance().getLocalLicenseFrontAvatar();
+        String licenseBackAvatar = HitchDriverProfileStorage.getInstance().getLocalLicenseBackAvatar();
+        String licenseHoldingAvatar = HitchDriverProfileStorage.getInstance().getLocalLicenseSelfieAvatar();
 
         if (!TextUtils.isEmpty(licenseFrontAvatar)) {
             File file = new File(licenseFrontAvatar);
@@ -269,16 +269,16 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
             if (!TextUtils.isEmpty(serverFilePath)) {
                 switch (target) {
                     case "driving_license_selfie_img":
-                        HitchDriverProfileStorage.getInstance().setHitchDriverLicenseLocalSelfieAvatar(mUploadHoldingFilePath);
-                        HitchDriverProfileStorage.getInstance().setHitchDriverLocalServerLicenseSelfieAvatarPath(serverFilePath);
+                        HitchDriverProfileStorage.getInstance().setLocalLicenseSelfieAvatar(mUploadHoldingFilePath);
+                        HitchDriverProfileStorage.getInstance().setLocalServerLicenseSelfieAvatarPath(serverFilePath);
                         break;
                     case "driving_license_front_img":
-                        HitchDriverProfileStorage.getInstance().setHitchDriverLicenseLocalFrontAvatar(mUploadLicenseFrontFilePath);
-                        HitchDriverProfileStorage.getInstance().setHitchDriverLocalServerLicenseFrontAvatarPath(serverFilePath);
+                        HitchDriverProfileStorage.getInstance().setLocalLicenseFrontAvatar(mUploadLicenseFrontFilePath);
+                        HitchDriverProfileStorage.getInstance().setLocalServerLicenseFrontAvatarPath(serverFilePath);
                         break;
                     case "driving_license_back_img":
-                        HitchDriverProfileStorage.getInstance().setHitchDriverLicenseLocalBackAvatar(mUploadLicenseBackFilePath);
-                        HitchDriverProfileStorage.getInstance().setHitchDriverLocalServerLicenseBackAvatarPath(serverFilePath);
+                        HitchDriverProfileStorage.getInstance().setLocalLicenseBackAvatar(mUploadLicenseBackFilePath);
+                        HitchDriverProfileStorage.getInstance().setLocalServerLicenseBackAvatarPath(serverFilePath);
                         break;
                 }
             }
@@ -329,9 +329,9 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
             // Sends the server paths recorded by savePictureToLocal, not the local files.
             GrabHitchAPI.getInstance().applyLicenseAuth(
                     CacheUtils.getCachedHitchTaxiTypeId(),
-                    driverProfileStorage.getHitchDriverLocalServerLicenseFrontAvatarPath(),
-                    driverProfileStorage.getHitchDriverLocalServerLicenseBackAvatarPath(),
-                    driverProfileStorage.getHitchDriverLocalServerLicenseSelfieAvatarPath());
+                    driverProfileStorage.getLocalServerLicenseFrontAvatarPath(),
+                    driverProfileStorage.getLocalServerLicenseBackAvatarPath(),
+                    driverProfileStorage.getLocalServerLicenseSelfieAvatarPath());
         }
     }
 
@@ -390,7 +390,7 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
     private void onLicenseAuthSuccess() {
         // The state is set to PENDING before the activity moves on, so the next page already sees
         // it.
-        HitchDriverProfileStorage.getInstance().setHitchDriverLicenseAuthState(HitchDriverProfileStorage.HitchDriverAuthState.PENDING);
+        HitchDriverProfileStorage.getInstance().setLicenseAuthState(HitchDriverProfileStorage.HitchDriverAuthState.PENDING);
         HitchSignUpActivity signUpActivity = getSignUpActivity();
         if (signUpActivity != null) {
             signUpActivity.nextPage();

@@ -87,12 +87,12 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
         petrolAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mPetrolSpinner.setAdapter(petrolAdapter);
 
-        String make = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalMake();
-        String petrol = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalPetrol();
-        String plateNumber = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalPlateNumber();
-        String referralId = HitchDriverProfileStorage.getInstance().getHitchDriverLocalReferralCode();
-        String vehicleImagePath = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalAvatar();
-        String model = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalModel();
+        String make = HitchDriverProfileStorage.getInstance().getLocalVehicleMake();
+        String petrol = HitchDriverProfileStorage.getInstance().getLocalVehiclePetrol();
+        String plateNumber = HitchDriverProfileStorage.getInstance().getLocalVehiclePlateNumber();
+        String referralId = HitchDriverProfileStorage.getInstance().getLocalReferralCode();
+        String vehicleImagePath = HitchDriverProfileStorage.getInstance().getLocalVehicleAvatar();
+        String model = HitchDriverProfileStorage.getInstance().getLocalVehicleModel();
 
         // Saved state replaces the stored profile field by field, and a key missing from the
         // bundle reads as "". A field that was empty at save time therefore comes back empty
@@ -228,7 +228,7 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
         // the preview when there is none.
         mVehicleFilePath = "";
         mVehicleImageView.setVisibility(View.GONE);
-        String vehicleImagePath = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalAvatar();
+        String vehicleImagePath = HitchDriverProfileStorage.getInstance().getLocalVehicleAvatar();
         if (!TextUtils.isEmpty(vehicleImagePath)) {
             File file = new File(vehicleImagePath);
             if (file.exists()) {
@@ -247,8 +247,8 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
         if (!TextUtils.isEmpty(target) &&
                 !TextUtils.isEmpty(uploadFilePath)) {
             if (!TextUtils.isEmpty(mVehicleFilePath)) {
-                HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalAvatar(mVehicleFilePath);
-                HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalServerAvatarPath(uploadFilePath);
+                HitchDriverProfileStorage.getInstance().setLocalVehicleAvatar(mVehicleFilePath);
+                HitchDriverProfileStorage.getInstance().setLocalServerVehicleAvatarPath(uploadFilePath);
             }
         }
     }
@@ -295,7 +295,7 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
             // With no cached taxi type id the submit is dropped without a message.
             if (!TextUtils.isEmpty(taxiTypeId)) {
                 // This is empty when no vehicle image has been uploaded successfully yet.
-                String hitchelImageUrl = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalServerAvatarPath();
+                String hitchelImageUrl = HitchDriverProfileStorage.getInstance().getLocalServerVehicleAvatarPath();
                 String carType = mMake[mMakeSpinner.getSelectedItemPosition()];
                 String model = mModeEditText.getText().toString();
                 String referralId = mReferralCodeEditText.getText().toString();

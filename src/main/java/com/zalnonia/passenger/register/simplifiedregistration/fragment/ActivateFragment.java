@@ -404,7 +404,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
     private void clearSession() {
         AnalyticsManager.getInstance().resetSession();
         PassengerStorage.getInstance().clearUserData();
-        PassengerStorage.getInstance().setMembership((MembershipResponse) null);
+        PassengerStorage.getInstance().saveMembership((MembershipResponse) null);
     }
 
     @Override
