@@ -145,7 +145,7 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
         // The locale converter wraps newBase first, and the Calligraphy wrapper then wraps that
         // result.
         super.attachBaseContext(CalligraphyContextWrapper.wrap(
-                MyanmarConfig.getConverter(Locale.getDefault()).wrap(newBase)));
+                MyanmarConfig.getConverter(Locale.getDefault()).wrapContext(newBase)));
     }
 
     @Override

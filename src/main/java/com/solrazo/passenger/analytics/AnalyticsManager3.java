@@ -99,7 +99,7 @@ public class AnalyticsManager3 {
             mAppContext = context.getApplicationContext();
 
             // Get user-specific ID
-            APITrackingPayload trackingPayload = APITrackingPayload.newInstance(context);
+            APITrackingPayload trackingPayload = APITrackingPayload.create(context);
             // A missing UUID becomes "". This keeps the GA field and the AppsFlyer id non-null.
             mUuid = trackingPayload.getUuid() == null ? "" : trackingPayload.getUuid().toString();
 
@@ -150,7 +150,7 @@ public class AnalyticsManager3 {
         int densityDpi = resources.getDisplayMetrics().densityDpi;
         int version = BuildConfigHelper.versionCode;
         // TARGET is the old brand name in upper case. For example, a brand "abc" is sent as "ABC".
-        String brand = BrandingUtils.getBranding().getOldBrandName().toUpperCase();
+        String brand = BrandingUtils.getBranding().getOldName().toUpperCase();
         params.put("DENSITY_DPI", densityDpi);
         params.put("VERSION_CODE", version);
         params.put("TARGET", brand);
@@ -1838,16 +1838,16 @@ public class AnalyticsManager3 {
 
         DeviceUtils deviceUtils = new DeviceUtils(mAppContext);
         sendEvent("NETWORK", "DEVICE_YEAR",
-                null, String.valueOf(deviceUtils.getDeviceYear()));
+                null, String.valueOf(deviceUtils.getDeviceYearClass()));
         sendEvent("NETWORK", "DEVICE_MODEL",
                 null, Build.MODEL);
         sendEvent("NETWORK", "CONN_TYPE", null,
-                String.valueOf(deviceUtils.getConnectivityType()));
+                String.valueOf(deviceUtils.getConnectionType()));
         sendEvent("NETWORK", "CONN_NW_METERED",
-                null, String.valueOf(deviceUtils.isConnectedNetworkMetered()));
+                null, String.valueOf(deviceUtils.isNetworkMetered()));
         sendEvent("NETWORK", "CONN_NW_TYPE",
-                null, String.valueOf(deviceUtils.getConnectedNetworkType()));
+                null, String.valueOf(deviceUtils.getNetworkType()));
         sendEvent("NETWORK", "CONN_NW_CAPABILITIES",
-                null, deviceUtils.getConnectedNetworkCapabilities());
+                null, deviceUtils.getNetworkCapabilities());
     }
 }

@@ -39,7 +39,7 @@ public class GrabHitchFileUploadAPI {
 
         Retrofit adapter = new Retrofit.Builder()
                 .baseUrl(GrabHitchAPIConstant.API_URL_BASE)
-                .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
+                .addConverterFactory(GsonConverterFactory.create(GsonUtils.getAutoValueGson()))
                 .client(APassengerSDKApplication.getInstance().getHitchOkHttpClient(false))
                 .build();
 

@@ -66,7 +66,7 @@ public class GrabHttpInterceptor implements Interceptor {
             mAcceptLanguage = flattenNonAscii(acceptLanguage);
         }
 
-        String userAgent = HttpHeaderUtils.joinNonEmpty(BrandingUtils.getBranding().getBrandName(), BuildConfigHelper.versionName, HttpHeaderUtils.userAgentSuffix);
+        String userAgent = HttpHeaderUtils.joinNonEmpty(BrandingUtils.getBranding().getNewName(), BuildConfigHelper.versionName, HttpHeaderUtils.userAgent);
         if (!TextUtils.isEmpty(userAgent)) {
             mUserAgent = flattenNonAscii(userAgent);
         }

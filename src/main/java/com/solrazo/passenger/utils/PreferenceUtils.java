@@ -1642,4 +1642,19 @@ public class PreferenceUtils {
     public static void setPrefVersion(Context context) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("prefVersion", BuildConfigHelper.versionCode).apply();
     }
+
+    public void setPoolingIntroSeen(boolean seen) {
+        preferences.edit().putBoolean("poolingIntroSeen", seen).apply();
+    }
+
+    public void setReferralCode(String referralCode) {
+        preferences.edit().putString("userReferralCode", referralCode).apply();
+    }
+
+    /**
+     * A profile edit waiting for its activation code; null when none is pending.
+     */
+    public void setEditProfileValue(String value) {
+        preferences.edit().putString("editProfileValue", value).apply();
+    }
 }

@@ -65,4 +65,12 @@ public class StringUtils {
   public static String escapeJava(String input) {
     return escaper.translate(input);
   }
+
+  public static boolean isEmpty(String str) {
+    return str == null || str.length() == 0;
+  }
+
+  public static String nullToEmpty(String str) {
+    return str == null ? "" : str;
+  }
 }

@@ -313,7 +313,7 @@ public class CashlessManager {
             }
             amount += failedPayment.getAmount();
         }
-        return CurrencyUtils.getAmountWithDecimalsAndCurrency(amount, currency);
+        return CurrencyUtils.formatWithCurrency(amount, currency);
     }
 
     /**
@@ -386,7 +386,7 @@ public class CashlessManager {
     }
 
     public String getLocalizedCurrencyCode() {
-        return CurrencyUtils.getLocalizedCurrency(mCurrencyCode);
+        return CurrencyUtils.getCurrencySymbol(mCurrencyCode);
     }
 
     public String getCurrencyCode() {
@@ -414,7 +414,7 @@ public class CashlessManager {
         List<CreditCard> cachedPaymentList;
         Type listType = new TypeToken<ArrayList<CreditCard>>() {
         }.getType();
-        Gson gson = GsonUtils.getNoNullGson();
+        Gson gson = GsonUtils.getPlainGson();
         // A missing or unparsable-to-null cache yields an empty mutable list, so callers can
         // always add to it.
         cachedPaymentList = gson.fromJson(PreferenceUtils.getPaymentList(PassengerApplication.getContext()), listType);
@@ -425,7 +425,7 @@ public class CashlessManager {
     }
 
     private void updatePaymentListCache(List<CreditCard> cachedPaymentList) {
-        PreferenceUtils.setPaymentList(PassengerApplication.getContext(), GsonUtils.getNoNullGson().toJson(cachedPaymentList));
+        PreferenceUtils.setPaymentList(PassengerApplication.getContext(), GsonUtils.getPlainGson().toJson(cachedPaymentList));
     }
 
     private void processPaymentMethod(List<CreditCard> fullCardList) {

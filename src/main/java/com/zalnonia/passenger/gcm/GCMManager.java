@@ -276,7 +276,7 @@ public final class GCMManager {
         // This uses the same id scheme as handleMessage, but it only keys the splash and dial
         // intents.
         int notificationId = booking.getBookingId().hashCode();
-        String message = appContext.getString(R.string.advance_booking_notification_content, BrandingUtils.getBranding().getName(),
+        String message = appContext.getString(R.string.advance_booking_notification_content, BrandingUtils.getBranding().getNewName(),
                 booking.getPickUp().getAddress(),
                 booking.getDropOff() == null ? "" : booking.getDropOff().getAddress(),
                 DateTimeUtils.formatFullDateTime(booking.getDateTime()));
@@ -339,7 +339,7 @@ public final class GCMManager {
     private Notification buildNotification(Context context, int notificationId, String message, String driverPhoneNum, PendingIntent pendingIntent, int priority) {
         if (context == null) return null;
 
-        String title = BrandingUtils.getBranding().getName();
+        String title = BrandingUtils.getBranding().getNewName();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setContentTitle(title)
                 .setContentText(message)

@@ -201,7 +201,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository
                         }
                     }
                 }
-                PreferenceUtils.setPaxFeatureApiResponse(mContext.get(), GsonUtils.getGson().toJson(featureResponse));
+                PreferenceUtils.setPaxFeatureApiResponse(mContext.get(), GsonUtils.getAutoValueGson().toJson(featureResponse));
             }
         }
     }

@@ -169,7 +169,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository {
 
         // The whole feature response is written back as JSON, not just the changed tag.
         PreferenceUtils.setPaxFeatureApiResponse(contextRef.get(),
-                GsonUtils.getGson().toJson(passengerFeatureResponse));
+                GsonUtils.getAutoValueGson().toJson(passengerFeatureResponse));
 
     }
 

@@ -65,7 +65,7 @@ public class HistoryBookingViewHolder extends RecyclerView.ViewHolder implements
         if (booking != null) {
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(booking.getPickUpTime());
-            headerText.setText(DateTimeUtils.formatHitchRidesListDateTime(cal));
+            headerText.setText(DateTimeUtils.formatDateTimeUpper(cal));
             pickUpText.setText(WordUtils.capitalizeFully(booking.getPickUp().getAddress()));
 
             String dropOffAddress;
@@ -120,7 +120,7 @@ public class HistoryBookingViewHolder extends RecyclerView.ViewHolder implements
                 // Label precedence is advance, then cancelled, current, promo, reward. The
                 // background below uses the same order, so a cancelled promo booking gets the
                 // cancelled label with the cancelled background.
-                String strFlag = booking.isInAdvanceState() ? DateTimeUtils.formatAdvanceHour(booking.getDateTime()) :
+                String strFlag = booking.isInAdvanceState() ? DateTimeUtils.formatTimeUpper(booking.getDateTime()) :
                         booking.isCancelled() ? res.getString(R.string.cancelled) :
                                 booking.isCurrent() ? currentBooking :
                                         booking.isPromo() ? res.getString(R.string.promo) :
@@ -146,7 +146,7 @@ public class HistoryBookingViewHolder extends RecyclerView.ViewHolder implements
                     .isGrabFood() || !booking.isCancelled())) {
                 txtTotal.setVisibility(View.VISIBLE);
                 String fare = txtTotal.getContext().getString(R.string.grab_food_total_fare_display, booking
-                        .getCurrencySymbol(), CurrencyUtils.getCompactStringForDisplay(booking.getUpperFare().intValue()));
+                        .getCurrencySymbol(), CurrencyUtils.formatCompactInt(booking.getUpperFare().intValue()));
                 txtTotal.setText(fare);
             } else {
                 txtTotal.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class HistoryHitchFragment extends AAppBarFragment {
             mEmptyView.setVisibility(View.VISIBLE);
             // The list stays hidden while loading. showSuccessResult makes it visible again.
             mRecyclerView.setVisibility(View.GONE);
-            GrabHitchAPI.getInstance().getBookings(CacheUtils.getCachedHitchTaxiTypeId(), "passenger", true);
+            GrabHitchAPI.getInstance().getBookings(CacheUtils.getTaxiTypeId(), "passenger", true);
         }
     }
 

@@ -191,7 +191,7 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ViewHolderReward viewHolderReward = (ViewHolderReward) holder;
                 // An empty icon string is passed as null, so it is treated the same as a missing
                 // icon.
-                ImageDownloader.getImageLoader(mContext)
+                ImageDownloader.getPicasso(mContext)
                         .load(TextUtils.isEmpty(reward.getIcon()) ? null : reward.getIcon())
                         .fit()
                         .placeholder(R.drawable.default_picture_gradient)
@@ -265,7 +265,7 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     updateViewForUsingReward(reward, viewHolderReward.mUseButton,
                             viewHolderReward.mUseButtonView);
 
-                    int daysLeft = DateTimeUtils.getTimeRemainingInDays(reward.getEndTime());
+                    int daysLeft = DateTimeUtils.daysUntil(reward.getEndTime());
                     // The ribbon is hidden for more than 5 days left. 1 to 5 days shows a day
                     // count, and 0 shows the end time of day.
                     viewHolderReward.mExpireRibbon.setVisibility(

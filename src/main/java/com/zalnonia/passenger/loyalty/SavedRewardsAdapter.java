@@ -227,7 +227,7 @@ public class SavedRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // An empty icon string becomes null so the placeholder is shown instead of a
                 // failed load.
-                ImageDownloader.getImageLoader(mContext)
+                ImageDownloader.getPicasso(mContext)
                     .load(TextUtils.isEmpty(reward.getIcon()) ? null : reward.getIcon())
                     .fit().placeholder(R.drawable.placeholder_square).centerInside()
                     .into((ImageView) viewHolder.mRewardIcon);
@@ -313,7 +313,7 @@ public class SavedRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     viewHolder.mFavoriteView.setChecked(reward.isFavorite());
 
                     int remainingDays = DateTimeUtils
-                        .getTimeRemainingInDays(reward.getEndTime());
+                        .daysUntil(reward.getEndTime());
                     // With 3 days left the ribbon shows the plural text for 3. With 0 it shows the
                     // end time. With 7 it is hidden.
                     viewHolder.mExpireRibbon.setVisibility(remainingDays <= EXPIRE_DAY_RIBBON

@@ -218,7 +218,7 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.PoiViewHolder> {
                     && refCityId != 0
                     && resultCityId != 0
                     && refCityId != resultCityId
-                    && HitchRolloutUtils.isDropOffCity(CacheUtils.getCachedHitchTaxiTypeId(), itemView.getContext(), resultCityId)) {
+                    && HitchRolloutUtils.isDropOffCity(CacheUtils.getTaxiTypeId(), itemView.getContext(), resultCityId)) {
                 SpannableString spannableString = new SpannableString(fullAddress);
                 spannableString.setSpan(new StyleSpan(Typeface.ITALIC), 0, fullAddress.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 suburbView.setText(spannableString);

@@ -222,7 +222,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
         String imageUrl = booking.getDriverImageUrl();
         RoundedImageView roundedImageView = (RoundedImageView) findViewById(R.id.iv_driver);
 
-        ImageDownloader.with(this).load(imageUrl).fit().placeholder(R.drawable.ic_default_profile)
+        ImageDownloader.getPicasso(this).load(imageUrl).fit().placeholder(R.drawable.ic_default_profile)
                        .centerCrop().into(roundedImageView);
     }
 
@@ -616,14 +616,14 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
     @Override
     public void setDriverImageUrl(String imageUrl) {
         if (isSafe() && !TextUtils.isEmpty(imageUrl)) {
-            ImageDownloader.with(this).load(imageUrl).fit().placeholder(R.drawable.ic_default_profile).into(mDriverImage);
+            ImageDownloader.getPicasso(this).load(imageUrl).fit().placeholder(R.drawable.ic_default_profile).into(mDriverImage);
         }
     }
 
     @Override
     public void setRestaurantIconUrl(String iconUrl) {
         if (isSafe() && !TextUtils.isEmpty(iconUrl)) {
-            ImageDownloader.with(this).load(iconUrl).fit().placeholder(R.drawable.ic_gf_default_icon).into(mRestaurantImage);
+            ImageDownloader.getPicasso(this).load(iconUrl).fit().placeholder(R.drawable.ic_gf_default_icon).into(mRestaurantImage);
         }
     }
 

@@ -129,7 +129,7 @@ public class PRFActivity extends ATrackedActivity implements PrfContract.IView {
 
         // The share dialog is shown only when ShareDialog.canShow allows link content. Tracking
         // happens either way.
-        String content = BrandingUtils.getBranding().getAppName();
+        String content = BrandingUtils.getBranding().getNewName();
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             shareDialog.a(new ShareLinkContent.Builder()
                     .d(content)

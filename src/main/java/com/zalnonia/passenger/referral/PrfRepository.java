@@ -85,7 +85,7 @@ public class PrfRepository implements IPrfRepository {
 
         public Optional<FeatureReferral.FeatureReferralCountry> resolveReferralCountry() throws Exception {
           Optional<FeatureReferral.FeatureReferralCountry> result;
-          String featuresJson = preferenceUtils.getFeaturesJson();
+          String featuresJson = preferenceUtils.getFeatureApiResponse();
           String countryCode = locationProvider.getCountryCode();
 
           // Either value missing gives an empty result, which makes the presenter close the

@@ -171,7 +171,7 @@ public class ACountryDialog implements TextWatcher, View.OnClickListener, Adapte
 
         // Upper-casing with Locale.US keeps letters such as "i" from changing under the device
         // locale. For example, "sg" becomes "SG".
-        return PhoneUtils.getInstance().getCallingCodeForRegion(country.toUpperCase(Locale.US));
+        return PhoneUtils.getPhoneNumberUtil().getCountryCodeForRegion(country.toUpperCase(Locale.US));
     }
 
     // TextWatcher Methods

@@ -295,7 +295,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
     private void loadProfilePhoto(String photoUrl) {
         // A null or empty URL leaves the current image unchanged.
         if (!TextUtils.isEmpty(photoUrl)) {
-            ImageDownloader.getImageLoader(this)
+            ImageDownloader.getPicasso(this)
                     .load(photoUrl)
                     .placeholder(R.drawable.img_editprofileavatar)
                     .fit()
@@ -405,7 +405,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
             String phoneCountryCodeISO = getPhoneCountryISOCode();
             // The number is cleaned against the country code taken from the selected ISO code, not
             // from the displayed text.
-            String cleanPhoneNumber = PhoneUtils.getCleanPhoneNumber(phoneCountryCode, phoneNumber);
+            String cleanPhoneNumber = PhoneUtils.normalizeNumber(phoneCountryCode, phoneNumber);
             // Sent as null when no Facebook session exists.
             String fbToken = null;
             if (AccessToken.getCurrentAccessToken() != null) {
@@ -520,7 +520,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
 
                     int points = membershipResponse.getBalance();
                     String currentTier = membershipResponse.getCurrentTier().getTier();
-                    mUserPointsTv.setText(getString(R.string.value_tier_points, CurrencyUtils.round(points)));
+                    mUserPointsTv.setText(getString(R.string.value_tier_points, CurrencyUtils.formatWholeNumber(points)));
                     mUserTierTv.setText(RewardsImgResUtils.getTierTitleRes(currentTier));
                     mTierIcon.setImageResource(RewardsImgResUtils.getTierIconImgRes(currentTier));
                     mTierBg.setImageResource(RewardsImgResUtils.getTierProfileBackgroundImgRes(currentTier));

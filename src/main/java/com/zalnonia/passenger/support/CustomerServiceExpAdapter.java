@@ -82,7 +82,7 @@ public class CustomerServiceExpAdapter extends BaseExpandableListAdapter {
         }
         ImageView mCSCFlagImageView = (ImageView) convertView.findViewById(R.id.iv_customersupport_flag);
 
-        ImageDownloader.from(mContext)
+        ImageDownloader.getPicasso(mContext)
                        .load(getCountry(groupPosition).getFlagUrl())
                        .fit()
                        .into(mCSCFlagImageView);

@@ -2264,7 +2264,7 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
     public void showNoDriver() {
         // The snackbar stays until retry. refreshPresenter restarts the presenter and dismisses
         // it.
-        snackbar = Snackbar.make(findViewById(R.id.map), getString(R.string.f_rides_tracking_map_error_textview, BrandingUtils.getBranding().getAppName()), Snackbar.LENGTH_INDEFINITE);
+        snackbar = Snackbar.make(findViewById(R.id.map), getString(R.string.f_rides_tracking_map_error_textview, BrandingUtils.getBranding().getNewName()), Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(R.string.f_common_map_retry, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

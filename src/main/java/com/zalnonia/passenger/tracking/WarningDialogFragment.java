@@ -226,7 +226,7 @@ public class WarningDialogFragment extends ASafeDialogFragment implements View.O
             // The fee shows only for tier 3 with a non-zero fee. The local fallback always reports
             // fee 0.
             if (fee != 0 && tier == 3) {
-                feeText.setText(getString(R.string.cancel_dialog_button_fee, CurrencyUtils.formatAmount(fee), currencySymbol));
+                feeText.setText(getString(R.string.cancel_dialog_button_fee, CurrencyUtils.formatFloat(fee), currencySymbol));
                 feeText.setTextColor(ContextCompat.getColor(getContext(), R.color.grabColorRed));
             }
         }

@@ -34,7 +34,7 @@ public class NotificationUtils {
 
 	public Notification buildNotification(String text, PendingIntent pendingIntent, int priority, int icon, int largeIcon,
 										  int color, boolean autoCancel) {
-		String title = BrandingUtils.getBranding().getAppName();
+		String title = BrandingUtils.getBranding().getNewName();
 		// The later setAutoCancel(autoCancel) overrides the earlier true, so autoCancel alone
 		// decides. The sound URI may be null.
 		return new NotificationCompat.Builder(this.context)

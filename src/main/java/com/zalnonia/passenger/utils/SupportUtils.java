@@ -154,7 +154,7 @@ public class SupportUtils {
     public static void openBrandingPage(final Context content) {
         try {
             final String brandPage = content
-                    .getString(R.string.passenger_about_us_branding_page_fmt, BrandingUtils.getBranding().getBrandName());
+                    .getString(R.string.passenger_about_us_branding_page_fmt, BrandingUtils.getBranding().getNewName());
             final Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(brandPage));
             content.startActivity(intent);

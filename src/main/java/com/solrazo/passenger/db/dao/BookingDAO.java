@@ -427,7 +427,7 @@ public final class BookingDAO extends ADAO<Booking> {
             // column is not written.
             final String[] paymentTypes = object.getDriverCashlessPaymentMethod();
             if (paymentTypes != null) {
-                final String pickled = GsonUtils.getGson().toJson(paymentTypes);
+                final String pickled = GsonUtils.getAutoValueGson().toJson(paymentTypes);
                 output.put("driverCashlessPaymentMethod", pickled);
             }
 
@@ -561,7 +561,7 @@ public final class BookingDAO extends ADAO<Booking> {
                 final String pickled = cursor.getString(cursor.getColumnIndexOrThrow("driverCashlessPaymentMethod"));
                 try {
                     if (!TextUtils.isEmpty(pickled)) {
-                        output.setDriverCashlessPaymentMethod(GsonUtils.getGson().fromJson(pickled, String[].class));
+                        output.setDriverCashlessPaymentMethod(GsonUtils.getAutoValueGson().fromJson(pickled, String[].class));
                     }
                 } catch (final JsonSyntaxException e) {
                     Logger.logException(e);

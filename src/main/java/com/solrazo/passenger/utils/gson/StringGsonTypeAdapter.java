@@ -28,7 +28,7 @@ public class StringGsonTypeAdapter extends TypeAdapter<String> {
         } else {
             // The converter is looked up on each call, so a locale change applies to the next
             // write.
-            out.value(MyanmarConfig.getConverter(Locale.getDefault()).convertForWrite(value));
+            out.value(MyanmarConfig.getConverter(Locale.getDefault()).toUnicode(value));
         }
     }
 
@@ -49,7 +49,7 @@ public class StringGsonTypeAdapter extends TypeAdapter<String> {
             originalString = in.nextString();
             // Blank strings are returned as read, without conversion.
             if(!StringUtils.isBlank(originalString)) {
-                originalString = MyanmarConfig.getConverter(Locale.getDefault()).convertForRead(originalString);
+                originalString = MyanmarConfig.getConverter(Locale.getDefault()).toZawGyi(originalString);
             }
         }
 

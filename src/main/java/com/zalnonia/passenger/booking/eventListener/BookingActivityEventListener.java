@@ -171,7 +171,7 @@ public final class BookingActivityEventListener {
                 // as fareNoticeEta.
                 final String comparisonFare = resourcesProvider.getString(R.string.estimated_fare_template,
                         estimatedFareResponse.currencySymbol(),
-                        CurrencyUtils.formatAmount(estimatedFareResponse.getComparisonFare()));
+                        CurrencyUtils.formatFloat(estimatedFareResponse.getComparisonFare()));
                 fareNoticeEta = resourcesProvider.getString(R.string.grabshare_comparison_message, comparisonFare, estimatedFareResponse.getComparisonTaxiName());
             } else if (isFixedFare) {
                 homeView.setFareMessage(resourcesProvider.getString(R.string.grab_message_fixed_fare));

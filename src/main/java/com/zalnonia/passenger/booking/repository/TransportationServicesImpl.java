@@ -358,7 +358,7 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
             groupsSubject.onNext(GrabServicesUtil.clearAllFares(groupedBusinesses));
         IService service = serviceSubject.b();
         if (service != null) {
-            setService(GrabServicesUtil.clearFares2(service));
+            setService(GrabServicesUtil.clearFares(service));
         }
     }
 
@@ -453,7 +453,7 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
                         }
                         IService service = serviceSubject.b();
                         if (service != null) {
-                            GrabServicesUtil.clearFares2(service);
+                            GrabServicesUtil.clearFares(service);
                             setService(service);
                         }
                     }

@@ -241,13 +241,13 @@ public class GfConfirmOrderFragment extends ASafeFragment implements View.OnClic
         // If booking or restaurant is missing, no prices, addresses or saved state are shown at
         // all.
         if (booking != null && restaurant != null) {
-            totalView.setText(CurrencyUtils.formatAmount(totalPrice));
+            totalView.setText(CurrencyUtils.formatFloat(totalPrice));
 
             String taxString = restaurant.getRestaurantData().getTax();
             // The tax string is used as a multiplier on the subtotal. With a subtotal of 20 and
             // tax "0.1", the tax line shows 2. An empty value counts as 0 and hides the tax row.
             float taxPercentage = TextUtils.isEmpty(taxString) ? 0 : Float.parseFloat(taxString);
-            String priceWithTax = CurrencyUtils.formatAmount(totalPrice * taxPercentage);
+            String priceWithTax = CurrencyUtils.formatFloat(totalPrice * taxPercentage);
 
             taxView.setText(priceWithTax);
             taxRow.setVisibility(taxPercentage == 0 ? View.GONE : View.VISIBLE);
@@ -264,7 +264,7 @@ public class GfConfirmOrderFragment extends ASafeFragment implements View.OnClic
             // 20, lower fare 3.8 and tax 0.1, the total is 20 + 3 + 2 = 25.
             int delvFee = booking.getLowerFare() != null ? booking.getLowerFare().intValue() : zero;
             float totalCost = totalPrice + delvFee + totalPrice * taxPercentage;
-            totalPriceView.setText(currencyCode + " " + CurrencyUtils.formatAmount(totalCost));
+            totalPriceView.setText(currencyCode + " " + CurrencyUtils.formatFloat(totalCost));
 
             remarksView.setText(booking.getRemarks());
             promoCodeView.setText(booking.getPromoCode());

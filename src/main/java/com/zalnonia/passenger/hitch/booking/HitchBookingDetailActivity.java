@@ -154,7 +154,7 @@ public class HitchBookingDetailActivity extends AMapActivity {
                 // The pick-up time is in seconds. Multiplying by the long 1000L keeps the
                 // millisecond value in long range, e.g. 90 s becomes 90,000 ms.
                 bookingPickUpTime.setTimeInMillis(booking.getPickUpTime() * 1000L);
-                ab.setTitle(DateTimeUtils.formatTitleDate(bookingPickUpTime));
+                ab.setTitle(DateTimeUtils.formatDayMonthTimeUpper(bookingPickUpTime));
                 ab.setDisplayHomeAsUpEnabled(true);
             }
         }

@@ -180,7 +180,7 @@ public class HitchCandidateActivity extends ATrackedActivity implements View.OnC
             Calendar calendar = Calendar.getInstance();
             pickupDate = plan.getStartTime();
             calendar.setTimeInMillis(pickupDate * 1000);
-            mDateTextView.setText(DateTimeUtils.formatFullDate(calendar));
+            mDateTextView.setText(DateTimeUtils.formatLongDate(calendar));
             mDateTextView.setClickable(false);
             mDateArrowImageView.setClickable(false);
             mDateArrowImageView.setVisibility(View.INVISIBLE);
@@ -257,7 +257,7 @@ public class HitchCandidateActivity extends ATrackedActivity implements View.OnC
             calendar.add(Calendar.DATE, i);
             final boolean selected = (schedule & (1 << (calendar.get(Calendar.DAY_OF_WEEK) - 1))) > 0;
             if (selected) {
-                final View routeDateView = createRouteDateView(DateTimeUtils.formatDayLabel(calendar));
+                final View routeDateView = createRouteDateView(DateTimeUtils.formatDayMonth(calendar));
                 if (routeDateView != null) {
                     mRouteDateLayout.addView(routeDateView);
                     // The tag keeps the day's Calendar, including the current time of day.

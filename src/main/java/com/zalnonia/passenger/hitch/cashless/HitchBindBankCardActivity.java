@@ -279,7 +279,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
     }
 
     private void sendAuth() {
-        String taxiTypeId = CacheUtils.getCachedHitchTaxiTypeId();
+        String taxiTypeId = CacheUtils.getTaxiTypeId();
         // checkInput() is evaluated first, so its warning toast shows even when no taxi type id is
         // cached. No request and no progress dialog happen unless both fields are filled and an id
         // exists.
@@ -306,7 +306,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
     }
 
     private void getHitchUserInfo() {
-        String taxiTypeId = CacheUtils.getCachedHitchTaxiTypeId();
+        String taxiTypeId = CacheUtils.getTaxiTypeId();
         if (!TextUtils.isEmpty(taxiTypeId)) {
             GrabHitchAPI.getInstance().getUserInfo(System.currentTimeMillis(), taxiTypeId);
         }

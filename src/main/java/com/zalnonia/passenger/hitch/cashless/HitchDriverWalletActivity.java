@@ -96,7 +96,7 @@ public class HitchDriverWalletActivity extends ATrackedActivity implements View.
         // asks for the first page.
         if (!mIsLoading && mHasMore) {
             mEmptyView.setLoading(true);
-            GrabHitchAPI.getInstance().getCashOutJournals(CacheUtils.getCachedHitchTaxiTypeId(), mLastJournalId);
+            GrabHitchAPI.getInstance().getCashOutJournals(CacheUtils.getTaxiTypeId(), mLastJournalId);
             mIsLoading = true;
         }
     }

@@ -143,7 +143,7 @@ public class HitchJobHistoryActivity extends ATrackedActivity {
         if (adapter != null) {
             loading = true;
             GrabHitchAPI.getInstance().getBookings(System.currentTimeMillis(),
-                    CacheUtils.a(), "driver", true, lastBookingCode,
+                    CacheUtils.getTaxiTypeId(), "driver", true, lastBookingCode,
                     20);
         }
     }

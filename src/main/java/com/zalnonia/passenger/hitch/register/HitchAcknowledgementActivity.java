@@ -164,7 +164,7 @@ public class HitchAcknowledgementActivity extends ATrackedActivity implements Vi
                 case R.id.button_sign:
                     // The dialog is hidden only in termsAuth, when a non-null response arrives.
                     showProgressDialog(getString(R.string.hitch_loading), false);
-                    String taxiTypeId = CacheUtils.getCachedHitchTaxiTypeId();
+                    String taxiTypeId = CacheUtils.getTaxiTypeId();
                     if (!TextUtils.isEmpty(taxiTypeId)) {
                         GrabHitchAPI.getInstance().applyTermsAuth(taxiTypeId);
                     }

@@ -131,7 +131,7 @@ public class HitchNewLicenseFragment extends HitchSelectPhotoFragment implements
 
         // The service type is compared without regard to case. Only "BIKE" switches to the
         // motorcycle licence texts and images; any other value, including null, uses the car ones.
-        if ("BIKE".equalsIgnoreCase(CacheUtils.getCachedHitchServiceType())) {
+        if ("BIKE".equalsIgnoreCase(CacheUtils.getServiceType())) {
             mContentTextView.setText(getString(R.string.hitch_new_motor_license_picture_text, country));
             frontHintIV.setImageResource(R.drawable.iv_hitch_driver_front_motor_license);
             backHintIV.setImageResource(R.drawable.iv_hitch_driver_back_motor_license);
@@ -223,7 +223,7 @@ public class HitchNewLicenseFragment extends HitchSelectPhotoFragment implements
         // The progress dialog stays up through both requests. It is hidden only by the URL-failure
         // path or by the upload response.
         showProgressDialog(getString(R.string.hitch_loading), false);
-        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getCachedHitchTaxiTypeId(), target, extensionName);
+        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getTaxiTypeId(), target, extensionName);
     }
 
     /**

@@ -176,7 +176,7 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
     private void setupViewsByServiceType() {
         // Bike service hides the brand spinner and the model field. Any other cached type, or
         // none, gets the car texts and shows both.
-        if ("BIKE".equalsIgnoreCase(CacheUtils.getCachedHitchServiceType())) {
+        if ("BIKE".equalsIgnoreCase(CacheUtils.getServiceType())) {
             String bikeStr = getString(R.string.hitch_option_bike);
             mTitleTextView.setText(mIsResubmission ? getString(R.string.hitch_resubmission_vehicle_title) :
                     getString(R.string.hitch_new_vehicle_title, bikeStr));
@@ -418,7 +418,7 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
 
     private boolean checkNextButtonEnable(String brand, String plateNumber, String model) {
         boolean isEnable;
-        if ("BIKE".equalsIgnoreCase(CacheUtils.getCachedHitchServiceType())) {
+        if ("BIKE".equalsIgnoreCase(CacheUtils.getServiceType())) {
             isEnable = !TextUtils.isEmpty(plateNumber);
         } else {
             isEnable = !TextUtils.isEmpty(brand) &&
@@ -437,7 +437,7 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
 
     private void getUploadUrl(String target, String mediaType) {
         showProgressDialog(getString(R.string.hitch_uploading), false);
-        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getCachedHitchTaxiTypeId(), target, mediaType);
+        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getTaxiTypeId(), target, mediaType);
     }
 
     private void uploadFile(HitchGetUploadUrlResponse.UploadUrl upload) {
@@ -479,7 +479,7 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
     private boolean checkInput() {
         return isSafe() &&
                 !TextUtils.isEmpty(mPlateNumberInputLayout.getEditText().getText().toString()) &&
-                (!"CAR".equalsIgnoreCase(CacheUtils.getCachedHitchServiceType()) ||
+                (!"CAR".equalsIgnoreCase(CacheUtils.getServiceType()) ||
                         !TextUtils.isEmpty(mCarModeInputLayout.getEditText().getText().toString()));
     }
 

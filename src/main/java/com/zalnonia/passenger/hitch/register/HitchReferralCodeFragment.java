@@ -95,7 +95,7 @@ public class HitchReferralCodeFragment extends ASafeFragment implements IHitchUs
         setNextButtonStatus(false);
         // The result is not returned here; it arrives later as a HitchCheckReferralCodeResponse on
         // EventListener.
-        GrabHitchAPI.getInstance().checkReferralCode(referralCode, CacheUtils.getCachedHitchTaxiTypeId());
+        GrabHitchAPI.getInstance().checkReferralCode(referralCode, CacheUtils.getTaxiTypeId());
     }
 
     private void onCheckReferralCodeSuccess(String referralCode, String msg) {

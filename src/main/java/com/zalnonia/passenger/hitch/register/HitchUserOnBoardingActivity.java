@@ -187,7 +187,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
             HitchDriverProfileStorage.HitchDriverAuthState licenseAuthState = HitchDriverProfileStorage.getInstance().getLicenseAuthState();
             HitchDriverProfileStorage.HitchDriverAuthState vehicleAuthState = HitchDriverProfileStorage.getInstance().getVehicleAuthState();
             // [license state, vehicle state]
-            HitchDriverProfileStorage.HitchDriverAuthState[] hitchAuthState = HitchStorageUtils.getAuthStates(CacheUtils.getSignature());
+            HitchDriverProfileStorage.HitchDriverAuthState[] hitchAuthState = HitchStorageUtils.getAuthStates(CacheUtils.getTaxiTypeId());
             // A license page is added unless the license is PENDING or NORMAL. The vehicle page
             // below follows the same rule.
             if (HitchDriverProfileStorage.HitchDriverAuthState.PENDING != licenseAuthState
@@ -273,7 +273,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
                 }
             } else { // It is for Hitch Driver!
 
-                isResubmission = HitchStorageUtils.isResubmission(CacheUtils.getSignature());
+                isResubmission = HitchStorageUtils.isResubmission(CacheUtils.getTaxiTypeId());
                 mTitleTextView.setText(isResubmission ? R.string.hitch_driver_resubmission_title : R.string.hitch_driver_signup);
                 mNextButton.setText(R.string.hitch_driver_next);
             }
@@ -319,7 +319,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
         /** for Hitch Drive while next with referral code fragment,
          *  must check the driver status firstly according to current auth state.
          */
-        String signature = CacheUtils.getSignature();
+        String signature = CacheUtils.getTaxiTypeId();
         if (!TextUtils.isEmpty(signature)) {
             showProgressDialog(getString(R.string.loading), false);
             // get license info.

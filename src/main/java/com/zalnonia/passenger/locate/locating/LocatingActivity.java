@@ -612,7 +612,7 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
             CashlessManager.getInstance().clearCashless();
             showSupportDialog();
         } else {
-            Toast.makeText(this, UIUtils.getErrorMessage(e, getString(R.string.toast_booking_failed, BrandingUtils.getBranding().getBrandName())),
+            Toast.makeText(this, UIUtils.getErrorMessage(e, getString(R.string.toast_booking_failed, BrandingUtils.getBranding().getNewName())),
                 Toast.LENGTH_LONG)
                 .show();
             finish();
@@ -888,7 +888,7 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
             if (defaultResponse != null && !TextUtils.isEmpty(defaultResponse.getMessage())) {
                 Toast.makeText(this, defaultResponse.getMessage(), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(this, getString(R.string.toast_booking_failed, BrandingUtils.getBranding().getBrandName()), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.toast_booking_failed, BrandingUtils.getBranding().getNewName()), Toast.LENGTH_LONG).show();
             }
         }
     }

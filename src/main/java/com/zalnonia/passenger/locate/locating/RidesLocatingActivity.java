@@ -616,7 +616,7 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     @Override
     public void showAccountDeactivated() {
         if (isSafe()) {
-            Toast.makeText(this, getString(R.string.error_booking_account_deactivated, BrandingUtils.getBranding().getBrandName()), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.error_booking_account_deactivated, BrandingUtils.getBranding().getNewName()), Toast.LENGTH_LONG).show();
             finish();
         }
     }
@@ -624,7 +624,7 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     @Override
     public void showBrandingToast() {
         if (isSafe()) {
-            Toast.makeText(this, getString(R.string.booking_locating_branding_notice, BrandingUtils.getBranding().getBrandName()), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.booking_locating_branding_notice, BrandingUtils.getBranding().getNewName()), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -42,7 +42,7 @@ class PartnerImagePagerAdapter extends PagerAdapter {
     String imageUrl = images.get(pos).fullImage();
     // An empty URL is turned into null, so empty and missing URLs reach the downloader the same
     // way.
-    ImageDownloader.with(collection.getContext())
+    ImageDownloader.getPicasso(collection.getContext())
       .load(TextUtils.isEmpty(imageUrl) ? null : imageUrl)
       .placeholder(R.drawable.default_bg)
       .fit().noFade().into(imageView);

@@ -110,7 +110,7 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
             // prefix still follows isFlatFare.
             if (shouldShowGrabHitch) {
                 final double fare = tripFareData.getUpperBound().doubleValue();
-                fareString = resourcesProvider.getString(R.string.estimated_fare_template, currency, CurrencyUtils.formatAmount(fare));
+                fareString = resourcesProvider.getString(R.string.estimated_fare_template, currency, CurrencyUtils.formatFloat((float) fare));
             } else if (isFlatFare) {
                 fareString = resourcesProvider.getString(templateResourceKey, currency,
                         CurrencyUtils.formatAmount(tripFareData.getUpperBound().floatValue()));
@@ -145,8 +145,8 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
                                     + CurrencyUtils.formatRangeAmount(tripFareData.getUpperBound().floatValue());
 
                     final String discountedRange = isFlatFare ?
-                            CurrencyUtils.formatAmount(discountedLowerBound) :
-                            CurrencyUtils.formatRangeAmount(discountedLowerBound) + " - " + CurrencyUtils.formatRangeAmount(discountedUpperBound);
+                            CurrencyUtils.formatFloat(discountedLowerBound) :
+                            CurrencyUtils.formatWholeNumber(discountedLowerBound) + " - " + CurrencyUtils.formatWholeNumber(discountedUpperBound);
 
                     bottomNavView.setDiscountedFare(fareStringPrefix, currency, oldRange, discountedRange);
                 }

@@ -54,9 +54,9 @@ public class GfConfirmOrderPresenter implements IGfConfirmOrderPresenter {
         if (upperFare == 0 || lowerFare == 0) {
             fareString = "--";
         } else if (upperFare == lowerFare) {
-            fareString = CurrencyUtils.formatAmount((float) upperFare);
+            fareString = CurrencyUtils.formatFloat((float) upperFare);
         } else {
-            fareString = CurrencyUtils.formatAmount((float) lowerFare) + " - " + CurrencyUtils.formatAmount((float) upperFare);
+            fareString = CurrencyUtils.formatFloat((float) lowerFare) + " - " + CurrencyUtils.formatFloat((float) upperFare);
         }
 
         view.setFare(fareString);

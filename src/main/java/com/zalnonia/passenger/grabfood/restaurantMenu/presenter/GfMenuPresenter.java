@@ -62,7 +62,7 @@ public class GfMenuPresenter implements IGfMenuPresenter {
                         // code.
                         currencyCode = view.getBooking().getCurrencySymbol();
                     }
-                    view.showErrorMessage(qty, CurrencyUtils.formatAmount(priceTotal), currencyCode);
+                    view.showErrorMessage(qty, CurrencyUtils.formatFloat(priceTotal), currencyCode);
                 }
             }
         }

@@ -116,7 +116,7 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
         setupToolbar(getString(R.string.hitch_plan_create_title));
 
         // setup the spinner to show seat count
-        seatCounts = ServiceTypeConstant.SERVICE_TYPE_CAR.equalsIgnoreCase(CacheUtils.getCurrentVehicleType())
+        seatCounts = ServiceTypeConstant.SERVICE_TYPE_CAR.equalsIgnoreCase(CacheUtils.getServiceType())
                 ? HitchArrayUtils.buildSeatCounts(4) : HitchArrayUtils.buildSeatCounts(1);
         // Create an ArrayAdapter using the string array and a default spinner layout
         seatCountAdapter = new ArrayAdapter(this, R.layout.spinner_item,
@@ -283,7 +283,7 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
     private int getLeadTime() {
         // Minutes the plan time must lie ahead of now for the current service type. The same value
         // is used for the default time, validation and the server's "406" message.
-        return HitchRolloutUtils.getLeadTimeMinutes(CacheUtils.getCurrentServiceType(), this);
+        return HitchRolloutUtils.getLeadTimeMinutes(CacheUtils.getServiceType(), this);
     }
 
     /**
@@ -292,7 +292,7 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
      * @return The max number of days future from today to pick a plan date.
      */
     private int getMaxAdvanceDays() {
-        return HitchRolloutUtils.getMaxAdvanceDays(CacheUtils.getCurrentServiceType(), this);
+        return HitchRolloutUtils.getMaxAdvanceDays(CacheUtils.getServiceType(), this);
     }
 
     /**
@@ -561,7 +561,7 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
                 plan.getStartMin(), plan.getTimeType());
 
             // current service type
-            String serviceType = CacheUtils.getCurrentServiceType();
+            String serviceType = CacheUtils.getServiceType();
             if (!TextUtils.isEmpty(serviceType)) {
                 // set start time as the server accepted seconds format
                 plan.setStartTime(baseCal.getTimeInMillis() / 1000);
@@ -630,7 +630,7 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
     private void openPoiPicker(String type, int requestCode) {
         // Launch search activity on RichPOI
         Intent intent = RichPoiActivity.createIntent(this, RichPoiActivity.buildHitchPlanData(this,
-            plan, CacheUtils.getCurrentServiceType(), type, requestCode));
+            plan, CacheUtils.getServiceType(), type, requestCode));
         startActivityForResult(intent, requestCode);
     }
 

@@ -164,7 +164,7 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
     private void getUploadUrl(String target, String suffix) {
         // Not cancelable. It is hidden by the upload response or by a failed URL response.
         showProgressDialog(getString(R.string.processing), false);
-        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getCachedHitchTaxiTypeId(), target, suffix);
+        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getTaxiTypeId(), target, suffix);
     }
 
     private void uploadFile(HitchGetUploadUrlResponse.UploadUrl uploadUrl) {
@@ -329,7 +329,7 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
             showProgressDialog(getString(R.string.loading), false);
 
             // Sends the server-side paths returned by the uploads, not the local file paths.
-            GrabHitchAPI.getInstance().applyLicenseAuth(CacheUtils.getCachedHitchTaxiTypeId(), hitchDriverProfileStorage.getLocalServerLicenseFrontAvatarPath(),
+            GrabHitchAPI.getInstance().applyLicenseAuth(CacheUtils.getTaxiTypeId(), hitchDriverProfileStorage.getLocalServerLicenseFrontAvatarPath(),
                     hitchDriverProfileStorage.getLocalServerLicenseBackAvatarPath(), hitchDriverProfileStorage.getLocalServerLicenseSelfieAvatarPath());
         }
     }

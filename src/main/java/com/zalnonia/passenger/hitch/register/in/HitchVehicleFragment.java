@@ -194,7 +194,7 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
 
     private void getUploadUrl(String target, String suffix) {
         showProgressDialog(getString(R.string.hitch_dialog_msg_uploading_photos), false);
-        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getCachedHitchTaxiTypeId(), target, suffix);
+        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getTaxiTypeId(), target, suffix);
     }
 
     private void uploadFile(HitchGetUploadUrlResponse.UploadUrl uploadUrl) {
@@ -327,7 +327,7 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
         if (checkInput()) {
             // With no cached taxi type id nothing is sent, and the button and dialog are left as
             // they are.
-            String taxiTypeId = CacheUtils.getCachedHitchTaxiTypeId();
+            String taxiTypeId = CacheUtils.getTaxiTypeId();
             if (!TextUtils.isEmpty(taxiTypeId)) {
                 // The button stays disabled until vehicleAuth reports a failure, which blocks
                 // duplicate submissions while the request is pending.

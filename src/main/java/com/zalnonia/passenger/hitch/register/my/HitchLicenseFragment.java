@@ -144,7 +144,7 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
 
     private void getUploadUrl(String target, String extensionName) {
         showProgressDialog(getString(R.string.loading), false);
-        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getCachedHitchTaxiTypeId(), target, extensionName);
+        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getTaxiTypeId(), target, extensionName);
     }
 
     /**
@@ -297,7 +297,7 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
         if (isLicenseAuthFinished()) {
             HitchDriverProfileStorage hitchDriverProfileStorage = HitchDriverProfileStorage.getInstance();
             showProgressDialog(getString(R.string.uploading), false);
-            GrabHitchAPI.getInstance().applyLicenseAuth(CacheUtils.getCachedHitchTaxiTypeId(),
+            GrabHitchAPI.getInstance().applyLicenseAuth(CacheUtils.getTaxiTypeId(),
                     hitchDriverProfileStorage.getLocalServerLicenseFrontAvatarPath(),
                     hitchDriverProfileStorage.getLocalServerLicenseBackAvatarPath(),
                     hitchDriverProfileStorage.getLocalServerLicenseSelfieAvatarPath());

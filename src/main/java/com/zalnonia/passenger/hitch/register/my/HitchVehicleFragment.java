@@ -203,7 +203,7 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
         // The dialog stays open until the URL request fails or the upload response arrives.
         showProgressDialog(getString(R.string.hitch_getting_upload_url), false);
         GrabHitchAPI.getInstance().getUploadUrl(
-                CacheUtils.getCachedHitchTaxiTypeId(),
+                CacheUtils.getTaxiTypeId(),
                 target,
                 fileSuffix);
     }
@@ -337,7 +337,7 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
         if (!checkInput()) {
             return;
         }
-        String taxiTypeId = CacheUtils.getCachedHitchTaxiTypeId();
+        String taxiTypeId = CacheUtils.getTaxiTypeId();
         // Without a cached taxi type id the tap does nothing and shows no message.
         if (TextUtils.isEmpty(taxiTypeId)) {
             return;

@@ -189,7 +189,7 @@ public class HitchDriverEditProfileActivity extends ATrackedActivity implements 
         String isoCode = getPhoneCountryISOCode();
         // The number sent is built from the dialling code plus the local digits, not from the
         // digits alone.
-        String fullPhone = PhoneUtils.getCleanPhoneNumber(countryCode, phone);
+        String fullPhone = PhoneUtils.normalizeNumber(countryCode, phone);
 
         PassengerAPI.getInstance().editProfile(fullPhone,
                 isoCode,

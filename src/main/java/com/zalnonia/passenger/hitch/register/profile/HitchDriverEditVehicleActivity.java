@@ -90,7 +90,7 @@ public class HitchDriverEditVehicleActivity extends ATrackedActivity implements 
 
         // The literal is on the left so a null cached service type compares as false. Case is
         // ignored.
-        if ("BIKE".equalsIgnoreCase(CacheUtils.getCachedHitchServiceType())) {
+        if ("BIKE".equalsIgnoreCase(CacheUtils.getServiceType())) {
             actionName = getString(R.string.a_hitch_vehicle_register_title_bike);
         }
 

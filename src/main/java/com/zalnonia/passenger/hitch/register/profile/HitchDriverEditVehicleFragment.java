@@ -110,7 +110,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         mMake = getResources().getStringArray(R.array.grab_hitch_driver_registration_vehicle_make_array);
         CountryEnum driverCountry = HitchDriverProfileStorage.getInstance().getCountry();
         if (driverCountry ==  CountryEnum.INDONESIA) {
-            String vehicleType = CacheUtils.getCachedHitchServiceType();
+            String vehicleType = CacheUtils.getServiceType();
             if ("BIKE".equalsIgnoreCase(vehicleType)) {
                 // Indonesian drivers on the BIKE service get a single motorbike entry. A stored
                 // car make is then not found, and the spinner stays at its first entry.
@@ -391,7 +391,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         // Each success or failure handler of the chain started here hides this dialog.
         showProgressDialog(getString(R.string.grab_hitch_progress_uploading), false);
 
-        String vehicleId = CacheUtils.getCachedHitchTaxiTypeId();
+        String vehicleId = CacheUtils.getTaxiTypeId();
         GrabHitchAPI.getInstance().getUploadUrl(vehicleId, type, extension);
     }
 
@@ -428,7 +428,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
 
             showProgressDialog(getString(R.string.ticket_submit_progress_dialog), false);
 
-            String vehicleId = CacheUtils.getCachedHitchTaxiTypeId();
+            String vehicleId = CacheUtils.getTaxiTypeId();
             GrabHitchAPI.getInstance().applyVehicleUpdate(vehicleId, make, model, mDriverVehicleAvatarFileServerPath, plateNumber);
         } else {
             Toast.makeText(getContext(), getString(R.string.register_error_incomplete_details), Toast.LENGTH_SHORT).show();

@@ -69,7 +69,7 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
             // ms. Zero or negative values hide the label instead.
             joinDate.setTimeInMillis(joinTime * 1000);
 
-            driverJoinDate.setText(getString(R.string.grab_hitch_driver_info_joined_date, DateTimeUtils.formatHistoryDate(joinDate)));
+            driverJoinDate.setText(getString(R.string.grab_hitch_driver_info_joined_date, DateTimeUtils.formatShortDate(joinDate)));
 
             driverJoinDate.setVisibility(View.VISIBLE);
         } else {

@@ -84,7 +84,7 @@ public class HitchDriverProfileFragment extends HitchSelectPhotoFragment impleme
 
         String descText = getString(R.string.hitch_driver_vehicle_des, HitchCommonUtils.upperFirst(getString(R.string.hitch_car)));
         // Any service type other than BIKE (case ignored), including none, gets the car wording.
-        if ("BIKE".equalsIgnoreCase(CacheUtils.getCachedHitchServiceType())) {
+        if ("BIKE".equalsIgnoreCase(CacheUtils.getServiceType())) {
             descText = getString(R.string.hitch_driver_vehicle_des, HitchCommonUtils.upperFirst(getString(R.string.hitch_bike)));
         }
         ((TextView) view.findViewById(R.id.txt_vehicle_description)).setText(descText);
@@ -242,7 +242,7 @@ public class HitchDriverProfileFragment extends HitchSelectPhotoFragment impleme
      */
     private void getUploadUrl(String target, String suffix) {
         showProgressDialog(getString(R.string.hitch_d_up_image), false);
-        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getCachedHitchTaxiTypeId(), target, suffix);
+        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getTaxiTypeId(), target, suffix);
     }
 
     private void uploadFile(HitchGetUploadUrlResponse.UploadUrl uploadUrl) {
@@ -304,7 +304,7 @@ public class HitchDriverProfileFragment extends HitchSelectPhotoFragment impleme
             if (!TextUtils.isEmpty(serverFilePath)) {
                 // Only the vehicle image path is sent; the other vehicle fields are passed as
                 // null.
-                GrabHitchAPI.getInstance().applyVehicleUpdate(CacheUtils.getCachedHitchTaxiTypeId(), null, null, serverFilePath, null);
+                GrabHitchAPI.getInstance().applyVehicleUpdate(CacheUtils.getTaxiTypeId(), null, null, serverFilePath, null);
             } else {
                 onUpdateDriverVehicleAvatarFailed();
             }

@@ -185,7 +185,7 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
      */
     private void sendAuth() {
         if (checkInput()) {
-            String hitchTypeId = CacheUtils.getCachedHitchTaxiTypeId();
+            String hitchTypeId = CacheUtils.getTaxiTypeId();
             if (!TextUtils.isEmpty(hitchTypeId)) {
                 mNextButton.setEnabled(false);
                 startLoading();

@@ -281,7 +281,7 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
 
     private void sendAuth() {
         if (checkInput()) {
-            String taxiTypeId = CacheUtils.getCachedHitchTaxiTypeId();
+            String taxiTypeId = CacheUtils.getTaxiTypeId();
             // With no cached Hitch taxi type id, the tap does nothing and shows no message.
             if (!TextUtils.isEmpty(taxiTypeId)) {
                 mCurrentRequestId = System.currentTimeMillis();

@@ -155,7 +155,7 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
     private void getUploadUrl(String target, String fileExtension) {
         showProgressDialog(getString(R.string.hitch_sign_up_uploading_license_front), false);
 
-        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getCachedHitchTaxiTypeId(), target, fileExtension);
+        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getTaxiTypeId(), target, fileExtension);
     }
 
     private void uploadFile(HitchGetUploadUrlResponse.UploadUrl uploadUrlFile) {
@@ -328,7 +328,7 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
             showProgressDialog(getString(R.string.hitch_sign_up_uploading_license_auth), false);
             // Sends the server paths recorded by savePictureToLocal, not the local files.
             GrabHitchAPI.getInstance().applyLicenseAuth(
-                    CacheUtils.getCachedHitchTaxiTypeId(),
+                    CacheUtils.getTaxiTypeId(),
                     driverProfileStorage.getLocalServerLicenseFrontAvatarPath(),
                     driverProfileStorage.getLocalServerLicenseBackAvatarPath(),
                     driverProfileStorage.getLocalServerLicenseSelfieAvatarPath());

@@ -176,7 +176,7 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
      */
     private void getUploadUrl(String target, String extension) {
         showProgressDialog(getString(R.string.uploading), false);
-        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getCachedHitchTaxiTypeId(), target, extension);
+        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getTaxiTypeId(), target, extension);
     }
 
     private void uploadFile(HitchGetUploadUrlResponse.UploadUrl uploadUrl) {
@@ -291,7 +291,7 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
     private void sendAuth() {
         // Model and plate number are required. The referral code may be empty.
         if(checkInput()) {
-            String taxiTypeId= CacheUtils.getCachedHitchTaxiTypeId();
+            String taxiTypeId= CacheUtils.getTaxiTypeId();
             // With no cached taxi type id the submit is dropped without a message.
             if (!TextUtils.isEmpty(taxiTypeId)) {
                 // This is empty when no vehicle image has been uploaded successfully yet.

@@ -197,7 +197,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
 
     @OnClick
     public void activateSmsVoice() {
-        String number = PhoneUtils.getFullPhoneNumber(countryCode, phoneNumber);
+        String number = PhoneUtils.formatInternational(countryCode, phoneNumber);
         // once an SMS has been sent, the button requests a voice call instead
         if (PreferenceUtils.isActivationCodeResent(getActivity())) {
             mSMSVoiceButton.setText(R.string.simplifiedregistration_activation_voice_button_text);

@@ -252,12 +252,12 @@ public class RegisterFragment extends ASafeFragment implements LoaderManager.Loa
      * view keeps its layout state.
      */
     private void restorePhoneNumber(String fullPhoneNumber, Bundle savedInstanceState) {
-        int callingCode = PhoneUtils.getCallingCode(fullPhoneNumber);
-        String phoneWithoutCallingCode = PhoneUtils.removeCallingCode(callingCode, fullPhoneNumber);
+        int callingCode = PhoneUtils.getCountryCode(fullPhoneNumber);
+        String phoneWithoutCallingCode = PhoneUtils.normalizeNumber(callingCode, fullPhoneNumber);
 
-        if (PhoneUtils.isValidPhoneNumber(callingCode, phoneWithoutCallingCode)) {
+        if (PhoneUtils.isValidNumber(callingCode, phoneWithoutCallingCode)) {
             String callingCodeDisplay = "+" + callingCode;
-            countryIsoCode = PhoneUtils.getInstance().getRegionCode(callingCode);
+            countryIsoCode = PhoneUtils.getPhoneNumberUtil().getRegionCodeForCountryCode(callingCode);
             mCountryCodeText.setText(callingCodeDisplay);
             mCountryCodeText.setTag(countryIsoCode);
             mPhoneText.setText(phoneWithoutCallingCode);
@@ -300,8 +300,8 @@ public class RegisterFragment extends ASafeFragment implements LoaderManager.Loa
         mCountryCodeText.setText(callingCodeDisplay);
         mCountryCodeText.setTag(countryIsoCode);
 
-        if (PhoneUtils.isValidPhoneNumber(callingCode, number)) {
-            String phone = PhoneUtils.getLocalNumber(number);
+        if (PhoneUtils.isValidNumber(callingCode, number)) {
+            String phone = PhoneUtils.getNationalNumber(number);
             mPhoneText.setText(phone);
         } else {
             loadPhoneContacts();
@@ -432,7 +432,7 @@ public class RegisterFragment extends ASafeFragment implements LoaderManager.Loa
     }
 
     private boolean isPhoneValid() {
-        return PhoneUtils.isValidPhoneNumber(getCountryCallingCode(), getPhone());
+        return PhoneUtils.isValidNumber(getCountryCallingCode(), getPhone());
     }
 
     /**
@@ -487,7 +487,7 @@ public class RegisterFragment extends ASafeFragment implements LoaderManager.Loa
         int visibility = View.VISIBLE;
         int error;
         final boolean empty = TextUtils.isEmpty(getPhone());
-        final boolean phoneValid = PhoneUtils.isValidPhoneNumber(getCountryCallingCode(), getPhone());
+        final boolean phoneValid = PhoneUtils.isValidNumber(getCountryCallingCode(), getPhone());
         boolean valid = false;
 
         if (empty) {
@@ -633,10 +633,10 @@ public class RegisterFragment extends ASafeFragment implements LoaderManager.Loa
                 int phoneType = cursor.getInt(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
                 if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE || phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_WORK_MOBILE) {
                     String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                    if (PhoneUtils.isValidPhoneNumber(getCountryCallingCode(), number)) {
+                    if (PhoneUtils.isValidNumber(getCountryCallingCode(), number)) {
                         // The field holds the local part; the calling code stays in the
                         // country-code view.
-                        String validPhone = PhoneUtils.removeCallingCode(getCountryCallingCode(), number);
+                        String validPhone = PhoneUtils.normalizeNumber(getCountryCallingCode(), number);
                         mPhoneText.setText(validPhone);
                         startRegistration();
                         break;
