@@ -216,8 +216,8 @@ public class SDKLocationProvider implements LocationListener, GoogleApiClient.Co
 
 		LocationRequest locationRequest = LocationRequest.create()
 				.setPriority(104)
-				.a(FASTEST_INTERVAL_MS)
-				.b(LOCATION_INTERVAL_MS)
+				.setFastestInterval(FASTEST_INTERVAL_MS)
+				.setInterval(LOCATION_INTERVAL_MS)
 				.setSmallestDisplacement(100f);
 
 		// If the client is no longer connected, updates come from LocationManager instead of the

@@ -84,7 +84,7 @@ public class PassengerStorage {
                     // The cache stays filled until clearSessionId(), so later calls skip
                     // decryption.
                     cachedSessionId = cryptoManager.decryptAsync(encryptedSessionId)
-                            .b();
+                            .blockingGet();
                     sessionId = cachedSessionId;
                 } catch (UnsupportedEncodingException | GeneralSecurityException | RuntimeException e) {
                     Logger.logException(e);
@@ -106,9 +106,9 @@ public class PassengerStorage {
 
         try {
             cryptoManager.encryptAsync(sessionId)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .a(new Consumer<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String encryptedSessionId) throws Exception {
                                    // Written with commit() (now = true), not apply().
@@ -148,15 +148,15 @@ public class PassengerStorage {
             SharedPreferences.Editor preferencesEditor = preferences.edit();
 
             preferencesEditor
-                    .putString("email", cryptoManager.encryptAsync(email).b());
+                    .putString("email", cryptoManager.encryptAsync(email).blockingGet());
             preferencesEditor
-                    .putString("name", cryptoManager.encryptAsync(name).b());
+                    .putString("name", cryptoManager.encryptAsync(name).blockingGet());
             preferencesEditor
                     .putInt("phoneCountry", phoneCountry);
             preferencesEditor
-                    .putString("phoneCountryISOCode", cryptoManager.encryptAsync(countryISOCode).b());
+                    .putString("phoneCountryISOCode", cryptoManager.encryptAsync(countryISOCode).blockingGet());
             preferencesEditor
-                    .putString("phoneNumber", cryptoManager.encryptAsync(validPhoneNumber).b());
+                    .putString("phoneNumber", cryptoManager.encryptAsync(validPhoneNumber).blockingGet());
 
             // All five values go out in one edit, so a reader never sees part of a profile.
             preferencesEditor.apply();
@@ -174,7 +174,7 @@ public class PassengerStorage {
         SharedPreferences.Editor preferencesEditor = preferences.edit();
         preferencesEditor
                 .putString("MEMBERSHIP",
-                        GsonUtils.getPlainGson().a(membershipResponse));
+                        GsonUtils.getPlainGson().toJson(membershipResponse));
         preferencesEditor.apply();
     }
 
@@ -189,7 +189,7 @@ public class PassengerStorage {
         String membershipJson = preferences.getString("MEMBERSHIP", null);
         if (!StringUtils.isBlank(membershipJson)) {
             membership = GsonUtils.getPlainGson()
-                    .a(membershipJson, MembershipResponse.class);
+                    .fromJson(membershipJson, MembershipResponse.class);
         }
         return membership;
     }
@@ -427,9 +427,9 @@ public class PassengerStorage {
     private void saveEncryptedPref(final String key, final String value) {
         try {
             cryptoManager.encryptAsync(value)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .a(new Consumer<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String encryptedValue) throws Exception {
                             putPrefString(key, encryptedValue);
@@ -453,7 +453,7 @@ public class PassengerStorage {
 
         try {
             decodedVal = cryptoManager.decryptAsync(encodedVal)
-                    .b();
+                    .blockingGet();
         } catch (UnsupportedEncodingException | GeneralSecurityException | RuntimeException e) {
             Logger.error(TAG, e.getMessage());
         }

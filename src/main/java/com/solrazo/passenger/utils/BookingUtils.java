@@ -140,11 +140,11 @@ public class BookingUtils {
     if (quotes != null && quotes.size() > 0) {
       RideResponse.Quotes quote = quotes.get(0);
       if (quote != null) {
-        final Pair<Float, Float> rangeFromQuote = FaresUtils.rangeFromQuote(quote);
+        final Pair<Float, Float> rangeFromQuote = FaresUtils.rangeFromQuotes(quote);
         booking.setLowerFare(rangeFromQuote.first);
         booking.setUpperFare(rangeFromQuote.second);
 
-        final Pair<Float, Float> discountRangeFromQuote = FaresUtils.scaledQuoteRange(quote);
+        final Pair<Float, Float> discountRangeFromQuote = FaresUtils.discountedRange(quote);
         booking.setFareDiscountedLowerBound(discountRangeFromQuote.first);
         booking.setFareDiscountedUpperBound(discountRangeFromQuote.second);
 

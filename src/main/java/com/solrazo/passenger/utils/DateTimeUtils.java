@@ -275,12 +275,12 @@ public final class DateTimeUtils {
          */
         public void writeDate(JsonWriter writer, Date value) throws IOException {
             if (value == null) {
-                writer.f();
+                writer.nullValue();
                 return;
             }
 
             String dateFormatAsString = ISO_OFFSET_FORMAT.format(value);
-            writer.b(dateFormatAsString);
+            writer.value(dateFormatAsString);
         }
 
         /**
@@ -290,11 +290,11 @@ public final class DateTimeUtils {
          */
         public Date readDate(JsonReader in) throws IOException {
             Date date = null;
-            JsonToken token = in.f();
+            JsonToken token = in.peek();
             if (token == JsonToken.NULL) {
-                in.j();
+                in.nextNull();
             } else {
-                String dateString = in.h();
+                String dateString = in.nextString();
                 try {
                     date = ISO_UTC_FORMAT.parse(dateString);
                 } catch (ParseException e) {

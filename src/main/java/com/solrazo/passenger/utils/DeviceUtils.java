@@ -88,7 +88,7 @@ public class DeviceUtils {
     }
 
     public int getDeviceYearClass() {
-        int deviceYearClass = YearClass.a(context);
+        int deviceYearClass = YearClass.get(context);
         Logger.debug(TAG, "Year of Device: " + deviceYearClass);
         return deviceYearClass;
     }

@@ -8,7 +8,7 @@ import com.squareup.otto.ThreadEnforcer;
 
 public final class EventBus {
 
-    private static final Bus bus = new Bus(ThreadEnforcer.a);
+    private static final Bus bus = new Bus(ThreadEnforcer.ANY);
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
     private static final String TAG = EventBus.class.getSimpleName();
@@ -26,7 +26,7 @@ public final class EventBus {
         final Looper looperMy = Looper.myLooper();
         final Looper looperMain = Looper.getMainLooper();
         if (looperMy != null && looperMy.equals(looperMain)) {
-            bus.c(event);
+            bus.post(event);
         } else {
             handler.post(new EventRunnable(event));
         }
@@ -37,12 +37,12 @@ public final class EventBus {
      */
     public static void register(final Object object) {
         Logger.debug(TAG, "register: " + object.toString());
-        bus.a(object);
+        bus.register(object);
     }
 
     public static void unregister(final Object object) {
         Logger.debug(TAG, "unregister: " + object.toString());
-        bus.b(object);
+        bus.unregister(object);
     }
 
     private EventBus() {
@@ -58,7 +58,7 @@ public final class EventBus {
 
         @Override
         public void run() {
-            bus.c(event);
+            bus.post(event);
         }
     }
 }

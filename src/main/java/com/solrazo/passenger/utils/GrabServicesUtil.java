@@ -90,10 +90,10 @@ public class GrabServicesUtil {
      * Larger sizes need a non-null pool to merge, otherwise null.
      */
     public static Quote getQuoteForPool(SparseArrayCompat<Quote> quotes, GrabPool serviceAndPool) {
-        if (quotes != null && quotes.b() > 0) {
-            final int size = quotes.b();
+        if (quotes != null && quotes.size() > 0) {
+            final int size = quotes.size();
             if (size == 1) {
-                return quotes.e(0);
+                return quotes.valueAt(0);
             } else if (serviceAndPool != null) {
                 return mergeQuotes(quotes, serviceAndPool);
             }
@@ -116,10 +116,10 @@ public class GrabServicesUtil {
         FareSurgeType mFareSurgeType = FareSurgeType.NONE;
 
         for (Integer serviceId : serviceAndPool.serviceIds()) {
-            if (quotes.a(serviceId) == null) {
+            if (quotes.get(serviceId) == null) {
                 continue;
             }
-            Quote quote = quotes.a(serviceId);
+            Quote quote = quotes.get(serviceId);
 
             float lowerBound = quote.lowerBound();
             if (lowerBound < mLowerBound) {
@@ -215,7 +215,7 @@ public class GrabServicesUtil {
 
     private static void attachFaresToPool(SparseArrayCompat<Quote> quotes, ServiceAndPool serviceAndPool){
         for (Integer serviceId : serviceAndPool.serviceIds()) {
-            Quote q = quotes.a(serviceId);
+            Quote q = quotes.get(serviceId);
             if (q != null) {
                 serviceAndPool.putFare(q);
             }
@@ -310,7 +310,7 @@ public class GrabServicesUtil {
                 }else {
                     GrabService grabService= serviceAndPool.service();
                     if(grabService !=null){
-                        services.b(grabService.id(), grabService);
+                        services.put(grabService.id(), grabService);
                     }
 
                 }
@@ -320,7 +320,7 @@ public class GrabServicesUtil {
 
         for(ServiceAndPool pool : pools){
             for (Integer serviceId : pool.serviceIds()) {
-                pool.putService(services.a(serviceId));
+                pool.putService(services.get(serviceId));
             }
 
         }

@@ -60,31 +60,31 @@ public class GsonUtils {
     public static GsonBuilder createGsonBuilder(boolean autoValue) {
         GsonBuilder builder =
                 new GsonBuilder()
-                    .a(AutoValueGsonAdapterFactory.create())
-                    .a(Date.class, new DateTimeUtils.GrabDateTypeAdapter())
-                    .a(BigDecimal.class, new BigDecimalDeserializer())
-                    .a(DriverStateEnum.class, new DriverStateDeserializer())
-                    .a(BookingStateEnum.class, new BookingStateEnumDeserializer())
-                    .a(JourneyState.class, new JourneyStateEnumDeserializer())
-                    .a(RideStatus.class, new RideStatusEnumDeserializer())
-                    .a(HitchBookingStateEnum.class, new HitchBookingStateEnumDeserializer())
-                    .a(FareSurgeType.class, new FareSurgeTypeEnumDeserializer())
-                    .a(Business.class, new BusinessTypeEnumDeserializer())
-                    .a(PinType.class, new PinTypeDeserializer())
-                    .a(RewardType.class, new RewardTypeEnumDeserializer())
-                    .a(String.class, new StringGsonTypeAdapter());
+                    .registerTypeAdapterFactory(AutoValueGsonAdapterFactory.create())
+                    .registerTypeAdapter(Date.class, new DateTimeUtils.GrabDateTypeAdapter())
+                    .registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer())
+                    .registerTypeAdapter(DriverStateEnum.class, new DriverStateDeserializer())
+                    .registerTypeAdapter(BookingStateEnum.class, new BookingStateEnumDeserializer())
+                    .registerTypeAdapter(JourneyState.class, new JourneyStateEnumDeserializer())
+                    .registerTypeAdapter(RideStatus.class, new RideStatusEnumDeserializer())
+                    .registerTypeAdapter(HitchBookingStateEnum.class, new HitchBookingStateEnumDeserializer())
+                    .registerTypeAdapter(FareSurgeType.class, new FareSurgeTypeEnumDeserializer())
+                    .registerTypeAdapter(Business.class, new BusinessTypeEnumDeserializer())
+                    .registerTypeAdapter(PinType.class, new PinTypeDeserializer())
+                    .registerTypeAdapter(RewardType.class, new RewardTypeEnumDeserializer())
+                    .registerTypeAdapter(String.class, new StringGsonTypeAdapter());
         // Runs before customGson is created, so the booking deserializers see the same setup as
         // the returned builder.
         if (autoValue) {
-            builder.a();
+            builder.serializeNulls();
         }
         // The booking deserializers get a Gson built before they are registered
         Gson customGson = builder.create();
         // customGson does not hold these two entries, so BookingDeserializer can hand work to it
         // without reaching itself again. Booking and HitchBooking share one deserializer type.
         builder
-            .a(Booking.class, new BookingDeserializer(customGson))
-            .a(HitchBooking.class, new BookingDeserializer(customGson));
+            .registerTypeAdapter(Booking.class, new BookingDeserializer(customGson))
+            .registerTypeAdapter(HitchBooking.class, new BookingDeserializer(customGson));
         return builder;
     }
 

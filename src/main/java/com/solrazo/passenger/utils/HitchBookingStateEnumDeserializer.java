@@ -23,11 +23,11 @@ public class HitchBookingStateEnumDeserializer implements JsonDeserializer {
         // ClassCastException and IllegalStateException become JsonParseException; any other
         // exception, including one from getByString, passes through unchanged.
         try {
-            return HitchBookingStateEnum.getByString(json.c());
+            return HitchBookingStateEnum.getByString(json.getAsString());
         } catch (ClassCastException e) {
-            throw new JsonParseException("Unparseable HitchBookingStateEnum: " + json.c() + " \nException: " + e.getMessage());
+            throw new JsonParseException("Unparseable HitchBookingStateEnum: " + json.getAsString() + " \nException: " + e.getMessage());
         } catch (IllegalStateException e) {
-            throw new JsonParseException("Unparseable HitchBookingStateEnum: " + json.c() + " \nException:" + e.getMessage());
+            throw new JsonParseException("Unparseable HitchBookingStateEnum: " + json.getAsString() + " \nException:" + e.getMessage());
         }
     }
 }

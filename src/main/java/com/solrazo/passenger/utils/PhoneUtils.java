@@ -31,8 +31,8 @@ public final class PhoneUtils {
     public static boolean isValidNumber(int countryCallingCode, String number) {
         Phonenumber.PhoneNumber phoneNumber = parseNumber(countryCallingCode, number);
         return (phoneNumber != null &&
-                (phoneNumberUtil.b(phoneNumber) ||
-                phoneNumberUtil.d(phoneNumber)));
+                (phoneNumberUtil.isValidNumber(phoneNumber) ||
+                phoneNumberUtil.isPossibleNumber(phoneNumber)));
     }
 
     /**
@@ -52,7 +52,7 @@ public final class PhoneUtils {
         String normalized = "";
         Phonenumber.PhoneNumber phoneNumber = parseNumber(countryCallingCode, number);
         if (phoneNumber != null) {
-            normalized = String.valueOf(phoneNumber.b());
+            normalized = String.valueOf(phoneNumber.getNationalNumber());
         }
         return normalized;
     }
@@ -63,10 +63,10 @@ public final class PhoneUtils {
      */
     private static Phonenumber.PhoneNumber parseNumber(int countryCallingCode, String number) {
         if (countryCallingCode != -1 && number != null) {
-            String defaultCountryCodeRegion = phoneNumberUtil.b(countryCallingCode);
+            String defaultCountryCodeRegion = phoneNumberUtil.getRegionCodeForCountryCode(countryCallingCode);
             if (defaultCountryCodeRegion != null && !"ZZ".equals(defaultCountryCodeRegion)) {
                 try {
-                    Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.a(number.replace("+", ""), defaultCountryCodeRegion);
+                    Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(number.replace("+", ""), defaultCountryCodeRegion);
                     return phoneNumber;
                 } catch (NumberParseException e) {
                     Logger.logException(e);
@@ -83,8 +83,8 @@ public final class PhoneUtils {
     public static String getNationalNumber(String internationalNumber) {
         String nationalNumber = "";
         try {
-            Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.a(internationalNumber, "");
-            nationalNumber = Long.toString(phoneNumber.b());
+            Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(internationalNumber, "");
+            nationalNumber = Long.toString(phoneNumber.getNationalNumber());
         } catch (NumberParseException e) {
             Logger.error(tag, "NumberParseException was thrown: " + e.toString());
         }
@@ -99,9 +99,9 @@ public final class PhoneUtils {
         String formatted = "";
         try {
             // Get region code from country calling code
-            String defaultRegion = phoneNumberUtil.b(countryCallingCode);
+            String defaultRegion = phoneNumberUtil.getRegionCodeForCountryCode(countryCallingCode);
             // Parse number using region code
-            Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.a(number, defaultRegion);
+            Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(number, defaultRegion);
             // Format in international format
             formatted = getPhoneNumberUtil().format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
         } catch (NumberParseException e) {
@@ -118,8 +118,8 @@ public final class PhoneUtils {
         // Empty or null input returns -1 without parsing.
         if (!TextUtils.isEmpty(internationalNumber)) {
             try {
-                Phonenumber.PhoneNumber pn = phoneNumberUtil.a(internationalNumber, "");
-                return pn.a();
+                Phonenumber.PhoneNumber pn = phoneNumberUtil.parse(internationalNumber, "");
+                return pn.getCountryCode();
             } catch (NumberParseException e) {
                 // unable to parse number. do not log, as it is expected for unknown format
             }

@@ -191,7 +191,7 @@ public class SecurityUtils {
       throws GeneralSecurityException, UnsupportedEncodingException {
     // Null or blank text is returned unchanged, so blank fields stay blank in both directions.
     if (!StringUtils.isBlank(text)) {
-      return cryptoManager.encryptAsync(text).b();
+      return cryptoManager.encryptAsync(text).blockingGet();
     }
     return text;
   }
@@ -199,7 +199,7 @@ public class SecurityUtils {
   private String decryptString(String text)
       throws GeneralSecurityException, UnsupportedEncodingException {
     try {
-      return !StringUtils.isBlank(text) ? cryptoManager.decryptAsync(text).b() : text;
+      return !StringUtils.isBlank(text) ? cryptoManager.decryptAsync(text).blockingGet() : text;
     } catch (IllegalArgumentException e) {
       return text;
     }
