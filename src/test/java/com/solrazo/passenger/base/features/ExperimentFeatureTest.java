@@ -1,0 +1,47 @@
+package com.solrazo.passenger.base.features;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.solrazo.passenger.location.SDKLocationProvider;
+import com.solrazo.passenger.utils.PreferenceUtils;
+import com.zalnonia.passenger.BuildConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import javax.inject.Provider;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExperimentFeatureTest {
+
+    @Test
+    public void taxiPoolingFollowsThePoolingExperiment() {
+        Context context = RuntimeEnvironment.getApplication();
+        final PreferenceUtils preferenceUtils =
+                new PreferenceUtils(PreferenceManager.getDefaultSharedPreferences(context));
+        Experiments_MembersInjector.create(new Provider<SDKLocationProvider>() {
+            @Override
+            public SDKLocationProvider get() {
+                return null;
+            }
+        }, new Provider<PreferenceUtils>() {
+            @Override
+            public PreferenceUtils get() {
+                return preferenceUtils;
+            }
+        }).injectMembers(BuildConfig.experiments);
+        WatchTower watchTower = new WatchTower(context);
+
+        assertFalse(watchTower.isEnabled(BuildConfig.taxiPooling));
+        // What the splash screen stores when the features call rolls pooling out in the country.
+        preferenceUtils.setPoolingFlagEnabled(true);
+        assertTrue(watchTower.isEnabled(BuildConfig.taxiPooling));
+        assertFalse(watchTower.isEnabled(BuildConfig.grabPin));
+    }
+}
