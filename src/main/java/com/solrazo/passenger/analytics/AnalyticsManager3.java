@@ -99,13 +99,13 @@ public class AnalyticsManager3 {
             mAppContext = context.getApplicationContext();
 
             // Get user-specific ID
-            APITrackingPayload trackingPayload = APITrackingPayload.create(context);
+            APITrackingPayload trackingPayload = APITrackingPayload.newInstance(context);
             // A missing UUID becomes "". This keeps the GA field and the AppsFlyer id non-null.
             mUuid = trackingPayload.getUuid() == null ? "" : trackingPayload.getUuid().toString();
 
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(mAppContext);
             String property = APassengerSDKApplication.DEBUG ? "YOUR_GA_DEBUG_TRACKING_ID" : "YOUR_GA_TRACKING_ID";
-            int versionCode = BuildConfigHelper.versionCode;
+            int versionCode = BuildConfigHelper.VERSION_CODE;
 
             mGoogleAnalyticsTracker = analytics.newTracker(property);
             mGoogleAnalyticsTracker.enableAdvertisingIdCollection(true);
@@ -148,9 +148,9 @@ public class AnalyticsManager3 {
         Map<String, Object> params = new HashMap<>();
         Resources resources = context.getResources();
         int densityDpi = resources.getDisplayMetrics().densityDpi;
-        int version = BuildConfigHelper.versionCode;
+        int version = BuildConfigHelper.VERSION_CODE;
         // TARGET is the old brand name in upper case. For example, a brand "abc" is sent as "ABC".
-        String brand = BrandingUtils.getBranding().getOldName().toUpperCase();
+        String brand = BrandingUtils.getBranding().getOldBrandName().toUpperCase();
         params.put("DENSITY_DPI", densityDpi);
         params.put("VERSION_CODE", version);
         params.put("TARGET", brand);
@@ -344,7 +344,7 @@ public class AnalyticsManager3 {
             result = hexString.toString();
 
         } catch (final NoSuchAlgorithmException e) {
-            Logger.logException(e);
+            Logger.logCaughtException(e);
         }
 
         return result;
@@ -1087,7 +1087,7 @@ public class AnalyticsManager3 {
             String bookingTag, String bookingCode, String bookingMemo, int tagId,
             Context context) {
         final PassengerFeatureResponse passengerFeatureResponse = PassengerFeatureResponse
-                .fromJsonString(PreferenceUtils.getPaxFeatureApiResponse(context));
+                .fromJsonString(PreferenceUtils.getPaxFeatureAPIResponse(context));
         // -1 means no feature response or no concur feature, 0 means concur is on but tagId is not
         // in the user groups, and 1 means tagId matches a user group.
         int concur = -1;
@@ -1717,7 +1717,7 @@ public class AnalyticsManager3 {
      */
     public AnalyticsData sendGrabFoodRestaurantsLoaded(long nrestos, Double latitude,
             Double longitude, String searchKeyword, int loadedType) {
-        String location = LatLngUtils.formatLatLng(latitude, longitude);
+        String location = LatLngUtils.toString(latitude, longitude);
         String currentTime = getCurrentTime();
         // The number of restaurants loaded is sent as the GA value, not in the label.
         return sendEvent("GRABFOOD_RESTAURANTS", "LOADED", nrestos, location, currentTime,
@@ -1838,16 +1838,16 @@ public class AnalyticsManager3 {
 
         DeviceUtils deviceUtils = new DeviceUtils(mAppContext);
         sendEvent("NETWORK", "DEVICE_YEAR",
-                null, String.valueOf(deviceUtils.getDeviceYearClass()));
+                null, String.valueOf(deviceUtils.getDeviceYear()));
         sendEvent("NETWORK", "DEVICE_MODEL",
                 null, Build.MODEL);
         sendEvent("NETWORK", "CONN_TYPE", null,
-                String.valueOf(deviceUtils.getConnectionType()));
+                String.valueOf(deviceUtils.getConnectivityType()));
         sendEvent("NETWORK", "CONN_NW_METERED",
-                null, String.valueOf(deviceUtils.isNetworkMetered()));
+                null, String.valueOf(deviceUtils.isConnectedNetworkMetered()));
         sendEvent("NETWORK", "CONN_NW_TYPE",
-                null, String.valueOf(deviceUtils.getNetworkType()));
+                null, String.valueOf(deviceUtils.getConnectedNetworkType()));
         sendEvent("NETWORK", "CONN_NW_CAPABILITIES",
-                null, deviceUtils.getNetworkCapabilities());
+                null, deviceUtils.getConnectedNetworkCapabilities());
     }
 }

@@ -28,7 +28,7 @@ public class GeneralAnalytics {
      */
     public static void setUserIdFromToken(String token) {
         if (token != null) {
-            String userId = JWTUtils.decodePayload(token).getUserId();
+            String userId = JWTUtils.parse(token).getUserId();
             if (!TextUtils.isEmpty(userId)) {
                 Leanplum.setUserId(userId);
                 Leanplum.forceContentUpdate();
