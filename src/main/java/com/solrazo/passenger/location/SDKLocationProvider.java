@@ -85,7 +85,7 @@ public class SDKLocationProvider implements LocationListener, GoogleApiClient.Co
 	private void injectDependencies() {
 		PassengerApplication.from(PassengerApplication.getAppContext())
 				.getComponent()
-				.inject(this);
+				.injectLocationProvider(this);
 	}
 
 	public void start() {
@@ -174,7 +174,7 @@ public class SDKLocationProvider implements LocationListener, GoogleApiClient.Co
 	// Debug override first, then the geocoded location, the feature response and finally the saved country
 	private String resolveCountryCode(Location location) {
 
-        if (PassengerApplication.debugBuild && !TextUtils.isEmpty(preferenceUtils.getDebugCountryCode())) {
+        if (PassengerApplication.DEBUG && !TextUtils.isEmpty(preferenceUtils.getDebugCountryCode())) {
             return preferenceUtils.getDebugCountryCode();
         }
 

@@ -43,7 +43,7 @@ class BookingItineraryDAO extends ADAO {
      * Routed to rejectSave, so this always throws.
      */
     @Override
-    public boolean delete3(Object object) {
+    public boolean insertItem(Object object) {
         return rejectSave((Pair<String, PointOfInterest>) object);
     }
 
