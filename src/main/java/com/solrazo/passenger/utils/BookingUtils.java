@@ -6,7 +6,6 @@ import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.model.BookingStateEnum;
 import com.solrazo.passenger.model.MultiPoi;
 import com.solrazo.passenger.model.PointOfInterest;
-import com.solrazo.passenger.model.TaxiType;
 import com.solrazo.passenger.rest.v3.models.Currency;
 import com.solrazo.passenger.rest.v3.models.Driver;
 import com.solrazo.passenger.rest.v3.models.Expense;
@@ -207,14 +206,5 @@ public class BookingUtils {
    */
   public static void applyCurrency(final Booking booking, final Currency currency) {
     booking.setCurrencySymbol(currency.symbol());
-  }
-
-  /**
-   * A booking can be made with a service chosen and a pick-up set, and a drop-off unless the
-   * service makes it optional.
-   */
-  public static boolean canBook(Booking booking, TaxiType taxiType) {
-    return booking != null && taxiType != null && !booking.getNoPickUp()
-        && (taxiType.isOptionalDropOff() || !booking.isEmptyDropOff());
   }
 }

@@ -358,7 +358,7 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
             TaxiType taxiType = getTaxiType();
             Booking booking = getBooking();
 
-            boolean isBookingValid = BookingUtils.canBook(booking, taxiType);
+            boolean isBookingValid = BookingUtils.isValidBooking(booking, taxiType);
 
             if (taxiType != null) {
                 mConfirmBook.setText(getContext().getString(R.string.booking_book_ride_cab_type, taxiType.getName()));

@@ -91,10 +91,10 @@ public class PrfRepository implements IPrfRepository {
           // Either value missing gives an empty result, which makes the presenter close the
           // screen.
           if (StringUtils.isEmpty(countryCode) || StringUtils.isEmpty(featuresJson)) {
-            result = Optional.empty();
+            result = Optional.absent();
           } else {
             FeatureReferral featureReferral = FeatureResponse.getFeatureReferral(featuresJson);
-            result = featureReferral == null? Optional.empty(): Optional.of(featureReferral.getCountryReferralCountry(countryCode));
+            result = featureReferral == null? Optional.<FeatureReferral.FeatureReferralCountry>absent(): Optional.of(featureReferral.getCountryReferralCountry(countryCode));
           }
           return result;
         }

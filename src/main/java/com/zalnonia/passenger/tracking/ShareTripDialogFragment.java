@@ -126,7 +126,7 @@ public class ShareTripDialogFragment extends ASafeDialogFragment implements View
 
         if (!isMall) {
             String vehicleInfo = vehiclePlateNumber;
-            String brand = BrandingUtils.getBranding().getBrandName();
+            String brand = BrandingUtils.getBranding().getNewName();
             // The format receives four values in this order: plate, brand, URL, and brand again.
             body = getString(R.string.share_title, vehicleInfo, brand, url, brand);
         } else {

@@ -113,11 +113,11 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
                 fareString = resourcesProvider.getString(R.string.estimated_fare_template, currency, CurrencyUtils.formatFloat((float) fare));
             } else if (isFlatFare) {
                 fareString = resourcesProvider.getString(templateResourceKey, currency,
-                        CurrencyUtils.formatAmount(tripFareData.getUpperBound().floatValue()));
+                        CurrencyUtils.formatFloat(tripFareData.getUpperBound().floatValue()));
             } else {
                 fareString = resourcesProvider.getString(templateResourceKey, currency,
-                        CurrencyUtils.formatRangeAmount(tripFareData.getLowerBound().floatValue()),
-                        CurrencyUtils.formatRangeAmount(tripFareData.getUpperBound().floatValue()));
+                        CurrencyUtils.formatWholeNumber(tripFareData.getLowerBound().floatValue()),
+                        CurrencyUtils.formatWholeNumber(tripFareData.getUpperBound().floatValue()));
             }
 
             final String pickUpItemText = fareStringPrefix + " " + fareString;
@@ -140,9 +140,9 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
                     // A flat fare shows one amount from the lower bound. A range reads "lower -
                     // upper".
                     final String oldRange = isFlatFare ?
-                            CurrencyUtils.formatAmount(tripFareData.getLowerBound().floatValue()) :
-                            CurrencyUtils.formatRangeAmount(tripFareData.getLowerBound().floatValue()) + " - "
-                                    + CurrencyUtils.formatRangeAmount(tripFareData.getUpperBound().floatValue());
+                            CurrencyUtils.formatFloat(tripFareData.getLowerBound().floatValue()) :
+                            CurrencyUtils.formatWholeNumber(tripFareData.getLowerBound().floatValue()) + " - "
+                                    + CurrencyUtils.formatWholeNumber(tripFareData.getUpperBound().floatValue());
 
                     final String discountedRange = isFlatFare ?
                             CurrencyUtils.formatFloat(discountedLowerBound) :

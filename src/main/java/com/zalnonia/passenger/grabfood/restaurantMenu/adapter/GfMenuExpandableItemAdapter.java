@@ -206,7 +206,7 @@ public class GfMenuExpandableItemAdapter
             }
             // The estimated price must parse as a float, because a null or empty value throws
             // here. The text shows the currency code, a space, then the formatted amount.
-            String priceString = dish.getCurrencyCode() + " " + CurrencyUtils.formatAmount(Float.parseFloat(dish.getEstimatedPrice()));
+            String priceString = dish.getCurrencyCode() + " " + CurrencyUtils.formatFloat(Float.parseFloat(dish.getEstimatedPrice()));
             holder.priceView.setText(priceString);
             holder.quantityView.setText(String.valueOf(dish.getQuantity()));
             // Availability is fixed at construction, so controls hidden here are never shown again
