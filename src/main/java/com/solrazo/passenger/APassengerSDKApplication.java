@@ -3,6 +3,7 @@ package com.solrazo.passenger;
 import android.annotation.TargetApi;
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.StrictMode;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import com.solrazo.passenger.rest.PassengerAPIConstant;
 import com.solrazo.passenger.storage.HitchUserStorage;
 import com.solrazo.passenger.utils.HttpHeaderUtils;
 import com.solrazo.passenger.utils.Logger;
+import com.solrazo.passenger.utils.PreferenceUtils;
 import com.solrazo.passenger.utils.configcontrol.CertPinSwitch;
 
 import java.io.File;
@@ -120,6 +122,15 @@ public class APassengerSDKApplication extends Application {
             version += (" Build " + BuildConfigHelper.buildNumber);
         }
         return version;
+    }
+
+    /**
+     * The campaign parameters (the query) of the deep link the app was last opened with; null
+     * when there is none.
+     */
+    public String getAnalyticsInfo() {
+        String deepLink = PreferenceUtils.getDeepLinkingContent(this);
+        return TextUtils.isEmpty(deepLink) ? null : Uri.parse(deepLink).getEncodedQuery();
     }
 
     public static APassengerSDKApplication getInstance() {

@@ -40,7 +40,7 @@ public class GrabHitchFileUploadAPI {
         Retrofit adapter = new Retrofit.Builder()
                 .baseUrl(GrabHitchAPIConstant.API_URL_BASE)
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getAutoValueGson()))
-                .client(APassengerSDKApplication.getInstance().getHitchOkHttpClient(false))
+                .client(APassengerSDKApplication.getInstance().createLongTimeoutHttpClient(false))
                 .build();
 
         mService = adapter.create(IGrabHitchFileUploadAPI.class);

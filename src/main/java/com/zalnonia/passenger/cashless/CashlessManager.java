@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solrazo.passenger.APassengerSDKApplication;
+import com.solrazo.passenger.BuildConfigHelper;
 import com.solrazo.passenger.db.dao.booking.BookingDAO;
 import com.solrazo.passenger.location.SDKLocationProvider;
 import com.solrazo.passenger.model.Booking;
@@ -209,7 +210,7 @@ public class CashlessManager {
         } else if (mCurrentPayment.isCredit()) {
             // Credit balances are reloaded from the repository on each call. The text shows the
             // balance for the last known country.
-            Credit credit = new CreditRepository(APassengerSDKApplication.getContext()).getCredit();
+            Credit credit = new CreditRepository(APassengerSDKApplication.getAppContext()).getCredit();
             mCurrentPayment.setCredits(credit.getBalanceList());
             strInfo = mCurrentPayment.getBalance(SDKLocationProvider.getInstance().getCountryCode());
         } else {
@@ -382,7 +383,7 @@ public class CashlessManager {
     }
 
     public Credit getCredit() {
-        return new CreditRepository(APassengerSDKApplication.getContext()).getCredit();
+        return new CreditRepository(APassengerSDKApplication.getAppContext()).getCredit();
     }
 
     public String getLocalizedCurrencyCode() {
@@ -403,7 +404,7 @@ public class CashlessManager {
 
     public boolean isAndroidPayAvailable() {
         // Debug builds always report Android Pay as available, whatever the server said.
-        if (APassengerSDKApplication.DEBUG) {
+        if (BuildConfigHelper.DEBUG) {
             return true;
         } else {
             return mAndroidPayAvailable;
@@ -506,7 +507,7 @@ public class CashlessManager {
         if (response != null && response.isSuccess()) {
             processPaymentMethod(response.getFullPaymentList());
             updatePaymentListCache(response.getFullPaymentList());
-            new CreditRepository(APassengerSDKApplication.getContext()).saveCredit(response.getCredit());
+            new CreditRepository(APassengerSDKApplication.getAppContext()).saveCredit(response.getCredit());
             mCurrencyCode = response.getCurrentCurrency();
             mMandiriAvailable = response.isECashAvailable();
             mAlipayAvailable = response.isAlipayAvailable();

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.wallet.InstrumentInfo;
 import com.google.android.gms.wallet.MaskedWallet;
-import com.solrazo.passenger.APassengerSDKApplication;
+import com.solrazo.passenger.BuildConfigHelper;
 import com.solrazo.passenger.location.SDKLocationProvider;
 import com.solrazo.passenger.rest.ProdGrabWalletAPI;
 import com.solrazo.passenger.utils.EventBus;
@@ -114,7 +114,7 @@ public class AddAndroidPayActivity extends ATrackedActivity implements AddAndroi
                     boolean preAuthorized = data.getBooleanExtra("com.google.android.gm.wallet.EXTRA_IS_USER_PREAUTHORIZED", false);
                     // Binding goes ahead if the user is preauthorized or debugMode is set.
                     // Otherwise the screen closes with a message.
-                    if (preAuthorized || APassengerSDKApplication.debugMode) {
+                    if (preAuthorized || BuildConfigHelper.DEBUG) {
                         // second step, bind the selected payment
                         presenter.bindPayment(paymentType, paymentInfo);
                     } else {
