@@ -527,7 +527,7 @@ public class SplashPresenter extends RxPresenter implements SplashContract.Prese
   }
 
   private boolean isWatchTowerBlocked() {
-    return watchTower.isEnabled(BuildConfig.pinFeature);
+    return watchTower.isEnabled(BuildConfig.grabPin);
   }
 
   private void fetchAppFeatureWithTracking() {
