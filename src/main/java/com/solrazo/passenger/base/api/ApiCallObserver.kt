@@ -13,7 +13,7 @@ abstract class ApiCallObserver<T> : SingleObserver<T>, ApiCallHandler {
     /**
      * Final, so onFinally always runs, after onResult here and after error handling in onError.
      */
-    final override fun onSuccess(t: T) {
+    final override fun onSuccess(t: T & Any) {
         onResult(t)
         onFinally()
     }
