@@ -7,7 +7,8 @@ import android.util.SparseArray;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solrazo.passenger.APassengerSDKApplication;
-import com.solrazo.passenger.db.dao.BookingDAO;
+import com.solrazo.passenger.BuildConfigHelper;
+import com.solrazo.passenger.db.dao.booking.BookingDAO;
 import com.solrazo.passenger.location.SDKLocationProvider;
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.model.CreditCard;
@@ -91,7 +92,7 @@ public class CashlessManager {
     }
 
     public void refreshCashless() {
-        PassengerAPI.getInstance().getPassengerFeatures(SDKLocationProvider.getInstance().getLastKnownLocation());
+        PassengerAPI.getInstance().getPassengerFeatures(SDKLocationProvider.getInstance().getLastLocation());
         ProdGrabWalletAPI.getInstance().getFailedPayment();
     }
 
@@ -209,9 +210,9 @@ public class CashlessManager {
         } else if (mCurrentPayment.isCredit()) {
             // Credit balances are reloaded from the repository on each call. The text shows the
             // balance for the last known country.
-            Credit credit = new CreditRepository(APassengerSDKApplication.getContext()).getCredit();
+            Credit credit = new CreditRepository(APassengerSDKApplication.getAppContext()).getCredit();
             mCurrentPayment.setCredits(credit.getBalanceList());
-            strInfo = mCurrentPayment.getBalance(SDKLocationProvider.getInstance().getLastKnownCountryCode());
+            strInfo = mCurrentPayment.getBalance(SDKLocationProvider.getInstance().getCountryCode());
         } else {
             strInfo = mCurrentPayment.getHiddenRefNumber();
         }
@@ -313,7 +314,7 @@ public class CashlessManager {
             }
             amount += failedPayment.getAmount();
         }
-        return CurrencyUtils.getAmountWithDecimalsAndCurrency(amount, currency);
+        return CurrencyUtils.formatWithCurrency(amount, currency);
     }
 
     /**
@@ -335,7 +336,7 @@ public class CashlessManager {
         for (FailedPayment failedPayment : mFailedPaymentList) {
             // Only bookings found in the local database fill in pickup and drop-off addresses; the
             // other entries keep their current values.
-            Booking booking = BookingDAO.getInstance().loadByBookingId(failedPayment.getBookingCode());
+            Booking booking = BookingDAO.getInstance().getBookingById(failedPayment.getBookingCode());
             if (booking != null) {
                 failedPayment.setPickUp(booking.getPickUp() == null ? null : booking.getPickUp().getAddress());
                 failedPayment.setDropOff(booking.getDropOff() == null ? null : booking.getDropOff().getAddress());
@@ -382,11 +383,11 @@ public class CashlessManager {
     }
 
     public Credit getCredit() {
-        return new CreditRepository(APassengerSDKApplication.getContext()).getCredit();
+        return new CreditRepository(APassengerSDKApplication.getAppContext()).getCredit();
     }
 
     public String getLocalizedCurrencyCode() {
-        return CurrencyUtils.getLocalizedCurrency(mCurrencyCode);
+        return CurrencyUtils.getCurrencySymbol(mCurrencyCode);
     }
 
     public String getCurrencyCode() {
@@ -403,7 +404,7 @@ public class CashlessManager {
 
     public boolean isAndroidPayAvailable() {
         // Debug builds always report Android Pay as available, whatever the server said.
-        if (APassengerSDKApplication.DEBUG) {
+        if (BuildConfigHelper.DEBUG) {
             return true;
         } else {
             return mAndroidPayAvailable;
@@ -414,10 +415,10 @@ public class CashlessManager {
         List<CreditCard> cachedPaymentList;
         Type listType = new TypeToken<ArrayList<CreditCard>>() {
         }.getType();
-        Gson gson = GsonUtils.getNoNullGson();
+        Gson gson = GsonUtils.getPlainGson();
         // A missing or unparsable-to-null cache yields an empty mutable list, so callers can
         // always add to it.
-        cachedPaymentList = gson.fromJson(PreferenceUtils.getPaymentMethodCache(PassengerApplication.getContext()), listType);
+        cachedPaymentList = gson.fromJson(PreferenceUtils.getPaymentList(PassengerApplication.getContext()), listType);
         if (cachedPaymentList == null) {
             cachedPaymentList = new ArrayList<>();
         }
@@ -425,7 +426,7 @@ public class CashlessManager {
     }
 
     private void updatePaymentListCache(List<CreditCard> cachedPaymentList) {
-        PreferenceUtils.setPaymentMethodCache(PassengerApplication.getContext(), GsonUtils.getNoNullGson().toJson(cachedPaymentList));
+        PreferenceUtils.setPaymentList(PassengerApplication.getContext(), GsonUtils.getPlainGson().toJson(cachedPaymentList));
     }
 
     private void processPaymentMethod(List<CreditCard> fullCardList) {
@@ -486,7 +487,7 @@ public class CashlessManager {
             refreshPaymentMethod();
 
             // Save the response
-            PreferenceUtils.setPaxFeatureAPIResponse(PassengerApplication.getContext(), response.toJsonString());
+            PreferenceUtils.setPaxFeatureApiResponse(PassengerApplication.getContext(), response.toJsonString());
 
             String prevCity = PreferenceUtils.getLastCityName(PassengerApplication.getContext());
             String city = response.getCityName();
@@ -506,14 +507,14 @@ public class CashlessManager {
         if (response != null && response.isSuccess()) {
             processPaymentMethod(response.getFullPaymentList());
             updatePaymentListCache(response.getFullPaymentList());
-            new CreditRepository(APassengerSDKApplication.getContext()).saveCredit(response.getCredit());
+            new CreditRepository(APassengerSDKApplication.getAppContext()).saveCredit(response.getCredit());
             mCurrencyCode = response.getCurrentCurrency();
             mMandiriAvailable = response.isECashAvailable();
             mAlipayAvailable = response.isAlipayAvailable();
             mAndroidPayAvailable = response.isAndroidPayAvailable();
             // Credit availability depends on the last known country at the time of this response
             // and is not rechecked later.
-            mCreditAvailable = response.isCreditAvailable(SDKLocationProvider.getInstance().getLastKnownCountryCode());
+            mCreditAvailable = response.isCreditAvailable(SDKLocationProvider.getInstance().getCountryCode());
             EventBus.post(new PaymentMethodUpdate());
             updateListenersCashlessAvailable(!hasFailedPayments());
         }

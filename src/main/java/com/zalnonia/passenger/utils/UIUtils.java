@@ -250,7 +250,7 @@ public class UIUtils {
     public static boolean isFeatureEnabledForContext(Context context) {
         PassengerApplication passengerApplication =
                 PassengerApplication.from(context);
-        return passengerApplication.getWatchTower().isFeatureEnabled(BuildConfig.bottomNavigation);
+        return passengerApplication.getWatchTower().isEnabled(BuildConfig.bottomNavigation);
     }
 
     /**
@@ -260,7 +260,7 @@ public class UIUtils {
      * @return if enabled
      */
     public static boolean isWatchTowerEnabled(WatchTower watchTower) {
-        return watchTower.isFeatureEnabled(BuildConfig.bottomNavigation);
+        return watchTower.isEnabled(BuildConfig.bottomNavigation);
     }
 
     /**
@@ -297,7 +297,7 @@ public class UIUtils {
      * @return if enabled
      */
     public static boolean isWatchTowerSecondaryEnabled(WatchTower watchTower) {
-        return watchTower.isFeatureEnabled(BuildConfig.secondaryFeatureFlag);
+        return watchTower.isEnabled(BuildConfig.secondaryFeatureFlag);
     }
 
 

@@ -111,10 +111,10 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
 
         initBrandList();
 
-        String brand = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalMake();
-        String filePath = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalAvatar();
-        String plateNumber = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalPlateNumber();
-        String model = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalModel();
+        String brand = HitchDriverProfileStorage.getInstance().getLocalVehicleMake();
+        String filePath = HitchDriverProfileStorage.getInstance().getLocalVehicleAvatar();
+        String plateNumber = HitchDriverProfileStorage.getInstance().getLocalVehiclePlateNumber();
+        String model = HitchDriverProfileStorage.getInstance().getLocalVehicleModel();
         // A saved state replaces all three stored values. A model or plate that was empty was
         // never saved, so it comes back as "" and not as the stored value.
         if (savedInstanceState != null) {
@@ -176,7 +176,7 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
     private void setupViewsByServiceType() {
         // Bike service hides the brand spinner and the model field. Any other cached type, or
         // none, gets the car texts and shows both.
-        if ("BIKE".equalsIgnoreCase(CacheUtils.getCachedHitchServiceType())) {
+        if ("BIKE".equalsIgnoreCase(CacheUtils.getServiceType())) {
             String bikeStr = getString(R.string.hitch_option_bike);
             mTitleTextView.setText(mIsResubmission ? getString(R.string.hitch_resubmission_vehicle_title) :
                     getString(R.string.hitch_new_vehicle_title, bikeStr));
@@ -286,9 +286,9 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
             Toast.makeText(getContext(), getString(R.string.hitch_invalid_input), Toast.LENGTH_SHORT).show();
         } else {
             if (mHitchUserOnBoardingCallBack != null) {
-                HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalMake(mBrandList[mBrandSpinner.getSelectedItemPosition()]);
-                HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalModel(mCarModeInputLayout.getEditText().getText().toString());
-                HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalPlateNumber(mPlateNumberInputLayout.getEditText().getText().toString());
+                HitchDriverProfileStorage.getInstance().setLocalVehicleMake(mBrandList[mBrandSpinner.getSelectedItemPosition()]);
+                HitchDriverProfileStorage.getInstance().setLocalVehicleModel(mCarModeInputLayout.getEditText().getText().toString());
+                HitchDriverProfileStorage.getInstance().setLocalVehiclePlateNumber(mPlateNumberInputLayout.getEditText().getText().toString());
 
                 mHitchUserOnBoardingCallBack.nextPage();
             }
@@ -418,7 +418,7 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
 
     private boolean checkNextButtonEnable(String brand, String plateNumber, String model) {
         boolean isEnable;
-        if ("BIKE".equalsIgnoreCase(CacheUtils.getCachedHitchServiceType())) {
+        if ("BIKE".equalsIgnoreCase(CacheUtils.getServiceType())) {
             isEnable = !TextUtils.isEmpty(plateNumber);
         } else {
             isEnable = !TextUtils.isEmpty(brand) &&
@@ -437,7 +437,7 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
 
     private void getUploadUrl(String target, String mediaType) {
         showProgressDialog(getString(R.string.hitch_uploading), false);
-        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getCachedHitchTaxiTypeId(), target, mediaType);
+        GrabHitchAPI.getInstance().getUploadUrl(CacheUtils.getTaxiTypeId(), target, mediaType);
     }
 
     private void uploadFile(HitchGetUploadUrlResponse.UploadUrl upload) {
@@ -479,7 +479,7 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
     private boolean checkInput() {
         return isSafe() &&
                 !TextUtils.isEmpty(mPlateNumberInputLayout.getEditText().getText().toString()) &&
-                (!"CAR".equalsIgnoreCase(CacheUtils.getCachedHitchServiceType()) ||
+                (!"CAR".equalsIgnoreCase(CacheUtils.getServiceType()) ||
                         !TextUtils.isEmpty(mCarModeInputLayout.getEditText().getText().toString()));
     }
 
@@ -494,7 +494,7 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
         mHintLayout.setVisibility(View.VISIBLE);
         mVehicleLayout.setBackgroundResource(R.drawable.hitch_dotted_vehicle_layout_shape_with_bg);
 
-        String filePath = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleLocalAvatar();
+        String filePath = HitchDriverProfileStorage.getInstance().getLocalVehicleAvatar();
         if (!TextUtils.isEmpty(filePath)) {
             File file = new File(filePath);
             if (file.exists()) {
@@ -517,8 +517,8 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
         if (!TextUtils.isEmpty(target) &&
                 !TextUtils.isEmpty(filePath) &&
                 !TextUtils.isEmpty(mVehicleFilePath)) {
-            HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalAvatar(mVehicleFilePath);
-            HitchDriverProfileStorage.getInstance().setHitchDriverVehicleLocalServerAvatarPath(filePath);
+            HitchDriverProfileStorage.getInstance().setLocalVehicleAvatar(mVehicleFilePath);
+            HitchDriverProfileStorage.getInstance().setLocalServerVehicleAvatarPath(filePath);
         }
     }
 
