@@ -13,10 +13,10 @@ public class FaresUtils {
      * Bounds are in minor currency units; the currency exponent converts them to major units.
      */
     public static Pair<Float, Float> rangeFromQuote(Quote quote) {
-        return fareRange(quote.lowerBound(), quote.upperBound(), quote.currency().exponent());
+        return getFarePair(quote.lowerBound(), quote.upperBound(), quote.currency().exponent());
     }
 
-    public static Pair<Float, Float> fareRange(Float lowerBound, Float upperBound, int exponent) {
+    public static Pair<Float, Float> getFarePair(Float lowerBound, Float upperBound, int exponent) {
         // A fixed price keeps its fractional part, e.g. 1250 and 1250 at exponent 2 give 12.5 and
         // 12.5.
         if (isSameAmount(lowerBound, upperBound)) {

@@ -321,7 +321,7 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
             for (UserReward myRewardModel : myRewards) {
                 // A match needs a non-empty type and the same reward id. Promo rewards must also
                 // have the same promo code, and a later match overwrites an earlier one.
-                if (allRewardModel != null && allRewardModel.getType() != null && allRewardModel.getType().length() > 0 && allRewardModel.getRewardID() == myRewardModel.getRewardID()) {
+                if (allRewardModel != null && allRewardModel.getType() != null && allRewardModel.getType().toString().length() > 0 && allRewardModel.getRewardID() == myRewardModel.getRewardID()) {
                     if (allRewardModel.isPromo()) {
                         if (allRewardModel.getPromoCode().equals(myRewardModel.getPromoCode())) {
                             allRewardModel.setRedeemed(myRewardModel.isRedeemed());
@@ -338,7 +338,7 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
                 }
                 // Checked once per user reward, so when the user has no rewards nothing is marked
                 // as in use.
-                if (allRewardModel != null && allRewardModel.getType() != null && allRewardModel.getType().length() > 0 && rewardUsing == allRewardModel.getRewardID()) {
+                if (allRewardModel != null && allRewardModel.getType() != null && allRewardModel.getType().toString().length() > 0 && rewardUsing == allRewardModel.getRewardID()) {
                     allRewardModel.setUsing(true);
                 }
             }

@@ -324,7 +324,7 @@ public class SavedRewardsPresenter implements RewardsContract.IPresenter {
         private void updateReward(UserReward reward, List<UserReward> datas,int usingReward) {
 
             for (UserReward usersReward: datas) {
-                if (reward != null && reward.getType()!= null && reward.getType().length() > 0) {
+                if (reward != null && reward.getType()!= null && reward.getType().toString().length() > 0) {
                     if (reward.getRewardID() == usersReward.getRewardID()) {
                         if (reward.isPromo()) {
                             // A promo reward is expected to carry a non-null promo code here.
@@ -340,7 +340,7 @@ public class SavedRewardsPresenter implements RewardsContract.IPresenter {
                         }
                     }
                 }
-                if (reward != null && reward.getType()!= null && reward.getType().length() > 0) {
+                if (reward != null && reward.getType()!= null && reward.getType().toString().length() > 0) {
                     if (reward.getRewardID() == usingReward) {
                         reward.setUsing(true);
                     }

@@ -143,7 +143,7 @@ public class ChatMessage {
     }
 
     public String toString() {
-        return GsonUtils.getAutoValueGson().a(this);
+        return GsonUtils.getAutoValueGson().toJson(this);
     }
 
     public String getLog() {

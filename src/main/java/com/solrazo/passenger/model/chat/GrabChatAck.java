@@ -26,7 +26,7 @@ public class GrabChatAck {
 	}
 
 	public String toString() {
-		return GsonUtils.getAutoValueGson().a(this);
+		return GsonUtils.getAutoValueGson().toJson(this);
 	}
 
 	public int getCtrlStatus() {

@@ -13,6 +13,6 @@ public class GrabChatInitBody {
     }
 
     public String toString() {
-        return GsonUtils.getAutoValueGson().a(this);
+        return GsonUtils.getAutoValueGson().toJson(this);
     }
 }

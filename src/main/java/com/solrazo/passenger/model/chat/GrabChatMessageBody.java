@@ -38,6 +38,6 @@ public abstract class GrabChatMessageBody {
 
     @Override
     public String toString() {
-        return GsonUtils.getAutoValueGson().a(this);
+        return GsonUtils.getAutoValueGson().toJson(this);
     }
 }

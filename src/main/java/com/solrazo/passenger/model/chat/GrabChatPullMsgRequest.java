@@ -53,6 +53,6 @@ public class GrabChatPullMsgRequest {
     }
 
     public String toString() {
-        return GsonUtils.getAutoValueGson().a(this);
+        return GsonUtils.getAutoValueGson().toJson(this);
     }
 }

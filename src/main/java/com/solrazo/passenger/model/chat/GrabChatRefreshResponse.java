@@ -32,6 +32,6 @@ public class GrabChatRefreshResponse {
     }
 
     public String toString() {
-        return GsonUtils.getAutoValueGson().a(this);
+        return GsonUtils.getAutoValueGson().toJson(this);
     }
 }

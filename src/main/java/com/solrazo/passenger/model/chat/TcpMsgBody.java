@@ -128,7 +128,7 @@ public final class TcpMsgBody {
     }
 
     public String toString() {
-        return GsonUtils.getAutoValueGson().a(this);
+        return GsonUtils.getAutoValueGson().toJson(this);
     }
 
 }

@@ -75,6 +75,6 @@ public final class TcpMsgHead {
     }
 
     public String toString() {
-        return GsonUtils.getAutoValueGson().a(this);
+        return GsonUtils.getAutoValueGson().toJson(this);
     }
 }

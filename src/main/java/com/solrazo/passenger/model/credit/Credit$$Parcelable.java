@@ -46,14 +46,14 @@ public class Credit$$Parcelable
     public static void write(com.solrazo.passenger.model.credit.Credit credit, Parcel parcel, int flags,
             IdentityCollection identityMap)
     {
-        int identity = identityMap.b(credit);
+        int identity = identityMap.getKey(credit);
         if (identity != -1)
         {
             // Already written: only a reference to its identity is stored
             parcel.writeInt(identity);
         } else
         {
-            parcel.writeInt(identityMap.a(credit));
+            parcel.writeInt(identityMap.put(credit));
             parcel.writeInt(credit.userGroupID);
             parcel.writeString(credit.paymentTypeID);
             // Stored as an int; read treats only 1 as true.
@@ -79,19 +79,19 @@ public class Credit$$Parcelable
     {
         int identity = parcel.readInt();
         com.solrazo.passenger.model.credit.Credit credit;
-        if (identityMap.a(identity))
+        if (identityMap.containsKey(identity))
         {
             // Instance seen before: reuse it, unless it is still being built
-            if (identityMap.b(identity))
+            if (identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            credit = (com.solrazo.passenger.model.credit.Credit) identityMap.c(identity);
+            credit = (com.solrazo.passenger.model.credit.Credit) identityMap.get(identity);
         } else
         {
-            int reservedIdentity = identityMap.a();
+            int reservedIdentity = identityMap.reserve();
             credit = new com.solrazo.passenger.model.credit.Credit();
-            identityMap.a(reservedIdentity, credit);
+            identityMap.put(reservedIdentity, credit);
             credit.userGroupID = parcel.readInt();
             credit.paymentTypeID = parcel.readString();
             credit.isPrimary = parcel.readInt() == 1;

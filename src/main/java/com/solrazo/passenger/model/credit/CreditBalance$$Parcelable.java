@@ -42,14 +42,14 @@ public class CreditBalance$$Parcelable
     public static void write(com.solrazo.passenger.model.credit.CreditBalance creditbalance, Parcel parcel,
             int flags, IdentityCollection identityMap)
     {
-        int identity = identityMap.b(creditbalance);
+        int identity = identityMap.getKey(creditbalance);
         if (identity != -1)
         {
             // Already written: only a reference to its identity is stored
             parcel.writeInt(identity);
         } else
         {
-            parcel.writeInt(identityMap.a(creditbalance));
+            parcel.writeInt(identityMap.put(creditbalance));
             // Must stay writeLong to match readLong; an int here would misalign every later field.
             parcel.writeLong(creditbalance.expiryDate);
             parcel.writeFloat(creditbalance.balance);
@@ -65,19 +65,19 @@ public class CreditBalance$$Parcelable
     {
         int identity = parcel.readInt();
         com.solrazo.passenger.model.credit.CreditBalance creditbalance;
-        if (identityMap.a(identity))
+        if (identityMap.containsKey(identity))
         {
             // Instance seen before: reuse it, unless it is still being built
-            if (identityMap.b(identity))
+            if (identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            creditbalance = (com.solrazo.passenger.model.credit.CreditBalance) identityMap.c(identity);
+            creditbalance = (com.solrazo.passenger.model.credit.CreditBalance) identityMap.get(identity);
         } else
         {
-            int reservedIdentity = identityMap.a();
+            int reservedIdentity = identityMap.reserve();
             creditbalance = new com.solrazo.passenger.model.credit.CreditBalance();
-            identityMap.a(reservedIdentity, creditbalance);
+            identityMap.put(reservedIdentity, creditbalance);
             creditbalance.expiryDate = parcel.readLong();
             creditbalance.balance = parcel.readFloat();
             // countryCode is read before currency. Both are strings, so swapping one side alone

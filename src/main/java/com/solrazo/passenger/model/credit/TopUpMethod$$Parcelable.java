@@ -41,14 +41,14 @@ public class TopUpMethod$$Parcelable
     public static void write(com.solrazo.passenger.model.credit.TopUpMethod topupmethod, Parcel parcel,
             int flags, IdentityCollection identityMap)
     {
-        int identity = identityMap.b(topupmethod);
+        int identity = identityMap.getKey(topupmethod);
         if (identity != -1)
         {
             // Already written: only a reference to its identity is stored
             parcel.writeInt(identity);
         } else
         {
-            parcel.writeInt(identityMap.a(topupmethod));
+            parcel.writeInt(identityMap.put(topupmethod));
             // The two floats and four strings are positional. Swapping two strings on one side
             // alone swaps their values on read without any error.
             parcel.writeFloat(topupmethod.transactionFee);
@@ -67,19 +67,19 @@ public class TopUpMethod$$Parcelable
     {
         int identity = parcel.readInt();
         com.solrazo.passenger.model.credit.TopUpMethod topupmethod;
-        if (identityMap.a(identity))
+        if (identityMap.containsKey(identity))
         {
             // Instance seen before: reuse it, unless it is still being built
-            if (identityMap.b(identity))
+            if (identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            topupmethod = (com.solrazo.passenger.model.credit.TopUpMethod) identityMap.c(identity);
+            topupmethod = (com.solrazo.passenger.model.credit.TopUpMethod) identityMap.get(identity);
         } else
         {
-            int reservedIdentity = identityMap.a();
+            int reservedIdentity = identityMap.reserve();
             topupmethod = new com.solrazo.passenger.model.credit.TopUpMethod();
-            identityMap.a(reservedIdentity, topupmethod);
+            identityMap.put(reservedIdentity, topupmethod);
             topupmethod.transactionFee = parcel.readFloat();
             topupmethod.bonus = parcel.readFloat();
             // Must stay in the same position as in write so that isNative gives the same answer

@@ -56,7 +56,7 @@ final class AutoValue_GetProfileResponse extends $AutoValue_GetProfileResponse {
             this.phoneNumberAdapter = gson.getAdapter(String.class);
             this.countryISOCodeAdapter = gson.getAdapter(String.class);
             this.linkedProfilesAdapter =
-                gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+                gson.getAdapter((TypeToken<List<String>>) TypeToken.getParameterized(List.class, String.class));
             this.editableAdapter = gson.getAdapter(java.lang.Boolean.class);
             this.pinExistAdapter = gson.getAdapter(java.lang.Boolean.class);
         }

@@ -52,7 +52,7 @@ abstract class $AutoValue_OutletLocation extends $$AutoValue_OutletLocation {
       // A parameterized token keeps the RewardImage element type, so list items are parsed as
       // RewardImage.
       this.thumbnailsAdapter
-          = gson.getAdapter(TypeToken.getParameterized(List.class, RewardImage.class));
+          = gson.getAdapter((TypeToken<List<RewardImage>>) TypeToken.getParameterized(List.class, RewardImage.class));
       this.openingHoursAdapter = gson.getAdapter(OutletLocation.OpeningHours.class);
       this.poiAdapter = gson.getAdapter(OutletLocation.POI.class);
     }

@@ -33,7 +33,7 @@ abstract class $AutoValue_RewardTermsAndConditions extends $$AutoValue_RewardTer
         public GsonTypeAdapter(Gson gson) {
             // A parameterized token keeps the String element type of the list, which a raw
             // List.class would lose.
-            this.detailsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+            this.detailsAdapter = gson.getAdapter((TypeToken<List<String>>) TypeToken.getParameterized(List.class, String.class));
             this.urlAdapter = gson.getAdapter(String.class);
         }
 

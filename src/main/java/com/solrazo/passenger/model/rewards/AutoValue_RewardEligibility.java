@@ -33,7 +33,7 @@ final class AutoValue_RewardEligibility extends $AutoValue_RewardEligibility {
             this.poiUUIDAdapter = gson.getAdapter(String.class);
             // The parameterized token keeps the element type, so each list entry is read as
             // EligiblePoi rather than as a generic map.
-            this.poisAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, EligiblePoi.class));
+            this.poisAdapter = gson.getAdapter((TypeToken<List<EligiblePoi>>) TypeToken.getParameterized(List.class, EligiblePoi.class));
         }
 
         public GsonTypeAdapter setDefaultPoiUUID(String defaultPoiUUID) {

@@ -17,7 +17,7 @@ final class AutoValue_RewardEligibility_Address extends $AutoValue_RewardEligibi
       return new AutoValue_RewardEligibility_Address(
           in.readInt() == 0 ? in.readString() : null,
           in.readInt() == 0 ? in.readString() : null,
-          (City) in.readParcelable(City.class.getClassLoader()));
+          (RewardEligibility.City) in.readParcelable(RewardEligibility.City.class.getClassLoader()));
     }
 
     @Override
@@ -29,7 +29,7 @@ final class AutoValue_RewardEligibility_Address extends $AutoValue_RewardEligibi
   AutoValue_RewardEligibility_Address(
       final String name,
       final String combinedAddress,
-      final City city) {
+      final RewardEligibility.City city) {
     super(name,
             combinedAddress,
             city);

@@ -16,7 +16,7 @@ import java.io.IOException;
 final class AutoValue_RewardEligibility_EligiblePoi extends $AutoValue_RewardEligibility_EligiblePoi {
 
     AutoValue_RewardEligibility_EligiblePoi(final String id,
-        final Address address,
+        final RewardEligibility.Address address,
         final SolraZoPOI.LatLong latLng) {
         super(id,
                 address,
@@ -29,12 +29,12 @@ final class AutoValue_RewardEligibility_EligiblePoi extends $AutoValue_RewardEli
         private final TypeAdapter<SolraZoPOI.LatLong> latLngAdapter;
 
         private String defaultId = null;
-        private Address defaultAddress = null;
+        private RewardEligibility.Address defaultAddress = null;
         private SolraZoPOI.LatLong defaultLatLng = null;
 
         public GsonTypeAdapter(final Gson gson) {
             this.idAdapter = gson.getAdapter(String.class);
-            this.addressAdapter = gson.getAdapter(Address.class);
+            this.addressAdapter = gson.getAdapter(RewardEligibility.Address.class);
             this.latLngAdapter = gson.getAdapter(SolraZoPOI.LatLong.class);
         }
 
@@ -43,7 +43,7 @@ final class AutoValue_RewardEligibility_EligiblePoi extends $AutoValue_RewardEli
             return this;
         }
 
-        public GsonTypeAdapter setDefaultAddress(Address defaultAddress) {
+        public GsonTypeAdapter setDefaultAddress(RewardEligibility.Address defaultAddress) {
             this.defaultAddress = defaultAddress;
             return this;
         }
@@ -79,7 +79,7 @@ final class AutoValue_RewardEligibility_EligiblePoi extends $AutoValue_RewardEli
             }
             jsonReader.beginObject();
             String id = defaultId;
-            Address address = defaultAddress;
+            RewardEligibility.Address address = defaultAddress;
             // Fields start from the defaults, so a missing key keeps the configured default. That
             // default is null unless a setter was called.
             SolraZoPOI.LatLong latLng = defaultLatLng;

@@ -86,7 +86,7 @@ public final class TransportServicePickerPresenterImpl extends RxPresenter imple
     @Override
     public void onViewReady() {
         // Switch pages when the selected service is not on the page shown
-        int pageCursor = ServicesUtils.getServicePosition(selectedService, pages).b - 1;
+        int pageCursor = ServicesUtils.getServicePosition(selectedService, pages).pageNumber - 1;
         if (pageCursor >= 0 && currentPageIndex != pageCursor) {
             // This advances by one page with wrap-around, not directly to pageCursor. With two
             // pages it ends on pageCursor.

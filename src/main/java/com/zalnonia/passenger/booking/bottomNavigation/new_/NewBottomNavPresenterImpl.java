@@ -218,7 +218,7 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
             // this one.
             if (quote != null) {
                 BookingUtils.applyQuote(bundle, quote);
-                Pair<Float, Float> fares = FaresUtils.getFareRange(quote);
+                Pair<Float, Float> fares = FaresUtils.rangeFromQuote(quote);
                 bookingManagement.updateFare(fares.first, fares.second, quote.fixed(), null, null, null);
             } else {
                 bookingManagement.getBookingBundleUtil().clearFare();
