@@ -844,11 +844,11 @@ public class GrabHitchAPI {
             // A missing user id or Facebook token yields a 400 error result, and a missing session
             // yields 403. Neither path calls the service. The service Single sends its request
             // only when subscribed.
-            ret = Single.a(GrabHitchErrorHelper.create(400, ""));
+            ret = Single.error(GrabHitchErrorHelper.create(400, ""));
         } else {
             String userToken = PassengerStorage.getInstance().getSessionId();
             if(TextUtils.isEmpty(userToken)) {
-                ret = Single.a(GrabHitchErrorHelper.create(403, ""));
+                ret = Single.error(GrabHitchErrorHelper.create(403, ""));
             } else {
                 ret = mServiceForGrabApiMigration.getMutualFriend(userToken, userId, facebookToken, productFlavor);
             }

@@ -68,8 +68,8 @@ public class PassengerRepositoryImpl implements PassengerRepository {
             return Single.error(GrabErrorHelper.create(403, ""));
         } else {
             return mPassengerAPI.getBookingHistorySingle(sessionId, since, limit, PassengerAPI.getInstance().ADDITIONAL_QUERY)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Consumer<List<Booking>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(new Consumer<List<Booking>>() {
                         @Override
                         public void accept(List<Booking> bookings) throws Exception {
                             // The database write finishes before true is emitted, so status
@@ -95,23 +95,23 @@ public class PassengerRepositoryImpl implements PassengerRepository {
 
                 switch (type) {
                     case TYPE_ADVANCED:
-                        result = mBookingDAO.getFailedBookings().b();
+                        result = mBookingDAO.getFailedBookings().blockingGet();
                         break;
 
                     case TYPE_FAVORITE:
-                        result = mBookingDAO.getOngoingBookings().b();
+                        result = mBookingDAO.getOngoingBookings().blockingGet();
                         break;
 
                     case TYPE_GRAB_FOOD:
-                        result = mBookingDAO.getPendingBookings().b();
+                        result = mBookingDAO.getPendingBookings().blockingGet();
                         // Appends to the list returned by the DAO, so that list must be mutable.
                         // Pending bookings come before cancelled ones.
-                        result.addAll(mBookingDAO.getCancelledBookings().b());
+                        result.addAll(mBookingDAO.getCancelledBookings().blockingGet());
                         break;
 
                     case TYPE_HISTORY:
                         result = new ArrayList<>();
-                        List<Booking> scheduledBookings = mBookingDAO.getScheduledBookings().b();
+                        List<Booking> scheduledBookings = mBookingDAO.getScheduledBookings().blockingGet();
 
                         for (Booking scheduledBooking : scheduledBookings) {
                             // Scheduled bookings still in PENDING_NOMINATION are left out.
@@ -121,7 +121,7 @@ public class PassengerRepositoryImpl implements PassengerRepository {
                             }
                         }
 
-                        result.addAll(mBookingDAO.getUpcomingBookings().b());
+                        result.addAll(mBookingDAO.getUpcomingBookings().blockingGet());
                         break;
 
                     default:
@@ -141,7 +141,7 @@ public class PassengerRepositoryImpl implements PassengerRepository {
         long time = System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(DELAY_MINUTES);
         final List<Booking> copy = new ArrayList<>();
         for (Booking booking : bookingList) {
-            Optional<Booking> oldBookingOptional = mBookingDAO.getBookingById(booking.getBookingId()).b();
+            Optional<Booking> oldBookingOptional = mBookingDAO.getBookingById(booking.getBookingId()).blockingGet();
             Booking oldBooking = null;
 
             if (oldBookingOptional.isPresent()) {

@@ -53,14 +53,14 @@ public class DriverPlan$$Parcelable
     public static void write(DriverPlan plan, Parcel parcel, int flags, IdentityCollection identityMap)
     {
         // an already written instance is referenced by its identity only
-        int identity = identityMap.b(plan);
+        int identity = identityMap.getKey(plan);
         if (identity != -1)
         {
             parcel.writeInt(identity);
             return;
         } else
         {
-            parcel.writeInt(identityMap.a(plan));
+            parcel.writeInt(identityMap.put(plan));
             // -1 keeps a null list apart from an empty one, which is written as 0.
             if (plan.plannedSteps == null)
                 parcel.writeInt(-1);
@@ -82,16 +82,16 @@ public class DriverPlan$$Parcelable
         int reservation;
         int size;
         ArrayList<DriverStep> steps;
-        if (identityMap.a(identity))
+        if (identityMap.containsKey(identity))
         {
-            if (identityMap.b(identity))
+            if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            plan = (DriverPlan)identityMap.c(identity);
+            plan = (DriverPlan)identityMap.get(identity);
         } else
         {
-            reservation = identityMap.a();
+            reservation = identityMap.reserve();
             plan = new DriverPlan();
-            identityMap.a(reservation, plan);
+            identityMap.put(reservation, plan);
             // Any negative count restores a null list. A count of 0 gives an empty list.
             if ((size = parcel.readInt()) < 0)
             {

@@ -49,14 +49,14 @@ public class DriverStep$$Parcelable
     public static void write(DriverStep step, Parcel parcel, int flags, IdentityCollection identityMap)
     {
         // an already written instance is referenced by its identity only
-        int identity = identityMap.b(step);
+        int identity = identityMap.getKey(step);
         if (identity != -1)
         {
             parcel.writeInt(identity);
             return;
         } else
         {
-            parcel.writeInt(identityMap.a(step));
+            parcel.writeInt(identityMap.put(step));
             if (step.bookingCodes == null)
                 parcel.writeInt(-1);
             else
@@ -82,16 +82,16 @@ public class DriverStep$$Parcelable
         int reservation;
         int size;
         ArrayList<String> codes;
-        if (identityMap.a(identity))
+        if (identityMap.containsKey(identity))
         {
-            if (identityMap.b(identity))
+            if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            step = (DriverStep)identityMap.c(identity);
+            step = (DriverStep)identityMap.get(identity);
         } else
         {
-            reservation = identityMap.a();
+            reservation = identityMap.reserve();
             step = new DriverStep();
-            identityMap.a(reservation, step);
+            identityMap.put(reservation, step);
             // A negative count restores a null list and 0 gives an empty one, matching the -1 and
             // size written above.
             if ((size = parcel.readInt()) < 0)

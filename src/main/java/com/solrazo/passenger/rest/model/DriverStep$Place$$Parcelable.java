@@ -46,14 +46,14 @@ public class DriverStep$Place$$Parcelable
     public static void write(DriverStep.Place place, Parcel parcel, int flags, IdentityCollection identityMap)
     {
         // an already written instance is referenced by its identity only
-        int identity = identityMap.b(place);
+        int identity = identityMap.getKey(place);
         if (identity != -1)
         {
             parcel.writeInt(identity);
             return;
         } else
         {
-            parcel.writeInt(identityMap.a(place));
+            parcel.writeInt(identityMap.put(place));
             // Latitude goes before longitude. Both are doubles, so a read in the other order would
             // transpose the coordinates without any error.
             parcel.writeDouble(place.latitude);
@@ -67,16 +67,16 @@ public class DriverStep$Place$$Parcelable
         int identity = parcel.readInt();
         DriverStep.Place place;
         int reservation;
-        if (identityMap.a(identity))
+        if (identityMap.containsKey(identity))
         {
-            if (identityMap.b(identity))
+            if (identityMap.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            place = (DriverStep.Place)identityMap.c(identity);
+            place = (DriverStep.Place)identityMap.get(identity);
         } else
         {
-            reservation = identityMap.a();
+            reservation = identityMap.reserve();
             place = new DriverStep.Place();
-            identityMap.a(reservation, place);
+            identityMap.put(reservation, place);
             // Read order must match the write: latitude first, then longitude.
             place.latitude = parcel.readDouble();
             place.longitude = parcel.readDouble();

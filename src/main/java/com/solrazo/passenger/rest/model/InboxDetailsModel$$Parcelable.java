@@ -39,28 +39,28 @@ public class InboxDetailsModel$$Parcelable
     public static void write(InboxDetailsModel inboxDetailsModel, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // An int is always written first. When this lookup returns anything but -1, that int is
         // written alone and no fields follow, so read must take its matching branch.
-        int identity = identityCollection.b(inboxDetailsModel);
+        int identity = identityCollection.getKey(inboxDetailsModel);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.a(inboxDetailsModel));
+            parcel.writeInt(identityCollection.put(inboxDetailsModel));
             // From here on, the order must match read exactly. Changing a line on one side only
             // shifts every later value. Null strings are carried as null.
-            parcel.writeString(InjectionUtil.a(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mSmallImageURL"));
-            parcel.writeString(InjectionUtil.a(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mLargeImageURL"));
-            parcel.writeString(InjectionUtil.a(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mCategory"));
-            parcel.writeString(InjectionUtil.a(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mMessageId"));
-            parcel.writeString(InjectionUtil.a(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mHitcherImageURL"));
-            parcel.writeString(InjectionUtil.a(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mCode"));
-            parcel.writeString(InjectionUtil.a(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mTitle"));
-            parcel.writeString(InjectionUtil.a(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mHitcherImageCount"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mSmallImageURL"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mLargeImageURL"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mCategory"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mMessageId"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mHitcherImageURL"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mCode"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mTitle"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mHitcherImageCount"));
             // The Date goes through writeSerializable, so read must use readSerializable and cast
             // back to Date. A null mDate comes back as null.
-            parcel.writeSerializable(InjectionUtil.a(java.util.Date.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mDate"));
-            parcel.writeString(InjectionUtil.a(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mButtonText"));
-            parcel.writeString(InjectionUtil.a(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mButtonAction"));
-            parcel.writeString(InjectionUtil.a(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mMinAppVersion"));
-            parcel.writeString(InjectionUtil.a(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mMessageContent"));
+            parcel.writeSerializable(InjectionUtil.getField(java.util.Date.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mDate"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mButtonText"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mButtonAction"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mMinAppVersion"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mMessageContent"));
         }
     }
 
@@ -80,30 +80,30 @@ public class InboxDetailsModel$$Parcelable
         int identity = parcel.readInt();
         // The leading int picks the branch. Only the else branch reads the thirteen field values,
         // in the order write produced them.
-        if (identityCollection.a(identity)) {
-            if (identityCollection.b(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            inboxDetailsModel = (InboxDetailsModel) identityCollection.c(identity);
+            inboxDetailsModel = (InboxDetailsModel) identityCollection.get(identity);
         } else {
-            int key = identityCollection.a();
+            int key = identityCollection.reserve();
             // The new instance is passed to identityCollection before any field is read from the
             // parcel.
             inboxDetailsModel = new InboxDetailsModel();
-            identityCollection.a(key, inboxDetailsModel);
-            InjectionUtil.a(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mSmallImageURL", parcel.readString());
-            InjectionUtil.a(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mLargeImageURL", parcel.readString());
-            InjectionUtil.a(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mCategory", parcel.readString());
-            InjectionUtil.a(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mMessageId", parcel.readString());
-            InjectionUtil.a(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mHitcherImageURL", parcel.readString());
-            InjectionUtil.a(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mCode", parcel.readString());
-            InjectionUtil.a(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mTitle", parcel.readString());
-            InjectionUtil.a(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mHitcherImageCount", parcel.readString());
-            InjectionUtil.a(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mDate", (Date) parcel.readSerializable());
-            InjectionUtil.a(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mButtonText", parcel.readString());
-            InjectionUtil.a(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mButtonAction", parcel.readString());
-            InjectionUtil.a(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mMinAppVersion", parcel.readString());
-            InjectionUtil.a(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mMessageContent", parcel.readString());
+            identityCollection.put(key, inboxDetailsModel);
+            InjectionUtil.setField(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mSmallImageURL", parcel.readString());
+            InjectionUtil.setField(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mLargeImageURL", parcel.readString());
+            InjectionUtil.setField(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mCategory", parcel.readString());
+            InjectionUtil.setField(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mMessageId", parcel.readString());
+            InjectionUtil.setField(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mHitcherImageURL", parcel.readString());
+            InjectionUtil.setField(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mCode", parcel.readString());
+            InjectionUtil.setField(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mTitle", parcel.readString());
+            InjectionUtil.setField(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mHitcherImageCount", parcel.readString());
+            InjectionUtil.setField(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mDate", (Date) parcel.readSerializable());
+            InjectionUtil.setField(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mButtonText", parcel.readString());
+            InjectionUtil.setField(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mButtonAction", parcel.readString());
+            InjectionUtil.setField(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mMinAppVersion", parcel.readString());
+            InjectionUtil.setField(com.solrazo.passenger.rest.model.InboxDetailsModel.class, inboxDetailsModel, "mMessageContent", parcel.readString());
         }
         return inboxDetailsModel;
     }

@@ -29,7 +29,7 @@ import java.util.List;
     private List<SolraZoPOI> defaultPoi = null;
     public GsonTypeAdapter(Gson gson) {
       this.poiUuidAdapter = gson.getAdapter(String.class);
-      this.poiAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, SolraZoPOI.class));
+      this.poiAdapter = (TypeAdapter<List<SolraZoPOI>>) gson.getAdapter(TypeToken.getParameterized(List.class, SolraZoPOI.class));
     }
     public GsonTypeAdapter setDefaultPoiUuid(String defaultPoiUuid) {
       this.defaultPoiUuid = defaultPoiUuid;

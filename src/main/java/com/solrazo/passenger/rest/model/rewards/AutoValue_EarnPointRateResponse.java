@@ -37,7 +37,7 @@ final class AutoValue_EarnPointRateResponse extends $AutoValue_EarnPointRateResp
       // This is a boxed Double adapter. Its result is unboxed into a primitive on read.
       this.pointToPointExchangeRateAdapter = gson.getAdapter(Double.class);
       this.pointToCurrencyExchangeRateAdapter = gson.getAdapter(String.class);
-      this.pointEarnInfoAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, EarnPointInfo.class));
+      this.pointEarnInfoAdapter = (TypeAdapter<List<EarnPointInfo>>) gson.getAdapter(TypeToken.getParameterized(List.class, EarnPointInfo.class));
     }
     public GsonTypeAdapter setDefaultPointToPointExchangeRate(double defaultPointToPointExchangeRate) {
       this.defaultPointToPointExchangeRate = defaultPointToPointExchangeRate;

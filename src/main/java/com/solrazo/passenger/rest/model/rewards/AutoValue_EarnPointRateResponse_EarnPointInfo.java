@@ -31,7 +31,7 @@ import java.util.List;
       this.multiplierNameAdapter = gson.getAdapter(String.class);
       // With the parameterized token, list elements are read with whatever adapter this Gson has
       // for MultiplierDetail.
-      this.multiplierDetailsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, MultiplierDetail.class));
+      this.multiplierDetailsAdapter = (TypeAdapter<List<MultiplierDetail>>) gson.getAdapter(TypeToken.getParameterized(List.class, MultiplierDetail.class));
     }
     public GsonTypeAdapter setDefaultMultiplierName(String defaultMultiplierName) {
       this.defaultMultiplierName = defaultMultiplierName;

@@ -37,7 +37,7 @@ final class AutoValue_VerifyPaymentRewardResponse_InvalidReason extends $AutoVal
             bonusAmountAdapter = gson.getAdapter(Float.class);
             // The parameterized token keeps List<String> as the element type. A raw List lookup
             // would leave Gson without the element type.
-            reasonsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+            reasonsAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
         }
 
         public GsonTypeAdapter setDefaultCorrectable(boolean defaultCorrectable) {

@@ -39,7 +39,7 @@ abstract class $AutoValue_Tracker extends $$AutoValue_Tracker {
             this.activeStepIndexAdapter = gson.getAdapter(Integer.class);
             // The parameterized token keeps AnnotatedPlace as the element type. List.class alone
             // would carry no element type under erasure.
-            this.journeyAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, AnnotatedPlace.class));
+            this.journeyAdapter = (TypeAdapter<List<AnnotatedPlace>>) gson.getAdapter(TypeToken.getParameterized(List.class, AnnotatedPlace.class));
         }
 
         public GsonTypeAdapter setDefaultEta(Integer defaultEta) {

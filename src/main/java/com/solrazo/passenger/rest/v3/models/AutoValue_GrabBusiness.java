@@ -30,7 +30,7 @@ final class AutoValue_GrabBusiness extends $AutoValue_GrabBusiness {
             this.nameAdapter = gson.getAdapter(Business.class);
             // The parameterized token keeps Group as the element type, so list items are decoded
             // as Group rather than as generic maps.
-            this.groupsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Group.class));
+            this.groupsAdapter = (TypeAdapter<List<Group>>) gson.getAdapter(TypeToken.getParameterized(List.class, Group.class));
         }
 
         public GsonTypeAdapter setDefaultName(Business defaultName) {

@@ -44,9 +44,9 @@ final class AutoValue_GrabPool extends $AutoValue_GrabPool {
             this.displayAdapter = gson.getAdapter(Display.class);
             // Parameterized tokens keep the list element types, Integer and String, for both
             // reading and writing.
-            this.serviceIdsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Integer.class));
+            this.serviceIdsAdapter = (TypeAdapter<List<Integer>>) gson.getAdapter(TypeToken.getParameterized(List.class, Integer.class));
             this.advanceMetaAdapter = gson.getAdapter(AdvanceMeta.class);
-            this.paymentMethodsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+            this.paymentMethodsAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
             this.dropoffAdapter = gson.getAdapter(DropOff.class);
             this.hailingOptionsAdapter = gson.getAdapter(HailingOptions.class);
         }

@@ -59,7 +59,7 @@ final class AutoValue_GrabService extends $AutoValue_GrabService {
       this.hailingOptionsAdapter = gson.getAdapter(HailingOptions.class);
       this.idAdapter = gson.getAdapter(Integer.class);
       this.advanceMetaAdapter = gson.getAdapter(AdvanceMeta.class);
-      this.paymentMethodsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+      this.paymentMethodsAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
       this.dropoffAdapter = gson.getAdapter(DropOff.class);
     }
 

@@ -38,7 +38,7 @@ final class AutoValue_Group extends $AutoValue_Group {
     public GsonTypeAdapter(Gson gson) {
       this.nameAdapter = gson.getAdapter(String.class);
       this.orderAdapter = gson.getAdapter(Integer.class);
-      this.serviceAndPoolAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, ServiceAndPool.class));
+      this.serviceAndPoolAdapter = (TypeAdapter<List<ServiceAndPool>>) gson.getAdapter(TypeToken.getParameterized(List.class, ServiceAndPool.class));
     }
 
     public GsonTypeAdapter setDefaultName(String defaultName) {

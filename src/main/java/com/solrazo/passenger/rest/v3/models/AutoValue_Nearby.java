@@ -40,8 +40,8 @@ final class AutoValue_Nearby extends $AutoValue_Nearby {
     private Eta defaultEta = null;
 
     public GsonTypeAdapter(Gson gson) {
-      this.serviceIdsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Integer.class));
-      this.driversAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, NearbyTaxiDriver.class));
+      this.serviceIdsAdapter = (TypeAdapter<List<Integer>>) gson.getAdapter(TypeToken.getParameterized(List.class, Integer.class));
+      this.driversAdapter = (TypeAdapter<List<NearbyTaxiDriver>>) gson.getAdapter(TypeToken.getParameterized(List.class, NearbyTaxiDriver.class));
       this.etaAdapter = gson.getAdapter(Eta.class);
     }
 
