@@ -61,7 +61,7 @@ public class GrabFoodAPI {
     }
 
     protected void setupDependencyInjection() {
-        APassengerSDKApplication.getInstance().getComponent().inject(this);
+        APassengerSDKApplication.getInstance().getComponent().injectGrabFoodAPI(this);
     }
 
     private static Retrofit getRestAdapter(){

@@ -48,7 +48,7 @@ public class GrabHttpInterceptor implements Interceptor {
     SessionRepository sessionRepository;
 
     private void setupDependencyInjection() {
-        APassengerSDKApplication.getInstance().getComponent().inject(this);
+        APassengerSDKApplication.getInstance().getComponent().injectGrabHttpInterceptor(this);
     }
 
     /**

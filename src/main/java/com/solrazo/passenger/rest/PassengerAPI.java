@@ -87,7 +87,7 @@ public class PassengerAPI {
     IBookingDao mBookingDAO;
 
     protected void setupDependencyInjection() {
-        APassengerSDKApplication.getInstance().getComponent().inject(this);
+        APassengerSDKApplication.getInstance().getComponent().injectPassengerAPI(this);
     }
 
     /**

@@ -513,7 +513,7 @@ public class ProdGrabWalletAPI implements GrabWalletAPI {
         // The payload's fields are sent as separate positional arguments, so their order here must
         // match the parameter order of IGrabWalletAPI.bindAlipay.
         mService.bindAlipay(msgId, userType, payload.isSuccess(),
-                payload.getSignType(),payload.getExternalSignNum(),
+                payload.getSignType(),payload.getSign(),
                 payload.getAgreementNum(), payload.getProductCode(),
                 payload.getScene(), payload.getStatus(), payload.getSignTime(),
                 payload.getSignModifyTime(), payload.getValidTime(), payload.getInvalidTime(),
