@@ -6,6 +6,8 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
+import com.solrazo.passenger.rest.model.rewards.EarnPointRateResponse.EarnPointInfo;
+import com.solrazo.passenger.rest.model.rewards.EarnPointRateResponse.MultiplierDetail;
 
 import java.io.IOException;
 import java.util.List;

@@ -5,6 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
+import com.solrazo.passenger.rest.model.rewards.EarnPointRateResponse.MultiplierDetail;
 
 import java.io.IOException;
 

@@ -209,6 +209,14 @@ public class Reward implements IReward {
         return promoCode;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public String getPromoCode() {
+        return promoCode;
+    }
+
     public void setStatus(String status) {
         this.status = status;
     }
