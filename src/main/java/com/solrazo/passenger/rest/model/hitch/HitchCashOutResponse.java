@@ -1,0 +1,7 @@
+package com.solrazo.passenger.rest.model.hitch;
+
+/**
+ * Outcome of a driver's cash-out request.
+ */
+public class HitchCashOutResponse extends DefaultHitchResponse {
+}

@@ -1,0 +1,7 @@
+package com.solrazo.passenger.rest.model.hitch;
+
+/**
+ * Outcome of submitting the driver's licence; the request id tells which submission it answers.
+ */
+public class HitchLicenseAuthResponse extends DefaultHitchResponse {
+}

@@ -1,0 +1,7 @@
+package com.solrazo.passenger.rest.model.hitch;
+
+/**
+ * Outcome of accepting the Hitch driver terms.
+ */
+public class HitchTermsAuthResponse extends DefaultHitchResponse {
+}

@@ -1,0 +1,7 @@
+package com.solrazo.passenger.rest.model.hitch;
+
+/**
+ * Outcome of updating the driver's vehicle.
+ */
+public class HitchVehicleUpdateResponse extends DefaultHitchResponse {
+}
