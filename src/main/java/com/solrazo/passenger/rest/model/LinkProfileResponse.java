@@ -6,7 +6,7 @@ import lombok.Setter;
 /**
  * Lombok supplies getLinkMethod and setLinkMethod; the field may be null.
  */
-public class LinkProfileResponse {
+public class LinkProfileResponse extends DefaultResponse {
 
     @Getter
     @Setter

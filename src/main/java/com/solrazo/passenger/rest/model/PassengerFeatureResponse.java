@@ -12,7 +12,7 @@ import java.util.List;
  * Feature flags and location for a passenger. Boolean flags default to false; cityName,
  * countryCode and userGroups may be null.
  */
-public class PassengerFeatureResponse {
+public class PassengerFeatureResponse extends DefaultResponse {
 
     private boolean cashless;
     private boolean creditcard;
@@ -20,6 +20,7 @@ public class PassengerFeatureResponse {
     private boolean betaUser;
     private boolean supplypooling;
     private boolean concur;
+    private boolean lyft;
     private String cityName;
     private String countryCode;
     private List<TagType> userGroups;
@@ -108,6 +109,10 @@ public class PassengerFeatureResponse {
             Logger.logException(e);
         }
         return response;
+    }
+
+    public boolean isLyft() {
+        return lyft;
     }
 
     public boolean isConcur() {

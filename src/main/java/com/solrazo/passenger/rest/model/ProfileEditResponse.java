@@ -4,7 +4,7 @@ package com.solrazo.passenger.rest.model;
  * Profile values after an edit. newCountryIso is stored as an Integer, but its accessors read and
  * write it as an int.
  */
-public class ProfileEditResponse {
+public class ProfileEditResponse extends DefaultResponse {
 
 	private String newEmail;
 	private String newName;

@@ -129,7 +129,7 @@ public class DefaultHitchResponse {
             devMessage = "IOException, no network connection error, " + devMessage;
         }
 
-        Logger.d(TAG, "Failure message: " + devMessage);
+        Logger.debug(TAG, "Failure message: " + devMessage);
     }
 
     public final int getHttpStatus() {
