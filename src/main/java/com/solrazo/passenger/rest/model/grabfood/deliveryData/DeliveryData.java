@@ -1,13 +1,30 @@
 package com.solrazo.passenger.rest.model.grabfood.deliveryData;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
  * What a GrabFood order is for: the restaurant, the dishes (manifest) and the money. The booking
- * carries it as a JSON string, and history and tracking read it back from there. Amounts are
- * kept as text, as the restaurant data sends them.
+ * carries it as a JSON string, and history and tracking read it back from there; the booking's
+ * own parcel carries it as a Parcelable. Amounts are kept as text, as the restaurant data sends
+ * them.
  */
-public class DeliveryData {
+public class DeliveryData implements Parcelable {
+
+    public static final Parcelable.Creator<DeliveryData> CREATOR =
+            new Parcelable.Creator<DeliveryData>() {
+                @Override
+                public DeliveryData createFromParcel(Parcel source) {
+                    return new DeliveryData(source);
+                }
+
+                @Override
+                public DeliveryData[] newArray(int size) {
+                    return new DeliveryData[size];
+                }
+            };
 
     private String restaurantID;
     private String restaurantName;
@@ -18,6 +35,42 @@ public class DeliveryData {
     private String locationDetail;
     private int estimatedDeliveryTime;
     private List<Manifest> manifest;
+
+    public DeliveryData() {
+    }
+
+    /**
+     * Reads the fields in the order writeToParcel writes them.
+     */
+    protected DeliveryData(Parcel in) {
+        restaurantID = in.readString();
+        restaurantName = in.readString();
+        restaurantPhoneNumber = in.readString();
+        restaurantIconUrl = in.readString();
+        tax = in.readString();
+        subTotal = in.readString();
+        locationDetail = in.readString();
+        estimatedDeliveryTime = in.readInt();
+        manifest = in.createTypedArrayList(Manifest.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(restaurantID);
+        dest.writeString(restaurantName);
+        dest.writeString(restaurantPhoneNumber);
+        dest.writeString(restaurantIconUrl);
+        dest.writeString(tax);
+        dest.writeString(subTotal);
+        dest.writeString(locationDetail);
+        dest.writeInt(estimatedDeliveryTime);
+        dest.writeTypedList(manifest);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
     public void setRestaurantID(String restaurantID) {
         this.restaurantID = restaurantID;
