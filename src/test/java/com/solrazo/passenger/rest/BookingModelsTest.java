@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class BookingModelsTest {
 
-    private final Gson gson = new RetrofitModule().provideGson();
+    private final Gson gson = new RetrofitModule("http://localhost/").provideGson();
 
     @Test
     public void bookingAnswersAreReadAndAFieldLeftOutKeepsItsDefault() {

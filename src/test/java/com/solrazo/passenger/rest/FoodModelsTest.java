@@ -41,7 +41,7 @@ public class FoodModelsTest {
             + "\"tax\":\"0.07\",\"estimated_delivery_time\":30}},"
             + "{\"id\":\"R2\"}]}";
 
-    private final Gson gson = new RetrofitModule().provideGson();
+    private final Gson gson = new RetrofitModule("http://localhost/").provideGson();
 
     @Test
     public void foodAnswersAreReadAndAFieldLeftOutStaysEmpty() {

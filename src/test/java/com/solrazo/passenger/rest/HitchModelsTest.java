@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class HitchModelsTest {
 
-    private final Gson gson = new RetrofitModule().provideGson();
+    private final Gson gson = new RetrofitModule("http://localhost/").provideGson();
 
     @Test
     public void hitchAnswersAreReadAndAFieldLeftOutKeepsItsDefault() {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class WalletModelsTest {
 
-    private final Gson gson = new RetrofitModule().provideGson();
+    private final Gson gson = new RetrofitModule("http://localhost/").provideGson();
 
     @Test
     public void walletAnswersAreReadAndAFieldLeftOutStaysEmpty() {
