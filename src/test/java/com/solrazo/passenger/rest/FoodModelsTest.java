@@ -94,9 +94,10 @@ public class FoodModelsTest {
         assertEquals("0.07", restaurant.getRestaurantData().getTax());
         assertNull(throughParcel(nearby.getRestaurants().get(1)).getRestaurantData());
 
-        Menu mains = gson.fromJson("{\"type\":\"Mains\",\"dishes\":[{\"id\":\"D1\",\"name\":\"Rice\"}]}", Menu.class);
-        mains.getDishes().get(0).setQuantity(3);
-        List<Menu> menus = throughParcel(Collections.singletonList(mains));
+        List<Menu> menu = gson.fromJson("{\"menu\":[{\"type\":\"Mains\",\"dishes\":[{\"id\":\"D1\",\"name\":\"Rice\"}]}]}",
+                RestaurantMenuResponse.class).getMenu();
+        menu.get(0).getDishes().get(0).setQuantity(3);
+        List<Menu> menus = throughParcel(menu);
         assertEquals("Mains", menus.get(0).getType());
         assertEquals(3, menus.get(0).getDishes().get(0).getQuantity());
     }
