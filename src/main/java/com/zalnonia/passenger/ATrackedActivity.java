@@ -137,7 +137,7 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
     }
 
     private void setUpDependencyInjection() {
-        PassengerApplication.from(this).getPassengerApiHost().plus(new ATrackedModule(this, this)).inject(this);
+        PassengerApplication.from(this).getComponent().createATrackedComponent(new ATrackedModule(this, this)).inject(this);
     }
 
     @Override
@@ -357,11 +357,11 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
         // The three deletes are chained into one Completable. An error is only logged and is never
         // returned to logOutUser.
         Completable logOutClearDb = DatabaseCleanUpUtil.deleteUri(getContentResolver(), PointOfInterestContentProvider.getContentUri())
-                .b(DatabaseCleanUpUtil.deleteUri(getContentResolver(), BookingContentProvider.getContentUri()))
-                .b(DatabaseCleanUpUtil.deleteUri(getContentResolver(), BookingItineraryContentProvider.getContentUri()))
-                .b(Schedulers.b())
-                .a(Schedulers.b());
-        logOutClearDb.a(new CompletableObserver() {
+                .andThen(DatabaseCleanUpUtil.deleteUri(getContentResolver(), BookingContentProvider.getContentUri()))
+                .andThen(DatabaseCleanUpUtil.deleteUri(getContentResolver(), BookingItineraryContentProvider.getContentUri()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
+        logOutClearDb.subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -382,9 +382,9 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
         StandardFullWidthDialogFragment mandatoryPinDialog = StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder.builder()
                 .setDescriptionRes(R.string.pin_set_up_mandatory_dialog_content)
                 .setTitleRes(R.string.pin_set_up_mandatory_dialog_content)
-                .setDialogImage(R.drawable.ic_pin_masked_passcode_dialog)
-                .setPositiveButtonText(R.string.pin_dialog_ok)
-                .setNegativeButtonText(-1)
+                .setImageRes(R.drawable.ic_pin_masked_passcode_dialog)
+                .setPositiveButtonRes(R.string.pin_dialog_ok)
+                .setNegativeButtonRes(-1)
                 .setResultCode(14)
                 .build());
         // Not cancelable, so back press or an outside tap cannot dismiss the mandatory prompt.
@@ -398,9 +398,9 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
         StandardFullWidthDialogFragment optionalPinDialog = StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder.builder()
                 .setDescriptionRes(R.string.pin_set_up_mandatory_dialog_content)
                 .setTitleRes(R.string.pin_set_up_mandatory_dialog_content)
-                .setDialogImage(R.drawable.ic_pin_masked_passcode_dialog)
-                .setPositiveButtonText(R.string.pin_dialog_set_up_pin)
-                .setNegativeButtonText(R.string.pin_dialog_not_now_pin)
+                .setImageRes(R.drawable.ic_pin_masked_passcode_dialog)
+                .setPositiveButtonRes(R.string.pin_dialog_set_up_pin)
+                .setNegativeButtonRes(R.string.pin_dialog_not_now_pin)
                 .setResultCode(15)
                 .build());
         optionalPinDialog.show(this, "StandardFullWidthDialogFragment", true);
@@ -540,7 +540,7 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
 
                 // The booking screen sits below tracking on the back stack, so back from tracking
                 // returns to booking.
-                TaskStackBuilder.create(activity).a(bookingTaxiIntent).a(trackingIntent).a();
+                TaskStackBuilder.create(activity).addNextIntent(bookingTaxiIntent).addNextIntent(trackingIntent).startActivities();
             }
         }
 
