@@ -23,7 +23,7 @@ public final class AnalyticsData {
         this.eventName = eventName;
     }
     
-    public Map<String, String> getGaData() {
+    public Map<String, String> getGAData() {
         return gaData;
     }
     

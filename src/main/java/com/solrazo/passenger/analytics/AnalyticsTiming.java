@@ -36,17 +36,17 @@ public class AnalyticsTiming {
             timestamps.remove(key);
             
             HitBuilders.TimingBuilder timingBuilder = new HitBuilders.TimingBuilder();
-            timingBuilder.b(category);
-            timingBuilder.a(action);
+            timingBuilder.setCategory(category);
+            timingBuilder.setVariable(action);
             
             // A null or empty argument list adds no label.
             if (argsToPrepend != null && argsToPrepend.length > 0) {
-                timingBuilder.c(AnalyticsUtils.buildLabel(argsToPrepend));
+                timingBuilder.setLabel(AnalyticsUtils.buildLabel(argsToPrepend));
             }
             
-            timingBuilder.a(elapsedMillis);
+            timingBuilder.setValue(elapsedMillis);
             // The event name is the timing key itself, for example "TIMING_ALLOCATION:SUCCESS".
-            return new AnalyticsData(key, timingBuilder.a());
+            return new AnalyticsData(key, timingBuilder.build());
         }
     }
     
@@ -145,6 +145,16 @@ public class AnalyticsTiming {
     protected void startPoiDropoffSelection() {
     	startTiming("TIMING_POI_DROPOFF", "SELECTION");
     }
+
+    protected AnalyticsData stopPoiPickupSelection(int locationType, int searchType, String keyword, int locationRank) {
+    	return stopTiming("TIMING_POI_PICKUP", "SELECTION", String.valueOf(locationType),
+    			String.valueOf(searchType), keyword, String.valueOf(locationRank));
+    }
+
+    protected AnalyticsData stopPoiDropoffSelection(int locationType, int searchType, String keyword, int locationRank) {
+    	return stopTiming("TIMING_POI_DROPOFF", "SELECTION", String.valueOf(locationType),
+    			String.valueOf(searchType), keyword, String.valueOf(locationRank));
+    }
     
     //Trip Planned Analytics
     protected void startHitchClickDriveButton() {
@@ -153,6 +163,14 @@ public class AnalyticsTiming {
     
     protected void startHitchCreateBooking() {
     	startTiming("HITCH_ACTIVATE_SIGN_UP", "CREATE_BOOKING");
+    }
+
+    protected AnalyticsData stopHitchClickDriveButton(String param) {
+    	return stopTiming("HITCH_ACTIVATE_SIGN_UP", "CLICK_DRIVE_BUTTON", param);
+    }
+
+    protected AnalyticsData stopHitchCreateBooking(String param) {
+    	return stopTiming("HITCH_ACTIVATE_SIGN_UP", "CREATE_BOOKING", param);
     }
       
     protected void startDriverHomeScreen() {
@@ -245,6 +263,14 @@ public class AnalyticsTiming {
     protected AnalyticsData stopReview() {
     	return stopTiming("HITCH_REVIEW", "REVIEW_AVG_TIMING");
     }    
+
+    protected void startHitchSignUp() {
+    	startTiming("HITCH_SIGN_UP", "SIGN_UP_AVG_TIMING");
+    }
+
+    protected AnalyticsData stopHitchSignUp() {
+    	return stopTiming("HITCH_SIGN_UP", "SIGN_UP_AVG_TIMING");
+    }
     
     /**
      * Every key below is restarted, which drops any start time still pending for it. The load taxi

@@ -12,13 +12,25 @@ public class GeneralAnalytics {
     private static String userId = "";
 
     /**
-     * Forwards to AnalyticsManager only when the id differs from the cached one. A null id is
-     * ignored and the cached id kept.
+     * Callers pass the screen's state name. It is forwarded to AnalyticsManager as the current
+     * state only when it differs from the cached one. A null name is ignored and the cached one
+     * kept.
      */
     public static void setAnalyticsUserId(String userId) {
         if (userId != null && !GeneralAnalytics.userId.equals(userId)) {
             GeneralAnalytics.userId = userId;
-            AnalyticsManager.getInstance().setUserId(userId);
+            AnalyticsManager.getInstance().setLeanplumState(userId);
+        }
+    }
+
+    /**
+     * Enters the state even when it is the cached one, as a dialog closing returns to the screen's
+     * state. A null name is ignored.
+     */
+    public static void trackState(String state) {
+        if (state != null) {
+            GeneralAnalytics.userId = state;
+            AnalyticsManager.getInstance().setLeanplumState(state);
         }
     }
     
@@ -28,11 +40,11 @@ public class GeneralAnalytics {
      */
     public static void setUserIdFromToken(String token) {
         if (token != null) {
-            String userId = JWTUtils.parse(token).getUserId();
+            String userId = JWTUtils.decodePayload(token).getUserId();
             if (!TextUtils.isEmpty(userId)) {
                 Leanplum.setUserId(userId);
                 Leanplum.forceContentUpdate();
-                AppsFlyerLib.a().d(userId);
+                AppsFlyerLib.getInstance().setCustomerUserId(userId);
             }
         }
     }

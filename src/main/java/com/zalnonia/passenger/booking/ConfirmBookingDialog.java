@@ -173,7 +173,7 @@ public class ConfirmBookingDialog extends ASafeDialogFragment implements View.On
         mFareSignature = args.getString("fare_signature");
 
         // Track it
-        BookingAnalytics.sendLaunchConfirmBookingDialog(getAnalyticsStateName(), mFareSignature);
+        BookingAnalytics.trackDefaultSignature(getAnalyticsStateName(), mFareSignature);
 
         // This will be added in the message only for VBF booking
         double additionalFare = args.getDouble("additionalFare");

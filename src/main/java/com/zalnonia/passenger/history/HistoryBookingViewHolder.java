@@ -161,7 +161,7 @@ public class HistoryBookingViewHolder extends RecyclerView.ViewHolder implements
         booking.setFavorite(!booking.isFavorite());
         favoriteView.setChecked(booking.isFavorite());
         BookingDAO.getInstance().save(booking);
-        HistoryAnalytics.sendClickFavourite();
+        HistoryAnalytics.trackFavourite();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class HistoryBookingViewHolder extends RecyclerView.ViewHolder implements
                             break;
                         default:
                             context.startActivity(BookingDetailsActivity.getIntent(context, booking.getBookingId()));
-                            GeneralAnalytics.sendClickBookingsDetails();
+                            GeneralAnalytics.trackBookingsDetails();
                             break;
                     }
                 }

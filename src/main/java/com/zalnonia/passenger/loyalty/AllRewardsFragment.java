@@ -316,8 +316,8 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
         } else {
             mPresenter.favoriteReward(userReward);
         }
-        RewardsAnalytics.sendClickRewardFavourite(getAnalyticsStateName(), userReward.getRewardID(),
-                userReward.getPointsValue(), rank, userReward.getType(), userReward.isFavorite(), userReward.getEndTime());
+        RewardsAnalytics.trackRewardFavourite(getAnalyticsStateName(), userReward.getRewardID(),
+                userReward.getPointsValue(), rank, userReward.getType().toString(), userReward.isFavorite(), userReward.getEndTime());
     }
 
     @Override
@@ -347,19 +347,19 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
 
     @Override
     public void onContentViewClick(UserReward userReward, int rank) {
-        RewardsAnalytics.sendClickRewardIcon(getAnalyticsStateName(), userReward.getRewardID(),
-                userReward.getPointsValue(), rank, userReward.getType(), userReward.isFavorite(), userReward.getEndTime());
+        RewardsAnalytics.trackRewardIcon(getAnalyticsStateName(), userReward.getRewardID(),
+                userReward.getPointsValue(), rank, userReward.getType().toString(), userReward.isFavorite(), userReward.getEndTime());
     }
 
     @Override
     public void onCTAButtonClick(UserReward userReward, int rank, String cta) {
-        RewardsAnalytics.sendClickCTAButton(getAnalyticsStateName(), userReward.getRewardID(),
-                userReward.getPointsValue(), rank, userReward.getType(), userReward.isFavorite(), userReward.getEndTime(), cta);
+        RewardsAnalytics.trackRewardCtaButton(getAnalyticsStateName(), userReward.getRewardID(),
+                userReward.getPointsValue(), rank, userReward.getType().toString(), userReward.isFavorite(), userReward.getEndTime(), cta);
     }
 
     @Override
     public void onHeaderLayoutDetailClick() {
-        RewardsAnalytics.sendClickGrabRewardDetail(getAnalyticsStateName());
+        RewardsAnalytics.trackGrabRewardsDetails(getAnalyticsStateName());
         MembershipInfoActivity.startActivity(getActivity());
     }
 

@@ -267,8 +267,8 @@ public class SavedRewardsFragment extends RewardTabFragment implements RewardsCo
             mPresenter.favoriteReward(rewardUnFavorite);
         }
 
-        RewardsAnalytics.sendClickRewardFavourite(getAnalyticsStateName(), rewardUnFavorite.getRewardID(), rewardUnFavorite.getPointsValue(),
-                clickedPos, rewardUnFavorite.getType(), rewardUnFavorite.isFavorite(), rewardUnFavorite.getEndTime());
+        RewardsAnalytics.trackRewardFavourite(getAnalyticsStateName(), rewardUnFavorite.getRewardID(), rewardUnFavorite.getPointsValue(),
+                clickedPos, rewardUnFavorite.getType().toString(), rewardUnFavorite.isFavorite(), rewardUnFavorite.getEndTime());
     }
 
     @Override
@@ -295,20 +295,20 @@ public class SavedRewardsFragment extends RewardTabFragment implements RewardsCo
 
     @Override
     public void onContentViewClick(UserReward reward, int clickedPos) {
-        RewardsAnalytics.sendClickRewardIcon(getAnalyticsStateName(), reward.getRewardID(), reward.getPointsValue(), clickedPos,
-                reward.getType(), reward.isFavorite(), reward.getEndTime());
+        RewardsAnalytics.trackRewardIcon(getAnalyticsStateName(), reward.getRewardID(), reward.getPointsValue(), clickedPos,
+                reward.getType().toString(), reward.isFavorite(), reward.getEndTime());
     }
 
     @Override
     public void onCTAButtonClick(UserReward reward, int clickedPos, String title) {
-        RewardsAnalytics.sendClickCTAButton(getAnalyticsStateName(), reward.getRewardID(), reward.getPointsValue(), clickedPos,
-                reward.getType(), reward.isFavorite(), reward.getEndTime(), title);
+        RewardsAnalytics.trackRewardCtaButton(getAnalyticsStateName(), reward.getRewardID(), reward.getPointsValue(), clickedPos,
+                reward.getType().toString(), reward.isFavorite(), reward.getEndTime(), title);
 
     }
 
     @Override
     public void onHeaderLayoutDetailClick() {
-        RewardsAnalytics.sendClickGrabRewardDetail(getAnalyticsStateName());
+        RewardsAnalytics.trackGrabRewardsDetails(getAnalyticsStateName());
     }
 
 }

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.utils.PreferenceUtils;
 import com.zalnonia.passenger.ATrackedActivity;
 import com.zalnonia.passenger.R;
@@ -57,7 +57,7 @@ public class LyftIntroActivity extends ATrackedActivity implements ViewPager.OnP
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lyft_intro);
 
-        AnalyticsManager3.getInstance().sendShownLyftIntroScreen();
+        AnalyticsManager.getInstance().sendShownLyftIntroScreen();
 
         // Paired with the removal in onDestroy. Without that removal, the singleton would keep
         // calling into a destroyed activity.
@@ -264,7 +264,7 @@ public class LyftIntroActivity extends ATrackedActivity implements ViewPager.OnP
                 case R.id.button_lyft_intro_submit:
                     // Reads the live state at click time rather than relying on the button label.
                     boolean hasAddedCard = CashlessManager.getInstance().hasCashlessPayment();
-                    AnalyticsManager3.getInstance().sendAgreeLyftActionWith(hasAddedCard);
+                    AnalyticsManager.getInstance().sendAgreeLyftActionWith(hasAddedCard);
 
                     if (hasAddedCard) {
                         startActivity(BookingTaxiActivity.getStartIntent(this));
@@ -277,7 +277,7 @@ public class LyftIntroActivity extends ATrackedActivity implements ViewPager.OnP
                     }
                     break;
                 case R.id.button_lyft_intro_add_card_later:
-                    AnalyticsManager3.getInstance().sendAddCardLaterAction();
+                    AnalyticsManager.getInstance().sendAddCardLaterAction();
                     startActivity(BookingTaxiActivity.getStartIntent(this));
                     finish();
                     break;

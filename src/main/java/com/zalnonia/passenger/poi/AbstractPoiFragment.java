@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.poi.model.PlacesAPIRequest;
 import com.zalnonia.passenger.ASafeFragment;
@@ -219,8 +219,8 @@ public abstract class AbstractPoiFragment extends ASafeFragment implements PoiAd
                     break;
             }
 
-            AnalyticsManager3.getInstance().sendPOISelection(searchType, resultListType, analyticsSearchMode, mLastKeyword, selectedPosition);
-            AnalyticsManager3.getInstance().sendSpendingTimeForSelectingPOI(searchType == 1, resultListType, analyticsSearchMode, mLastKeyword, selectedPosition);
+            AnalyticsManager.getInstance().sendPOISelection(searchType, resultListType, analyticsSearchMode, mLastKeyword, selectedPosition);
+            AnalyticsManager.getInstance().sendSpendingTimeForSelectingPOI(searchType == 1, resultListType, analyticsSearchMode, mLastKeyword, selectedPosition);
         }
     }
 

@@ -19,7 +19,7 @@ import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.MessageDialog;
 import com.solrazo.passenger.BuildConfigHelper;
 import com.solrazo.passenger.R;
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.location.SDKLocationProvider;
 import com.solrazo.passenger.rest.model.features.FeatureReferral;
 import com.solrazo.passenger.rest.model.features.FeatureReferral.FeatureReferralCountry;
@@ -217,7 +217,7 @@ public class PRFShareListActivity extends ATrackedActivity implements IReferralS
                     shareToViber();
                     break;
             }
-            AnalyticsManager3.getInstance().sendReferralSelectShare(PassengerStorage.getInstance().getFullPhoneNumber(), shareType.ordinal());
+            AnalyticsManager.getInstance().sendReferralSelectShare(PassengerStorage.getInstance().getFullPhoneNumber(), shareType.ordinal());
         }
     }
 

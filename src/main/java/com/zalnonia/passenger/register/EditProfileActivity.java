@@ -36,7 +36,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.analytics.GeneralAnalytics;
 import com.solrazo.passenger.analytics.navigation.EditProfileAnalytics;
 import com.solrazo.passenger.rest.PassengerAPI;
@@ -111,7 +111,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
 
     public void setAnalyticsStateName(String analyticsStateName) {
         mAnalyticStateName = analyticsStateName;
-        GeneralAnalytics.setState(mAnalyticStateName);
+        GeneralAnalytics.setAnalyticsUserId(mAnalyticStateName);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
             finish();
         }
 
-        AnalyticsManager3.getInstance().startMeasureTimeForRegistrationAndActivation();
+        AnalyticsManager.getInstance().startMeasureTimeForRegistrationAndActivation();
 
         setContentView(R.layout.fragment_activation);
 
@@ -247,34 +247,34 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
                 // The country view's tag holds the ISO code set by onCountrySelected, so the
                 // dialog opens on the current country.
                 new ACountryDialog(getLayoutInflater(), this, this).show((String) mCountryCode.getTag());
-                EditProfileAnalytics.sendClickCountryCode(getAnalyticsStateName());
+                EditProfileAnalytics.trackCountryCode(getAnalyticsStateName());
                 break;
             case R.id.save_button:
-                AnalyticsManager3.getInstance().sendRegistrationNextClick();
+                AnalyticsManager.getInstance().sendRegistrationNextClick();
                 editProfile();
-                EditProfileAnalytics.sendClickSave(getAnalyticsStateName());
+                EditProfileAnalytics.trackSave(getAnalyticsStateName());
                 break;
             case R.id.close_button:
                 finish();
-                GeneralAnalytics.sendClickBackOrClose();
+                GeneralAnalytics.trackBackButton();
                 break;
             case R.id.logout_button:
                 //hiding keyboard
                 KeyboardUtils.hideKeyboard(this);
-                EditProfileAnalytics.sendClickLogout(getAnalyticsStateName());
+                EditProfileAnalytics.trackLogOut(getAnalyticsStateName());
                 showRemoveAccountDialog();
                 break;
             case R.id.fb_link_button:
                 logInUsingFacebook();
-                AnalyticsManager3.getInstance().sendFBLoginClick();
-                EditProfileAnalytics.sendClickConnect(getAnalyticsStateName(), "FACEBOOK");
+                AnalyticsManager.getInstance().sendFBLoginClick();
+                EditProfileAnalytics.trackConnect(getAnalyticsStateName(), "FACEBOOK");
                 break;
             case R.id.google_link_button:
                 signInWithGoogle();
-                EditProfileAnalytics.sendClickConnect(getAnalyticsStateName(), "GOOGLE");
+                EditProfileAnalytics.trackConnect(getAnalyticsStateName(), "GOOGLE");
                 break;
             case R.id.user_tier_points_container:
-                EditProfileAnalytics.sendClickGrabRewardDetails(getAnalyticsStateName());
+                EditProfileAnalytics.trackRewardMembershipDetails(getAnalyticsStateName());
                 MembershipInfoActivity.startActivity(this);
                 break;
             default:
@@ -371,14 +371,14 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
             public void onClick(DialogInterface dialog, int which) {
                 showProgressDialog(getString(R.string.progress_logout), false);
                 PassengerAPI.getInstance().logout();
-                GeneralAnalytics.sendClickYes();
+                GeneralAnalytics.trackYes();
             }
         });
         builder.setNegativeButton(R.string.dialog_remove_account_no, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 setAnalyticsStateName("EDIT_PROFILE_LANDING");
-                GeneralAnalytics.sendClickCancel();
+                GeneralAnalytics.trackCancel();
             }
         });
         AlertDialog alert = builder.create();
@@ -607,13 +607,13 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
             int id = view.getId();
             switch (id) {
                 case R.id.name_edit_text:
-                    EditProfileAnalytics.sendFocusOnName(getAnalyticsStateName());
+                    EditProfileAnalytics.trackName(getAnalyticsStateName());
                     break;
                 case R.id.email_edit_text:
-                    EditProfileAnalytics.sendFocusOnEmail(getAnalyticsStateName());
+                    EditProfileAnalytics.trackEmail(getAnalyticsStateName());
                     break;
                 case R.id.phone_edit_text:
-                    EditProfileAnalytics.sendFocusOnPhoneNumber(getAnalyticsStateName());
+                    EditProfileAnalytics.trackPhoneNumber(getAnalyticsStateName());
                     break;
                 default:
                     break;

@@ -882,7 +882,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
             return;
         }
         AnalyticsManager.getInstance().trackCallDriver();
-        AfterBookingAnalytics.trackCallClick(getAnalyticsStateName());
+        AfterBookingAnalytics.trackCallDriver(getAnalyticsStateName());
         SupportUtils.dialNumber(this, SupportUtils.firstNonEmpty(driver.getVirtualPhoneNumber(), driver.getPersonalPhoneNumber()));
     }
 
@@ -900,7 +900,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
             if (intent.resolveActivity(getPackageManager()) != null) {
                 startActivity(intent);
                 AnalyticsManager.getInstance().trackSmsDriver();
-                AfterBookingAnalytics.trackSmsClick(getAnalyticsStateName());
+                AfterBookingAnalytics.trackMessageDriver(getAnalyticsStateName());
             }
         }
     }
@@ -969,24 +969,24 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
                 break;
             case R.id.button_cancel:
                 cancelBooking();
-                AfterBookingAnalytics.trackCancelClick(getAnalyticsStateName());
+                AfterBookingAnalytics.trackCancelBooking(getAnalyticsStateName());
                 break;
             case R.id.image_card_view:
                 collapsePanel();
                 break;
             case R.id.share_button:
                 openShare();
-                AfterBookingAnalytics.trackShareClick(getAnalyticsStateName());
+                AfterBookingAnalytics.trackShareMenu(getAnalyticsStateName());
                 break;
             case R.id.tagging_btn_complete:
                 openRateTrip();
-                AfterBookingAnalytics.trackCompleteClick(getAnalyticsStateName());
+                AfterBookingAnalytics.trackSafelyArrived(getAnalyticsStateName());
                 break;
             case R.id.icon_menu_drawer:
                 mDrawerLayout.e(GravityCompat.START);
                 break;
             case R.id.view_prf_container:
-                MultipleAgentTracking.trackReferralClick();
+                MultipleAgentTracking.flushBookingTracking();
                 openReferral();
                 break;
             default:
@@ -1110,7 +1110,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
         TagBookingActivity.start(this, REQUEST_TAG_UPDATE, booking.getUserGroupId(),
                 booking.getExpenseTag(), booking.getExpenseCode(), booking.getExpenseDescription(), !booking.isPaidByGroup(),
                 false);
-        AfterBookingAnalytics.trackTagClick(getAnalyticsStateName());
+        AfterBookingAnalytics.trackTripTag(getAnalyticsStateName());
     }
 
     @Override
@@ -1427,7 +1427,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
             updateToolbarState(false);
             enableScrolling();
             mSlidingUpPanel.setTouchEnabled(false);
-            AfterBookingAnalytics.trackPanelExpanded();
+            AfterBookingAnalytics.trackDriverDetailsSwipeUp();
             GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
         }
     };

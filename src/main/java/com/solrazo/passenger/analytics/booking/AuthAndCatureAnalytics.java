@@ -6,7 +6,7 @@ import com.solrazo.passenger.model.Booking;
 
 /**
  * Tracks one auth-and-capture failure session. The params are fixed at construction and reused for
- * every event. The failure label changes from first to subsequent after the first tryAgain.
+ * every event. The failure label changes from first to subsequent after the first trackRetrySelected.
  */
 public class AuthAndCatureAnalytics {
     private String authFailureEvent = "AUTH_CAP_FIRST_FAILURE";
@@ -24,7 +24,7 @@ public class AuthAndCatureAnalytics {
                 .withParam("ESTIMATED_FARE_UPPER_BOUND", booking.getActualUpperFare());
     }
 
-    public void tryAgain () {
+    public void trackRetrySelected () {
         AnalyticsManager
             .getInstance()
             .trackEvent("TRY_AGAIN", authFailureEvent, params);
@@ -32,21 +32,21 @@ public class AuthAndCatureAnalytics {
         authFailureEvent = "AUTH_CAP_SUBSEQUENT_FAILURE";
     }
 
-    public void tryAgainCashOnly () {
+    public void trackOfflineSelected () {
         AnalyticsManager.getInstance().trackEvent("TRY_AGAIN", "AUTH_CAP_CASHONLY", params);
     }
 
-    public void showPaymentOptions () {
-        // Reports the current failure label, so a call made after tryAgain is reported as a
+    public void trackChangePaymentSelected () {
+        // Reports the current failure label, so a call made after trackRetrySelected is reported as a
         // subsequent failure.
         AnalyticsManager.getInstance().trackEvent("PAYMENT_OPTIONS", authFailureEvent, params);
     }
 
-    public void trackPaymentOptionsCreditFailure() {
+    public void trackTopUpSelected() {
         AnalyticsManager.getInstance().trackEvent("PAYMENT_OPTIONS", "AUTH_CAP_CREDIT_FAILURE", params);
     }
 
-    public void trackCancel (boolean isInCreditCardFlow) {
+    public void trackDismissed (boolean isInCreditCardFlow) {
         // In the credit card flow the label is always the credit failure one, whatever the retry
         // count.
         AnalyticsManager.getInstance().trackEvent("CANCEL", isInCreditCardFlow ? "AUTH_CAP_CREDIT_FAILURE" : authFailureEvent, params);

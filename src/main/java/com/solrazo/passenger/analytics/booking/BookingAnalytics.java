@@ -44,7 +44,7 @@ public class BookingAnalytics {
         AnalyticsManager.getInstance().trackEvent("NOTES_WIDGET", screenName, null);
     }
 
-    public static void trackConfirmNotes(String screenName, String notes) {
+    public static void trackNotesConfirmed(String screenName, String notes) {
         // CONFIRM and CANCEL are shared by the notes and promo widgets. The NOTES_TEXT or
         // PROMO_CODE key shows which widget sent them.
         final Map<String, String> params = new HashMap<>();
@@ -52,7 +52,7 @@ public class BookingAnalytics {
         AnalyticsManager.getInstance().trackEvent("CONFIRM", screenName, params);
     }
 
-    public static void trackCancelNotes(String screenName, String notes) {
+    public static void trackNotesDismissed(String screenName, String notes) {
         final Map<String, String> params = new HashMap<>();
         params.put("NOTES_TEXT", notes);
         AnalyticsManager.getInstance().trackEvent("CANCEL", screenName, params);
@@ -66,7 +66,7 @@ public class BookingAnalytics {
         AnalyticsManager.getInstance().trackEvent("TAG_WIDGET", screenName, null);
     }
 
-    public static void trackTripTagConfirm(String screenName, String text) {
+    public static void trackTagSelection(String screenName, String text) {
         final Map<String, String> params = new HashMap<>();
         params.put("TAG_WIDGET", text);
         AnalyticsManager.getInstance().trackEvent("TRIP_TAG", screenName, params);
@@ -111,7 +111,7 @@ public class BookingAnalytics {
         AnalyticsManager.getInstance().trackEvent("MORE_WIDGET", screenName, null);
     }
 
-    public static void trackMyLocation(String screenName) {
+    public static void trackMyLocationClick(String screenName) {
         AnalyticsManager.getInstance().trackEvent("MY_LOCATION", screenName, null);
     }
 
@@ -217,7 +217,7 @@ public class BookingAnalytics {
     /**
      * Only the pickup id is added here; dropOff and the taxi type only feed the autofill JSON.
      */
-    public static void trackPickupAddress(String screenName, PointOfInterest pickUp, PointOfInterest dropOff, TaxiType bookingIntentTaxiType) {
+    public static void trackPickUpClick(String screenName, PointOfInterest pickUp, PointOfInterest dropOff, TaxiType bookingIntentTaxiType) {
         final Map<String, String> params = new HashMap<>();
         params.put("AUTOFILLED_FIELDS", BookingAnalytics.buildAutofilledFields(pickUp, dropOff, bookingIntentTaxiType));
         if(pickUp !=null) {
@@ -225,7 +225,7 @@ public class BookingAnalytics {
         }
         AnalyticsManager.getInstance().trackEvent("PICKUP_ADDRESS", screenName, params);
     }
-    public static void trackDropoffAddress(String screenName, PointOfInterest pickUp, PointOfInterest dropOff, TaxiType bookingIntentTaxiType) {
+    public static void trackDropOffClick(String screenName, PointOfInterest pickUp, PointOfInterest dropOff, TaxiType bookingIntentTaxiType) {
         final Map<String, String> params = new HashMap<>();
         params.put("AUTOFILLED_FIELDS", BookingAnalytics.buildAutofilledFields(pickUp, dropOff, bookingIntentTaxiType));
         if(dropOff !=null) {
@@ -237,7 +237,7 @@ public class BookingAnalytics {
      * dropOffs must be non-null. Its first stop stands in as the drop-off in the autofill JSON.
      * The second stop's id is sent only when the list holds more than one stop.
      */
-    public static void trackSecondDropoffAddress(String screenName, PointOfInterest pickUp, MultiPoi dropOffs, TaxiType bookingIntentTaxiType) {
+    public static void trackSecondDropOffClick(String screenName, PointOfInterest pickUp, MultiPoi dropOffs, TaxiType bookingIntentTaxiType) {
         final Map<String, String> params = new HashMap<>();
         params.put("AUTOFILLED_FIELDS", BookingAnalytics.buildAutofilledFields(pickUp, dropOffs.getPoi(0), bookingIntentTaxiType));
         if(dropOffs.dropOffs().size() > 1) {
@@ -246,11 +246,11 @@ public class BookingAnalytics {
         AnalyticsManager.getInstance().trackEvent("DROPOFF_2_ADDRESS", screenName, params);
     }
 
-    public static void trackAddSecondDropoff(String screenName) {
+    public static void trackAddDropOffClick(String screenName) {
         AnalyticsManager.getInstance().trackEvent("ADD_SECOND_DROPOFF", screenName, null);
     }
 
-    public static void trackSwitchFirstDropoff(String screenName) {
+    public static void trackSwitchDropOffClick(String screenName) {
         AnalyticsManager.getInstance().trackEvent("SWITCH_FIRST_DROPOFF", screenName, null);
     }
 
@@ -316,53 +316,53 @@ public class BookingAnalytics {
      * DEFAULT is sent from several screens with different params, so screenName is what separates
      * them.
      */
-    public static void trackDefaultFare(String screenName, String fareSignature, boolean isSurgeDisplayed) {
+    public static void trackServiceNotFoundShown(String screenName, String fareSignature, boolean isSurgeDisplayed) {
         final Map<String, String> params = new HashMap<>();
         params.put("FARE_SIGNATURE", fareSignature);
         params.put("IS_SURGE_DISPLAYED", isSurgeDisplayed+"");
         AnalyticsManager.getInstance().trackEvent("DEFAULT", screenName, params);
     }
 
-    public static void trackTryBothVehicle(String screenName, String fareSignature, boolean isSurgeDisplayed) {
+    public static void trackAlternativeServiceClicked(String screenName, String fareSignature, boolean isSurgeDisplayed) {
         final Map<String, String> params = new HashMap<>();
         params.put("FARE_SIGNATURE", fareSignature);
         params.put("IS_SURGE_DISPLAYED", isSurgeDisplayed+"");
         AnalyticsManager.getInstance().trackEvent("TRY_BOTH_VEHICLE", screenName, params);
     }
 
-    public static void trackTrySameVehicle(String screenName, String fareSignature, boolean isSurgeDisplayed) {
+    public static void trackRetryServiceClicked(String screenName, String fareSignature, boolean isSurgeDisplayed) {
         final Map<String, String> params = new HashMap<>();
         params.put("FARE_SIGNATURE", fareSignature);
         params.put("IS_SURGE_DISPLAYED", isSurgeDisplayed+"");
         AnalyticsManager.getInstance().trackEvent("TRY_SAME_VEHICLE", screenName, params);
     }
 
-    public static void trackCloseFare(String screenName, String fareSignature, boolean isSurgeDisplayed) {
+    public static void trackServiceNotFoundCancelled(String screenName, String fareSignature, boolean isSurgeDisplayed) {
         final Map<String, String> params = new HashMap<>();
         params.put("FARE_SIGNATURE", fareSignature);
         params.put("IS_SURGE_DISPLAYED", isSurgeDisplayed+"");
         AnalyticsManager.getInstance().trackEvent("CLOSE", screenName, params);
     }
 
-    public static void trackBackToBooking(String screenName) {
+    public static void trackDriverNotFoundRetryClicked(String screenName) {
         AnalyticsManager.getInstance().trackEvent("BACK_TO_BOOKING_SCREEN", screenName, null);
     }
 
-    public static void trackDefaultFareSummary(String screenName, String fareSignature, boolean isSurgeDisplayed) {
+    public static void trackFlashBookingShown(String screenName, String fareSignature, boolean isSurgeDisplayed) {
         final Map<String, String> params = new HashMap<>();
         params.put("FARE_SIGNATURE", fareSignature);
         params.put("IS_SURGE_DISPLAYED", isSurgeDisplayed+"");
         AnalyticsManager.getInstance().trackEvent("DEFAULT", screenName, params);
     }
 
-    public static void trackBookNow(String screenName, String fareSignature, boolean isSurgeDisplayed) {
+    public static void trackFlashBookingBookNow(String screenName, String fareSignature, boolean isSurgeDisplayed) {
         final Map<String, String> params = new HashMap<>();
         params.put("FARE_SIGNATURE", fareSignature);
         params.put("IS_SURGE_DISPLAYED", isSurgeDisplayed+"");
         AnalyticsManager.getInstance().trackEvent("BOOK_NOW", screenName, params);
     }
 
-    public static void trackCloseIlif(String screenName, String fareSignature, boolean isSurgeDisplayed) {
+    public static void trackFlashBookingDismissed(String screenName, String fareSignature, boolean isSurgeDisplayed) {
         final Map<String, String> params = new HashMap<>();
         params.put("FARE_SIGNATURE", fareSignature);
         params.put("IS_SURGE_DISPLAYED", isSurgeDisplayed+"");
@@ -376,6 +376,37 @@ public class BookingAnalytics {
     public static void trackDefaultSignature(String screenName, String fareSignature) {
         final Map<String, String> params = new HashMap<>();
         params.put("FARE_SIGNATURE", fareSignature);
+        AnalyticsManager.getInstance().trackEvent("DEFAULT", screenName, params);
+    }
+
+    public static void sendClickConfirmBookingDialog(String screenName, String fareSignature) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("FARE_SIGNATURE", fareSignature);
+        AnalyticsManager.getInstance().trackEvent("CONFIRM", screenName, params);
+    }
+
+    public static void sendCloseConfirmBookingDialog(String screenName, String fareSignature) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("FARE_SIGNATURE", fareSignature);
+        AnalyticsManager.getInstance().trackEvent("CLOSE", screenName, params);
+    }
+
+    /**
+     * The passenger takes the other service the dialog offers, whose id goes as SERVICE_ID.
+     */
+    public static void sendClickChooseDifferentVehicle(String screenName, String fareSignature, String taxiTypeId) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("FARE_SIGNATURE", fareSignature);
+        params.put("SERVICE_ID", taxiTypeId);
+        AnalyticsManager.getInstance().trackEvent("CHOOSE_DIFFERENT_VEHICLE", screenName, params);
+    }
+
+    /**
+     * The screen showing a booking, sent as its DEFAULT event.
+     */
+    public static void trackScreenShown(String screenName, String bookingId) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("BOOKING_ID", bookingId);
         AnalyticsManager.getInstance().trackEvent("DEFAULT", screenName, params);
     }
 

@@ -26,14 +26,14 @@ public class POIAnalytics {
     /**
      * Tracking event when 'list menu' icon is clicked
      */
-    public static void trackListMenuIcon(String screenName) {
+    public static void trackListMenuClick(String screenName) {
         analytics.trackEvent("LIST_MENU_ICON", screenName, null);
     }
 
     /**
      * Tracking event when 'map' icon is clicked
      */
-    public static void trackMapIcon(String screenName) {
+    public static void trackMapMenuClick(String screenName) {
         analytics.trackEvent("MAP_ICON", screenName, null);
     }
 
@@ -44,9 +44,9 @@ public class POIAnalytics {
      * @param results  number of result user got from search
      * @param isSaved  whether the POI is already favourite poi
      */
-    public static void trackFavourite(PointOfInterest poi, int rank, int results, boolean isSaved) {
+    public static void trackFavouriteChange(PointOfInterest poi, int rank, int results, boolean isSaved) {
         // poi must be non-null. The event goes out without a screen source, and the distance comes
-        // from the POI itself, unlike trackLocationSelected.
+        // from the POI itself, unlike trackPoiSelected.
         Map<String, String> params = new HashMap<>();
         params.put("POI_SEARCH_RANK", String.valueOf(rank));
         params.put("POI_MATCHED_RESULTS_COUNT", String.valueOf(results));
@@ -69,7 +69,7 @@ public class POIAnalytics {
      * @param results    total search result
      * @param distance   distance between user select item to user current location
      */
-    public static void trackLocationSelected(String screenName, PointOfInterest poi, int rank, int results, Double distance) {
+    public static void trackPoiSelected(String screenName, PointOfInterest poi, int rank, int results, Double distance) {
         Map<String, String> params = new HashMap<>();
         params.put("POI_SEARCH_RANK", String.valueOf(rank));
         // String.valueOf(Object) is used for the boxed distance, so a null distance is sent as the

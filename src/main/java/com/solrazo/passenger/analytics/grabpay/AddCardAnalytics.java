@@ -19,32 +19,32 @@ public class AddCardAnalytics {
      * timeTaken is sent as decimal text, so 1500 becomes "1500". No unit conversion or range check
      * happens here.
      */
-    public static void trackCardNumber(long timeTaken) {
+    public static void trackCardNumberEditTime(long timeTaken) {
         Map<String, String> data = new HashMap<>();
         data.put("TIME_TAKEN", String.valueOf(timeTaken));
         AnalyticsManager.getInstance().trackAction("CARD_NUMBER", data);
     }
 
     /**
-     * Same payload shape as trackCardNumber; only the action name differs.
+     * Same payload shape as trackCardNumberEditTime; only the action name differs.
      */
-    public static void trackExpiry(long timeTaken) {
+    public static void trackExpiryDateEditTime(long timeTaken) {
         Map<String, String> data = new HashMap<>();
         data.put("TIME_TAKEN", String.valueOf(timeTaken));
         AnalyticsManager.getInstance().trackAction("EXPIRY", data);
     }
 
-    public static void trackCvv(long timeTaken) {
+    public static void trackCvvEditTime(long timeTaken) {
         Map<String, String> data = new HashMap<>();
         data.put("TIME_TAKEN", String.valueOf(timeTaken));
         AnalyticsManager.getInstance().trackAction("CVV", data);
     }
 
-    public static void setAsPrimaryCard() {
+    public static void trackPrimarySwitchClicked() {
         AnalyticsManager.getInstance().trackAction("SET_AS_PRIMARY_CARD");
     }
 
-    public static void trackErrorMessage() {
+    public static void trackAddCardFailed() {
         AnalyticsManager.getInstance().trackAction("ERROR_MESSAGE");
     }
 }

@@ -1,6 +1,6 @@
 package com.solrazo.passenger.analytics.grabpay;
 
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,6 +12,6 @@ public class TopUpSuccessDialogAnalytics {
     public static void sendStatusTitle(String status) {
         Map<String, String> eventValueDetail = new HashMap<>();
         eventValueDetail.put("STATUS_TITLE_DETAIL", status);
-        AnalyticsManager3.getInstance().sendToLeanplum("STATUS_TITLE", eventValueDetail);
+        AnalyticsManager.getInstance().sendToLeanplum("STATUS_TITLE", eventValueDetail);
     }
 }

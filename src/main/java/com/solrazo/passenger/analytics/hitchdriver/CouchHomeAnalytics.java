@@ -1,6 +1,6 @@
 package com.solrazo.passenger.analytics.hitchdriver;
 
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 
 public class CouchHomeAnalytics {
 
@@ -8,6 +8,6 @@ public class CouchHomeAnalytics {
      * Sends a bare START_HITCHING event to Leanplum with no extra detail.
      */
     public static void clickStartHitching() {
-        AnalyticsManager3.getInstance().sendToLeanplum("START_HITCHING");
+        AnalyticsManager.getInstance().sendToLeanplum("START_HITCHING");
     }
 }

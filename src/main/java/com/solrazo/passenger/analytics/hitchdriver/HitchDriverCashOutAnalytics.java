@@ -10,4 +10,12 @@ public class HitchDriverCashOutAnalytics {
     public static void cashOut() {
         AnalyticsManager.getInstance().trackAction("CASH_OUT");
     }
+
+    public static void sendClickWithDrawAll() {
+        AnalyticsManager.getInstance().trackAction("WITHDRAW_ALL");
+    }
+
+    public static void sendClickOtherAmount() {
+        AnalyticsManager.getInstance().trackAction("OTHER_AMOUNT");
+    }
 }

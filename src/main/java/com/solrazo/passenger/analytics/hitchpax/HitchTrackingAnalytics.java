@@ -6,11 +6,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class HitchTrackingAnalytics {
-    public static void trackShare() {
+    public static void trackShareClick() {
         AnalyticsManager.getInstance().trackCurrentStateEvent("SHARE");
     }
 
-    public static void trackDriverDetailsSwipeUp() {
+    public static void trackPanelExpanded() {
         AnalyticsManager.getInstance().trackCurrentStateEvent("DRIVER_DETAILS_SWIPE_UP");
     }
 
@@ -18,13 +18,13 @@ public class HitchTrackingAnalytics {
      * Phone and SMS share the CONTACT_DRIVER event. Only the CONTACT_METHOD value tells them
      * apart, so the two values must stay distinct.
      */
-    public static void trackContactDriverByPhone() {
+    public static void trackCallClick() {
         Map<String, String> params = new HashMap<>();
         params.put("CONTACT_METHOD", "PHONE");
         AnalyticsManager.getInstance().trackCurrentStateEvent("CONTACT_DRIVER", params);
     }
 
-    public static void trackContactDriverBySms() {
+    public static void trackSmsClick() {
         Map<String, String> params = new HashMap<>();
         params.put("CONTACT_METHOD", "SMS");
         AnalyticsManager.getInstance().trackCurrentStateEvent("CONTACT_DRIVER", params);

@@ -7,6 +7,13 @@ import com.solrazo.passenger.analytics.AnalyticsManager;
  * item gives one event.
  */
 public class MembershipAnalytics {
+    /**
+     * A tap whose event name the caller gives, under the current state.
+     */
+    public static void sendClickEvent(String event) {
+        AnalyticsManager.getInstance().trackAction(event);
+    }
+
     public static void trackRedeemablePointsInfo(String service) {
         AnalyticsManager.getInstance().trackEvent("REDEEMABLE_POINTS_INFO", service, null);
     }

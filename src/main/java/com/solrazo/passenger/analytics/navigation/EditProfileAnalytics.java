@@ -40,10 +40,10 @@ public class EditProfileAnalytics {
     }
 
     /**
-     * Same event name as NavigationAnalytics.trackGrabRewardMembershipDetails. Only the service
+     * Same event name as NavigationAnalytics.trackRewardMembershipDetails. Only the service
      * argument separates the two.
      */
-    public static void trackGrabRewardMembershipDetails(String service) {
+    public static void trackRewardMembershipDetails(String service) {
         AnalyticsManager.getInstance().trackEvent("GRABREWARD_MEMBERSHIP_DETAILS", service, null);
     }
 

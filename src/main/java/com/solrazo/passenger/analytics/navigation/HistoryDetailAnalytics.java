@@ -10,7 +10,7 @@ public class HistoryDetailAnalytics {
     /**
      * All three texts are stored as given, and HashMap accepts null values.
      */
-    public static void trackTag(String service, String tripTag, String tripCodeText, String tripDescriptionText) {
+    public static void trackTagBookingClick(String service, String tripTag, String tripCodeText, String tripDescriptionText) {
         Map<String, String> params = new HashMap<>();
         params.put("TRIP_TAG", tripTag);
         params.put("TRIP_CODE_TEXT", tripCodeText);
@@ -21,8 +21,12 @@ public class HistoryDetailAnalytics {
      * Same RATE name as HitchPassengerTripRateAnalytics, but this one goes through trackEvent with
      * a service.
      */
-    public static void trackRate(String service) {
+    public static void trackRatingChanged(String service) {
         AnalyticsManager.getInstance().trackEvent("RATE", service, null);
+    }
+
+    public static void trackRatedSubmitClick(String service) {
+        AnalyticsManager.getInstance().trackEvent("SUBMIT", service, null);
     }
 
     public static void trackReportAnIssue(String service) {

@@ -19,7 +19,7 @@ public class NavigationAnalytics {
     }
 
     /**
-     * Shares its event name with EditProfileAnalytics.trackGrabRewardMembershipDetails. The
+     * Shares its event name with EditProfileAnalytics.trackRewardMembershipDetails. The
      * service argument is what separates the two screens.
      */
     public static void trackGrabRewardMembershipDetails(String service) {

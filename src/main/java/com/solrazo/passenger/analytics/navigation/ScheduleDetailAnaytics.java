@@ -23,4 +23,10 @@ public class ScheduleDetailAnaytics {
         params.put("BOOKING_CODE", bookingCode);
         AnalyticsManager.getInstance().trackEvent("CANCEL_BOOKING", service, params);
     }
+
+    public static void trackSubmitClick(String service, String bookingCode) {
+        Map<String,String> params = new HashMap<>();
+        params.put("BOOKING_CODE", bookingCode);
+        AnalyticsManager.getInstance().trackEvent("SUBMIT", service, params);
+    }
 }

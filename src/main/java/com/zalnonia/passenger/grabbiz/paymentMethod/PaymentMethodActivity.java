@@ -185,9 +185,9 @@ public class PaymentMethodActivity extends ATrackedActivity implements PaymentMe
         // mEnabled comes from the adapter's setEnabled, so greyed-out rows ignore taps.
         if (holder.mEnabled) {
             if (holder.mCreditCard == null) {
-                ChoosePaymentAnalytics.sendClickPayment("Cash");
+                ChoosePaymentAnalytics.trackPaymentMethodSelected("Cash");
             } else {
-                ChoosePaymentAnalytics.sendClickPayment(holder.mCreditCard.getType());
+                ChoosePaymentAnalytics.trackPaymentMethodSelected(holder.mCreditCard.getType());
             }
 
             if (mIsPayingDebt) {
@@ -212,7 +212,7 @@ public class PaymentMethodActivity extends ATrackedActivity implements PaymentMe
     @Override
     public void onFooterViewClick() {
         if (isSafe() && mPresenter != null) {
-            ChoosePaymentAnalytics.sendClickAddPayment();
+            ChoosePaymentAnalytics.trackAddPaymentClicked();
             mPresenter.addCard();
         }
     }
@@ -258,7 +258,7 @@ public class PaymentMethodActivity extends ATrackedActivity implements PaymentMe
         int id = item.getItemId();
 
         if (id == android.R.id.home) {
-            GeneralAnalytics.sendClickBackOrClose();
+            GeneralAnalytics.trackBackButton();
         }
 
         return super.onOptionsItemSelected(item);

@@ -186,7 +186,7 @@ public class TagBookingActivity extends ATrackedActivity
     public void onUpdateExpenseTag(TagType newTag) {
         mTag = newTag;
         // Assumes the picked tag has a display name, since it is upper-cased here.
-        BookingAnalytics.sendClickTripTagValue(getAnalyticsStateName(), newTag.getDisplayName().toUpperCase());
+        BookingAnalytics.trackTagSelection(getAnalyticsStateName(), newTag.getDisplayName().toUpperCase());
     }
 
     @Override

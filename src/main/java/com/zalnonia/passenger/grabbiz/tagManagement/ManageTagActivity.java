@@ -183,7 +183,7 @@ public class ManageTagActivity extends ATrackedActivity implements View.OnClickL
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         mPresenter.sendReceiptToConcur(isChecked);
-        BookingAnalytics.sendClickSendToConcur(getAnalyticsStateName(), isChecked);
+        BookingAnalytics.trackSendReceiptToConcur(getAnalyticsStateName(), isChecked);
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solrazo.geopip4j.model.CountryEnum;
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.analytics.GeneralAnalytics;
 import com.solrazo.passenger.db.utils.CacheUtils;
 import com.solrazo.passenger.rest.GrabHitchAPI;
@@ -250,11 +250,11 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
 
         switch (view.getId()) {
             case R.id.ok_button:
-                AnalyticsManager3.getInstance()
+                AnalyticsManager.getInstance()
                         .sendHitchBankingSubmit(PassengerStorage
                                 .getInstance().getFullPhoneNumber(),
                                 System.currentTimeMillis());
-                GeneralAnalytics.sendClickOk();
+                GeneralAnalytics.trackOk();
                 sendAuth();
                 break;
         }
@@ -316,13 +316,13 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
     protected void onStart() {
         // Paired with the send in onStop, so the measured time covers the span the screen is
         // started.
-        AnalyticsManager3.getInstance().startMeasureTimeForHitchBankingScreen();
+        AnalyticsManager.getInstance().startMeasureTimeForHitchBankingScreen();
         super.onStart();
     }
 
     @Override
     protected void onStop() {
-        AnalyticsManager3.getInstance().sendSpendingTimeForHitchBankingScreen();
+        AnalyticsManager.getInstance().sendSpendingTimeForHitchBankingScreen();
         super.onStop();
     }
 
@@ -339,7 +339,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            GeneralAnalytics.sendClickBack();
+            GeneralAnalytics.trackBack();
         }
         return super.onOptionsItemSelected(item);
     }

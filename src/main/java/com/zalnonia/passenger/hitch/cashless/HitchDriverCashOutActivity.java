@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solrazo.geopip4j.model.CountryEnum;
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.analytics.GeneralAnalytics;
 import com.solrazo.passenger.analytics.hitchdriver.HitchDriverCashOutAnalytics;
 import com.solrazo.passenger.rest.GrabHitchAPI;
@@ -119,7 +119,7 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
                     mOtherAmountEditText.performClick();
                     findViewById(R.id.separator).setBackgroundColor(Color.WHITE);
                     HitchDriverCashOutAnalytics.sendClickOtherAmount();
-                    AnalyticsManager3.getInstance().sendHitchOtherAmountClick(PassengerStorage.getInstance().getFullPhoneNumber(), System.currentTimeMillis());
+                    AnalyticsManager.getInstance().sendHitchOtherAmountClick(PassengerStorage.getInstance().getFullPhoneNumber(), System.currentTimeMillis());
                 }
             }
         });
@@ -343,8 +343,8 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cash_out_button:
-                HitchDriverCashOutAnalytics.sendClickCashOut();
-                AnalyticsManager3.getInstance().sendHitchCashOutClick(PassengerStorage.getInstance().getFullPhoneNumber(), System.currentTimeMillis());
+                HitchDriverCashOutAnalytics.cashOut();
+                AnalyticsManager.getInstance().sendHitchCashOutClick(PassengerStorage.getInstance().getFullPhoneNumber(), System.currentTimeMillis());
                 if (checkAmount()) {
                     cashOut();
                 }
@@ -380,7 +380,7 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            GeneralAnalytics.sendClickBack();
+            GeneralAnalytics.trackBack();
         }
         return super.onOptionsItemSelected(item);
     }

@@ -143,11 +143,11 @@ public class HitchDriverWalletActivity extends ATrackedActivity implements View.
         switch (view.getId()) {
             case R.id.amount_text_view:
             case R.id.sub_amount_text_view:
-                HitchDriverWalletAnalytics.sendClickCashOut();
+                HitchDriverWalletAnalytics.cashOut();
                 startCashOut();
                 break;
             case R.id.back_button:
-                GeneralAnalytics.sendClickBack();
+                GeneralAnalytics.trackBack();
                 onBackPressed();
                 break;
             default:

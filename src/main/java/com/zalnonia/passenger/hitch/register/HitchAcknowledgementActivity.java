@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solrazo.geopip4j.model.CountryEnum;
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.db.utils.CacheUtils;
 import com.solrazo.passenger.rest.GrabHitchAPI;
 import com.solrazo.passenger.rest.model.hitch.HitchTermsAuthResponse;
@@ -211,9 +211,9 @@ public class HitchAcknowledgementActivity extends ATrackedActivity implements Vi
                     listener.hideProgressDialog();
                     if(result.isSuccess()){
 
-                        AnalyticsManager3.getInstance().sendSpendingTimeForHitchActivateSignUp(true,
+                        AnalyticsManager.getInstance().sendSpendingTimeForHitchActivateSignUp(true,
                                 PassengerStorage.getInstance().getFullPhoneNumber());
-                        AnalyticsManager3.getInstance().sendSpendingTimeForHitchSignUp();
+                        AnalyticsManager.getInstance().sendSpendingTimeForHitchSignUp();
 
                         // The outcome is stored as "yes" or "no". Only success closes the screen,
                         // so after a failure the user stays here and can sign again.

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.solrazo.geopip4j.model.CountryEnum;
 import com.solrazo.passenger.R;
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.storage.HitchDriverProfileStorage;
 import com.solrazo.passenger.storage.HitchDriverProfileStorage.HitchDriverAuthState;
 import com.solrazo.passenger.storage.PassengerStorage;
@@ -199,7 +199,7 @@ public class HitchSignUpActivity extends ATrackedActivity {
     @Override
     protected void onStart() {
         // Timing starts before super.onStart; the totals are sent from nextPage on completion.
-        AnalyticsManager3.getInstance().startMeasureTimeForHitchSignUp();
+        AnalyticsManager.getInstance().startMeasureTimeForHitchSignUp();
         super.onStart();
     }
 
@@ -231,9 +231,9 @@ public class HitchSignUpActivity extends ATrackedActivity {
                     HitchAcknowledgementActivity.start(this);
                     finish();
                 } else {
-                    AnalyticsManager3.getInstance().sendSpendingTimeForHitchActivateSignUp(true, PassengerStorage
+                    AnalyticsManager.getInstance().sendSpendingTimeForHitchActivateSignUp(true, PassengerStorage
                             .getInstance().getFullPhoneNumber());
-                    AnalyticsManager3.getInstance().sendSpendingTimeForHitchSignUp();
+                    AnalyticsManager.getInstance().sendSpendingTimeForHitchSignUp();
                     finish();
                 }
             } else if (mViewPager.getCurrentItem() < mViewPager.getAdapter().getCount() - 1) {

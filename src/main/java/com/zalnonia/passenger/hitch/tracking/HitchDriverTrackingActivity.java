@@ -535,7 +535,7 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
                 // Routed through onBackPressed so an open panel collapses before the screen
                 // closes.
                 onBackPressed();
-                GeneralAnalytics.trackBackPressed();
+                GeneralAnalytics.trackBackButton();
             }
         }
     }

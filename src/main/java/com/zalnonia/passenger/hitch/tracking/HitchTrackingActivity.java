@@ -425,7 +425,7 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
 
         switch (v.getId()) {
             case R.id.ibtn_back:
-                GeneralAnalytics.trackBackClick();
+                GeneralAnalytics.trackBack();
                 onBackPressed();
                 break;
             case R.id.btn_share:
@@ -495,7 +495,7 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
                     public void onCancel() {
                         if (cancelDialog != null && cancelDialog.isShowing()) {
                             cancelDialog.dismiss();
-                            GeneralAnalytics.trackCancelDismiss();
+                            GeneralAnalytics.trackNo();
                             GeneralAnalytics.trackState(getAnalyticsStateName());
                         }
                     }
@@ -511,7 +511,7 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
                         GrabHitchAPI.getInstance().cancelBooking(booking.getBookingCode(), reason, other);
                         cancelDialog.dismiss();
 
-                        GeneralAnalytics.trackCancelConfirm();
+                        GeneralAnalytics.trackYes();
                         GeneralAnalytics.trackState(getAnalyticsStateName());
                     }
                 });

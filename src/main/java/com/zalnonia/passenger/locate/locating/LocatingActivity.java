@@ -799,7 +799,7 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
                     cancelCountDown();
                     stopLocatingHandler();
                     finish();
-                    BookingAnalytics.trackCancelClicked(getAnalyticsStateName());
+                    BookingAnalytics.trackCancel(getAnalyticsStateName());
                     break;
                 default:
                     break;

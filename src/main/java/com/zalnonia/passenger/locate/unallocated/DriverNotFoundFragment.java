@@ -83,7 +83,7 @@ public class DriverNotFoundFragment extends ASafeFragment implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnCancel:
-                BookingAnalytics.trackDriverNotFoundCancelled(getAnalyticsStateName());
+                BookingAnalytics.trackCancel(getAnalyticsStateName());
                 closeScreen();
                 break;
             case R.id.btn_retry:

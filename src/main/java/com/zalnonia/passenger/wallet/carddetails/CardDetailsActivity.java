@@ -112,7 +112,7 @@ public class CardDetailsActivity extends ATrackedActivity
                     mPresenter.getAndroidPayMaskedWallet(1);
                     break;
                 case R.id.tv_delete:
-                    PaymentDetailAnalytics.sendClickDelete();
+                    PaymentDetailAnalytics.deletePaymentMethod();
                     mPresenter.deleteCard();
                     break;
                 default:
@@ -163,7 +163,7 @@ public class CardDetailsActivity extends ATrackedActivity
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            GeneralAnalytics.sendClickBack();
+            GeneralAnalytics.trackBack();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -173,7 +173,7 @@ public class CardDetailsActivity extends ATrackedActivity
      * the presenter to make the card primary.
      */
     @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        PaymentDetailAnalytics.sendClickSetAsPrimary();
+        PaymentDetailAnalytics.setAsPrimary();
         if (isSafe() && isChecked) {
             mPresenter.setPrimary();
         }

@@ -286,12 +286,12 @@ public class AddCardActivity extends ATrackedActivity implements
             // There is deliberately no break, so the home press is tracked and then handled by
             // super like any other item. Case order has no effect on matching.
             case android.R.id.home:
-                GeneralAnalytics.trackBackPressed();
+                GeneralAnalytics.trackBackButton();
             default:
                 ret = super.onOptionsItemSelected(item);
                 break;
             case R.id.menu_tick:
-                AddCardAnalytics.trackSaveClicked();
+                AddCardAnalytics.saveCard();
                 submitCard();
                 break;
         }

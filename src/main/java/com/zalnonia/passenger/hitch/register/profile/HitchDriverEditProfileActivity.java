@@ -154,11 +154,11 @@ public class HitchDriverEditProfileActivity extends ATrackedActivity implements 
 
         switch (id) {
             case R.id.navigate_back:
-                GeneralAnalytics.sendClickBack();
+                GeneralAnalytics.trackBack();
                 finish();
                 break;
             case R.id.button_save:
-                GeneralAnalytics.sendClickSave();
+                GeneralAnalytics.trackSave();
                 editProfile();
                 break;
             case R.id.country_flag:
@@ -385,13 +385,13 @@ public class HitchDriverEditProfileActivity extends ATrackedActivity implements 
 
             switch (id) {
                 case R.id.name:
-                    HitchDriverEditProfileAnalytics.sendFocusOnName();
+                    HitchDriverEditProfileAnalytics.editName();
                     break;
                 case R.id.email:
-                    HitchDriverEditProfileAnalytics.sendFocusEmail();
+                    HitchDriverEditProfileAnalytics.editEmail();
                     break;
                 case R.id.phone:
-                    HitchDriverEditProfileAnalytics.sendFocusPhone();
+                    HitchDriverEditProfileAnalytics.editPhoneNumber();
                     break;
                 default:
                     break;

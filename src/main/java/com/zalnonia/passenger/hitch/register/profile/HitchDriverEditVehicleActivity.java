@@ -157,7 +157,7 @@ public class HitchDriverEditVehicleActivity extends ATrackedActivity implements 
 
         switch (v.getId()) {
             case R.id.navigate_back:
-                GeneralAnalytics.sendClickBack();
+                GeneralAnalytics.trackBack();
                 onBackPressed();
                 break;
             case 2131689647:
@@ -165,7 +165,7 @@ public class HitchDriverEditVehicleActivity extends ATrackedActivity implements 
 
                 // The instanceof test is already false for null.
                 if ((fragment != null) && (fragment instanceof HitchDriverEditVehicleFragment)) {
-                    GeneralAnalytics.sendClickSave();
+                    GeneralAnalytics.trackSave();
 
                     HitchDriverEditVehicleFragment driverVehiclePage = (HitchDriverEditVehicleFragment) fragment;
                     driverVehiclePage.editVehicle();

@@ -249,7 +249,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         switch (v.getId()) {
             case R.id.driver_vehicle_avatar_layout:
             case R.id.driver_vehicle_avatar_update_container:
-                HitchDriverEditVehicleAnalytics.sendClickChangePhoto();
+                HitchDriverEditVehicleAnalytics.uploadCar();
 
                 showSelectPhotoDialog();
                 break;
@@ -291,7 +291,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
     public void onFocusChange(View v, boolean hasFocus) {
         switch (v.getId()) {
             case R.id.driver_vehicle_make:
-                HitchDriverEditVehicleAnalytics.sendClickItemCarBrand();
+                HitchDriverEditVehicleAnalytics.editCarBrand();
                 break;
             case R.id.driver_vehicle_model:
                 // When focus changes, the focused field gets an enabled label and a green
@@ -306,7 +306,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
                 mVDriverVehiclePlateNumberBottomLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.hitch_color_normal));
 
                 if (hasFocus) {
-                    HitchDriverEditVehicleAnalytics.sendClickCarModel();
+                    HitchDriverEditVehicleAnalytics.editCarModel();
                 }
                 break;
             case R.id.driver_vehicle_plate_number:
@@ -319,7 +319,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
                 mVDriverVehicleModelBottomLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.hitch_color_normal));
 
                 if (hasFocus) {
-                    HitchDriverEditVehicleAnalytics.sendClickPlateNumber();
+                    HitchDriverEditVehicleAnalytics.editPlateNumber();
                 }
                 break;
             default:
@@ -338,7 +338,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
 
             mDriverVehicleSpinnerSelectedPos = position;
 
-            HitchDriverEditVehicleAnalytics.sendClickItemCarBrand();
+            HitchDriverEditVehicleAnalytics.editCarBrand();
         }
     }
 

@@ -154,7 +154,7 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.toolbar_back:
-                GeneralAnalytics.sendClickBack();
+                GeneralAnalytics.trackBack();
                 onBackPressed();
                 break;
             default:
@@ -170,7 +170,7 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
     @Override
     public void onHitchDriverVehicleEdit() {
         // analytics event.
-        HitchDriverProfileAnalytics.sendClickEditCarInfo();
+        HitchDriverProfileAnalytics.editCarInfo();
 
         HitchDriverEditVehicleActivity.start(this);
     }
@@ -178,7 +178,7 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
     @Override
     public void onHitchDriverProfileEdit() {
         // analytics event.
-        HitchDriverProfileAnalytics.sendClickEditProfile();
+        HitchDriverProfileAnalytics.editProfile();
 
         HitchDriverEditProfileActivity.startForResult(this, 100);
     }

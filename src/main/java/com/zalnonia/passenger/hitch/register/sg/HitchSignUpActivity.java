@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solrazo.passenger.R;
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.storage.HitchDriverProfileStorage;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.solrazo.passenger.utils.Logger;
@@ -172,7 +172,7 @@ public class HitchSignUpActivity extends ATrackedActivity {
     protected void onStart() {
         // Restarts the sign-up timer on every onStart, including returns from the permission
         // screen.
-        AnalyticsManager3.getInstance().startMeasureTimeForHitchSignUp();
+        AnalyticsManager.getInstance().startMeasureTimeForHitchSignUp();
         super.onStart();
     }
 
@@ -237,9 +237,9 @@ public class HitchSignUpActivity extends ATrackedActivity {
                     HitchAcknowledgementActivity.start(this);
                     finish();
                 } else {
-                    AnalyticsManager3.getInstance().sendSpendingTimeForHitchActivateSignUp(
+                    AnalyticsManager.getInstance().sendSpendingTimeForHitchActivateSignUp(
                             true, PassengerStorage.getInstance().getFullPhoneNumber());
-                    AnalyticsManager3.getInstance().sendSpendingTimeForHitchSignUp();
+                    AnalyticsManager.getInstance().sendSpendingTimeForHitchSignUp();
                     finish();
                 }
 

@@ -191,7 +191,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
     @OnClick
     public void onMenuActivate() {
         toastUtils.cancel();
-        GeneralAnalytics.trackBackPressed();
+        GeneralAnalytics.trackBackButton();
         getActivity().onBackPressed();
     }
 

@@ -25,7 +25,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.analytics.onboarding.LoginAnalytics;
 import com.solrazo.passenger.rest.PassengerAPI;
 import com.solrazo.passenger.rest.model.LoginResponse;
@@ -173,7 +173,7 @@ public class LoginFragment extends ASafeFragment
 
     private void onClickGoogleSignIn() {
         signInWithGoogle();
-        LoginAnalytics.sendClickGoogleLogin(
+        LoginAnalytics.googleLoginClicked(
                 getAnalyticsStateName(),
                 PreferenceUtils.getDeepLinkingSourceCampaign(getActivity()),
                 PreferenceUtils.getDeepLinkingSourceId(getActivity()));
@@ -183,9 +183,9 @@ public class LoginFragment extends ASafeFragment
         LoginManager.getInstance()
                 .logInWithReadPermissions(this, Arrays.asList("email", "user_mobile_phone"));
 
-        AnalyticsManager3.getInstance().sendSimplifiedRegistrationFacebookLogin();
+        AnalyticsManager.getInstance().sendSimplifiedRegistrationFacebookLogin();
 
-        LoginAnalytics.sendClickFacebookLogin(
+        LoginAnalytics.facebookLoginClicked(
                 getAnalyticsStateName(),
                 PreferenceUtils.getDeepLinkingSourceCampaign(getActivity()),
                 PreferenceUtils.getDeepLinkingSourceId(getActivity()));
@@ -194,8 +194,8 @@ public class LoginFragment extends ASafeFragment
     private void onClickPhoneNumberSignIn() {
         // All nulls mean registration starts with no prefilled or linked data.
         mLoginListener.onGotoRegister(null, null, null, null, null, null, null);
-        AnalyticsManager3.getInstance().sendSimplifiedRegistrationPhoneNumberLogin();
-        LoginAnalytics.sendClickMobileNumberLogin(
+        AnalyticsManager.getInstance().sendSimplifiedRegistrationPhoneNumberLogin();
+        LoginAnalytics.phoneLoginClicked(
                 getAnalyticsStateName(),
                 PreferenceUtils.getDeepLinkingSourceCampaign(getActivity()),
                 PreferenceUtils.getDeepLinkingSourceId(getActivity()));
@@ -322,7 +322,7 @@ public class LoginFragment extends ASafeFragment
 
                     @Override
                     public void onError(FacebookException error) {
-                        AnalyticsManager3.getInstance().sendSimplifiedRegistrationFacebookFailedLogin(1, 2);
+                        AnalyticsManager.getInstance().sendSimplifiedRegistrationFacebookFailedLogin(1, 2);
                     }
                 });
     }
@@ -365,10 +365,10 @@ public class LoginFragment extends ASafeFragment
                 handleResponse();
 
                 if (TextUtils.isEmpty(mName)) {
-                    AnalyticsManager3.getInstance().sendSimplifiedRegistrationFacebookFailedLogin(2);
+                    AnalyticsManager.getInstance().sendSimplifiedRegistrationFacebookFailedLogin(2);
                 }
                 if (TextUtils.isEmpty(mEmail)) {
-                    AnalyticsManager3.getInstance().sendSimplifiedRegistrationFacebookFailedLogin(1);
+                    AnalyticsManager.getInstance().sendSimplifiedRegistrationFacebookFailedLogin(1);
                 }
             }
         };

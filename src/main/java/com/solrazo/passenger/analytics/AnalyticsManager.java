@@ -3,6 +3,7 @@ package com.solrazo.passenger.analytics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.appsflyer.AppsFlyerLib;
@@ -10,11 +11,13 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.BuildConfigHelper;
+import com.solrazo.passenger.debug.analyticsDebug.DebugOverlay;
 import com.solrazo.passenger.model.TagType;
 import com.solrazo.passenger.model.TaxiType;
 import com.solrazo.passenger.rest.model.PassengerFeatureResponse;
+import com.solrazo.passenger.session.SessionRepository;
+import com.solrazo.passenger.storage.PassengerStorage;
 import com.solrazo.passenger.utils.APITrackingPayload;
 import com.solrazo.passenger.utils.BrandingUtils;
 import com.solrazo.passenger.utils.DeviceUtils;
@@ -33,15 +36,18 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
+
+import javax.inject.Inject;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 
-public class AnalyticsManager3 {
+public class AnalyticsManager {
 
-    private static final String TAG = AnalyticsManager3.class.getSimpleName();
+    private static final String TAG = AnalyticsManager.class.getSimpleName();
     /**
      * Positional keys for getEncodedLabel: the first label value goes under "a", the second under
      * "b", and so on, up to 26 values.
@@ -51,7 +57,7 @@ public class AnalyticsManager3 {
      * Created eagerly when the class loads, so getInstance never returns null. Setup still happens
      * only in initialize.
      */
-    private static final AnalyticsManager3 mInstance = new AnalyticsManager3();
+    private static final AnalyticsManager mInstance = new AnalyticsManager();
 
     private Context mAppContext;
     private Tracker mGoogleAnalyticsTracker;
@@ -72,12 +78,25 @@ public class AnalyticsManager3 {
     private String mUuid;
 
     private AnalyticsTiming mAnalyticsTiming = new AnalyticsTiming();
+    /**
+     * Set by resetSession; the next GA hit built starts a new session.
+     */
+    private boolean mNewSession;
 
-    private AnalyticsManager3() {
+    @Inject
+    SessionRepository sessionRepository;
+    @Inject
+    DebugOverlay mDebugOverlayInstance;
+    @Inject
+    PassengerStorage mPassengerStorage;
+    @Inject
+    DeviceUtils mDeviceUtils;
+
+    private AnalyticsManager() {
 
     }
 
-    public static AnalyticsManager3 getInstance() {
+    public static AnalyticsManager getInstance() {
         return mInstance;
     }
 
@@ -95,17 +114,17 @@ public class AnalyticsManager3 {
 
         // GA, AppsFlyer and Facebook are set up at most once, and never in DEBUG. Leanplum above
         // is started on every call, because its call sits outside this guard.
-        if ((mGoogleAnalyticsTracker == null) && !APassengerSDKApplication.DEBUG) {
+        if ((mGoogleAnalyticsTracker == null) && !BuildConfigHelper.DEBUG) {
             mAppContext = context.getApplicationContext();
 
             // Get user-specific ID
-            APITrackingPayload trackingPayload = APITrackingPayload.newInstance(context);
+            APITrackingPayload trackingPayload = APITrackingPayload.create(context);
             // A missing UUID becomes "". This keeps the GA field and the AppsFlyer id non-null.
             mUuid = trackingPayload.getUuid() == null ? "" : trackingPayload.getUuid().toString();
 
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(mAppContext);
-            String property = APassengerSDKApplication.DEBUG ? "YOUR_GA_DEBUG_TRACKING_ID" : "YOUR_GA_TRACKING_ID";
-            int versionCode = BuildConfigHelper.VERSION_CODE;
+            String property = BuildConfigHelper.DEBUG ? "YOUR_GA_DEBUG_TRACKING_ID" : "YOUR_GA_TRACKING_ID";
+            int versionCode = BuildConfigHelper.versionCode;
 
             mGoogleAnalyticsTracker = analytics.newTracker(property);
             mGoogleAnalyticsTracker.enableAdvertisingIdCollection(true);
@@ -133,7 +152,7 @@ public class AnalyticsManager3 {
      */
     private void initLeanplum(Context context) {
 
-        if (APassengerSDKApplication.DEBUG) {
+        if (BuildConfigHelper.DEBUG) {
             Leanplum.setAppIdForDevelopmentMode("YOUR_LEANPLUM_APP_ID", "YOUR_LEANPLUM_DEV_KEY");
             Leanplum.enableVerboseLoggingInDevelopmentMode();
         } else {
@@ -148,9 +167,9 @@ public class AnalyticsManager3 {
         Map<String, Object> params = new HashMap<>();
         Resources resources = context.getResources();
         int densityDpi = resources.getDisplayMetrics().densityDpi;
-        int version = BuildConfigHelper.VERSION_CODE;
+        int version = BuildConfigHelper.versionCode;
         // TARGET is the old brand name in upper case. For example, a brand "abc" is sent as "ABC".
-        String brand = BrandingUtils.getBranding().getOldBrandName().toUpperCase();
+        String brand = BrandingUtils.getBranding().getOldName().toUpperCase();
         params.put("DENSITY_DPI", densityDpi);
         params.put("VERSION_CODE", version);
         params.put("TARGET", brand);
@@ -167,7 +186,7 @@ public class AnalyticsManager3 {
             return;
         }
 
-        if (APassengerSDKApplication.DEBUG) {
+        if (BuildConfigHelper.DEBUG) {
             return;
         }
 
@@ -237,7 +256,7 @@ public class AnalyticsManager3 {
      * DEBUG, before initialize, or when the name is empty.
      */
     private void sendToFacebookTracker(AnalyticsData analyticsData) {
-        if (APassengerSDKApplication.DEBUG) {
+        if (BuildConfigHelper.DEBUG) {
             return;
         }
 
@@ -256,7 +275,7 @@ public class AnalyticsManager3 {
             return;
         }
 
-        if (APassengerSDKApplication.DEBUG) {
+        if (BuildConfigHelper.DEBUG) {
             return;
         }
 
@@ -344,7 +363,7 @@ public class AnalyticsManager3 {
             result = hexString.toString();
 
         } catch (final NoSuchAlgorithmException e) {
-            Logger.logCaughtException(e);
+            Logger.logException(e);
         }
 
         return result;
@@ -365,7 +384,7 @@ public class AnalyticsManager3 {
         }
 
         String eventName = category + ":" + action;
-        AnalyticsData analyticsData = new AnalyticsData(eventName, trackerBuilder.build());
+        AnalyticsData analyticsData = new AnalyticsData(eventName, build(trackerBuilder));
         sendToTracker(analyticsData);
         return analyticsData;
     }
@@ -377,7 +396,7 @@ public class AnalyticsManager3 {
             final String version) {
 
         // In DEBUG nothing is sent and null is returned. Callers must accept a null result.
-        if (APassengerSDKApplication.DEBUG) {
+        if (BuildConfigHelper.DEBUG) {
             return null;
         }
 
@@ -1087,7 +1106,7 @@ public class AnalyticsManager3 {
             String bookingTag, String bookingCode, String bookingMemo, int tagId,
             Context context) {
         final PassengerFeatureResponse passengerFeatureResponse = PassengerFeatureResponse
-                .fromJsonString(PreferenceUtils.getPaxFeatureAPIResponse(context));
+                .fromJsonString(PreferenceUtils.getPaxFeatureApiResponse(context));
         // -1 means no feature response or no concur feature, 0 means concur is on but tagId is not
         // in the user groups, and 1 means tagId matches a user group.
         int concur = -1;
@@ -1112,63 +1131,63 @@ public class AnalyticsManager3 {
      * downstream.
      */
     public AnalyticsData sendSpendingTimeOfClickingConfirm() {
-        AnalyticsData analyticsData = mAnalyticsTiming.sendSpendingTimeOfClickingConfirm();
+        AnalyticsData analyticsData = mAnalyticsTiming.stopBookingDetailsConfirm();
         sendToTracker(analyticsData);
         return analyticsData;
     }
 
     public AnalyticsData sendSpendingTimeOfClickingNext() {
-        AnalyticsData analyticsData = mAnalyticsTiming.sendSpendingTimeOfClickingNext();
+        AnalyticsData analyticsData = mAnalyticsTiming.stopBookingNext();
         sendToTracker(analyticsData);
         return analyticsData;
     }
 
     public AnalyticsData sendSpendingTimeForAllocationSuccess() {
-        AnalyticsData analyticsData = mAnalyticsTiming.sendSpendingTimeForAllocationSuccess();
+        AnalyticsData analyticsData = mAnalyticsTiming.stopAllocationSuccess();
         sendToTracker(analyticsData);
         return analyticsData;
     }
 
     public AnalyticsData sendSpendingTimeForRegistration() {
-        AnalyticsData analyticsData = mAnalyticsTiming.sendSpendingTimeForRegistration();
+        AnalyticsData analyticsData = mAnalyticsTiming.stopRegistration();
         sendToTracker(analyticsData);
         return analyticsData;
     }
 
     public AnalyticsData sendSpendingTimeForActivation() {
-        AnalyticsData analyticsData = mAnalyticsTiming.sendSpendingTimeForActivation();
+        AnalyticsData analyticsData = mAnalyticsTiming.stopActivation();
         sendToTracker(analyticsData);
         return analyticsData;
     }
 
     public void startMeasureTimeWhenAppStarts() {
-        mAnalyticsTiming.startMeasureTimeWhenAppStarts();
+        mAnalyticsTiming.startAllTimings();
     }
 
     public AnalyticsData sendSpendingTimeForAnnouncement(String message) {
-        AnalyticsData analyticsData = mAnalyticsTiming.sendSpendingTimeForAnnouncement(message);
+        AnalyticsData analyticsData = mAnalyticsTiming.stopSplashAnnouncement(message);
         sendToTracker(analyticsData);
         return analyticsData;
     }
 
     public AnalyticsData sendSpendingTimeForErrorOnSplashScreen(int errorCode) {
         AnalyticsData analyticsData = mAnalyticsTiming
-                .sendSpendingTimeForErrorOnSplashScreen(errorCode);
+                .stopSplashError(errorCode);
         sendToTracker(analyticsData);
         return analyticsData;
     }
 
     public void startMeasureTimeForTaxiType() {
-        mAnalyticsTiming.startMeasureTimeForTaxiType();
+        mAnalyticsTiming.startLoadTaxiType();
     }
 
     public void startMeasureTimeForRegistrationAndActivation() {
-        mAnalyticsTiming.startMeasureTimeForRegistrationAndActivation();
+        mAnalyticsTiming.startRegistrationActivation();
     }
 
     public AnalyticsData sendSpendingTimeForRegistrationAndActivation() {
         AnalyticsData analyticsData = mAnalyticsTiming
-                .sendSpendingTimeForRegistrationAndActivation();
+                .stopRegistrationActivation();
         sendToTracker(analyticsData);
         return analyticsData;
     }
@@ -1179,9 +1198,9 @@ public class AnalyticsManager3 {
      */
     public void startMeasureTimeForPOI(boolean isPickupLocation) {
         if (isPickupLocation) {
-            mAnalyticsTiming.startMeasureTimeForPickUp();
+            mAnalyticsTiming.startPoiPickupSelection();
         } else {
-            mAnalyticsTiming.startMeasureTimeForDropOff();
+            mAnalyticsTiming.startPoiDropoffSelection();
         }
     }
 
@@ -1191,14 +1210,15 @@ public class AnalyticsManager3 {
 
         if (isPickup) {
             analyticsData = mAnalyticsTiming
-                    .sendSpendingTimeForSelectingPickUp(locationType, searchType, keyword,
+                    .stopPoiPickupSelection(locationType, searchType, keyword,
                             locationRank);
         } else {
             analyticsData = mAnalyticsTiming
-                    .sendSpendingTimeForSelectingDropOff(locationType, searchType, keyword,
+                    .stopPoiDropoffSelection(locationType, searchType, keyword,
                             locationRank);
         }
 
+        sendToTracker(analyticsData);
         return analyticsData;
     }
 
@@ -1337,9 +1357,9 @@ public class AnalyticsManager3 {
      */
     public void startMeasureTimeForHitchActivateSignUp(boolean isDriver) {
         if (isDriver) {
-            mAnalyticsTiming.startMeasureTimeForHitchDriverActivateSignUp();
+            mAnalyticsTiming.startHitchClickDriveButton();
         } else {
-            mAnalyticsTiming.startMeasureTimeForHitchPassengerActivateSignUp();
+            mAnalyticsTiming.startHitchCreateBooking();
         }
     }
 
@@ -1349,11 +1369,11 @@ public class AnalyticsManager3 {
 
         if (isDriver) {
             analyticsData = mAnalyticsTiming
-                    .sendSpendingTimeForHitchDriverActivateSignUp(
+                    .stopHitchClickDriveButton(
                             getMD5MessageDigest(phoneNumber));
         } else {
             analyticsData = mAnalyticsTiming
-                    .sendSpendingTimeForHitchPassengerActivateSignUp(
+                    .stopHitchCreateBooking(
                             getMD5MessageDigest(phoneNumber));
         }
 
@@ -1365,12 +1385,12 @@ public class AnalyticsManager3 {
     }
 
     public void startMeasureTimeForHitchDriverMainScreen() {
-        mAnalyticsTiming.startMeasureTimeForHitchDriverMainScreen();
+        mAnalyticsTiming.startDriverHomeScreen();
     }
 
     public AnalyticsData sendSpendingTimeForHitchDriverMainScreen() {
         AnalyticsData analyticsData = mAnalyticsTiming
-                .sendSpendingTimeForHitchDriverMainScreen();
+                .stopDriverHomeScreen();
 
         sendToTracker(analyticsData);
 
@@ -1378,16 +1398,16 @@ public class AnalyticsManager3 {
     }
 
     public void startMeasureTimeForHitchDriverMainPressCreate() {
-        mAnalyticsTiming.startMeasureTimeForHitchDriverMainPressCreate();
+        mAnalyticsTiming.startHitchActionPressCreate();
     }
 
     public void startMeasureTimeForHitchCreateRouteSelectPickUpTime() {
-        mAnalyticsTiming.startMeasureTimeForHitchCreateRouteSelectPickUpTime();
+        mAnalyticsTiming.startHitchSelectTime();
     }
 
     public AnalyticsData sendSpendingTimeForHitchCreateRouteSelectPickUpTime() {
         AnalyticsData analyticsData = mAnalyticsTiming
-                .sendSpendingTimeForHitchCreateRouteSelectPickUpTime();
+                .stopHitchSelectTime();
 
         sendToTracker(analyticsData);
 
@@ -1426,12 +1446,12 @@ public class AnalyticsManager3 {
     }
 
     public void startMeasureTimeForHitchCreateRouteScreen() {
-        mAnalyticsTiming.startMeasureTimeForHitchCreateRouteScreen();
+        mAnalyticsTiming.startCreateRouteScreenAvg();
     }
 
     public AnalyticsData sendSpendingTimeForHitchCreateRouteScreen() {
         AnalyticsData analyticsData = mAnalyticsTiming
-                .sendSpendingTimeForHitchCreateRouteScreen();
+                .stopCreateRouteScreenAvg();
 
         sendToTracker(analyticsData);
 
@@ -1439,12 +1459,12 @@ public class AnalyticsManager3 {
     }
 
     public void startMeasureTimeForHitchCreateRoutePressCreate() {
-        mAnalyticsTiming.startMeasureTimeForHitchCreateRoutePressCreate();
+        mAnalyticsTiming.startCreateRouteTiming();
     }
 
     public AnalyticsData sendSpendingTimeForHitchCreateRoutePressCreate(int routeId) {
         AnalyticsData analyticsData = mAnalyticsTiming
-                .sendSpendingTimeForHitchCreateRoutePressCreate(routeId);
+                .stopCreateRouteTiming(routeId);
 
         sendToTracker(analyticsData);
 
@@ -1519,12 +1539,12 @@ public class AnalyticsManager3 {
     }
 
     public void startMeasureTimeForHitchTrackingScreen(String type) {
-        mAnalyticsTiming.startMeasureTimeForHitchTrackingScreen(type);
+        mAnalyticsTiming.startPaxDriverTracking(type);
     }
 
     public AnalyticsData sendSpendingTimeForHitchTrackingScreen(String type, String bookingId) {
         AnalyticsData analyticsData = mAnalyticsTiming
-                .sendSpendingTimeForHitchTrackingScreen(type, bookingId);
+                .stopPaxDriverTracking(type, bookingId);
 
         sendToTracker(analyticsData);
 
@@ -1540,12 +1560,12 @@ public class AnalyticsManager3 {
     }
 
     public void startMeasureTimeForHitchTrackingCancelBooking(String type) {
-        mAnalyticsTiming.startMeasureTimeForHitchTrackingCancelBooking(type);
+        mAnalyticsTiming.startCancelBookingTiming(type);
     }
 
     public AnalyticsData sendSpendingTimeForHitchTrackingCancelBooking(String type, String bookingId) {
         AnalyticsData analyticsData = mAnalyticsTiming
-                .sendSpendingTimeForHitchTrackingCancelBooking(type, bookingId);
+                .stopCancelBookingTiming(type, bookingId);
 
         sendToTracker(analyticsData);
 
@@ -1584,12 +1604,12 @@ public class AnalyticsManager3 {
     }
 
     public void startMeasureTimeForHitchWaitingLocating() {
-        mAnalyticsTiming.startMeasureTimeForHitchWaitingLocating();
+        mAnalyticsTiming.startPaxWaiting();
     }
 
     public AnalyticsData sendSpendingTimeForHitchWaitingLocating(String bookingCode) {
         AnalyticsData analyticsData = mAnalyticsTiming
-                .sendSpendingTimeForHitchWaitingLocating(bookingCode);
+                .stopPaxWaiting(bookingCode);
 
         sendToTracker(analyticsData);
 
@@ -1597,12 +1617,12 @@ public class AnalyticsManager3 {
     }
 
     public void startMeasureTimeForHitchWaitingDetail() {
-        mAnalyticsTiming.startMeasureTimeForHitchWaitingDetail();
+        mAnalyticsTiming.startPaxDriverDetails();
     }
 
     public AnalyticsData sendSpendingTimeForHitchWaitingDetail(String bookingCode) {
         AnalyticsData analyticsData = mAnalyticsTiming
-                .sendSpendingTimeForHitchWaitingDetail(bookingCode);
+                .stopPaxDriverDetails(bookingCode);
 
         sendToTracker(analyticsData);
 
@@ -1618,12 +1638,12 @@ public class AnalyticsManager3 {
     }
 
     public void startMeasureTimeForHitchBankingScreen() {
-        mAnalyticsTiming.startMeasureTimeForHitchBankingScreen();
+        mAnalyticsTiming.startBanking();
     }
 
     public AnalyticsData sendSpendingTimeForHitchBankingScreen() {
         AnalyticsData analyticsData = mAnalyticsTiming
-                .sendSpendingTimeForHitchBankingScreen();
+                .stopBanking();
 
         sendToTracker(analyticsData);
 
@@ -1647,12 +1667,12 @@ public class AnalyticsManager3 {
     }
 
     public void startMeasureTimeForHitchReviewScreen() {
-        mAnalyticsTiming.startMeasureTimeForHitchReviewScreen();
+        mAnalyticsTiming.startReview();
     }
 
     public AnalyticsData sendSpendingTimeForHitchReviewScreen() {
         AnalyticsData analyticsData = mAnalyticsTiming
-                .sendSpendingTimeForHitchReviewScreen();
+                .stopReview();
 
         sendToTracker(analyticsData);
 
@@ -1660,12 +1680,12 @@ public class AnalyticsManager3 {
     }
 
     public void startMeasureTimeForHitchSignUp() {
-        mAnalyticsTiming.startMeasureTimeForHitchSignUp();
+        mAnalyticsTiming.startHitchSignUp();
     }
 
     public AnalyticsData sendSpendingTimeForHitchSignUp() {
         AnalyticsData analyticsData = mAnalyticsTiming
-                .sendSpendingTimeForHitchSignUp();
+                .stopHitchSignUp();
 
         sendToTracker(analyticsData);
 
@@ -1717,7 +1737,7 @@ public class AnalyticsManager3 {
      */
     public AnalyticsData sendGrabFoodRestaurantsLoaded(long nrestos, Double latitude,
             Double longitude, String searchKeyword, int loadedType) {
-        String location = LatLngUtils.toString(latitude, longitude);
+        String location = LatLngUtils.formatLatLng(latitude, longitude);
         String currentTime = getCurrentTime();
         // The number of restaurants loaded is sent as the GA value, not in the label.
         return sendEvent("GRABFOOD_RESTAURANTS", "LOADED", nrestos, location, currentTime,
@@ -1832,22 +1852,730 @@ public class AnalyticsManager3 {
      * on the application context stored by initialize.
      */
     public void sendNetworkInfo() {
-        if (APassengerSDKApplication.DEBUG) {
+        if (BuildConfigHelper.DEBUG) {
             return;
         }
 
         DeviceUtils deviceUtils = new DeviceUtils(mAppContext);
         sendEvent("NETWORK", "DEVICE_YEAR",
-                null, String.valueOf(deviceUtils.getDeviceYear()));
+                null, String.valueOf(deviceUtils.getDeviceYearClass()));
         sendEvent("NETWORK", "DEVICE_MODEL",
                 null, Build.MODEL);
         sendEvent("NETWORK", "CONN_TYPE", null,
-                String.valueOf(deviceUtils.getConnectivityType()));
+                String.valueOf(deviceUtils.getConnectionType()));
         sendEvent("NETWORK", "CONN_NW_METERED",
-                null, String.valueOf(deviceUtils.isConnectedNetworkMetered()));
+                null, String.valueOf(deviceUtils.isNetworkMetered()));
         sendEvent("NETWORK", "CONN_NW_TYPE",
-                null, String.valueOf(deviceUtils.getConnectedNetworkType()));
+                null, String.valueOf(deviceUtils.getNetworkType()));
         sendEvent("NETWORK", "CONN_NW_CAPABILITIES",
-                null, deviceUtils.getConnectedNetworkCapabilities());
+                null, deviceUtils.getNetworkCapabilities());
+    }
+
+    /**
+     * Sets up the sinks for the application. The injected fields are filled by the application's
+     * component (injectAnalyticsManager); until then the storage singleton stands in for them.
+     */
+    public void init(Context context) {
+        initialize(context);
+    }
+
+    /**
+     * Screen views go to GA only; the screen name stays on the tracker for later hits.
+     */
+    public void trackScreen(String screenName) {
+        sendScreenView(screenName);
+    }
+
+    /**
+     * An event under the given state (the screen or source it happened on). It goes to GA and
+     * AppsFlyer with the state as category and the params as label, and to Leanplum with the state
+     * as STATE_NAME. The caller's map is not changed.
+     */
+    public void trackEvent(String event, String state, Map<String, String> params) {
+        track(state, event, params);
+    }
+
+    /**
+     * An event under the current state, with no params.
+     */
+    public void trackEvent(String event) {
+        trackAction(event, null);
+    }
+
+    public void trackAction(String action) {
+        trackAction(action, null);
+    }
+
+    /**
+     * An action under the current state, the one last given to setLeanplumState, or UNKNOW_STATE
+     * before any.
+     */
+    public void trackAction(String action, Map<String, String> params) {
+        track(TextUtils.isEmpty(mLeanPlumState) ? "UNKNOW_STATE" : mLeanPlumState, action, params);
+    }
+
+    public void trackActionWithState(String action, String state, Map<String, String> params) {
+        track(state, action, params);
+    }
+
+    public void trackCurrentStateEvent(String event) {
+        trackAction(event, null);
+    }
+
+    public void trackCurrentStateEvent(String event, Map<String, String> params) {
+        trackAction(event, params);
+    }
+
+    /**
+     * An event that belongs to no state: Leanplum gets it without STATE_NAME, GA under the EVENT
+     * category.
+     */
+    public void trackEventWithoutSource(String event, Map<String, String> params) {
+        track(null, event, params);
+    }
+
+    public void trackBasicEvent(String event) {
+        track(null, event, null);
+    }
+
+    private void track(String state, String event, Map<String, String> params) {
+        Map<String, String> data = (params == null) ? new HashMap<String, String>() : new HashMap<>(params);
+        sendParamsEvent((state == null) ? "EVENT" : state, event, data);
+        if (state == null) {
+            Leanplum.track(event, data);
+        } else {
+            sendToLeanplum(event, state, data);
+        }
+    }
+
+    /**
+     * Like sendEvent, but the label carries the params by name, in key order, so {B=2, A=1} gives
+     * "A=1&B=2".
+     */
+    private AnalyticsData sendParamsEvent(String category, String action, Map<String, String> params) {
+        List<NameValuePair> nvps = new ArrayList<>();
+        for (Map.Entry<String, String> param : new TreeMap<>(params).entrySet()) {
+            nvps.add(new BasicNameValuePair(param.getKey(), param.getValue()));
+        }
+        HitBuilders.EventBuilder trackerBuilder = new HitBuilders.EventBuilder().setCategory(category);
+        trackerBuilder.setAction(action);
+        trackerBuilder.setLabel(URLEncodedUtils.format(nvps, "UTF-8"));
+        AnalyticsData analyticsData = new AnalyticsData(category + ":" + action, build(trackerBuilder));
+        sendToTracker(analyticsData);
+        return analyticsData;
+    }
+
+    /**
+     * Builds a hit; the first one after resetSession starts a new GA session.
+     */
+    private Map<String, String> build(HitBuilders.EventBuilder trackerBuilder) {
+        if (mNewSession) {
+            mNewSession = false;
+            trackerBuilder.setNewSession();
+        }
+        return trackerBuilder.build();
+    }
+
+    /**
+     * Sends what the sinks still hold: GA's stored hits and Facebook's queued events.
+     */
+    public void flush() {
+        if (mAppContext == null) {
+            return;
+        }
+        GoogleAnalytics.getInstance(mAppContext).dispatchLocalHits();
+        if (mFacebookLogger != null) {
+            mFacebookLogger.flush();
+        }
+    }
+
+    /**
+     * The events of a booking are sent to every agent at once.
+     */
+    public void trackMultipleAgent() {
+        flush();
+    }
+
+    /**
+     * Drops the timings still running, so a start from a flow that ended is not matched later.
+     */
+    public void reset() {
+        mAnalyticsTiming = new AnalyticsTiming();
+    }
+
+    /**
+     * A new user session: the state is forgotten and the next GA hit starts a new session.
+     */
+    public void resetSession() {
+        mLeanPlumState = null;
+        mNewSession = true;
+    }
+
+    public void setUserLoggedIn(boolean loggedIn) {
+        Map<String, Object> attributes = new HashMap<>();
+        attributes.put("LOGGED_IN", loggedIn);
+        Leanplum.setUserAttributes(attributes);
+    }
+
+    /**
+     * A valued event: Leanplum gets it with its params, Facebook with the value and params.
+     */
+    public void logEvent(String event, Map<String, String> params, double value) {
+        Leanplum.track(event, value, params);
+        if (BuildConfigHelper.DEBUG || mFacebookLogger == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        if (params != null) {
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                bundle.putString(param.getKey(), param.getValue());
+            }
+        }
+        mFacebookLogger.logEvent(event, value, bundle);
+    }
+
+    private String getPhoneNumber() {
+        return ((mPassengerStorage != null) ? mPassengerStorage : PassengerStorage.getInstance())
+                .getFullPhoneNumber();
+    }
+
+    // Splash
+
+    public void trackSplashScreen() {
+        startMeasureTimeWhenAppStarts();
+    }
+
+    public void trackAnnouncement(String message) {
+        sendSpendingTimeForAnnouncement(message);
+    }
+
+    public void trackErrorAction(int errorCode) {
+        sendSpendingTimeForErrorOnSplashScreen(errorCode);
+    }
+
+    /**
+     * A launch through a deep link. The launching package goes in as the campaign source, ahead of
+     * the app's own campaign parameters.
+     */
+    public void trackDeepLinkLaunch(long launchTime, String packageName, String campaignParameters) {
+        String query = campaignParameters;
+        if (!TextUtils.isEmpty(packageName)) {
+            List<NameValuePair> source = new ArrayList<>();
+            source.add(new BasicNameValuePair("utm_source", packageName));
+            query = URLEncodedUtils.format(source, "UTF-8")
+                    + (TextUtils.isEmpty(campaignParameters) ? "" : "&" + campaignParameters);
+        }
+        sendAppLaunch(getPhoneNumber(), launchTime, query, BuildConfigHelper.versionName);
+    }
+
+    // Registration and profile
+
+    public void trackRegisterFinished() {
+        sendRegistrationNextClick();
+    }
+
+    public void trackProfileRegistered() {
+        sendProfileRegistration(getPhoneNumber());
+    }
+
+    public void trackProfileActivated() {
+        sendProfileActivation(getPhoneNumber());
+    }
+
+    public void trackActivationAttempt() {
+        trackBasicEvent("ACTIVATION_ATTEMPT");
+    }
+
+    public void trackActivationSuccess() {
+        sendValidActivationCode();
+    }
+
+    public void trackSignUpComplete() {
+        sendSpendingTimeForRegistrationAndActivation();
+    }
+
+    public void trackFacebookLoginClicked() {
+        sendSimplifiedRegistrationFacebookLogin();
+    }
+
+    public void trackPhoneLoginClicked() {
+        sendSimplifiedRegistrationPhoneNumberLogin();
+    }
+
+    public void trackMissingSocialFields(int[] missingFields) {
+        sendSimplifiedRegistrationFacebookFailedLogin(missingFields);
+    }
+
+    public void trackSmsReceived() {
+        sendSimplifiedRegistrationReceiveSMS();
+    }
+
+    public void trackSmsAutoFillSuccess() {
+        sendSimplifiedRegistrationReadSMS();
+    }
+
+    public void trackSmsAutoFillFailure() {
+        sendSimplifiedRegistrationReadSMSFailed();
+    }
+
+    public void trackFacebookConnect() {
+        sendFBLoginClick();
+    }
+
+    public void trackEditProfileOpened() {
+        trackBasicEvent("EDIT_PROFILE_OPENED");
+    }
+
+    public void trackSaveProfile() {
+        trackBasicEvent("SAVE_PROFILE");
+    }
+
+    // Side menu
+
+    public void trackGrabPayClicked() {
+        sendSelectGrabPay();
+    }
+
+    public void trackHistoryClicked() {
+        sendSelectHistory();
+    }
+
+    public void trackFavouritesClicked() {
+        sendSelectFavourites();
+    }
+
+    public void trackScheduleClicked() {
+        sendSelectScheduled();
+    }
+
+    public void trackInboxClicked() {
+        sendSelectNotifications();
+    }
+
+    public void trackSupportClicked() {
+        sendSelectSupport();
+    }
+
+    public void trackInviteFriendsClicked() {
+        sendSelectInviteFriend();
+    }
+
+    public void trackDriveWithGrabClicked() {
+        sendDriveWithGrab();
+    }
+
+    public void trackRateAppClicked() {
+        sendSelectRateApp();
+    }
+
+    public void trackReferralLinkCopied() {
+        sendReferralCopyReferralCode(getPhoneNumber());
+    }
+
+    public void trackAddPaymentMethod() {
+        trackBasicEvent("ADD_PAYMENT_METHOD");
+    }
+
+    // Booking
+
+    public void trackTaxiTypes(List<TaxiType> taxiTypes, TaxiType selectedTaxiType, boolean isAutoSelected) {
+        sendTaxiTypePickerSelection(taxiTypes, selectedTaxiType, isAutoSelected);
+    }
+
+    public void trackServiceInfo(String taxiTypeId) {
+        sendTaxiInfoSelect(taxiTypeId);
+    }
+
+    public void trackTaxiInfoPageSelected(String taxiTypeId) {
+        sendTaxiInfoSelect(taxiTypeId);
+    }
+
+    /**
+     * A pick-up (true) or drop-off (false) change begins; its POI selection is timed from here.
+     */
+    public void setPickUpChanged(boolean isPickUp) {
+        startMeasureTimeForPOI(isPickUp);
+    }
+
+    public void setPickUpFromSlidingPanel(boolean inConfirmScreen) {
+        sendPickUpSelect(inConfirmScreen);
+    }
+
+    public void setDropOffFromSlidingPanel(boolean inConfirmScreen) {
+        sendDropOffSelect(inConfirmScreen);
+    }
+
+    public void trackNextClicked() {
+        sendNextClick();
+    }
+
+    public void trackCurrentBookingClick() {
+        sendPickUpNowSelect();
+    }
+
+    public void trackAdvanceBookingClick() {
+        sendPickUpLaterSelect();
+    }
+
+    public void trackPromoCodeEntered(String promoCode) {
+        sendPromoCode(promoCode);
+    }
+
+    /**
+     * The first-time tooltip of the pooling prompt.
+     */
+    public void trackPoolingPromptShown() {
+        sendDisplayToolTip(getPhoneNumber());
+    }
+
+    public void trackBooking(String bookingId, String pickUp, String dropOff, long pickUpTime, int reward) {
+        sendBookingConfirmation(bookingId, pickUp, dropOff, pickUpTime, reward);
+    }
+
+    public void trackBookingCreated(String bookingId, String pickUp, String dropOff, long pickUpTime, int reward) {
+        sendBookingConfirmation(bookingId, pickUp, dropOff, pickUpTime, reward);
+    }
+
+    public void trackGrabFoodBooking(String bookingId, String pickUp, String dropOff, long pickUpTime, int reward) {
+        sendBookingConfirmation(bookingId, pickUp, dropOff, pickUpTime, reward);
+    }
+
+    public void trackDriverFound() {
+        trackBasicEvent("DRIVER_FOUND");
+    }
+
+    public void trackRideAllocated() {
+        sendAllocationSuccess();
+        sendSpendingTimeForAllocationSuccess();
+    }
+
+    public void trackBookingAllocated() {
+        trackRideAllocated();
+    }
+
+    /**
+     * The allocated booking is the only one stored, so this is the first allocation.
+     */
+    public void trackStoredBookingAllocated() {
+        sendFirstAllocationSuccess();
+    }
+
+    public void trackBookingStored() {
+        sendFirstAllocationSuccess();
+    }
+
+    public void trackRepeatBooking() {
+        sendFirstAllocationSuccess();
+    }
+
+    /**
+     * Retrying with the supply-pooling alternative the unallocated screen offers.
+     */
+    public void trackAlternativeServiceSelected() {
+        sendRetryWithSP();
+    }
+
+    public void trackRetryServiceSelected() {
+        sendRetryWithoutSP();
+    }
+
+    public void trackBookingCancelled(String bookingId) {
+        sendBookingCancel(bookingId);
+    }
+
+    public void trackBookingKept(String bookingId) {
+        sendBookingDoNotCancel(bookingId);
+    }
+
+    public void trackShareTrip(String bookingId) {
+        sendRideSharing(bookingId);
+    }
+
+    public void trackEta(long eta, int numberOfEtas) {
+        sendETAUpdate(eta, numberOfEtas);
+    }
+
+    public void trackCallDriver() {
+        sendContactDriverByCall();
+    }
+
+    public void trackSmsDriver() {
+        sendContactDriverBySms();
+    }
+
+    public void trackOpenChat() {
+        sendContactDriverByChat();
+    }
+
+    public void trackPanelExpanded() {
+        sendOpenDriverDetail();
+    }
+
+    public void trackBookingTag(String bookingId, String bookingState, String bookingTag, String bookingCode,
+            String bookingMemo, int tagId, Context context) {
+        sendUpdateBookingTagEvent(bookingId, bookingState, bookingTag, bookingCode, bookingMemo, tagId, context);
+    }
+
+    public void trackBookingTagEdit(String bookingId, String bookingState, String bookingTag, String bookingCode,
+            String bookingMemo, int tagId, Context context) {
+        sendUpdateBookingTagEvent(bookingId, bookingState, bookingTag, bookingCode, bookingMemo, tagId, context);
+    }
+
+    public void trackEditBookingTag(String bookingId, String bookingState, String bookingTag, String bookingCode,
+            String bookingMemo, int tagId, Context context) {
+        sendUpdateBookingTagEvent(bookingId, bookingState, bookingTag, bookingCode, bookingMemo, tagId, context);
+    }
+
+    public void trackExpenseTagSelected(String bookingId, String bookingState, String bookingTag, String bookingCode,
+            String bookingMemo, int tagId, Context context) {
+        sendUpdateBookingTagEvent(bookingId, bookingState, bookingTag, bookingCode, bookingMemo, tagId, context);
+    }
+
+    // GrabFood
+
+    public void trackGrabFoodHomeShown() {
+        sendGrabFoodRestaurantLaunch();
+    }
+
+    public void trackGrabFoodHomeBack() {
+        sendGrabFoodRestaurantBack();
+    }
+
+    public void trackRestaurantSearch(long restaurantCount, Double latitude, Double longitude, String keyword,
+            int loadedType) {
+        sendGrabFoodRestaurantsLoaded(restaurantCount, latitude, longitude, keyword, loadedType);
+    }
+
+    public void trackRestaurantSelected(String restaurantId) {
+        sendGrabFoodRestaurantSelect(restaurantId);
+    }
+
+    public void trackMenuBackPressed() {
+        sendGrabFoodMenuBack();
+    }
+
+    public void trackDishAdded(String restaurantId, String dishId) {
+        sendGrabFoodDishAdded(restaurantId, dishId);
+    }
+
+    public void trackDishRemoved(String restaurantId, String dishId) {
+        sendGrabFoodDishRemoved(restaurantId, dishId);
+    }
+
+    public void trackGrabFoodConfirmOrder(String restaurantId) {
+        sendGrabFoodConfirmOrderBook(restaurantId);
+    }
+
+    public void trackGrabFoodConfirmOrderBack() {
+        sendGrabFoodConfirmOrderBack();
+    }
+
+    // Hitch: each time stamp is the moment of the tap, in milliseconds
+
+    public void trackHitchPrelaunchLearnMore(long time) {
+        sendHitchLearnMoreClick(getPhoneNumber(), time);
+    }
+
+    public void setBestMatchSelectedTime(long time) {
+        sendHitchBestMatchClick(getPhoneNumber(), time);
+    }
+
+    public void setNearbySelectedTime(long time) {
+        sendHitchNearbyClick(getPhoneNumber(), time);
+    }
+
+    public void setPriceSelectedTime(long time) {
+        sendHitchBestPriceClick(getPhoneNumber(), time);
+    }
+
+    public void setLastTrackedTime(long time) {
+        sendHitchScheduledClick(getPhoneNumber(), time);
+    }
+
+    public void trackHistoryTimestamp(long time) {
+        sendHitchHistoryClick(getPhoneNumber(), time);
+    }
+
+    public void setSupportOpenedTime(long time) {
+        sendEvent("HITCH_SUPPORT", "OPEN_SUPPORT", null, getMD5MessageDigest(getPhoneNumber()),
+                String.valueOf(time / 1000));
+    }
+
+    public void setTimeClickedAt(long time) {
+        sendHitchCreateRoutePickUpTimeSelect(getPhoneNumber(), time);
+    }
+
+    public void setSeatCountSelectedAt(long time) {
+        sendHitchCreateRouteSeatSelect(getPhoneNumber(), time);
+    }
+
+    public void setGenderCheckedAt(long time) {
+        sendHitchCreateRouteGenderSelect(getPhoneNumber(), time);
+    }
+
+    public void setCreateClickedAt(long time) {
+        sendHitchCreateRouteConfirmSelect(getPhoneNumber(), time);
+    }
+
+    public void setCashOutTimestamp(long time) {
+        sendHitchCashOutClick(getPhoneNumber(), time);
+    }
+
+    public void setHitchBankSubmitTime(long time) {
+        sendHitchBankingSubmit(getPhoneNumber(), time);
+    }
+
+    public void setVerifyBankTime(long time) {
+        sendHitchBankingSubmit(getPhoneNumber(), time);
+    }
+
+    public void logBidAccepted(long time, String bookingCode, int routeId) {
+        sendHitchBidDetailAccept(getPhoneNumber(), time, bookingCode, routeId);
+    }
+
+    public void logHitchRatingShown(long time, String driverId) {
+        sendHitchReviewRating(getPhoneNumber(), time, driverId);
+    }
+
+    public void logHitchRatingSubmitted(long time, String bookingCode) {
+        sendHitchReviewSubmit(getPhoneNumber(), time, bookingCode);
+    }
+
+    public void trackHitchLocatingCancel(long time, String bookingCode) {
+        sendHitchWaitingCancelBooking(getPhoneNumber(), time, bookingCode);
+    }
+
+    public void trackNavigationClick(long time, String bookingCode) {
+        sendHitchTrackingNavigationSelect(getPhoneNumber(), time, bookingCode);
+    }
+
+    public void trackShareClick(long time, String bookingCode, String userType) {
+        sendHitchTrackingShareSelect(getPhoneNumber(), time, bookingCode, userType);
+    }
+
+    public void trackCallClick(long time, String bookingCode, String userType) {
+        sendHitchTrackingPhoneSelect(getPhoneNumber(), time, bookingCode, userType);
+    }
+
+    public void trackSmsClick(long time, String bookingCode, String userType) {
+        sendHitchTrackingSmsSelect(getPhoneNumber(), time, bookingCode, userType);
+    }
+
+    public void trackCancelClick(long time, String bookingCode, String userType) {
+        sendHitchTrackingCancelBookingSelect(getPhoneNumber(), time, bookingCode, userType);
+    }
+
+    public void trackCancelBookingClick(long time, String bookingCode, String userType) {
+        sendHitchTrackingCancelBookingSelect(getPhoneNumber(), time, bookingCode, userType);
+    }
+
+    public void trackIamHereClick(long time, String bookingCode) {
+        sendHitchTrackingIAmHereSelect(getPhoneNumber(), time, bookingCode);
+    }
+
+    public void trackPickUpClick(long time, String bookingCode) {
+        sendHitchTrackingPickUpSelect(getPhoneNumber(), time, bookingCode);
+    }
+
+    public void trackDropOffClick(long time, String bookingCode) {
+        sendHitchTrackingDropOffSelect(getPhoneNumber(), time, bookingCode);
+    }
+
+    public void trackPanelExpanded(long time, String bookingCode, String userType) {
+        sendHitchTrackingSlideUp(getPhoneNumber(), time, bookingCode, userType);
+    }
+
+    // Hitch: screen and step timings, each start paired with its stop
+
+    public void trackTrackingStart(String userType) {
+        startMeasureTimeForHitchTrackingScreen(userType);
+    }
+
+    public void trackTrackingStop(String userType, String bookingCode) {
+        sendSpendingTimeForHitchTrackingScreen(userType, bookingCode);
+    }
+
+    public void trackScreenStart(String userType) {
+        startMeasureTimeForHitchTrackingScreen(userType);
+    }
+
+    public void trackScreenStop(String userType, String bookingCode) {
+        sendSpendingTimeForHitchTrackingScreen(userType, bookingCode);
+    }
+
+    public void trackCancelBookingStart(String userType) {
+        startMeasureTimeForHitchTrackingCancelBooking(userType);
+    }
+
+    public void trackBookingCancelled(String userType, String bookingCode) {
+        sendSpendingTimeForHitchTrackingCancelBooking(userType, bookingCode);
+    }
+
+    public void trackHitchLocatingStart() {
+        startMeasureTimeForHitchWaitingLocating();
+    }
+
+    public void trackHitchLocatingEnd(String bookingCode) {
+        sendSpendingTimeForHitchWaitingLocating(bookingCode);
+    }
+
+    public void trackHitchDriverFound() {
+        startMeasureTimeForHitchWaitingDetail();
+    }
+
+    public void trackHitchLocatingNext(String bookingCode) {
+        sendSpendingTimeForHitchWaitingDetail(bookingCode);
+    }
+
+    public void hitchBankingScreenStarted() {
+        startMeasureTimeForHitchBankingScreen();
+    }
+
+    public void hitchBankingScreenStopped() {
+        sendSpendingTimeForHitchBankingScreen();
+    }
+
+    public void onCreateRouteStart() {
+        startMeasureTimeForHitchCreateRouteScreen();
+    }
+
+    public void onCreateRouteStop() {
+        sendSpendingTimeForHitchCreateRouteScreen();
+    }
+
+    public void onCreateRouteScreenShown() {
+        startMeasureTimeForHitchCreateRoutePressCreate();
+    }
+
+    public void trackPlanSubmitted(int planId) {
+        sendSpendingTimeForHitchCreateRoutePressCreate(planId);
+    }
+
+    public void trackTimeClick() {
+        startMeasureTimeForHitchCreateRouteSelectPickUpTime();
+    }
+
+    public void trackHitchPlanTimeClick() {
+        sendSpendingTimeForHitchCreateRouteSelectPickUpTime();
+    }
+
+    public void onHitchDriverStart() {
+        startMeasureTimeForHitchDriverMainScreen();
+    }
+
+    public void onHitchDriverStop() {
+        sendSpendingTimeForHitchDriverMainScreen();
+    }
+
+    public void onHitchDriverHomeShown() {
+        startMeasureTimeForHitchDriverMainPressCreate();
+    }
+
+    public void onHitchTripRatedStart() {
+        startMeasureTimeForHitchReviewScreen();
+    }
+
+    public void onHitchTripRatedStop() {
+        sendSpendingTimeForHitchReviewScreen();
     }
 }
