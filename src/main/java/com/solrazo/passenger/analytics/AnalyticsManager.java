@@ -11,6 +11,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.BuildConfigHelper;
 import com.solrazo.passenger.debug.analyticsDebug.DebugOverlay;
 import com.solrazo.passenger.model.TagType;
@@ -1872,10 +1873,14 @@ public class AnalyticsManager {
     }
 
     /**
-     * Sets up the sinks for the application. The injected fields are filled by the application's
-     * component (injectAnalyticsManager); until then the storage singleton stands in for them.
+     * Sets up the sinks. Given the application, its component first fills the injected fields;
+     * without them the storage singleton stands in.
      */
     public void init(Context context) {
+        if (context instanceof APassengerSDKApplication
+                && ((APassengerSDKApplication) context).getComponent() != null) {
+            ((APassengerSDKApplication) context).getComponent().injectAnalyticsManager(this);
+        }
         initialize(context);
     }
 
