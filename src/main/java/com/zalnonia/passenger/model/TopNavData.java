@@ -28,9 +28,9 @@ public abstract class TopNavData implements Parcelable {
      */
     public static TopNavData.Builder builderFromBundle(BookingBundleUtil bookingBundle) {
 
-        MultiPoi multiPoi = bookingBundle.multiDropOffUpdates().c();
+        MultiPoi multiPoi = bookingBundle.multiDropOffUpdates().blockingFirst();
 
-        PointOfInterest pickUpInfo = bookingBundle.pickUpUpdates().c();
+        PointOfInterest pickUpInfo = bookingBundle.pickUpUpdates().blockingFirst();
 
         // dropOff is set first because it exists only on the concrete builder; the later calls
         // return the abstract type.
