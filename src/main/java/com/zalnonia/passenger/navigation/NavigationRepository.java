@@ -5,6 +5,7 @@ import android.content.Context;
 import com.solrazo.passenger.location.SDKLocationProvider;
 import com.solrazo.passenger.rest.GrabHitchAPI;
 import com.solrazo.passenger.rest.PassengerAPI;
+import com.solrazo.passenger.rest.RewardsAPI;
 import com.solrazo.passenger.rest.model.ReferralCodeResponse;
 import com.solrazo.passenger.rest.model.features.FeatureReferral;
 import com.solrazo.passenger.rest.model.features.FeatureResponse;
@@ -84,7 +85,7 @@ public class NavigationRepository {
 
         } else {
             // Wrap the cached code so callers get the same response type as the API
-            return SingleDefer.a(new Callable<SingleSource<? extends ReferralCodeResponse>>() {
+            return Single.defer(new Callable<SingleSource<? extends ReferralCodeResponse>>() {
                 @Override
                 public SingleSource<? extends ReferralCodeResponse> call() throws Exception {
                     ReferralCodeResponse response = new ReferralCodeResponse();
@@ -122,6 +123,13 @@ public class NavigationRepository {
         if (membership != null) {
             EventBus.post(membership);
         }
+    }
+
+    /**
+     * Asks for the membership where the passenger last was; the answer is posted on the event bus.
+     */
+    public void fetchMembership() {
+        RewardsAPI.getInstance().getMembership(locationProvider.getLastLocation());
     }
 
     public List<HitchCheckDriverResponse.Driver> getHitchDrivers(){
