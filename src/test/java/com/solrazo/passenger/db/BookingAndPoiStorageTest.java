@@ -13,6 +13,7 @@ import com.solrazo.passenger.db.dao.booking.RxBookingDao;
 import com.solrazo.passenger.db.dao.poi.PointOfInterestDAO;
 import com.solrazo.passenger.db.dao.poi.RxPoiDao;
 import com.solrazo.passenger.db.providers.BookingContentProvider;
+import com.solrazo.passenger.db.providers.PointOfInterestContentProvider;
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.model.BookingStateEnum;
 import com.solrazo.passenger.model.MultiPoi;
@@ -50,6 +51,10 @@ public class BookingAndPoiStorageTest {
         securityUtils = new SecurityUtils(new CryptoManagerImpl(encryption, new CryptoKey(encryption)));
         BookingDAO.getInstance().setContext(context);
         PointOfInterestDAO.getInstance().setContext(context);
+        // The app's database helper and DAOs are singletons, so rows of earlier tests (with their
+        // keys) stay, and the DAO's cache still watches the earlier test's resolver.
+        context.getContentResolver().delete(PointOfInterestContentProvider.getContentUri(), null, null);
+        PointOfInterestDAO.getInstance().loadPois();
     }
 
     private static PointOfInterest place(String address, double latitude, double longitude) {

@@ -69,7 +69,7 @@ public class AesHelper implements Encryption {
             throws GeneralSecurityException, UnsupportedEncodingException {
         byte[] in = CryptoUtils.decodeBase64(cipherText);
         if (in.length <= IV_BYTES) {
-            throw new GeneralSecurityException("Cipher text too short");
+            throw new IllegalArgumentException("Not a cipher text");
         }
         Cipher cipher = Cipher.getInstance(CIPHER);
         cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(TAG_BITS, in, 0, IV_BYTES));
