@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 
 import com.zalnonia.passenger.widget.ATooltipView;
 
+import com.zalnonia.passenger.R;
+
 public class AddDropOffToolTipView extends ATooltipView {
 
     @BindView(R.id.tooltip_drop_off)

@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zalnonia.passenger.R;
+
 public class AddDropOffToolTipView_ViewBinding implements Unbinder {
   private AddDropOffToolTipView target;
 

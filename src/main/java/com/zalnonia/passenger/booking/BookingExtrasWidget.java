@@ -151,7 +151,7 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
         // Skipped in the layout editor, where there is no FragmentActivity to cast to.
         if (!isInEditMode()) {
             setShowDividers(SHOW_DIVIDER_MIDDLE);
-            setDividerDrawable(ContextCompat.a(getActivity(), R.drawable.divider));
+            setDividerDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.divider));
 
             ButterKnife.bind(this);
 
@@ -171,6 +171,14 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
         }
     }
 
+    /**
+     * True when at least one extras row (time, promo, notes, delivery details) is shown.
+     */
+    public boolean hasExtras() {
+        return mAdvanceLayout.getVisibility() == VISIBLE || mPromoLayout.getVisibility() == VISIBLE
+                || mNoteLayout.getVisibility() == VISIBLE || mDeliveryNotesText.getVisibility() == VISIBLE;
+    }
+
     public void setListener(IBookingManagement listener) {
         this.listener = listener;
     }
@@ -185,7 +193,7 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
             Fragment dialogFragment = getActivity().getFragmentManager().findFragmentByTag(dialogTag);
             if (dialogFragment != null) {
                 if (dialogFragment instanceof DatePickerDialog) {
-                    ((DatePickerDialog) dialogFragment).a(DateTimeUtils.now());
+                    ((DatePickerDialog) dialogFragment).setMinDate(DateTimeUtils.now());
                     ((DatePickerDialog) dialogFragment).setOnDateSetListener(this);
                 } else if (dialogFragment instanceof TimePickerDialog) {
                     ((TimePickerDialog) dialogFragment).setOnTimeSetListener(this);
@@ -236,7 +244,7 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void setInputBackground(AutoCompleteTextView input) {
-        input.setBackgroundDrawable(ContextCompat.a(getActivity(), R.drawable.bg_selector_update));
+        input.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_selector_update));
     }
 
     public void showDatePicker(boolean isAfterTimePicked) {
@@ -273,7 +281,7 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
             dialogFragment.initialize(this, selectedCalendar.get(Calendar.YEAR), selectedCalendar.get(Calendar.MONTH), selectedCalendar.get(Calendar.DAY_OF_MONTH));
             dialogFragment.setOnDateSetListener(this);
             dialogFragment.setOnCancelListener(this);
-            dialogFragment.a(DateTimeUtils.now());
+            dialogFragment.setMinDate(DateTimeUtils.now());
 
             Calendar maxDate = DateTimeUtils.now();
             if (taxiType != null && taxiType.isGrabHitch()) {
@@ -287,7 +295,7 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
                 maxDate.add(Calendar.DAY_OF_MONTH, 7);
             }
 
-            dialogFragment.b(maxDate);
+            dialogFragment.setMaxDate(maxDate);
 
             dialogFragment.show(getActivity().getFragmentManager(), dialogTag);
         }
@@ -358,7 +366,7 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
             TaxiType taxiType = getTaxiType();
             Booking booking = getBooking();
 
-            boolean isBookingValid = BookingUtils.isValidBooking(booking, taxiType);
+            boolean isBookingValid = BookingUtils.isBookingReady(booking, taxiType);
 
             if (taxiType != null) {
                 mConfirmBook.setText(getContext().getString(R.string.booking_book_ride_cab_type, taxiType.getName()));
@@ -493,9 +501,9 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
             // The current and advance rows always get opposite font, colour and background, so
             // only one of them looks selected.
             mCurrentBookingText.setTypeface(showDate ? boldFont : regularFont);
-            mCurrentBookingText.setTextColor(ContextCompat.c(getContext(), showDate ? R.color.light_grey : R.color.highlight_booking_info_inactive));
+            mCurrentBookingText.setTextColor(ContextCompat.getColor(getContext(), showDate ? R.color.light_grey : R.color.highlight_booking_info_inactive));
             mAdvanceBookingText.setTypeface(showDate ? regularFont : boldFont);
-            mAdvanceBookingText.setTextColor(ContextCompat.c(getContext(), !showDate ? R.color.light_grey : R.color.highlight_booking_info_inactive));
+            mAdvanceBookingText.setTextColor(ContextCompat.getColor(getContext(), !showDate ? R.color.light_grey : R.color.highlight_booking_info_inactive));
             mAdvanceBookingText.setText(showDate ? DateTimeUtils.formatDayMonthTime(selectedDate) : getContext().getString(R.string.book_now_text));
             mCurrentBookingView.setBackgroundResource(showDate ? android.R.color.transparent : R.drawable.quone_bg);
             mAdvanceBookingView.setBackgroundResource(!showDate ? android.R.color.transparent : R.drawable.quone_bg);

@@ -45,7 +45,7 @@ public class CleanUpModel extends AsyncTask<Void, Void, Void> {
     public void doCurrentBookings() {
         // Worked example: run at 14:00, the cutoff is 12:30. Allocated bookings dated at or before
         // it move to COMPLETED_CUSTOMER unless they are in a cancelled state.
-        Calendar youngestDate = DateTimeUtils.getCalendar();
+        Calendar youngestDate = DateTimeUtils.now();
         // jobs that is more than 90 minutes old will be auto closed
         youngestDate.add(Calendar.MINUTE, -90);
 
@@ -65,14 +65,14 @@ public class CleanUpModel extends AsyncTask<Void, Void, Void> {
 
         // dateTime is compared with epoch milliseconds passed as a string argument. A booking with
         // no driver is never auto-closed.
-        mContext.getContentResolver().update(BookingContentProvider.getContentURI(),
+        mContext.getContentResolver().update(BookingContentProvider.getContentUri(),
                 contentValues,
                 "dateTime <=  ? AND driverId"
                 + " IS NOT NULL AND " + statusWhereClause, new String[]{
                         String.valueOf(youngestDate.getTimeInMillis())
                 });
         Logger.debug(TAG, "Auto-closing all allocated jobs prior to "
-                + DateTimeUtils.formatDbDateTime(youngestDate));
+                + DateTimeUtils.formatIsoDateTime(youngestDate));
     }
 
     /**
@@ -81,12 +81,12 @@ public class CleanUpModel extends AsyncTask<Void, Void, Void> {
     public void doCleanHistory() {
 
         Boolean autoDelete = PreferenceUtils.getAutoDelete(mContext);
-        Integer deleteLimit = PreferenceUtils.getDeleteLimit(mContext);
+        Integer deleteLimit = PreferenceUtils.getMonthsDeleteLimit(mContext);
 
         // Nothing is deleted when auto delete is off or no limit is stored.
         if (autoDelete && deleteLimit != null) {
 
-            Calendar oldestDate = DateTimeUtils.getCalendar();
+            Calendar oldestDate = DateTimeUtils.now();
             // With a limit of 3, run on 31 May, Calendar clamps the result to the end of February.
             // The following sets move it to 00:00 of that day.
             oldestDate.add(Calendar.MONTH, deleteLimit * -1);
@@ -97,12 +97,12 @@ public class CleanUpModel extends AsyncTask<Void, Void, Void> {
             oldestDate.set(Calendar.AM_PM, 0);
 
             // Strict "<" keeps bookings dated exactly at the midnight cutoff.
-            mContext.getContentResolver().delete(BookingContentProvider.getContentURI(),
+            mContext.getContentResolver().delete(BookingContentProvider.getContentUri(),
                     "dateTime <  ? ", new String[]{
                             String.valueOf(oldestDate.getTimeInMillis())
                     });
             Logger.debug(TAG, "Cleaning all history before "
-                    + DateTimeUtils.formatDbDateTime(oldestDate));
+                    + DateTimeUtils.formatIsoDateTime(oldestDate));
         }
     }
 }

@@ -17,12 +17,12 @@ public class CustomInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     }
 
     @Override
-    public View a(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 
     @Override
-    public View b(Marker marker) {
+    public View getInfoContents(Marker marker) {
         if (context != null && marker != null && marker.getTag() instanceof MarkerType) {
             MarkerType markerType = (MarkerType) marker.getTag();
             switch (markerType) {

@@ -138,20 +138,20 @@ public class DebugServerDialogFragment extends DialogFragment implements View.On
 
         injectDependencies();
 
-        mRichPoiCheckBox.setChecked(PreferenceUtils.isRichPoiEnabled(getContext()));
+        mRichPoiCheckBox.setChecked(PreferenceUtils.isDebugRichPoi(getContext()));
         mClearNotesToDriver.setOnClickListener(this);
         mClearGrabHitchData.setOnClickListener(this);
         mBrowseLocalHitchUserData.setOnClickListener(this);
 
-        mAnalyticsCheckbox.setChecked(PreferenceUtils.isAnalyticsEnabled(getContext()));
+        mAnalyticsCheckbox.setChecked(PreferenceUtils.isAnalyticsDebugging(getContext()));
 
-        mCertificatePinCheckbox.setChecked(preferenceUtils.isCertificatePinningEnabled());
+        mCertificatePinCheckbox.setChecked(preferenceUtils.isCertificatePin());
 
         dialogLayout.findViewById(R.id.grab_preferences_reset_all).setOnClickListener(this);
         dialogLayout.findViewById(R.id.booking_preset_server_btn).setOnClickListener(this);
 
         mCreditCheckBox = (CheckBox) dialogLayout.findViewById(R.id.grab_debug_grab_credit);
-        mCreditCheckBox.setChecked(PreferenceUtils.isGrabCreditEnabled(getContext()));
+        mCreditCheckBox.setChecked(PreferenceUtils.isShowCreditOption(getContext()));
 
         FragmentActivity ctx = getActivity();
 
@@ -245,11 +245,11 @@ public class DebugServerDialogFragment extends DialogFragment implements View.On
         saveGrabFoodUrl(mDebugGrabFoodServerAddress.getText().toString());
         saveGrabChatUrl(mDebugGrabChatServerAddress.getText().toString());
 
-        PreferenceUtils.setRichPoiEnabled(getContext(), mRichPoiCheckBox.isChecked());
-        PreferenceUtils.setGrabCreditEnabled(getContext(), mCreditCheckBox.isChecked());
-        PreferenceUtils.setAnalyticsEnabled(getContext(), mAnalyticsCheckbox.isChecked());
+        PreferenceUtils.setDebugRichPoi(getContext(), mRichPoiCheckBox.isChecked());
+        PreferenceUtils.setShowCreditOption(getContext(), mCreditCheckBox.isChecked());
+        PreferenceUtils.setAnalyticsDebugging(getContext(), mAnalyticsCheckbox.isChecked());
 
-        preferenceUtils.setCertificatePinningEnabled(mCertificatePinCheckbox.isChecked());
+        preferenceUtils.setCertificatePin(mCertificatePinCheckbox.isChecked());
 
         Toast.makeText(getActivity(), R.string.booking_show_debug_dialog_toast, Toast.LENGTH_SHORT).show();
     }
@@ -263,7 +263,7 @@ public class DebugServerDialogFragment extends DialogFragment implements View.On
         if (!TextUtils.isEmpty(urlString)) {
             try {
                 URL url = new URL(urlString);
-                PreferenceUtils.setDebugPassengerApiUrl(getActivity(), url.toString());
+                PreferenceUtils.setDebugServer(getActivity(), url.toString());
                 PassengerAPIConstant.API_URL_BASE = url.toString();
                 PassengerAPI.getInstance().resetEndpointDebug();
                 GrabHitchAPI.getInstance().resetEndpointDebug();
@@ -281,7 +281,7 @@ public class DebugServerDialogFragment extends DialogFragment implements View.On
         if (!TextUtils.isEmpty(urlString)) {
             try {
                 URL url = new URL(urlString);
-                PreferenceUtils.setDebugGrabWalletApiUrl(getActivity(), url.toString());
+                PreferenceUtils.setDebugGwServer(getActivity(), url.toString());
                 GrabWalletAPIConstant.API_URL_BASE = url.toString();
                 ProdGrabWalletAPI.getInstance().resetEndpointDebug();
                 CreditWalletAPI.getInstance().resetEndpointDebug();
@@ -298,7 +298,7 @@ public class DebugServerDialogFragment extends DialogFragment implements View.On
         if (!TextUtils.isEmpty(urlString)) {
             try {
                 URL url = new URL(urlString);
-                PreferenceUtils.setDebugGrabAttentionApiUrl(getActivity(), url.toString());
+                PreferenceUtils.setDebugGaServer(getActivity(), url.toString());
                 GrabAttentionAPIConstant.API_URL_BASE = url.toString();
             } catch (MalformedURLException ignored) {
                 // do nothing
@@ -313,7 +313,7 @@ public class DebugServerDialogFragment extends DialogFragment implements View.On
         if (!TextUtils.isEmpty(urlString)) {
             try {
                 URL url = new URL(urlString);
-                PreferenceUtils.setDebugGrabFoodApiUrl(getActivity(), url.toString());
+                PreferenceUtils.setDebugGrabFoodServer(getActivity(), url.toString());
                 GrabFoodAPIConstant.API_URL_BASE = url.toString();
                 GrabFoodAPI.resetEndpointDebug();
             } catch (MalformedURLException ignored) {
@@ -328,7 +328,7 @@ public class DebugServerDialogFragment extends DialogFragment implements View.On
      */
     private void saveGrabChatUrl(String urlString) {
         if (!TextUtils.isEmpty(urlString)) {
-            PreferenceUtils.setDebugGrabChatApiUrl(getActivity(), urlString);
+            PreferenceUtils.setDebugGrabChatServer(getActivity(), urlString);
             TcpConstants.CHAT_API_URL_BASE = urlString;
         }
     }
@@ -395,12 +395,12 @@ public class DebugServerDialogFragment extends DialogFragment implements View.On
         int id = v.getId();
 
         if (id == R.id.book_clear_notes_to_driver) {
-            PreferenceUtils.clearNotesToDriver(activity);
+            PreferenceUtils.clearNotesHistory(activity);
         } else if (id == R.id.book_clear_hitch_data) {
-            HitchStorageUtils.clearHitchData();
+            HitchStorageUtils.clearHitchPrefsFiles();
         } else if (id == R.id.display_hitch_data) {
             // A null or empty dump still sends a share with empty text rather than skipping it.
-            String dumpData = HitchStorageUtils.dumpHitchData();
+            String dumpData = HitchStorageUtils.readHitchPrefsFiles();
 
             // share the data as plain text
             StringBuilder strBuilder = new StringBuilder();
@@ -448,12 +448,12 @@ public class DebugServerDialogFragment extends DialogFragment implements View.On
      */
     @OnClick
     void clearToolTipsFlags() {
-        preferenceUtils.setHasSeenTopNavigationTooltip(false);
-        preferenceUtils.setHasSeenBottomNavigationTooltip(false);
-        preferenceUtils.setHasSeenGrabRewardsProgram(false);
+        preferenceUtils.setSeenTopNavigationToolTip(false);
+        preferenceUtils.setSeenBottomNavigationToolTip(false);
+        preferenceUtils.setSeenGrabRewardsProgram(false);
         preferenceUtils.setHaveSeenCreditIntro(false);
-        preferenceUtils.setHasSeenUserGroupTooltip(false);
-        preferenceUtils.setHasSeenGrabshareIntro(false);
+        preferenceUtils.setUserGroupTooltip(false);
+        preferenceUtils.setSeenGrabShareIntroDialog(false);
         preferenceUtils.setHasSeenFeatureTooltip(false);
         Toast.makeText(getActivity(), "HasSeenTopNavigationTooltip(false)\nHasSeenBottomNavigationTooltip(false)\nHasSeenGrabRewardsProgram(false)\nHaveSeenCreditIntro(false)\nHasSeenUserGroupTooltip(false)\nHasSeenGrabshareIntro(false)", Toast.LENGTH_LONG).show();
     }

@@ -11,7 +11,7 @@ import com.solrazo.passenger.rest.v3.models.Business;
  */
 public class DeliveryActivity extends BookingTaxiActivity {
 
-    public static Intent createIntent2(Context context) {
+    public static Intent newIntent(Context context) {
         return new Intent(context, DeliveryActivity.class);
     }
 

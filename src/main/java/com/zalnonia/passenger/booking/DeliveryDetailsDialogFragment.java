@@ -58,9 +58,9 @@ public class DeliveryDetailsDialogFragment extends ASafeDialogFragment implement
     public static void showDeliveryDetails(FragmentManager fm, Booking booking) {
         if (booking != null) {
             DeliveryDetailsDialogFragment fragment = newInstance(booking);
-            FragmentTransaction ft = fm.a();
+            FragmentTransaction ft = fm.beginTransaction();
             ft.add(fragment, TAG);
-            ft.c();
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -208,8 +208,8 @@ public class DeliveryDetailsDialogFragment extends ASafeDialogFragment implement
         // This runs on every destroy, whether the dialog was confirmed or closed, so the host gets
         // the booking either way.
         if (bookingManagement != null) {
-            bookingManagement.updateDeliveryDetails(booking);
-            bookingManagement.onDeliveryDetailsClosed();
+            bookingManagement.showBooking(booking);
+            bookingManagement.onBookingResumed();
         }
         super.onDestroy();
     }

@@ -121,11 +121,11 @@ public class DriverInfoDialogFragment extends ASafeDialogFragment {
         }
 
         String url = ImageUrlsHelper.getDriverImageUrl(driver, taxiId);
-        ImageDownloader.getPicasso(dialog.getContext()).a(url)
-                .a()
-                .a(2130838528)
-                .c()
-                .a(driverImageView);
+        ImageDownloader.getPicasso(dialog.getContext()).load(url)
+                .fit()
+                .placeholder(2130838528)
+                .centerCrop()
+                .into(driverImageView);
 
         // A null or zero rating hides the bar, so unrated drivers show no empty stars.
         if (driver.getRating() == null || driver.getRating() == 0f) {

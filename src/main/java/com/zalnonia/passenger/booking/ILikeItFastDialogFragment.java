@@ -178,7 +178,7 @@ public class ILikeItFastDialogFragment extends ASafeDialogFragment
 
         // This must run after every view field is assigned, because the hide and set callbacks it
         // triggers write to those fields.
-        presenter.bindView();
+        presenter.populateView();
 
         // The surge flag is read after bindView so it reflects whether hideSurgeNotice has already
         // hidden the widget.
@@ -211,7 +211,7 @@ public class ILikeItFastDialogFragment extends ASafeDialogFragment
               tripFareWidget.getVisibility() == View.VISIBLE);
           // The booking comes back later through onBookingReady, which forwards it to the host
           // listener.
-          presenter.bookNow();
+          presenter.proceedWithBooking();
           break;
 
         case 2131755597:

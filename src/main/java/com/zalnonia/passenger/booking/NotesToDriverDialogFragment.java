@@ -42,10 +42,10 @@ public class NotesToDriverDialogFragment extends ASafeDialogFragment implements 
       bundle.putString("notes", currentNotes);
       newNotesDialogFragment.setArguments(bundle);
 
-      FragmentTransaction transaction = activity.getSupportFragmentManager().a();
+      FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
       // Added by tag with no container view, so it appears only as a dialog.
       transaction.add(newNotesDialogFragment, tag);
-      transaction.c();
+      transaction.commitAllowingStateLoss();
     }
   }
 

@@ -29,6 +29,7 @@ import com.solrazo.passenger.analytics.booking.BookingAnalytics;
 import com.solrazo.passenger.model.Booking;
 import com.zalnonia.passenger.ASafeDialogFragment;
 import com.zalnonia.passenger.PassengerApplication;
+import com.zalnonia.passenger.IResourcesProvider;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.taxitype.IBookingManagement;
 import com.zalnonia.passenger.di.component.booking.PromoDialogComponent;
@@ -43,7 +44,7 @@ import javax.inject.Inject;
  * pause in typing. Apply hands the booking manager the typed code only when it equals
  * validatedPromoCode, and null otherwise.
  */
-public class PromoDialogFragment extends ASafeDialogFragment implements TextWatcher, View.OnClickListener, PromoDialogView {
+public class PromoDialogFragment extends ASafeDialogFragment implements TextWatcher, View.OnClickListener, PromoDialogView, IResourcesProvider {
 
     private static final String TAG = PromoDialogFragment.class.getSimpleName();
 
@@ -120,7 +121,7 @@ public class PromoDialogFragment extends ASafeDialogFragment implements TextWatc
             PromoDialogFragment fragment = newInstance(promoInvalid, booking);
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             transaction.add(fragment, TAG);
-            transaction.c();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -502,5 +503,10 @@ public class PromoDialogFragment extends ASafeDialogFragment implements TextWatc
     @Override
     public void logPromoResult(String promoCode, boolean success) {
         BookingAnalytics.trackPromoValid(getAnalyticsStateName(), promoCode, success);
+    }
+
+    @Override
+    public int color(int resId) {
+        return ContextCompat.getColor(getContext(), resId);
     }
 }

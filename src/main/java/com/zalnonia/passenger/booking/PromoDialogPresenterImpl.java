@@ -42,7 +42,7 @@ public class PromoDialogPresenterImpl extends RxPresenter
             return;
         } else
         {
-            repository.verifyPromoCode(booking, promoCode).a(asyncCallWithinLifecycle()).a(new Consumer() {
+            repository.verifyPromoCode(booking, promoCode).compose(asyncCallWithinLifecycle()).subscribe(new Consumer() {
 
                 @Override
                 public void accept(Object obj)
@@ -71,7 +71,7 @@ public class PromoDialogPresenterImpl extends RxPresenter
             }, new CancellationConsumer() {
 
                 @Override
-                public void handleError(Exception exception)
+                public void onError(Exception exception)
                     throws Exception
                 {
                     String s;

@@ -65,8 +65,8 @@ public class RewardInValidDialog extends ASafeDialogFragment {
         Fragment fragment = fm.findFragmentByTag("RewardInValidDialog");
         if (fragment != null) {
             FragmentTransaction ft = fm.beginTransaction();
-            ft.a(fragment);
-            ft.b();
+            ft.remove(fragment);
+            ft.commit();
         }
         RewardInValidDialog frag = new RewardInValidDialog();
         frag.setArguments(data);

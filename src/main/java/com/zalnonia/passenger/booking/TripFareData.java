@@ -75,6 +75,74 @@ public abstract class TripFareData {
      */
     public abstract TaxiType taxiType();
 
+    // Readers name the values after what the booking screen stores in them (see Builder).
+
+    public Booking getBooking() {
+        return booking();
+    }
+
+    public TaxiType getTaxiType() {
+        return taxiType();
+    }
+
+    /**
+     * Lower end of the fare range, set through {@link Builder#setBaseFare(Float)}.
+     */
+    public Float getLowerBound() {
+        return baseFare();
+    }
+
+    public Float getLowestFare() {
+        return baseFare();
+    }
+
+    /**
+     * Upper end of the fare range, set through {@link Builder#setSurgeFare(Float)}.
+     */
+    public Float getUpperBound() {
+        return surgeFare();
+    }
+
+    public Float getHighestFare() {
+        return surgeFare();
+    }
+
+    /**
+     * Set through {@link Builder#setSurgeApplied(boolean)}.
+     */
+    public boolean isFixedFare() {
+        return surgeApplied();
+    }
+
+    /**
+     * Currency symbol, set through {@link Builder#setPromoCode(String)}.
+     */
+    public String getCurrencySymbol() {
+        return promoCode();
+    }
+
+    public String getCurrency() {
+        return promoCode();
+    }
+
+    /**
+     * True while the quote is being fetched, set through {@link Builder#setFareEstimate(boolean)}.
+     */
+    public boolean isLoading() {
+        return isFareEstimate();
+    }
+
+    /**
+     * True when the panel is to be shown expanded, set through {@link Builder#setHasPromo(boolean)}.
+     */
+    public boolean shouldExpand() {
+        return hasPromo();
+    }
+
+    public boolean isZoomRequired() {
+        return hasPromo();
+    }
+
     /**
      * Starts an empty builder. Currency, taxi type and the three boolean flags are not nullable
      * and must be set before build(), or the generated build() throws IllegalStateException.

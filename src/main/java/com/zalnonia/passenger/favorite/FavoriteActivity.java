@@ -37,10 +37,10 @@ public class FavoriteActivity extends AAppBarActivity {
         }
 
         getSupportFragmentManager()
-                .a()
-                .a(R.id.fragment_container, FavoriteFragment.newInstance(), "MAIN_TAG")
-                .a(0)
-                .b();
+                .beginTransaction()
+                .add(R.id.fragment_container, FavoriteFragment.newInstance(), "MAIN_TAG")
+                .setTransition(0)
+                .commit();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class FavoriteFragment extends AAppBarFragment implements
         if (TextUtils.isEmpty(PassengerStorage.getInstance().getSessionId())) {
             adapter.updateBookings(null);
         } else {
-            getLoaderManager().a(loaderId, null, this);
+            getLoaderManager().initLoader(loaderId, null, this);
         }
 
         return view;
@@ -153,6 +153,6 @@ public class FavoriteFragment extends AAppBarFragment implements
     public void onBookingUpdated(Booking booking) {
         // The holder has already changed the booking in place. This call only hands it to
         // bookingDao.saveBooking.
-        bookingDao.saveBooking(booking).b(Schedulers.b()).c();
+        bookingDao.saveBooking(booking).subscribeOn(Schedulers.io()).subscribe();
     }
 }

@@ -45,51 +45,51 @@ final class AutoValue_RichPoiData extends RichPoiData {
     }
 
     /**
-     * The property is read as getAddressType although the field is searchType. toString still
+     * The property is read as addressType although the field is searchType. toString still
      * prints the field name.
      */
     @Override
-    public String getAddressType() {
+    public String addressType() {
         return searchType;
     }
 
     @Override
-    public LatLng getReferencePoint() {
+    public LatLng referencePoint() {
         return referencePoint;
     }
 
     @Override
-    public int getReferenceCityId() {
+    public int referenceCityId() {
         return referenceCityId;
     }
 
     @Override
-    public boolean isEnableXCountry() {
+    public boolean enableXCountry() {
         return isEnableXCountry;
     }
 
     @Override
-    public boolean isShowRemoveStopOption() {
+    public boolean showRemoveStopOption() {
         return showRemoveStopOption;
     }
 
     @Override
-    public int getRequestCode() {
+    public int requestCode() {
         return requestCode;
     }
 
     @Override
-    public boolean isMultiDropoffs() {
+    public boolean multiDropoffs() {
         return isMultiDropOffs;
     }
 
     @Override
-    public boolean isFromHitchRoute() {
+    public boolean fromHitchRoute() {
         return isFromHitchRoute;
     }
 
     @Override
-    public boolean isFromHitchOnTheGo() {
+    public boolean fromHitchOnTheGo() {
         return isFromHitchOnTheGo;
     }
 
@@ -117,15 +117,15 @@ final class AutoValue_RichPoiData extends RichPoiData {
         // values is equal. searchType and referencePoint may be null and then match only null.
         if (o instanceof RichPoiData) {
             RichPoiData that = (RichPoiData) o;
-            return ((this.searchType == null) ? (that.getAddressType() == null) : this.searchType.equals(that.getAddressType()))
-                    && ((this.referencePoint == null) ? (that.getReferencePoint() == null) : this.referencePoint.equals(that.getReferencePoint()))
-                    && this.referenceCityId == that.getReferenceCityId()
-                    && this.isEnableXCountry == that.isEnableXCountry()
-                    && this.showRemoveStopOption == that.isShowRemoveStopOption()
-                    && this.requestCode == that.getRequestCode()
-                    && this.isMultiDropOffs == that.isMultiDropoffs()
-                    && this.isFromHitchRoute == that.isFromHitchRoute()
-                    && this.isFromHitchOnTheGo == that.isFromHitchOnTheGo();
+            return ((this.searchType == null) ? (that.addressType() == null) : this.searchType.equals(that.addressType()))
+                    && ((this.referencePoint == null) ? (that.referencePoint() == null) : this.referencePoint.equals(that.referencePoint()))
+                    && this.referenceCityId == that.referenceCityId()
+                    && this.isEnableXCountry == that.enableXCountry()
+                    && this.showRemoveStopOption == that.showRemoveStopOption()
+                    && this.requestCode == that.requestCode()
+                    && this.isMultiDropOffs == that.multiDropoffs()
+                    && this.isFromHitchRoute == that.fromHitchRoute()
+                    && this.isFromHitchOnTheGo == that.fromHitchOnTheGo();
         }
         return false;
     }
@@ -176,55 +176,55 @@ final class AutoValue_RichPoiData extends RichPoiData {
         }
 
         @Override
-        public RichPoiData.Builder setAddressType(String searchType) {
+        public RichPoiData.Builder addressType(String searchType) {
             this.searchType = searchType;
             return this;
         }
 
         @Override
-        public RichPoiData.Builder setReferencePoint(LatLng referencePoint) {
+        public RichPoiData.Builder referencePoint(LatLng referencePoint) {
             this.referencePoint = referencePoint;
             return this;
         }
 
         @Override
-        public RichPoiData.Builder setReferenceCityId(int referenceCityId) {
+        public RichPoiData.Builder referenceCityId(int referenceCityId) {
             this.referenceCityId = referenceCityId;
             return this;
         }
 
         @Override
-        public RichPoiData.Builder setEnableXCountry(boolean isEnableXCountry) {
+        public RichPoiData.Builder enableXCountry(boolean isEnableXCountry) {
             this.isEnableXCountry = isEnableXCountry;
             return this;
         }
 
         @Override
-        public RichPoiData.Builder setShowRemoveStopOption(boolean showRemoveStopOption) {
+        public RichPoiData.Builder showRemoveStopOption(boolean showRemoveStopOption) {
             this.showRemoveStopOption = showRemoveStopOption;
             return this;
         }
 
         @Override
-        public RichPoiData.Builder setRequestCode(int requestCode) {
+        public RichPoiData.Builder requestCode(int requestCode) {
             this.requestCode = requestCode;
             return this;
         }
 
         @Override
-        public RichPoiData.Builder setMultiDropoffs(boolean isMultiDropOffs) {
+        public RichPoiData.Builder multiDropoffs(boolean isMultiDropOffs) {
             this.isMultiDropOffs = isMultiDropOffs;
             return this;
         }
 
         @Override
-        public RichPoiData.Builder setFromHitchRoute(boolean isFromHitchRoute) {
+        public RichPoiData.Builder fromHitchRoute(boolean isFromHitchRoute) {
             this.isFromHitchRoute = isFromHitchRoute;
             return this;
         }
 
         @Override
-        public RichPoiData.Builder setFromHitchOnTheGo(boolean isFromHitchOnTheGo) {
+        public RichPoiData.Builder fromHitchOnTheGo(boolean isFromHitchOnTheGo) {
             this.isFromHitchOnTheGo = isFromHitchOnTheGo;
             return this;
         }

@@ -77,5 +77,10 @@ public interface PoiContract {
         String getCurrentKeyword();
 
         void onViewModeToggled(int rcvHeight);
+
+        /**
+         * Switches between the list and the map of places.
+         */
+        void selectViewMode(int viewMode);
     }
 }

@@ -76,9 +76,9 @@ public class PoiPresenter implements PoiContract.Presenter {
         // Each pair holds the keyword and its hitch flag. 750 ms is applied to the pairs before
         // searchRemote runs. Errors are only logged.
         keywordFlowable
-                .b(750, TimeUnit.MILLISECONDS)
-                .a(rxBinder.asyncCallWithinLifecycle())
-                .a(new Consumer<Pair<String, Boolean>>() {
+                .debounce(750, TimeUnit.MILLISECONDS)
+                .compose(rxBinder.asyncCallWithinLifecycle())
+                .subscribe(new Consumer<Pair<String, Boolean>>() {
                        @Override
                        public void accept(Pair<String, Boolean> stringBooleanPair) throws Exception {
                            searchRemote(stringBooleanPair.first, stringBooleanPair.second);
@@ -109,7 +109,7 @@ public class PoiPresenter implements PoiContract.Presenter {
             repository.getFavouritePois(formattedLatlng, searchType)
                     .zipWith(
                             repository.getNearbyPois(formattedLatlng, searchType)
-                                    .c(new Function<Throwable, SearchResponse>() {
+                                    .onErrorReturn(new Function<Throwable, SearchResponse>() {
                                         @Override
                                         public SearchResponse apply(Throwable throwable) throws Exception {
                                             return new SearchResponse();
@@ -126,8 +126,8 @@ public class PoiPresenter implements PoiContract.Presenter {
                                 }
                             }
                     )
-                    .a(rxBinder.bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(new Consumer<SearchResponse>() {
+                    .compose(rxBinder.bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(new Consumer<SearchResponse>() {
                            @Override
                            public void accept(SearchResponse searchResponse) throws Exception {
                                lastResponse = searchResponse;
@@ -226,8 +226,8 @@ public class PoiPresenter implements PoiContract.Presenter {
     @Override
     public void addFavourite(final PointOfInterest poi, final int position) {
         repository.addFavourite(poi)
-                .a(rxBinder.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new Consumer<DefaultResponse>() {
+                .compose(rxBinder.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Consumer<DefaultResponse>() {
                        @Override
                        public void accept(DefaultResponse defaultResponse) throws Exception {
                            onFavouriteAdded(defaultResponse);
@@ -256,8 +256,8 @@ public class PoiPresenter implements PoiContract.Presenter {
     @Override
     public void removeFavourite(final PointOfInterest poi, final int position) {
         repository.removeFavourite(poi)
-                .a(rxBinder.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(new Consumer<DefaultResponse>() {
+                .compose(rxBinder.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Consumer<DefaultResponse>() {
                        @Override
                        public void accept(DefaultResponse defaultResponse) throws Exception {
                            onFavouriteRemoved(defaultResponse);
@@ -323,13 +323,13 @@ public class PoiPresenter implements PoiContract.Presenter {
 
         // The per-keyword flag and the flag given at construction are passed separately.
         repository.searchPois(LatLngUtils.formatLatLng(location), currentKeyword, searchType, isFromHitchRoute, this.isFromHitchRoute)
-                .a(rxBinder.bindUntilEvent(ActivityEvent.DESTROY)).b(new Function<SearchResponse, SearchResponse>() {
+                .compose(rxBinder.bindUntilEvent(ActivityEvent.DESTROY)).map(new Function<SearchResponse, SearchResponse>() {
             @Override
             public SearchResponse apply(SearchResponse response) throws Exception {
                 return mergeFavourites(response);
             }
         })
-                .c(new DisposableSingleObserver<SearchResponse>() {
+                .subscribeWith(new DisposableSingleObserver<SearchResponse>() {
                     @Override
                     public void onSuccess(SearchResponse searchResponse) {
                         handleResults(searchResponse);
@@ -388,6 +388,13 @@ public class PoiPresenter implements PoiContract.Presenter {
         // The view receives the state from before the toggle, so the first call passes false.
         view.setViewMode(isExpanded, maxHeight);
         isExpanded = !isExpanded;
+    }
+
+    @Override
+    public void selectViewMode(int viewMode) {
+        // Kept so it survives recreation through saveState.
+        this.viewMode = viewMode;
+        view.setViewMode(true, viewMode);
     }
 
     private void showResults(List<PointOfInterest> results, boolean isSearching) {

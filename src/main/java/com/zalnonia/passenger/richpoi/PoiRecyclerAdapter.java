@@ -184,7 +184,7 @@ public class PoiRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!TextUtils.isEmpty(item.getIcon())) {
                 Picasso.with(mIcon.getContext())
                         .load(item.getIcon())
-                        .b(R.drawable.ic_location_search_result_pin_sm)
+                        .error(R.drawable.ic_location_search_result_pin_sm)
                         .into(mIcon);
             } else {
                 mIcon.setImageResource(R.drawable.ic_location_search_result_pin_sm);

@@ -45,7 +45,7 @@ public class PoiRepository implements PoiContract.Repository {
         // language and isoCode are not used. Every stored POI is returned as favourite data in a
         // successful SearchResponse.
         return  poiDao.getAllPois()
-                .b(new Function<List<PointOfInterest>, SearchResponse>() {
+                .map(new Function<List<PointOfInterest>, SearchResponse>() {
                     @Override
                     public SearchResponse apply(List<PointOfInterest> locations) throws Exception {
                         SearchResponse response = new SearchResponse();
@@ -61,7 +61,7 @@ public class PoiRepository implements PoiContract.Repository {
         // A false from savePoi is turned into an error, so subscribers see either success or
         // failure.
         return poiDao.savePoi(location)
-                .b(new Function<Boolean, DefaultResponse>() {
+                .map(new Function<Boolean, DefaultResponse>() {
                     @Override
                     public DefaultResponse apply(Boolean success) throws Exception {
                         if (success) {

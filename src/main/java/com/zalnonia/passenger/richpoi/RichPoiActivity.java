@@ -280,8 +280,8 @@ public class RichPoiActivity extends ATrackedActivity
         enableXCountry = extras.getBoolean(EXTRA_ENABLE_XCOUNTRY);
         fromHitchOnTheGo = extras.getBoolean(EXTRA_FROM_HITCH_ON_THE_GO);
         // Restored before handleExtras, because setupSearchBox fills the box from
-        // presenter.getSearchEntry().
-        presenter.restoreInstanceState(savedInstanceState);
+        // presenter.getCurrentKeyword().
+        presenter.restoreState(savedInstanceState);
 
         handleExtras(extras);
         restoreView(savedInstanceState);
@@ -294,7 +294,7 @@ public class RichPoiActivity extends ATrackedActivity
         addressType = extras.getString(EXTRA_ADDRESS_TYPE, ADDRESS_TYPE_PICKUP);
 
         PassengerApplication.from(this).getComponent()
-                .plus(new PoiPresenterModule(this, addressType, this,
+                .createPoiPresenterComponent(new PoiPresenterModule(this, addressType, this,
                         extras.getBoolean(EXTRA_HITCHROUTE, false)))
                 .inject(this);
     }
@@ -305,14 +305,14 @@ public class RichPoiActivity extends ATrackedActivity
         // Reloads results for the reference point once the connection returns; losing the
         // connection changes nothing here.
         if (isConnected) {
-            presenter.refresh(referencePoint);
+            presenter.updateLocation(referencePoint);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // The presenter state is written before super saves the rest of the bundle.
-        presenter.saveInstanceState(outState);
+        presenter.saveState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -325,7 +325,7 @@ public class RichPoiActivity extends ATrackedActivity
             updateRemoveStopButton(bundle.getBoolean(EXTRA_MULTI_DROPOFFS));
         }
 
-        setupSearchBox(presenter.getSearchEntry(), bundle.getInt(EXTRA_REQUEST_CODE),
+        setupSearchBox(presenter.getCurrentKeyword(), bundle.getInt(EXTRA_REQUEST_CODE),
                 bundle.getBoolean(EXTRA_MULTI_DROPOFFS));
 
         addTabFragment(bundle.getInt(EXTRA_CITY_ID));
@@ -418,10 +418,10 @@ public class RichPoiActivity extends ATrackedActivity
         if (getSupportFragmentManager().findFragmentByTag(RichPoiMapFragment.logTag) == null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .a(R.id.rich_poi_layout_list_fragment_container,
+                    .add(R.id.rich_poi_layout_list_fragment_container,
                             tabFragment,
                             RichPoiTabFragment.logTag)
-                    .b();
+                    .commit();
         }
     }
 
@@ -433,12 +433,12 @@ public class RichPoiActivity extends ATrackedActivity
         if (getSupportFragmentManager().findFragmentByTag(RichPoiMapFragment.logTag) == null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .a(R.id.rich_poi_layout_map_fragment_container,
+                    .add(R.id.rich_poi_layout_map_fragment_container,
                             RichPoiMapFragment.newInstance(addressType,
                                     referencePoint,
                                     fromGrabFood),
                             RichPoiMapFragment.logTag)
-                    .b();
+                    .commit();
         }
     }
 
@@ -582,7 +582,7 @@ public class RichPoiActivity extends ATrackedActivity
 
     @OnClick(R.id.rich_poi_button_clear_search)
     public void onClearSearch(View v) {
-        presenter.clearSearch();
+        presenter.onKeywordChanged("", enableXCountry);
         // Clearing the text fires onTextChanged, which hides the clear button and issues a search
         // with the empty text.
         mSearchText.setText("");
@@ -602,7 +602,7 @@ public class RichPoiActivity extends ATrackedActivity
 
     @OnClick(R.id.rich_poi_button_remove_stop)
     public void onRemoveStopClick(View v) {
-        presenter.removeStop();
+        presenter.onCloseClicked();
     }
 
     //endregion
@@ -624,7 +624,7 @@ public class RichPoiActivity extends ATrackedActivity
         // Every edit triggers a search with the trimmed text, so whitespace-only input searches
         // for "".
         if (isSafe()) {
-            presenter.search(getSearchText(), enableXCountry);
+            presenter.onKeywordChanged(getSearchText(), enableXCountry);
         }
     }
 
@@ -645,7 +645,7 @@ public class RichPoiActivity extends ATrackedActivity
      */
     @Override
     public void onPoiClick(PointOfInterest poi, int position) {
-        presenter.selectPoi(poi, position);
+        presenter.onPoiClicked(poi, position);
     }
 
     /**

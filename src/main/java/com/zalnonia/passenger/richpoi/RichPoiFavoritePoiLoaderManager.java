@@ -5,7 +5,7 @@ import android.database.ContentObserver;
 import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.solrazo.passenger.db.dao.PointOfInterestDAO;
+import com.solrazo.passenger.db.dao.poi.PointOfInterestDAO;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.utils.LatLngUtils;
 import com.zalnonia.passenger.utils.loader.AbstractObservingLoader;
@@ -44,10 +44,10 @@ public class RichPoiFavoritePoiLoaderManager extends AbstractObservingLoader<Lis
     }
 
     @Override public List<PointOfInterest> loadInBackground() {
-        List<PointOfInterest> updatedFavorites = PointOfInterestDAO.getInstance().loadFavorites();
+        List<PointOfInterest> updatedFavorites = PointOfInterestDAO.getInstance().getFavourites();
         // Without a usable pick-up point, favourites are returned with whatever distance they
         // already carry.
-        if (mPickUpPoint != null && LatLngUtils.isValidLatlng(mPickUpPoint.latitude, mPickUpPoint.longitude)) {
+        if (mPickUpPoint != null && LatLngUtils.isValidLatLng(mPickUpPoint.latitude, mPickUpPoint.longitude)) {
             for (PointOfInterest poi : updatedFavorites) {
                 float[] result = new float[1];
                 Location.distanceBetween(mPickUpPoint.latitude, mPickUpPoint.longitude, poi.getLatitude(), poi.getLongitude(), result);
@@ -55,7 +55,7 @@ public class RichPoiFavoritePoiLoaderManager extends AbstractObservingLoader<Lis
                 double distanceInKms = result[0] / 1000.0;
                 // Rounds to one decimal km, e.g. 1234 m gives 1.234 km, stored as 1.2; 1250 m
                 // gives 1.25, stored as 1.3.
-                poi.setDistance(new BigDecimal(distanceInKms).setScale(1, RoundingMode.HALF_UP).doubleValue());
+                poi.state().changeDistance(new BigDecimal(distanceInKms).setScale(1, RoundingMode.HALF_UP).doubleValue());
             }
         }
         return updatedFavorites;

@@ -270,12 +270,12 @@ public class RichPoiMapFragment extends ASafeFragment implements View.OnClickLis
 
         // A new SupportMapFragment is added only when the lookup gives null, so recreation keeps
         // the existing map instead of stacking a second one.
-        SupportMapFragment mapFragment = (SupportMapFragment) fm.a(R.id.map_frame);
+        SupportMapFragment mapFragment = (SupportMapFragment) fm.findFragmentById(R.id.map_frame);
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance();
-            FragmentTransaction fragmentTransaction = fm.a();
-            fragmentTransaction.a(R.id.map_frame, mapFragment);
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.add(R.id.map_frame, mapFragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -292,7 +292,7 @@ public class RichPoiMapFragment extends ASafeFragment implements View.OnClickLis
      */
     private void requestMap() {
         if (googleMap == null) {
-            ((SupportMapFragment) getChildFragmentManager().a(R.id.map_frame))
+            ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_frame))
                     .getMapAsync(new OnMapReadyCallback() {
                         @Override
                         public void onMapReady(GoogleMap map) {
@@ -380,7 +380,7 @@ public class RichPoiMapFragment extends ASafeFragment implements View.OnClickLis
 
         // Without fine-location permission this returns before the camera listener is registered,
         // so no address lookups run. googleMap stays set, so requestMap does not ask again.
-        if (ContextCompat.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -448,8 +448,8 @@ public class RichPoiMapFragment extends ASafeFragment implements View.OnClickLis
         showLoadingAddress();
 
         placesAPI.reverseGeocode(latLng)
-                 .a(bindUntilEvent(FragmentEvent.DESTROY))
-                 .a(new Consumer<ReverseGeocodeResponse>() {
+                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                 .subscribe(new Consumer<ReverseGeocodeResponse>() {
                      @Override
                      public void accept(ReverseGeocodeResponse response) throws Exception {
                          if (response != null) {

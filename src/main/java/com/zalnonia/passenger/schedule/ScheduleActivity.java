@@ -69,7 +69,7 @@ public class ScheduleActivity extends AAppBarActivity {
 		}
 		// Registered before setCurrentItem(1) below, so that jump also goes through
 		// onPageSelected.
-		viewPager.a(new ScheduledPagerChangeListener(this, isShowHitchTab));
+		viewPager.addOnPageChangeListener(new ScheduledPagerChangeListener(this, isShowHitchTab));
 
 		boolean isDefaultHitchTab = callingIntent.getBooleanExtra("isDefaultHitchTab", false);
 		// The default hitch page is honoured only when that page was added; otherwise index 1

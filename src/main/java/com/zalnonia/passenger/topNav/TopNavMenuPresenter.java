@@ -38,8 +38,8 @@ public class TopNavMenuPresenter extends RxPresenter
     public void loadBusinesses(final Business businessAtForeground)
     {
         repository.getAvailableBusinesses()
-                  .a(asyncCallWithinLifecycle())
-                  .a(new Consumer<List<Business>>() {
+                  .compose(asyncCallWithinLifecycle())
+                  .subscribe(new Consumer<List<Business>>() {
                       @Override
                       public void accept(List<Business> businesses) throws Exception
                       {

@@ -21,12 +21,12 @@ public final class TopNavServiceButton
     {
         if (isSelected)
         {
-            data.getLabel().setTextColor(ContextCompat.c(data.getContext(), R.color.grab_orange_1));
+            data.getLabel().setTextColor(ContextCompat.getColor(data.getContext(), R.color.grab_orange_1));
             data.getIcon().setImageResource(data.getSelectedIconRes());
         }
         else
         {
-            data.getLabel().setTextColor(ContextCompat.c(data.getContext(), R.color.grab_bs_white_inactive));
+            data.getLabel().setTextColor(ContextCompat.getColor(data.getContext(), R.color.grab_bs_white_inactive));
             data.getIcon().setImageResource(data.getUnselectedIconRes());
         }
     }

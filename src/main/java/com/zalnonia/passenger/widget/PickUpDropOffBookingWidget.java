@@ -71,7 +71,7 @@ public class PickUpDropOffBookingWidget extends RelativeLayout {
     private void injectDependencies(Context context){
 
         if(context instanceof IBookingComponentProvider){
-            ((IBookingComponentProvider)context).getBookingComponent().getWidgetComponent().inject(this);
+            ((IBookingComponentProvider)context).getBookingComponent().buildPickupDropBookingComponent().inject(this);
         }
         if(!(context instanceof CallBack)){
             throw new ClassCastException(context.toString() +

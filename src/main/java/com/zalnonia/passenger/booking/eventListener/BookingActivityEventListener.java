@@ -63,7 +63,7 @@ public final class BookingActivityEventListener {
     }
 
     private TaxiType getTaxiType() {
-        return bookingBundle.getTaxiType();
+        return bookingBundle.getSelectedTaxiType();
     }
 
     private void setTaxiTypes(final List<TaxiType> taxiTypes) {
@@ -94,24 +94,24 @@ public final class BookingActivityEventListener {
      * Stores the additional booking fee, which getTotalFare reads back.
      */
     private void setFare(double fare) {
-        bookingBundle.setAdditionalBookingFee(fare);
+        bookingBundle.setAdditionalBookingFare(fare);
     }
 
     private double getTotalFare() {
-        return bookingBundle.getAdditionalBookingFee();
+        return bookingBundle.getAdditionalBookingFare();
     }
 
     private void setUpperFare(double fare) {
-        bookingBundle.setUpperFare(fare);
+        bookingBundle.setHitchBookingFare(fare);
     }
 
     /* Promo Code methods */
     private CharSequence getPromoCode() {
-        return bookingBundle.getPromoCode();
+        return bookingBundle.getDeeplinkPromoCode();
     }
 
     private void setPromoCode(String promoCode) {
-        bookingBundle.setPromoCode(promoCode);
+        bookingBundle.setDeeplinkPromoCode(promoCode);
     }
 
     /**
@@ -140,7 +140,7 @@ public final class BookingActivityEventListener {
                 }
             }
             // The presenter is told before the view shows the list.
-            homePresenter.onTaxiTypesLoaded();
+            homePresenter.refreshTaxiTypes();
             homeView.showTaxiTypes(getTaxiTypes());
         }
     }
@@ -150,7 +150,7 @@ public final class BookingActivityEventListener {
         final Booking booking = getBooking();
         // Acts only on success with a drop-off set.
         if (estimatedFareResponse.isSuccess() && booking.getDropOff() != null) {
-            bookingBundle.setUpperFare((double) booking.getUpperFare().intValue());
+            bookingBundle.setHitchBookingFare((double) booking.getUpperFare().intValue());
 
             setSurgeType(estimatedFareResponse.fareNoticeType());
             setCurrencySymbol(booking.getCurrencySymbol());
@@ -161,23 +161,23 @@ public final class BookingActivityEventListener {
 
             // GrabShare and fixed fares always get the BANNER notice instead of the response's
             // surge type.
-            homeView.showFareNotice(shouldShowGrabHitchMessage || isFixedFare ? FareSurgeType.BANNER : getSurgeType(), getCurrencySymbol(), getTotalFare());
+            homeView.showSurgeInfo(shouldShowGrabHitchMessage || isFixedFare ? FareSurgeType.BANNER : getSurgeType(), getCurrencySymbol(), getTotalFare());
 
             String fareNoticeEta = null;
 
             if (shouldShowGrabHitchMessage) {
-                homeView.setFareMessage(resourcesProvider.getString(R.string.grabshare_payment_message));
+                homeView.showNotice(resourcesProvider.getString(R.string.grabshare_payment_message));
                 // Uses the response's currency symbol, not the bundle's. The result is passed on
                 // as fareNoticeEta.
                 final String comparisonFare = resourcesProvider.getString(R.string.estimated_fare_template,
                         estimatedFareResponse.currencySymbol(),
-                        CurrencyUtils.formatAmount(estimatedFareResponse.getComparisonFare()));
+                        CurrencyUtils.formatFloat(estimatedFareResponse.getComparisonFare()));
                 fareNoticeEta = resourcesProvider.getString(R.string.grabshare_comparison_message, comparisonFare, estimatedFareResponse.getComparisonTaxiName());
             } else if (isFixedFare) {
-                homeView.setFareMessage(resourcesProvider.getString(R.string.grab_message_fixed_fare));
+                homeView.showNotice(resourcesProvider.getString(R.string.grab_message_fixed_fare));
             }
 
-            homeView.showEstimatedFare(estimatedFareResponse.lowerBound(), estimatedFareResponse.upperBound(),
+            homeView.showFareEstimate(estimatedFareResponse.lowerBound(), estimatedFareResponse.upperBound(),
                     estimatedFareResponse.fixedFare(), fareNoticeEta, estimatedFareResponse.getComparisonFare(),
                     estimatedFareResponse.expiryTime());
 
@@ -186,15 +186,15 @@ public final class BookingActivityEventListener {
             }
             // The view is notified first. Then the presenter updates fare and taxi type using the
             // bundle's current taxi type.
-            homeView.onEstimatedFareLoaded();
-            homePresenter.updateFare(booking);
-            homePresenter.updateTaxiType(booking, getTaxiType());
+            homeView.refreshView();
+            homePresenter.showBooking(booking);
+            homePresenter.showBookingForTaxiType(booking, getTaxiType());
         }
     }
 
     @Subscribe
     public void onLocationUpdated(final Location location) {
-        homeView.onLocationUpdated(location);
+        homeView.moveMapToLocation(location);
     }
 
     @Subscribe
@@ -204,7 +204,7 @@ public final class BookingActivityEventListener {
         if (!TextUtils.isEmpty(getPromoCode())) {
             setPromoCode("");
             if (promoCodeResponse.isSuccess()) {
-                if (homePresenter.hasValidReward(promoCodeResponse)) {
+                if (homePresenter.hasRewards(promoCodeResponse)) {
                     // Only the first reward of a valid response is applied.
                     UserReward promo = promoCodeResponse.getRewards().get(0);
                     homePresenter.applyReward(promo);
@@ -232,14 +232,14 @@ public final class BookingActivityEventListener {
                         = cancellationTierResponse.getCancellationTierList();
                 homePresenter.setCancellationTiers(cancellationTierList);
                 // The same list is stored globally and under the booking's taxi type id.
-                homePresenter.setCancellationTiersForTaxiType(booking.getTaxiTypeId(), cancellationTierList);
+                homePresenter.showCancellationTiers(booking.getTaxiTypeId(), cancellationTierList);
             }
         }
     }
 
     @Subscribe
     public void onGetWalletInfoResponse(WalletInfoResponse walletInfoResponse) {
-        homePresenter.onWalletInfoLoaded(walletInfoResponse, getBooking());
+        homePresenter.handleWalletInfo(walletInfoResponse, getBooking());
     }
 
 }

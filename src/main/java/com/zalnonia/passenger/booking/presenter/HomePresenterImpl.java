@@ -147,14 +147,14 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
             // Counts after the soft limit, then before the hard limit. Both counts are discarded,
             // and errors go to the shared error consumer.
             bookingDao.countBookingsAfter(softLimitDate.getTimeInMillis())
-                .a(new Function<Integer, SingleSource<? extends Integer>>() {
+                .flatMap(new Function<Integer, SingleSource<? extends Integer>>() {
                     @Override
                     public SingleSource<? extends Integer> apply(Integer integer) throws Exception {
                         return bookingDao.countBookingsBefore(hardLimitDate.getTimeInMillis());
                     }
                 })
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<Integer>() {
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer response) throws Exception {
                         // Do nothing
@@ -162,8 +162,8 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
                 }, RxUtils.errorConsumer());
         } else {
             bookingDao.countBookingsBefore(hardLimitDate.getTimeInMillis())
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<Integer>() {
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<Integer>() {
                        @Override
                        public void accept(Integer response) throws Exception {
                            // Do nothing
@@ -179,8 +179,8 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
     private void loadBusinesses() {
         if (UIUtils.isWatchTowerEnabled(watchTower)) {
             topNavRepository.get().getAvailableBusinesses()
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<List<Business>>() {
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<List<Business>>() {
                     @Override
                     public void accept(List<Business> businessList) throws Exception {
                         businesses = businessList;
@@ -296,9 +296,9 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
             rewardDisposable.dispose();
         }
 
-        rewardDisposable = rewardsRepository.verifyReward(userReward, booking)
-            .a(asyncCall())
-            .a(new Consumer<VerifyRewardResponse>() {
+        rewardDisposable = rewardsRepository.verifyReward2(userReward, booking)
+            .compose(asyncCall())
+            .subscribe(new Consumer<VerifyRewardResponse>() {
                 @Override
                 public void accept(VerifyRewardResponse verifyRewardResponse) throws Exception {
                     // Cleared before the callbacks so hasPendingReward is false while the result
@@ -326,7 +326,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
     }
 
     @Override
-    public boolean canApplyReward(Booking booking) {
+    public boolean isBookingValid(Booking booking) {
         // && binds tighter than ||: the selected reward counts only when it is marked as in use.
         return booking.hasReward() || booking.isPromo() || userReward != null && userReward.isUsing();
     }
@@ -667,7 +667,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
 
         // Cashless counts as selected only when no reward or promo applies; otherwise the reward
         // message is shown instead.
-        if (canApplyReward(getBooking())) {
+        if (isBookingValid(getBooking())) {
             showRewardMessage(false);
         } else {
             isCashlessSelected = true;
@@ -793,7 +793,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
             }
 
             clientRepository.getNearbyTaxis(pickup.getSafeLatLng().latitude, pickup.getSafeLatLng().longitude,
-                getTaxiType()).a(bindUntilEvent(ActivityEvent.DESTROY)).a(new Consumer<NearbyTaxiResponse>() {
+                getTaxiType()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<NearbyTaxiResponse>() {
                 @Override
                 public void accept(NearbyTaxiResponse nearbyTaxiResponse) throws Exception {
                     if (nearbyTaxiResponse.getNearbyDriverList() != null && nearbyTaxiResponse.getTaxiType() != null) {
@@ -842,8 +842,8 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
     @Override
     public void showMessage(String message) {
         passengerRepository.verifyPromoCode(getBooking(), message)
-            .a(asyncCallWithinLifecycle())
-            .a(new Consumer<VerifyPromoCodeResponse>() {
+            .compose(asyncCallWithinLifecycle())
+            .subscribe(new Consumer<VerifyPromoCodeResponse>() {
                 @Override
                 public void accept(VerifyPromoCodeResponse response) throws Exception {
                     homeView.hideProgressDialog();
@@ -868,8 +868,8 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
     public void waitForDriver() {
         // The downloaded history is discarded; errors go to the shared error consumer.
         passengerHistoryRepository.downloadHistory(null, null)
-            .a(asyncCallWithinLifecycle())
-            .a(new Consumer<List<Booking>>() {
+            .compose(asyncCallWithinLifecycle())
+            .subscribe(new Consumer<List<Booking>>() {
                 @Override
                 public void accept(List<Booking> bookings) throws Exception {
                     // Do nothing

@@ -183,7 +183,7 @@ public final class HomePresenterImpl_Factory implements Factory<HomePresenterImp
             bookingBundleUtilProvider.get(),
             resourcesProvider.get(),
             rxBinderProvider.get(),
-            DoubleCheck.b(topNavRepositoryProvider),
+            DoubleCheck.lazy(topNavRepositoryProvider),
             watchTowerProvider.get(),
             bookingDaoProvider.get(),
             preferenceUtilsProvider.get(),

@@ -108,7 +108,7 @@ public class GrabServicesRepositoryImpl implements IGrabServicesRepository {
 
         SparseArrayCompat<Quote> quoteArray = new SparseArrayCompat<>();
         for (Quote quote : quoteList) {
-            quoteArray.b(quote.serviceID(), quote);
+            quoteArray.put(quote.serviceID(), quote);
         }
 
         return quoteArray;

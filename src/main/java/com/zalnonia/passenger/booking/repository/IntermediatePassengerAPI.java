@@ -147,7 +147,7 @@ public class IntermediatePassengerAPI {
                         // map, before the response is posted, and an exception thrown from it
                         // takes the failure path below.
                         if (quotes.size() > 0) {
-                            Quote quote = quotes.e(0);
+                            Quote quote = quotes.valueAt(0);
                             TaxiType.fillQuote(booking.getTaxiType(), quote);
                             action.accept(quote);
                             response = EstimatedFareResponse.create(quote);
@@ -160,8 +160,8 @@ public class IntermediatePassengerAPI {
                         return response;
                     }
                 })
-                .b(Schedulers.b())
-                .a(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Consumer<EstimatedFareResponse>() {
                     @Override
                     public void accept(EstimatedFareResponse response) throws Exception {
@@ -186,8 +186,8 @@ public class IntermediatePassengerAPI {
      */
     public void fetchTaxiTypes(double latitude, double longitude) {
         requestTaxiTypes(latitude, longitude)
-                .b(Schedulers.b())
-                .a(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Consumer<TaxiTypeResponse>() {
                     @Override
                     public void accept(TaxiTypeResponse response) throws Exception {

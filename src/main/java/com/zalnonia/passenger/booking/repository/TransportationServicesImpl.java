@@ -182,7 +182,7 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
      */
     private void subscribeMultiDropOffs(BookingBundleUtil bookingBundleUtil) {
         bookingBundleUtil.multiDropOffUpdates()
-                .a(new Consumer<MultiPoi>() {
+                .doOnNext(new Consumer<MultiPoi>() {
                     @Override
                     public void accept(MultiPoi multiPoi) throws Exception {
                         // This runs before the filters below, so an empty drop-off list always
@@ -193,15 +193,15 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
                         }
                     }
                 })
-                .a(PoiUtil.validMultiDropOffPoiPredicate())
-                .a(new Predicate<MultiPoi>() {
+                .filter(PoiUtil.validMultiDropOffPoiPredicate())
+                .filter(new Predicate<MultiPoi>() {
                     @Override
                     public boolean test(MultiPoi multiPoi) throws Exception {
                         // Skips an unchanged itinerary so no duplicate quote is requested.
                         return !multiPoi.equals(dropOffs);
                     }
                 })
-                .a(new Consumer<MultiPoi>() {
+                .doOnNext(new Consumer<MultiPoi>() {
                     @Override
                     public void accept(MultiPoi multiPoi) throws Exception {
                         // Clears the fares before dropOffs is replaced, so fares for the old route
@@ -209,7 +209,7 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
                         clearSelection();
                     }
                 })
-                .a(new Consumer<MultiPoi>() {
+                .subscribe(new Consumer<MultiPoi>() {
                     @Override
                     public void accept(MultiPoi multiPoi) throws Exception {
                         dropOffs = multiPoi;
@@ -224,10 +224,10 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
      */
     private void subscribePickup(final BookingBundleUtil bookingBundleUtil) {
         bookingBundleUtil.pickUpUpdates()
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(PoiUtil.validPoiPredicate())
-                .a(new Predicate<PointOfInterest>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .filter(PoiUtil.validPoiPredicate())
+                .filter(new Predicate<PointOfInterest>() {
                     @Override
                     public boolean test(PointOfInterest pointOfInterest) throws Exception {
                         // Ignores repeats of the same pickup so the same services are not fetched
@@ -235,7 +235,7 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
                         return !pointOfInterest.equals(pickup);
                     }
                 })
-                .a(new Consumer<PointOfInterest>() {
+                .doOnNext(new Consumer<PointOfInterest>() {
                     @Override
                     public void accept(PointOfInterest pointOfInterest) throws Exception {
                         // Stored before the fetch because refreshNearbyIfReady and tryRequestQuote
@@ -243,29 +243,29 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
                         pickup = pointOfInterest;
                     }
                 })
-                .a(createNearbyBusinessFetcher())
-                .a(new Predicate<List<GrabBusiness>>() {
+                .switchMap(createNearbyBusinessFetcher())
+                .filter(new Predicate<List<GrabBusiness>>() {
                     @Override
                     public boolean test(List<GrabBusiness> grabBusinesses) throws Exception {
                         return grabBusinesses != null;
                     }
                 })
-                .a(new Consumer<List<GrabBusiness>>() {
+                .doOnNext(new Consumer<List<GrabBusiness>>() {
                     @Override
                     public void accept(List<GrabBusiness> grabBusinesses) throws Exception {
-                        businessesSubject.onNext(GrabBusinessUtil.toBusinesses(grabBusinesses));
+                        businessesSubject.onNext(GrabBusinessUtil.toBusinessList(grabBusinesses));
                     }
                 })
-                .c(createBusinessMerger())
-                .c(createBusinessConverter())
-                .a(new Consumer<GrabBusiness>() {
+                .map(createBusinessMerger())
+                .map(createBusinessConverter())
+                .doOnNext(new Consumer<GrabBusiness>() {
                     @Override
                     public void accept(GrabBusiness grabBusiness) throws Exception {
                         selectedBusiness = grabBusiness;
                     }
                 })
-                .c(createGroupMapper())
-                .d(new Function<Throwable, List<List<Group>>>() {
+                .map(createGroupMapper())
+                .onErrorReturn(new Function<Throwable, List<List<Group>>>() {
                     @Override
                     public List<List<Group>> apply(Throwable throwable) throws Exception {
                         // Rx: re-subscribe otherwise we won't receive any updates after first error
@@ -276,7 +276,7 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
                         return Collections.emptyList();
                     }
                 })
-                .a(new Consumer<List<List<Group>>>() {
+                .subscribe(new Consumer<List<List<Group>>>() {
                     @Override
                     public void accept(List<List<Group>> groups) throws Exception {
                         // Must be assigned first because the nearby refresh, the quote and
@@ -341,7 +341,7 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
                 // service changes for the old pickup are dropped.
                 groupedBusinesses = null;
                 selectedBusiness = null;
-                return repository.getServices(poi.getLatitude(), poi.getLongitude()).d();
+                return repository.getServices(poi.getLatitude(), poi.getLongitude()).toFlowable();
             }
         };
     }
@@ -356,9 +356,9 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
     private void clearSelection() {
         if (groupedBusinesses != null)
             groupsSubject.onNext(GrabServicesUtil.clearAllFares(groupedBusinesses));
-        IService service = serviceSubject.b();
+        IService service = serviceSubject.getValue();
         if (service != null) {
-            setService(GrabServicesUtil.clearFares2(service));
+            setService(GrabServicesUtil.clearFares(service));
         }
     }
 
@@ -400,7 +400,7 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
 
     @Override
     public void setSessionId(String sessionId) {
-        List<List<Group>> groups = groupsSubject.b();
+        List<List<Group>> groups = groupsSubject.getValue();
         // Searches the current groups for a service matching the session id. If none matches, the
         // selection stays as it is.
         IService service = ServicesUtils.findService(groups, sessionId);
@@ -424,9 +424,9 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
         // arrives.
         RxUtils.dispose(quoteDisposable);
         repository.getQuote(builder.build())
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(new Consumer<ResponseWrapper<SparseArrayCompat<Quote>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer<ResponseWrapper<SparseArrayCompat<Quote>>>() {
                     @Override
                     public void accept(ResponseWrapper<SparseArrayCompat<Quote>> sparseArrayCompatResponseWrapper) throws Exception {
                         // The quote TTL is 30 seconds shorter than maxAge. For example, maxAge 90
@@ -434,7 +434,7 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
                         quoteTtlSubject.onNext(sparseArrayCompatResponseWrapper.maxAge() - 30);
                         scheduleQuoteRefresh();
 
-                        IService curService = serviceSubject.b();
+                        IService curService = serviceSubject.getValue();
 
                         if (groupedBusinesses != null) {
                             // Fares are attached to the groups and to the current service before
@@ -451,9 +451,9 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
                         if (groupedBusinesses != null) {
                             groupsSubject.onNext(GrabServicesUtil.clearAllFares(groupedBusinesses));
                         }
-                        IService service = serviceSubject.b();
+                        IService service = serviceSubject.getValue();
                         if (service != null) {
-                            GrabServicesUtil.clearFares2(service);
+                            GrabServicesUtil.clearFares(service);
                             setService(service);
                         }
                     }
@@ -466,9 +466,9 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
         repository.getNearbyDriversAndEta(pickup.getLatitude(),
                 pickup.getLongitude(),
                 GrabServicesUtil.collectAllServiceIds(groupsOfServices)
-        ).b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(new Consumer<ResponseWrapper<Map<String, Nearby>>>() {
+        ).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer<ResponseWrapper<Map<String, Nearby>>>() {
                     @Override
                     public void accept(ResponseWrapper<Map<String, Nearby>> mapResponseWrapper) throws Exception {
 
@@ -477,7 +477,7 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
                         nearbyTtlSubject.onNext(mapResponseWrapper.maxAge());
                         scheduleNearbyRefresh();
 
-                        IService curService = serviceSubject.b();
+                        IService curService = serviceSubject.getValue();
 
                         if (groupedBusinesses != null) {
                             groupsSubject.onNext(GrabServicesUtil.attachNearby(groupedBusinesses, curService, mapResponseWrapper.data()));
@@ -523,14 +523,14 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
      */
     private Flowable<Integer> observeNearbyTtl() {
         return nearbyTtlSubject.toFlowable(BackpressureStrategy.LATEST)
-                .b(nearbyCounter)
-                .a((Action) nearbyCounter);
+                .doOnSubscribe(nearbyCounter)
+                .doOnCancel((Action) nearbyCounter);
     }
 
     private Flowable<Integer> observeQuoteTtl() {
         return quoteTtlSubject.toFlowable(BackpressureStrategy.LATEST)
-                .b(quoteCounter)
-                .a((Action) quoteCounter);
+                .doOnSubscribe(quoteCounter)
+                .doOnCancel((Action) quoteCounter);
     }
 
     @Override
@@ -538,7 +538,7 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
         // Emits nearby and quote TTLs as pairs. Subscribing starts both refresh cycles, and the
         // last observer leaving stops them.
         return observeNearbyTtl()
-                .a(observeQuoteTtl(),
+                .zipWith(observeQuoteTtl(),
                         new BiFunction<Integer, Integer, Pair<Integer, Integer>>() {
                             @Override
                             public Pair<Integer, Integer> apply(Integer nearbyTtl, Integer quoteTtl) throws Exception {
@@ -554,10 +554,10 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
      */
     private void scheduleNearbyRefresh() {
         if (nearbyCounter.hasSubscribers()) {
-            int nearbyTtl = nearbyTtlSubject.b();
+            int nearbyTtl = nearbyTtlSubject.getValue();
             if (nearbyTtl > 0) {
                 nearbyDisposable = Single.timer(nearbyTtl, TimeUnit.SECONDS)
-                        .a(new Consumer<Long>() {
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 refreshNearbyIfReady();
@@ -573,10 +573,10 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
      */
     private void scheduleQuoteRefresh() {
         if (quoteCounter.hasSubscribers()) {
-            int quoteTtl = quoteTtlSubject.b();
+            int quoteTtl = quoteTtlSubject.getValue();
             if (quoteTtl > 0) {
                 quoteDisposable = Single.timer(quoteTtl, TimeUnit.SECONDS)
-                        .a(new Consumer<Long>() {
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 tryRequestQuote();

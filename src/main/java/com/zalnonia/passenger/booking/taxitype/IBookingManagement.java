@@ -75,22 +75,32 @@ public interface IBookingManagement {
     void updateBooking(final Booking booking);
 
     /**
-     * Arguments are positional: accuracy, latitude, a longitude-defined flag, hint, longitude,
-     * time. The boxed Float and Long parameters admit null, so keep callers in this exact order.
+     * Fare of the current quote: range, fixed flag, notice text, comparison fare and expiry. Nulls
+     * clear the fare.
      */
-    void setPickup(
-            final Float accuracy,
-            final Float pickupLatitude,
-            final boolean pickupLongitudeDefined,
-            final String pickupHint,
-            final Float pickupLongitude,
-            final Long lastUpdatedTime);
+    void updateFare(
+            final Float lowerBound,
+            final Float upperBound,
+            final boolean isFixedFare,
+            final String fareNotice,
+            final Float compareFare,
+            final Long expiryTime);
 
     void setLoading(boolean isLoading);
 
     void refreshBookingState();
 
     // region - booking
+    void requestDropOff();
+
+    void onPromoCodeClick();
+
+    boolean isPriorityBooking();
+
+    void confirmPriorityBooking();
+
+    void confirmPoolBooking();
+
     void setBookingId(long bookingId);
 
     void setPoolingId(Long poolingId);

@@ -239,7 +239,7 @@ public class TaxiTypeList extends FrameLayout implements View.OnClickListener {
                     .findViewById(R.id.same_taxi_type_button_icon);
             if (picasso != null && !TextUtils.isEmpty(selectedTaxiType.getIcon())) {
                 picasso.load(selectedTaxiType.getIcon())
-                        .a(R.drawable.taxi_type_icon_car_default)
+                        .placeholder(R.drawable.taxi_type_icon_car_default)
                         .into(iconView);
             } else {
                 iconView.setImageResource(R.drawable.taxi_type_icon_car_default);
@@ -267,6 +267,10 @@ public class TaxiTypeList extends FrameLayout implements View.OnClickListener {
             adapter = new TaxiTypeListAdapter(getContext());
         }
         return adapter;
+    }
+
+    public void showLoading() {
+        setLoading(true);
     }
 
     private void setLoading(boolean shouldShowLoader) {

@@ -149,7 +149,7 @@ public class TaxiTypeListAdapter extends RecyclerView.Adapter implements View.On
 
         if (picasso != null && !TextUtils.isEmpty(taxiType.getIcon())) {
             picasso.load(taxiType.getIcon())
-                    .a(R.drawable.taxi_type_icon_car_default)
+                    .placeholder(R.drawable.taxi_type_icon_car_default)
                     .into(holder.iconView);
         } else {
             holder.iconView.setImageResource(R.drawable.taxi_type_icon_car_default);

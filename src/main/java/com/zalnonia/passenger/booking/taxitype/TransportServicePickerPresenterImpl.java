@@ -71,8 +71,8 @@ public final class TransportServicePickerPresenterImpl extends RxPresenter imple
     private void observeSelectedService() {
         transportationServices
                 .getServiceStream()
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<IService>() {
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<IService>() {
                     @Override
                     public void accept(IService service) throws Exception {
                         // The field is set before onViewReady runs, because onViewReady reads it.
@@ -86,7 +86,7 @@ public final class TransportServicePickerPresenterImpl extends RxPresenter imple
     @Override
     public void onViewReady() {
         // Switch pages when the selected service is not on the page shown
-        int pageCursor = ServicesUtils.getServicePosition(selectedService, pages).b - 1;
+        int pageCursor = ServicesUtils.getServicePosition(selectedService, pages).pageNumber - 1;
         if (pageCursor >= 0 && currentPageIndex != pageCursor) {
             // This advances by one page with wrap-around, not directly to pageCursor. With two
             // pages it ends on pageCursor.
@@ -96,8 +96,8 @@ public final class TransportServicePickerPresenterImpl extends RxPresenter imple
 
     private void loadPages() {
         transportationServices.getGroups()
-                .a(asyncCallWithinLifecycle())
-                .a(new Predicate<List<List<Group>>>() {
+                .compose(asyncCallWithinLifecycle())
+                .filter(new Predicate<List<List<Group>>>() {
                     @Override
                     public boolean test(List<List<Group>> groups) throws Exception {
                         // Empty page lists are dropped, so pages.get(currentPageIndex) below never
@@ -105,7 +105,7 @@ public final class TransportServicePickerPresenterImpl extends RxPresenter imple
                         return !groups.isEmpty();
                     }
                 })
-                .a(new Consumer<List<List<Group>>>() {
+                .subscribe(new Consumer<List<List<Group>>>() {
                     @Override
                     public void accept(List<List<Group>> pages) throws Exception {
                         TransportServicePickerPresenterImpl.this.pages = pages;

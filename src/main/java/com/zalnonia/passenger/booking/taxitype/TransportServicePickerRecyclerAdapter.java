@@ -47,8 +47,8 @@ public class TransportServicePickerRecyclerAdapter extends DelegationAdapter {
      * These are callbacks for taps on service rows and on group rows.
      */
     public interface ITransportServicePickerClickListener {
-        void onServiceSelected(IService service);
+        void onServiceClick(IService service);
 
-        void onGroupSelected(Group group);
+        void onGroupClick(Group group);
     }
 }

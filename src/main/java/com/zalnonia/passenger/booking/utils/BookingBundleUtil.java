@@ -38,13 +38,13 @@ public class BookingBundleUtil {
      * These subjects replay their latest value to late subscribers, so a screen that subscribes
      * after setBooking still receives the current pick-up and drop-off.
      */
-    private BehaviorSubject<PointOfInterest> pickUpSubject = BehaviorSubject.a();
-    private BehaviorSubject<MultiPoi> multiDropOffSubject = BehaviorSubject.a();
+    private BehaviorSubject<PointOfInterest> pickUpSubject = BehaviorSubject.create();
+    private BehaviorSubject<MultiPoi> multiDropOffSubject = BehaviorSubject.create();
     /**
      * A new subscriber to fareChanges immediately receives the last published fare comparison, not
      * only later ones.
      */
-    private BehaviorSubject<Boolean> fareUpdateSubject = BehaviorSubject.a();
+    private BehaviorSubject<Boolean> fareUpdateSubject = BehaviorSubject.create();
 
     private Booking booking;
     private TaxiTypeUtils taxiTypeUtils;

@@ -40,8 +40,8 @@ public class BookingUtils {
         // The booking stores the scaled range, not the quote's raw bounds.
         final Pair<Float, Float> scaledRange = FaresUtils.scaledQuoteRange(quote);
 
-        booking.setLowerFare(scaledRange.a);
-        booking.setUpperFare(scaledRange.b);
+        booking.setLowerFare(scaledRange.first);
+        booking.setUpperFare(scaledRange.second);
         booking.setFareSignature(quote.signature());
 
         String symbol = quote.currency().symbol();

@@ -66,7 +66,7 @@ public class MapUtils implements GoogleApiClient.ConnectionCallbacks, GoogleApiC
 
     protected void checkLocationSettings() {
         // The pending result is kept so release() can act on it if it has not yet completed.
-        pendingSettingsResult = LocationServices.d.checkLocationSettings(googleApiClient, locationSettingsRequest);
+        pendingSettingsResult = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, locationSettingsRequest);
         pendingSettingsResult.setResultCallback(this);
     }
 
@@ -77,15 +77,15 @@ public class MapUtils implements GoogleApiClient.ConnectionCallbacks, GoogleApiC
         googleApiClient = new GoogleApiClient.Builder(activity)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
-                .addApi(LocationServices.a)
-                .b();
+                .addApi(LocationServices.API)
+                .build();
     }
 
     /**
      * Connect to Google Api Client.
      */
     public void connect() {
-        googleApiClient.e();
+        googleApiClient.connect();
         // Location updates start only from onResult on SUCCESS, and only while the client is
         // connected.
         checkLocationSettings();
@@ -95,22 +95,22 @@ public class MapUtils implements GoogleApiClient.ConnectionCallbacks, GoogleApiC
      * Disconnect Google Api Client.
      */
     public void disconnect() {
-        if (googleApiClient.i()) {
-            googleApiClient.g();
+        if (googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
         }
     }
 
     protected void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.a(10000L);
-        locationRequest.b(5000L);
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     protected void createLocationSettingsRequest() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
-        locationSettingsRequest = builder.a();
+        locationSettingsRequest = builder.build();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class MapUtils implements GoogleApiClient.ConnectionCallbacks, GoogleApiC
     }
 
     private void requestLastLocation() {
-        Location currentLocation = LocationServices.b.a(googleApiClient);
+        Location currentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 
         // A null location, for example when there is no fix yet, is ignored.
         if (null != currentLocation) {
@@ -163,8 +163,8 @@ public class MapUtils implements GoogleApiClient.ConnectionCallbacks, GoogleApiC
 
     @Override
     public void onResult(LocationSettingsResult locationSettingsResult) {
-        final Status status = locationSettingsResult.b();
-        switch (status.f()) {
+        final Status status = locationSettingsResult.getStatus();
+        switch (status.getStatusCode()) {
             case LocationSettingsStatusCodes.SUCCESS:
                 Logger.info(LOG_TAG, "All location settings are satisfied.");
                 startLocationUpdates();
@@ -201,15 +201,15 @@ public class MapUtils implements GoogleApiClient.ConnectionCallbacks, GoogleApiC
      */
     public void retryLocationUpdates() {
         // Updates restart only with a location permission granted and the client connected.
-        if (!isLocationPermissionDenied() && googleApiClient.i()) {
+        if (!isLocationPermissionDenied() && googleApiClient.isConnected()) {
             startLocationUpdates();
         }
     }
 
     public void startLocationUpdates() {
         try {
-            if (googleApiClient.i()) {
-                LocationServices.b.requestLocationUpdates(googleApiClient, locationRequest, weakLocationListener).setResultCallback(new ResultCallback<Status>() {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, weakLocationListener).setResultCallback(new ResultCallback<Status>() {
                     @Override
                     public void onResult(Status status) {
                         Logger.info(LOG_TAG, "Request Location updates");
@@ -225,8 +225,8 @@ public class MapUtils implements GoogleApiClient.ConnectionCallbacks, GoogleApiC
 
     public void stopLocationUpdates() {
         try {
-            if (googleApiClient.i()) {
-                LocationServices.b.removeLocationUpdates(googleApiClient, weakLocationListener).setResultCallback(new ResultCallback<Status>() {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, weakLocationListener).setResultCallback(new ResultCallback<Status>() {
                     @Override
                     public void onResult(Status status) {
                         Logger.info(LOG_TAG, "Remove Location updates");
@@ -259,12 +259,12 @@ public class MapUtils implements GoogleApiClient.ConnectionCallbacks, GoogleApiC
         // An existing fragment, for example one restored after recreation, is reused so that no
         // second map is added.
         if (mapFragment == null) {
-            final FragmentTransaction fragmentTransaction = fragmentManager.a();
+            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             mapFragment = TouchableSupportMapFragment.newInstance();
 
             // Add map it
-            fragmentTransaction.a(R.id.booking_map, mapFragment);
-            fragmentTransaction.b();
+            fragmentTransaction.add(R.id.booking_map, mapFragment);
+            fragmentTransaction.commit();
         }
 
         mapFragment.getMapAsync(new OnMapReadyCallback() {
@@ -278,15 +278,15 @@ public class MapUtils implements GoogleApiClient.ConnectionCallbacks, GoogleApiC
     }
 
     public void release() {
-        googleApiClient.a((GoogleApiClient.ConnectionCallbacks) this);
-        googleApiClient.b(this);
+        googleApiClient.unregisterConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        googleApiClient.unregisterConnectionFailedListener(this);
 
         // Clearing the reference turns the weak listener into a no-op, even if it is still
         // registered with the location service.
         weakLocationListener.listenerRef.clear();
 
-        if (pendingSettingsResult != null && !pendingSettingsResult.c()) {
-            pendingSettingsResult.b();
+        if (pendingSettingsResult != null && !pendingSettingsResult.isCanceled()) {
+            pendingSettingsResult.cancel();
         }
 
         // The activity and fragment manager references are dropped so this object no longer refers

@@ -126,4 +126,11 @@ public interface IHomeView extends IProgressDialogProvider {
     void showPromoMessage(String message);
 
     void showNotice(String message);
+
+    /**
+     * Moves on from choosing the service to the booking details.
+     */
+    void goToNextStep();
+
+    void showGrabShareIntro();
 }

@@ -73,7 +73,7 @@ public class AdvancedFragment extends AAppBarFragment implements LoaderManager.L
 			adapter.setBookings(null);
 			updateAppBarState(recyclerView);
 		} else {
-			getLoaderManager().a(loaderId, null, this);
+			getLoaderManager().initLoader(loaderId, null, this);
 		}
 
 		return view;

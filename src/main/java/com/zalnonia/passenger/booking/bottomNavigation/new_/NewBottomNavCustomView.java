@@ -173,7 +173,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
         // injected fields and component stay null.
         if (context instanceof IBookingComponentProvider) {
             component = ((IBookingComponentProvider) context).getBookingComponent()
-                    .plus(new NewBottomNavigationModule(this));
+                    .buildNewBottomNavigationComponent(new NewBottomNavigationModule(this));
             component.inject(this);
         }
 
@@ -247,19 +247,19 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     @OnClick(R.id.book_now_btn)
     public void onBookingActionClicked()
     {
-        presenter.onBookingActionClicked();
+        presenter.onBookClicked();
     }
 
     @OnClick(R.id.tv_grab_now)
     public void onClickGrabNow()
     {
-        presenter.onGrabNowClicked();
+        presenter.onHailClicked();
     }
 
     @OnClick(R.id.close_btn)
     public void onCloseTaxiTypesList()
     {
-        presenter.closeTaxiPicker();
+        presenter.handleBack();
     }
 
     @Override
@@ -300,17 +300,17 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     {
         // A drag starts only when the presenter's closeTaxiPicker() returns true. The call is made
         // on every check.
-        return presenter.closeTaxiPicker();
+        return presenter.handleBack();
     }
 
     @Override
     public void onDrag(float diff)
     {
-        presenter.onDrag(diff);
+        presenter.onSlide(diff);
     }
 
     @Override
-    public void onDragMoved(float diff)
+    public void setPeekHeight(float diff)
     {
         int targetHeight = (int) (getCurrentHeight() + diff);
         if (targetHeight > maxHeight)
@@ -333,7 +333,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     {
         if (UIUtils.isGrabNowEnabled(watchTower))
         {
-            if (presenter.shouldShowGrabNow(shouldShowButton) && presenter.isGrabNowAvailable())
+            if (presenter.canGrabNow(shouldShowButton) && presenter.isHailingSupported())
             {
                 mTvGrabNow.setVisibility(View.VISIBLE);
                 mTvGrabNow.setAlpha(1f);
@@ -349,7 +349,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     @Override
     public void onDragEnd(float verticalVelocity)
     {
-        touchController.reset();
+        touchController.resetPointer();
         int normalizedPosition = getCurrentHeight();
         // From midHeight or above, a non-negative velocity expands and a negative one collapses.
         // Below midHeight it always collapses.
@@ -359,7 +359,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
 
     private void animateToHeight(int start, int end)
     {
-        touchController.reset();
+        touchController.resetPointer();
         // Equal ends start no animation, so settling is reported directly. Unlike the listener
         // path, this always notifies.
         if (start != end)
@@ -382,12 +382,12 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
         // nothing.
         if (pickerOffset == 0 )
         {
-            presenter.onTaxiPickerCollapsed();
+            presenter.setNormalMode();
             mTaxiPickerView.refreshPage();
         }
         else if (pickerOffset == 1)
         {
-            presenter.onTaxiPickerExpanded();
+            presenter.setHailingMode();
         }
     }
 
@@ -461,7 +461,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
 
         // Grab Now is shown only when the feature is enabled, available and allowed. Otherwise it
         // is forced gone whatever the offset.
-        if (UIUtils.isGrabNowEnabled(watchTower) && presenter.isGrabNowAvailable() && presenter.shouldShowGrabNow(true))
+        if (UIUtils.isGrabNowEnabled(watchTower) && presenter.isHailingSupported() && presenter.canGrabNow(true))
         {
             mTvGrabNow.setAlpha(offsetBtn);
             mTvGrabNow.setVisibility(visibility);
@@ -490,7 +490,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     @Override
     public void setButtonsVisible(boolean actionVisible, boolean grabNowBtnVisible)
     {
-        presenter.setButtonsVisible(actionVisible, grabNowBtnVisible);
+        presenter.updateActionButton(actionVisible, grabNowBtnVisible);
     }
 
     @Override
@@ -505,19 +505,19 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     @Override
     public void setFareDetails(Float etaMins, Float fare, Float fareItemActualValue, Float exponent)
     {
-        selectedServiceHolder.bindFare(etaMins, fare, fareItemActualValue, exponent);
+        selectedServiceHolder.showPriceChange(etaMins, fare, fareItemActualValue, exponent);
     }
 
     @Override
     public void setFareRange(Float etaMins, Float minFare)
     {
-        selectedServiceHolder.bindFareRange(etaMins, minFare);
+        selectedServiceHolder.showSinglePrice(etaMins, minFare);
     }
 
     @Override
     public void setTripFare(TripFareData tripFareData)
     {
-        presenter.setTripFare(tripFareData);
+        presenter.onFareDataChanged(tripFareData);
     }
 
     @Override
@@ -557,7 +557,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
 
     @Override
     public void setSelectedTaxiType(String serviceId) {
-        presenter.setSelectedTaxiType(serviceId);
+        presenter.selectTaxiType(serviceId);
     }
 
     @Override
@@ -581,7 +581,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     {
         // Counts as not shown when the pooling container is absent or not shown.
         boolean baseVisible = mPoolingViewContainer != null && mPoolingViewContainer.isShown();
-        return presenter.isTaxiPickerVisible(baseVisible);
+        return presenter.handleDismiss(baseVisible);
     }
 
     @Override
@@ -640,7 +640,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
 
         // The holder is created only here. setFareDetails, setFareRange,
         // setSelectedTaxiType(IService) and setNavEnabled need hideLoading to have run first.
-        selectedServiceHolder = new GrabServiceViewDelegate.ServiceViewHolder(mSelectedTaxiTypeItem, picasso, preferenceUtils.getServiceViewConfig(), null, null);
+        selectedServiceHolder = new GrabServiceViewDelegate.ServiceViewHolder(mSelectedTaxiTypeItem, picasso, preferenceUtils.isPoolingFlagEnabled(), null, null);
         initDragIcon();
         // Reapplies the enabled state now that the drag icon drawable exists.
         setPickerEnabled(isPickerDraggable());
@@ -654,7 +654,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
         {
             mSelectedServiceSurgeIndicator.setVisibility(View.GONE);
         }
-        selectedServiceHolder.setNavEnabled(navEnabled);
+        selectedServiceHolder.setLoading(!navEnabled);
     }
 
     @Override
@@ -662,7 +662,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     {
         // Currency and fare text are joined with no separator, e.g. "$" and "12" become "$12".
         final String fare = mSelectedTaxiCurrencyView.getText().toString() + mSelectedTaxiFareTv.getText().toString();
-        presenter.hideTaxiPicker(getContext(), fare);
+        presenter.showPoolingOptions(getContext(), fare);
     }
 
     private void initDragIcon(){
@@ -693,7 +693,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     }
 
     @Override
-    public void setBreakdownVisible(boolean isBreakDownVisible)
+    public void showPoolingButton(boolean isBreakDownVisible)
     {
     }
      
@@ -713,7 +713,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     @Override
     public void collapse()
     {
-        presenter.collapse();
+        presenter.handleBack();
     }
 
     @Override
@@ -732,7 +732,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
 
     @Override
     public void setFare(SpannableStringBuilder fare){
-        presenter.onFareChanged();
+        presenter.showFare();
     }
 
     @Override
@@ -741,12 +741,12 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     }
 
     @Override
-    public void updateFare(){
-        presenter.updateFare();
+    public void refreshTaxiTypes(){
+        presenter.showRewardFare();
     }
 
     @Override
-    public void setFareInfo(String currency, String fare, String eta, String surgeNoticeText)
+    public void setRewardFare(String currency, String fare, String eta, String surgeNoticeText)
     {
     }
 
@@ -756,22 +756,22 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     }
 
     @Override
-    public void setFareVisible(boolean show)
+    public void setPoolingEnabled(boolean show)
     {
     }
 
     @Override
-    public void resetFare()
+    public void hidePoolingButton()
     {
     }
 
     @Override
-    public void setSurge(FareSurgeType surgeType, String title, double surgeMultiplier)
+    public void setFareSurge(FareSurgeType surgeType, String title, double surgeMultiplier)
     {
     }
 
     @Override
-    public void animateFareColors(ArgbEvaluator evaluator, float offsetPosition)
+    public void applyFadeTransition(ArgbEvaluator evaluator, float offsetPosition)
     {
     }
 
@@ -781,11 +781,11 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     }
 
     @Override
-    public void onFareUpdated(){
+    public void showTripFare(){
     }
 
     @Override
-    public void setFareEnabled(boolean enabled)
+    public void setBookNowEnabled(boolean enabled)
     {
     }
 
@@ -816,7 +816,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     public void showBottomNav(){}
 
     @Override
-    public void setFareTrend(boolean isUp, boolean isSurge){}
+    public void setExtrasVisible(boolean isUp, boolean isSurge){}
 
     @Override
     public View getExtrasLayout()
@@ -865,7 +865,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     @Override
     public void showLoading()
     {
-        presenter.showLoading();
+        presenter.observeMaxAges();
     }
 
     @Override

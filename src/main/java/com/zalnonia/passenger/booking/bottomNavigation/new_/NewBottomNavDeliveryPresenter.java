@@ -82,15 +82,15 @@ public final class NewBottomNavDeliveryPresenter {
     // A missing taxi type or fare notice counts as no surge.
     boolean isSurge = fareNoticeType != null && fareNoticeType.isSurge();
 
-    bookingManagement.setSurge(isSurge);
+    bookingManagement.setLoading(isSurge);
     // The mode is read back from bookingManagement, not taken from the local flag.
     TripFareWidget.Mode fareMode =
-        bookingManagement.isSurge() ? TripFareWidget.Mode.SURGE_AND_FARE : TripFareWidget.Mode.FARE;
+        bookingManagement.isTaxiTypeLoading() ? TripFareWidget.Mode.SURGE_AND_FARE : TripFareWidget.Mode.FARE;
     view.setMode(fareMode);
 
     // Only ever expands the nav fully; otherwise the offset is left as it is.
     if (tripFareData.shouldExpand()) {
-      homeView.setBottomNavOffset(1f);
+      homeView.setMapZoom(1f);
     }
   }
 }

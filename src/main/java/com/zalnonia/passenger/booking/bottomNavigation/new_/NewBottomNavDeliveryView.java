@@ -65,7 +65,7 @@ public final class NewBottomNavDeliveryView extends FrameLayout implements IBott
   private void init(Context context) {
     if (context instanceof IBookingComponentProvider) {
       ((IBookingComponentProvider) context).getBookingComponent()
-          .plus(new NewBottomNavigationModule(this))
+          .buildNewBottomNavigationComponent(new NewBottomNavigationModule(this))
           .inject(this);
     }
 
@@ -170,7 +170,7 @@ public final class NewBottomNavDeliveryView extends FrameLayout implements IBott
   }
 
   @Override
-  public void setFareDetails(String rewardDescription,
+  public void setRewardFare(String rewardDescription,
       String originalFare,
       String couponDescription,
       String fareNotice) {
@@ -185,14 +185,14 @@ public final class NewBottomNavDeliveryView extends FrameLayout implements IBott
   }
 
   @Override
-  public void setSurgeInfo(FareSurgeType fareSurgeType,
+  public void setFareSurge(FareSurgeType fareSurgeType,
       String title,
       double multiplier) {
     mTripFareWidget.setFareSurge(fareSurgeType, title, multiplier);
   }
 
   @Override
-  public void setFareColor(ArgbEvaluator argbEvaluator, float fraction) {
+  public void applyFadeTransition(ArgbEvaluator argbEvaluator, float fraction) {
     mTripFareWidget.applyFadeTransition(argbEvaluator, fraction);
   }
 
@@ -202,35 +202,35 @@ public final class NewBottomNavDeliveryView extends FrameLayout implements IBott
   }
 
   @Override
-  public void onReset() {
+  public void hidePoolingButton() {
 
   }
 
   @Override
-  public void onFareUpdated() {
-    mNewBottomNavCustomView.onFareUpdated();
+  public void showTripFare() {
+    mNewBottomNavCustomView.showTripFare();
     mTripFareWidget.showTripFare();
   }
 
   @Override
-  public void onRefresh() {
+  public void refreshTaxiTypes() {
 
   }
 
   @Override
-  public void setLoading(boolean loading) {
+  public void setBookNowEnabled(boolean loading) {
 
   }
 
   @Override
   public void expand() {
     mTripFareWidget.resetFareSurgeType();
-    // updateExtrasTranslation ignores its first argument; only visibility matters.
-    updateExtrasTranslation(bookingManagement.isSurge(), shouldShowExtras());
+    // setExtrasVisible ignores its first argument; only visibility matters.
+    setExtrasVisible(bookingManagement.isTaxiTypeLoading(), shouldShowExtras());
   }
 
   private boolean shouldShowExtras() {
-    return bookingManagement.getBookingExtras().hasExtras();
+    return mBookingExtras.hasExtras();
   }
 
   @Override
@@ -256,7 +256,7 @@ public final class NewBottomNavDeliveryView extends FrameLayout implements IBott
         .addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
           @Override
           public boolean onPreDraw() {
-            updateExtrasTranslation(bookingManagement.isSurge(), shouldShowExtras());
+            setExtrasVisible(bookingManagement.isTaxiTypeLoading(), shouldShowExtras());
             // The listener removes itself, so the translation runs on the first pre-draw only.
             // Each hideLoading call adds one new listener. Returning true lets that frame draw.
             mExtrasLayout.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -272,7 +272,7 @@ public final class NewBottomNavDeliveryView extends FrameLayout implements IBott
   }
 
   @Override
-  public void setExtrasVisible(boolean visible) {
+  public void setPoolingEnabled(boolean visible) {
 
   }
 
@@ -282,7 +282,7 @@ public final class NewBottomNavDeliveryView extends FrameLayout implements IBott
   }
 
   @Override
-  public void setTooltipVisible(boolean tooltipVisible) {
+  public void showPoolingButton(boolean tooltipVisible) {
 
   }
 
@@ -351,7 +351,7 @@ public final class NewBottomNavDeliveryView extends FrameLayout implements IBott
   }
 
   @Override
-  public void updateExtrasTranslation(boolean taxiLoading, boolean visible) {
+  public void setExtrasVisible(boolean taxiLoading, boolean visible) {
     View extrasLayout = getExtrasLayout();
     // Only hides, by pushing the extras down by their full height; for example, height 120 gives
     // translationY 120. When visible, the translation is left untouched.

@@ -3,6 +3,7 @@ package com.zalnonia.passenger.booking.bottomNavigation.new_;
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.v4.util.Pair;
+import android.text.TextUtils;
 
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.model.MultiPoi;
@@ -70,23 +71,23 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
         @Override
         public void onPoolingIntroConfirmed() {
             preferenceUtils.setPoolingIntroSeen(true);
-            view.hideOverlay();
+            view.resetLayout();
         }
 
         @Override
         public void onPoolingIntroDismissed() {
-            view.showPoolingOptions();
+            view.hideTaxiPicker();
         }
     };
     private PoolingSeatPickerView.IPoolingSeatPickerViewAction poolingSeatPickerAction = new PoolingSeatPickerView.IPoolingSeatPickerViewAction() {
         @Override
         public void onPoolingSeatPickerDismissed() {
-            view.hideOverlay();
+            view.resetLayout();
         }
 
         @Override
         public void onPoolingSeatPickerConfirmed(int numSeats) {
-            bookingManagement.confirmBooking();
+            bookingManagement.onBookingConfirmed();
         }
     };
     /**
@@ -140,9 +141,9 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
 
     @Override
     public void observeMaxAges() {
-        transportationServices.getMaxAges()
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<Pair<Integer, Integer>>() {
+        transportationServices.getPoolingStatus()
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<Pair<Integer, Integer>>() {
                     @Override
                     public void accept(Pair<Integer, Integer> maxAges) throws Exception {
                         logMaxAges(maxAges);
@@ -157,8 +158,8 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
     }
 
     private void observeMultiPoi() {
-        getBookingBundle().getMultiPoiStream()
-                .a(new Consumer<MultiPoi>() {
+        getBookingBundle().multiDropOffUpdates()
+                .subscribe(new Consumer<MultiPoi>() {
                     @Override
                     public void accept(MultiPoi multiPoi) throws Exception {
                         onMultiPoiUpdated(multiPoi);
@@ -171,9 +172,9 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
     }
 
     private void observeSelectedService() {
-        transportationServices.getSelectedService()
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<IService>() {
+        transportationServices.getServiceStream()
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<IService>() {
                     @Override
                     public void accept(IService service) throws Exception {
                         onServiceUpdated(service);
@@ -203,22 +204,22 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
         // Drivers are cached by uniqueId. A service without nearby data leaves any earlier entry
         // for that id in place.
         if (nearby != null) {
-            bundle.getNearbyDrivers().put(service.uniqueId(), nearby.drivers());
+            bundle.getDriverList().put(service.uniqueId(), nearby.drivers());
         }
 
         // Pool services take their pricing from the pooling response. They skip the taxi-type
         // update and leave firstUpdate untouched.
         if (service.isPool()) {
             SupplyPoolingResponse response = SupplyPoolingResponse.create((ServiceAndPool) service);
-            SupplyPoolingUtils.applyPoolingResponse(bundle.getBooking(), response);
-            bookingManagement.setSupplyPoolingResponse(response);
+            SupplyPoolingUtils.applyPoolingFares(bundle.getBooking(), response);
+            bookingManagement.setPoolingResponse(response);
         } else {
             Quote quote = service.displayFare();
             // Without a quote, the fare is cleared so an earlier service's fare is not shown for
             // this one.
             if (quote != null) {
                 BookingUtils.applyQuote(bundle, quote);
-                Pair<Float, Float> fares = FaresUtils.getFareRange(quote);
+                Pair<Float, Float> fares = FaresUtils.rangeFromQuote(quote);
                 bookingManagement.updateFare(fares.first, fares.second, quote.fixed(), null, null, null);
             } else {
                 bookingManagement.getBookingBundleUtil().clearFare();
@@ -232,7 +233,7 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
             bookingManagement.setTaxiType(TaxiType.create(service, quote, taxiTypeFlag), !firstUpdate);
 
             if (isTaxiTypeChanged) {
-                bookingManagement.onTaxiTypeChanged(TaxiType.create(service, quote, taxiTypeFlag), !firstUpdate);
+                bookingManagement.updateTaxiType(TaxiType.create(service, quote, taxiTypeFlag), !firstUpdate);
             }
 
             firstUpdate = false;
@@ -246,7 +247,7 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
         // Update the fare section with the selected taxitype and fare
         showFare();
         // Called only after the view has received the fare.
-        bookingManagement.onFareShown();
+        bookingManagement.refreshBookingState();
     }
 
     //==========================================================================
@@ -254,9 +255,9 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
     //==========================================================================
 
     private void observeServiceGroups() {
-        transportationServices.getServiceGroups()
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<List<List<Group>>>() {
+        transportationServices.getGroups()
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<List<List<Group>>>() {
                     @Override
                     public void accept(List<List<Group>> listList) throws Exception {
                         onServiceGroupsLoaded(listList);
@@ -268,7 +269,7 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
                         serviceGroups = listList;
 
                         if (listList.size() > 0) {
-                            view.setNoServicesVisible(false);
+                            view.setNavEnabled(true);
 
                             int offset = 0;
                             // The extra offset applies only when there is more than one list.
@@ -294,7 +295,7 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
                         } else {
                             // With no services, the picker is locked and the booking view is
                             // refreshed so its buttons reflect the empty state.
-                            view.setNoServicesVisible(true);
+                            view.setNavEnabled(false);
                             view.setCanOpenTaxiPicker(false);
                             refreshBookingView();
                         }
@@ -313,7 +314,7 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
         // the caller handles back.
         boolean consumed = true;
         if (mode == MODE_HAILING) {
-            view.exitHailingMode();
+            view.showFareBreakdown();
         } else {
             consumed = false;
         }
@@ -332,10 +333,10 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
         Booking booking = bookingBundleUtil.getBooking();
         final TaxiType taxiType = booking.getTaxiType();
 
-        view.updateBookingState(BookingUtils.canBook(booking, taxiType), bookingBundleUtil.getBookingInfo());
+        view.setButtonsVisible(BookingUtils.isBookingReady(booking, taxiType), !TextUtils.isEmpty(bookingBundleUtil.getUnavailablePayment()));
         // The now button also needs a service that supports hailing, and must not already be in
         // hailing mode.
-        view.setupGrabNowButton(BookingUtils.canBook(booking, taxiType)
+        view.setupGrabNowButton(BookingUtils.isBookingReady(booking, taxiType)
                 && isHailingSupported()
                 && mode != MODE_HAILING);
     }
@@ -354,20 +355,20 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
         if (hasError) {
             final String buttonText = resourcesProvider.getString(2131230856);
 
-            view.setActionButton(true, buttonText, false, false);
+            view.setSurgeState(true, buttonText, false, false);
         } else {
             if (hasEmptyDropOff(getBookingBundle().getBooking())) {
                 final String buttonText = resourcesProvider.getString(2131231516);
 
                 // While a required drop-off is missing, the fare is cleared to nulls.
-                view.setActionButton(true, buttonText, false, true);
+                view.setSurgeState(true, buttonText, false, true);
                 bookingManagement.updateFare(null, null, false, null, null, null);
             } else {
                 final String buttonText = bookingManagement.isPriorityBooking()
                         ? resourcesProvider.getString(2131231594)
                         : resourcesProvider.getString(2131230856);
 
-                view.setActionButton(true, buttonText, enabled, enabled);
+                view.setSurgeState(true, buttonText, enabled, enabled);
             }
         }
     }
@@ -385,13 +386,13 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
             bookingManagement.requestDropOff();
         } else {
             if (booking.isGrabShare()) {
-                view.showPoolingOptions();
+                view.hideTaxiPicker();
             } else if (selectedService.isPool()) {
                 bookingManagement.confirmPoolBooking();
             } else if (bookingManagement.isPriorityBooking()) {
                 bookingManagement.confirmPriorityBooking();
             } else {
-                bookingManagement.confirmBooking();
+                bookingManagement.onBookingConfirmed();
             }
         }
     }
@@ -407,7 +408,7 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
 
         // Nothing is shown unless the booking carries a reward.
         if (booking.hasReward()) {
-            view.showRewardFare(booking.getActualLowerFare(),
+            view.setFareDetails(booking.getActualLowerFare(),
                     booking.getActualUpperFare(),
                     booking.getFareDiscountedLowerBound(),
                     booking.getFareDiscountedUpperBound());
@@ -417,12 +418,12 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
     @Override
     public void showFare() {
         final Booking booking = bookingManagement.getBookingBundleUtil().getBooking();
-        view.showFare(booking.getActualLowerFare(), booking.getActualUpperFare());
+        view.setFareRange(booking.getActualLowerFare(), booking.getActualUpperFare());
     }
 
     @Override
     public void selectTaxiType(String uniqueId) {
-        transportationServices.selectService(uniqueId);
+        transportationServices.setSessionId(uniqueId);
     }
 
     @Override
@@ -439,7 +440,7 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
     public void onSlide(float slideOffset) {
         // In hailing mode, slide offsets are not passed to the view.
         if (mode != MODE_HAILING) {
-            view.setSlideOffset(slideOffset);
+            view.setPeekHeight(slideOffset);
         }
     }
 
@@ -460,7 +461,7 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
         // A map click always hides the overlay and consumes the event. Anything else follows the
         // back rules.
         if (mapClick) {
-            view.hideOverlay();
+            view.resetLayout();
             consumed = true;
         } else {
             consumed = handleBack();
@@ -469,25 +470,25 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
     }
 
     private void showPoolingIntro(Context context) {
-        final PoolingIntroView poolingIntroView = new PoolingIntroView(context, preferenceUtils.getPoolingIntroConfig(), poolingIntroAction);
-        view.showOverlay(poolingIntroView);
+        final PoolingIntroView poolingIntroView = new PoolingIntroView(context, poolingIntroAction);
+        view.attachContainer(poolingIntroView);
     }
 
     private void showPoolingSeatPicker(Context context, String pickUpAddress) {
         PoolingSeatPickerView poolingSeatPickerView = new PoolingSeatPickerView(context, pickUpAddress, poolingSeatPickerAction);
-        view.showOverlay(poolingSeatPickerView);
+        view.attachContainer(poolingSeatPickerView);
     }
 
     @Override
     public void onHailClicked() {
         // Show the hailing intro the first time, otherwise start hailing right away
         if (preferenceUtils.isHailingIntroShown()) {
-            bookingManagement.startHailing(selectedService.hailingOptions());
+            bookingManagement.updateHailingOptions(selectedService.hailingOptions());
         } else {
             // The flag is set before the intro is shown, so the intro appears at most once even if
             // it is not completed.
             preferenceUtils.setHailingIntroShown();
-            bookingManagement.showHailingIntro(selectedService.hailingOptions());
+            bookingManagement.setHailingOptions(selectedService.hailingOptions());
         }
     }
 

@@ -16,8 +16,8 @@ public class ServicesStateProviderImpl implements ServicesStateProvider {
     public ServicesStateProviderImpl(BookingBundleUtil bookingBundleUtil) {
         // Keeps only the most recent emission. Until the first one arrives, every service is
         // enabled.
-        bookingBundleUtil.getMultiPoiStream()
-                .c(new Consumer<MultiPoi>() {
+        bookingBundleUtil.multiDropOffUpdates()
+                .subscribe(new Consumer<MultiPoi>() {
                     @Override
                     public void accept(MultiPoi multiPoi) throws Exception {
                         storeMultiPoi(multiPoi);

@@ -109,7 +109,7 @@ public final class OriginalBottomNavCustomView
     private void inject(final Context context) {
         // Only a context that provides the booking component leads to injection.
         if (context instanceof IBookingComponentProvider) {
-            ((IBookingComponentProvider)context).getBookingComponent().plus(new OriginalBottomNavigationModule(this)).inject(this);
+            ((IBookingComponentProvider)context).getBookingComponent().buildOriginalBottomNavigationComponent(new OriginalBottomNavigationModule(this)).inject(this);
         }
     }
 
@@ -223,7 +223,7 @@ public final class OriginalBottomNavCustomView
     @Override
     public void setTripFare(final TripFareData tripFareData) {
         // The presenter turns the fare data into calls back to this view.
-        presenter.onFareDataChanged(tripFareData);
+        presenter.setTripFare(tripFareData);
 
     }
 
@@ -264,22 +264,22 @@ public final class OriginalBottomNavCustomView
     @Override
     public void onBackPressed() {
         mTripFareWidget.resetFareSurgeType();
-        mBookingExtras.reset();
+        mBookingExtras.updateBookingViews();
     }
 
     @Override
     public void collapse() {
-        mBookingExtras.reset();
+        mBookingExtras.updateBookingViews();
     }
 
     @Override
     public void refreshTaxiTypes() {
-        mTaxiPicker.refresh();
+        mTaxiPicker.refreshTaxiTypes();
     }
 
     @Override
     public void showBottomNav() {
-        mTaxiPicker.show();
+        mTaxiPicker.register();
     }
 
     @Override
@@ -314,11 +314,11 @@ public final class OriginalBottomNavCustomView
     }
 
     private TaxiType getTaxiType() {
-        return bookingManagement.getBookingBundleUtil().getTaxiType();
+        return bookingManagement.getBookingBundleUtil().getSelectedTaxiType();
     }
 
     private boolean isFareEstimateEnabled() {
-        return bookingManagement.getBookingBundleUtil().isFareEstimateEnabled();
+        return bookingManagement.getBookingBundleUtil().isSlidingPanel();
     }
 
     @Override

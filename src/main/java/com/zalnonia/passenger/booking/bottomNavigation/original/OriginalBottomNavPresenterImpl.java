@@ -110,14 +110,14 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
             // prefix still follows isFlatFare.
             if (shouldShowGrabHitch) {
                 final double fare = tripFareData.getUpperBound().doubleValue();
-                fareString = resourcesProvider.getString(R.string.estimated_fare_template, currency, CurrencyUtils.formatAmount(fare));
+                fareString = resourcesProvider.getString(R.string.estimated_fare_template, currency, CurrencyUtils.formatFloat((float) fare));
             } else if (isFlatFare) {
                 fareString = resourcesProvider.getString(templateResourceKey, currency,
-                        CurrencyUtils.formatAmount(tripFareData.getUpperBound().floatValue()));
+                        CurrencyUtils.formatFloat(tripFareData.getUpperBound().floatValue()));
             } else {
                 fareString = resourcesProvider.getString(templateResourceKey, currency,
-                        CurrencyUtils.formatRangeAmount(tripFareData.getLowerBound().floatValue()),
-                        CurrencyUtils.formatRangeAmount(tripFareData.getUpperBound().floatValue()));
+                        CurrencyUtils.formatWholeNumber(tripFareData.getLowerBound().floatValue()),
+                        CurrencyUtils.formatWholeNumber(tripFareData.getUpperBound().floatValue()));
             }
 
             final String pickUpItemText = fareStringPrefix + " " + fareString;
@@ -140,15 +140,15 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
                     // A flat fare shows one amount from the lower bound. A range reads "lower -
                     // upper".
                     final String oldRange = isFlatFare ?
-                            CurrencyUtils.formatAmount(tripFareData.getLowerBound().floatValue()) :
-                            CurrencyUtils.formatRangeAmount(tripFareData.getLowerBound().floatValue()) + " - "
-                                    + CurrencyUtils.formatRangeAmount(tripFareData.getUpperBound().floatValue());
+                            CurrencyUtils.formatFloat(tripFareData.getLowerBound().floatValue()) :
+                            CurrencyUtils.formatWholeNumber(tripFareData.getLowerBound().floatValue()) + " - "
+                                    + CurrencyUtils.formatWholeNumber(tripFareData.getUpperBound().floatValue());
 
                     final String discountedRange = isFlatFare ?
-                            CurrencyUtils.formatAmount(discountedLowerBound) :
-                            CurrencyUtils.formatRangeAmount(discountedLowerBound) + " - " + CurrencyUtils.formatRangeAmount(discountedUpperBound);
+                            CurrencyUtils.formatFloat(discountedLowerBound) :
+                            CurrencyUtils.formatWholeNumber(discountedLowerBound) + " - " + CurrencyUtils.formatWholeNumber(discountedUpperBound);
 
-                    bottomNavView.setDiscountedFare(fareStringPrefix, currency, oldRange, discountedRange);
+                    bottomNavView.setRewardFare(fareStringPrefix, currency, oldRange, discountedRange);
                 }
             } else {
                 bottomNavView.setFare(builder);
@@ -194,7 +194,7 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
 
         bottomNavView.setMode(mode);
         // The surge indicator also stays on while a booking is in progress, even without surge.
-        bottomNavView.updateSurgeState(hasSurge || bookingManagement.isBookingInProgress(), tripFareData.isZoomRequired());
+        bottomNavView.setExtrasVisible(hasSurge || bookingManagement.isBookingInProgress(), tripFareData.isZoomRequired());
 
         // Resets the map zoom to 1.0 only when the fare data asks for it.
         if (tripFareData.isZoomRequired()) {
@@ -208,7 +208,7 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
     }
 
     @Override
-    public void onNextClicked() {
+    public void onBookingClicked() {
 
         AnalyticsManager.getInstance().trackNextClicked();
         // Flushed straight away rather than left queued with later events.
@@ -228,9 +228,16 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
         }
     }
 
-    @Override
     public void onClosed() {
         bookingManagement.resetBooking();
+    }
+
+    /**
+     * The pooling button offers the pooled ride for the current trip.
+     */
+    @Override
+    public void onSupplyPoolingClicked() {
+        bookingManagement.confirmPoolBooking();
     }
 
     @Override

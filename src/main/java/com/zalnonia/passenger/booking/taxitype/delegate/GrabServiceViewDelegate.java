@@ -219,7 +219,7 @@ public class GrabServiceViewDelegate extends ButterKnifeAdapterViewDelegate {
                 }
             } else {
                 if (servicesStateProvider != null) {
-                    isUnavailable = !servicesStateProvider.isAvailable(service);
+                    isUnavailable = !servicesStateProvider.isEnabledFor(service);
                 }
             }
 

@@ -105,7 +105,7 @@ public class TransportServicePickerModule {
                 // The picker presenter hears of a service click before the bottom navigation
                 // presenter does.
                 presenter.onServiceSelected(service);
-                bottomNavPresenter.onServiceClicked();
+                bottomNavPresenter.refreshBookingView();
             }
 
             @Override
@@ -138,7 +138,7 @@ public class TransportServicePickerModule {
                 // Passing null clears the selection, after which isSelected is false for every
                 // service.
                 this.selectedService = iService;
-                dataAdapter.notifyDataChanged();
+                dataAdapter.notifyDataSetChanged();
             }
         };
     }
