@@ -463,7 +463,7 @@ public class DebugServerDialogFragment extends DialogFragment implements View.On
      */
     protected void injectDependencies() {
         PassengerApplication.from(getContext())
-                .getAppComponent()
-                .inject(this);
+                .getComponent()
+                .injectDebugServerDialog(this);
     }
 }

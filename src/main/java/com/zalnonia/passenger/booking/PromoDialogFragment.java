@@ -152,8 +152,8 @@ public class PromoDialogFragment extends ASafeDialogFragment implements TextWatc
      */
     private void injectDependencies() {
         ((PromoDialogComponent.Builder) PassengerApplication.from(getContext())
-                .getPassengerApiHost()
-                .getComponentBuilders()
+                .getComponent()
+                .getSubComponentBuilders()
                 .get(PromoDialogComponent.Builder.class)
                 .get())
                 .setModule(new PromoDialogModule(this))

@@ -100,7 +100,7 @@ public class FavoriteFragment extends AAppBarFragment implements
     }
 
     public void injectDependencies() {
-        PassengerApplication.from(getContext()).getPassengerApiHost().inject(this);
+        PassengerApplication.from(getContext()).getComponent().injectFavoriteFragment(this);
     }
 
     @Override

@@ -127,8 +127,8 @@ public class RichPoiMapFragment extends ASafeFragment implements View.OnClickLis
     }
 
     protected void initInjector() {
-        PassengerApplication.from(getActivity()).getPassengerApiHost()
-                .mapModule(new MapModule(getActivity()))
+        PassengerApplication.from(getActivity()).getComponent()
+                .createPoiComponent(new MapModule(getActivity()))
                 .inject(RichPoiMapFragment.this);
     }
 

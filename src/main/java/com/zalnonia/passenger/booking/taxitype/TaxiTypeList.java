@@ -96,7 +96,7 @@ public class TaxiTypeList extends FrameLayout implements View.OnClickListener {
 
     private void inject() {
         PassengerApplication.from(getContext())
-                .getPassengerApiHost().inject(this);
+                .getComponent().injectTaxiTypeList(this);
     }
 
     @Override
