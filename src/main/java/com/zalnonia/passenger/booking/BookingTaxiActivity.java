@@ -1564,7 +1564,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
 
     @Override
     public void showMessageWithCode(String message, int seconds) {
-        mToastWidget.showToast(message, color(R.color.taxi_black), color(R.color.white), seconds);
+        mToastWidget.showToast(message, color(R.color.taxi_black), ContextCompat.getColor(this, android.R.color.white), seconds);
     }
 
     /**
@@ -1711,7 +1711,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
     }
 
     private void showErrorToast(String message) {
-        mToastWidget.showToastWithColors(message, color(R.color.standard_red), color(R.color.white));
+        mToastWidget.showToastWithColors(message, color(R.color.standard_red), ContextCompat.getColor(this, android.R.color.white));
     }
 
     // endregion

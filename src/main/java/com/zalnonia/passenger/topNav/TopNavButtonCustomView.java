@@ -54,7 +54,7 @@ public class TopNavButtonCustomView extends LinearLayout implements Checkable
 
         icon = new ImageView(context);
         label = new TextView(context);
-        label.setTextColor(ContextCompat.getColor(context, R.color.white));
+        label.setTextColor(ContextCompat.getColor(context, android.R.color.white));
         arrow = new ImageView(context);
         arrow.setImageResource(R.drawable.ic_arrow_down_white);
         arrow.setVisibility(GONE);
