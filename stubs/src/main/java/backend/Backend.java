@@ -382,6 +382,8 @@ public final class Backend {
         on("POST", "api/passenger/v2/bookings/cancel", this::cancelBooking);
         on("GET", "api/passenger/v2/bookings/history", this::bookingHistory);
         on("GET", "api/passenger/v2/bookings/details", this::bookingDetails);
+        hitchRoutes();
+        ridesRoutes();
     }
 
     /** The nearest announcement whose area holds the point, else the latest one for everyone. */
@@ -1358,6 +1360,904 @@ public final class Backend {
 
     private static String str(JsonObject o, String name) {
         return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    // ------------------------------------------------------------------ Hitch (carpool)
+    //
+    // Hitch lives under api/passenger/v2/hitch/ on the passenger host. A user's hitch side is a
+    // HitchProfile (passenger and/or driver, with the driver's vehicle); a hitch booking is a
+    // HitchTrip, offered to drivers until one takes it. Errors carry the app's hitch error body:
+    // {"arg": code, "devMessage": text}, the arg telling the app which rule was broken.
+
+    /** Hitch service types each served country has, as taxi type ids. */
+    private static final String[] HITCH_SERVICES = {"CAR", "BIKE"};
+    /** Minutes a hitch pick-up must be ahead of booking, and days it may be ahead at most. */
+    private static final int HITCH_ADVANCE_MINUTES = 15;
+    private static final int HITCH_PRE_BOOKING_DAYS = 7;
+    private static final double HITCH_NEARBY_KM = 30;
+
+    static final class HitchProfile {
+        boolean passenger, driver;
+        String licenseAuth = "none", vehicleAuth = "none", bankAuth = "none", terms = "no";
+        String vehicleMake, vehicleModel, vehiclePlate, vehicleAvatar, avatar;
+        /** The hitch service the driver is approved for. */
+        String driverTaxiTypeId;
+        long joinTime;
+        int ratingSum, ratingCount;
+    }
+
+    static final class HitchTrip {
+        String code, passengerId, driverId, state, taxiTypeId, paymentTypeId, notes, promo, cardType;
+        String expenseTag, expenseCode, expenseMemo, customCancelReason;
+        Stop pickUp, dropOff;
+        int pickUpCityId, dropOffCityId, passengerCount, userGroupId, cancelReason, rating, planId;
+        long pickUpTime, createdAt;
+        boolean sameGender, sendReceiptToConcur;
+        double fare, driverLat, driverLng;
+    }
+
+    private final Map<String, HitchProfile> hitchProfiles = new HashMap<>();
+    private final Map<String, HitchTrip> hitchTrips = new LinkedHashMap<>();
+    /** Promo codes hitch bookings take: code to the discount in percent. */
+    private final Map<String, Integer> hitchPromos = new HashMap<>();
+    private int nextHitchId = 1;
+
+    private static String hitchTaxiTypeId(Country c, String service) {
+        return "HITCH_" + service + "_" + c.iso;
+    }
+
+    private static Country hitchCountry(String taxiTypeId) {
+        for (Country c : COUNTRIES) {
+            for (String s : HITCH_SERVICES) {
+                if (hitchTaxiTypeId(c, s).equals(taxiTypeId)) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String hitchServiceType(String taxiTypeId) {
+        return taxiTypeId != null && taxiTypeId.startsWith("HITCH_BIKE_") ? "BIKE" : "CAR";
+    }
+
+    // ------------------------------------------------------------------ rides (1): services,
+    // quotes, nearby drivers, promo codes and the places server (POI). Services and places are this
+    // server's catalogue; quotes, searches and lookups are worked out from each request.
+
+    /** A service offered in every country: its business, group and how it is priced. */
+    private static final class Service {
+        final int id, minDropOffs, maxDropOffs, priority;
+        final String name, group, business, pin;
+        final double fareFactor;
+        final boolean fixedFare, advance;
+
+        Service(int id, String name, String group, String business, String pin, double fareFactor,
+                boolean fixedFare, boolean advance, int minDropOffs, int maxDropOffs, int priority) {
+            this.id = id; this.name = name; this.group = group; this.business = business; this.pin = pin;
+            this.fareFactor = fareFactor; this.fixedFare = fixedFare; this.advance = advance;
+            this.minDropOffs = minDropOffs; this.maxDropOffs = maxDropOffs; this.priority = priority;
+        }
+    }
+
+    private static final List<Service> SERVICES = Collections.unmodifiableList(java.util.Arrays.asList(
+            new Service(1, "Taxi", "Economy", "Transport", "TAXI", 1.0, false, false, 1, 1, 1),
+            new Service(2, "Car", "Economy", "Transport", "CAR", 1.2, false, true, 1, 2, 2),
+            new Service(3, "Car Plus", "Premium", "Transport", "CAR_PREMIUM", 1.6, true, true, 1, 1, 3),
+            new Service(11, "Express Bike", "Express", "Delivery", "BIKE", 0.8, false, false, 1, 1, 1)));
+
+    /** Promo codes: the share of the fare they take off (percent). */
+    private static final Map<String, Integer> PROMOTIONS = new LinkedHashMap<>();
+
+    static {
+        PROMOTIONS.put("RIDE10", 10);
+        PROMOTIONS.put("WELCOME20", 20);
+    }
+
+    /** A place of the places server's gazetteer, at an offset from a country's city. */
+    private static final String[][] PLACE_NAMES = {
+            {"Central Station", "0.004", "0.006"}, {"City Hall", "-0.003", "0.002"},
+            {"International Airport", "0.045", "0.090"}, {"National Museum", "0.006", "-0.004"},
+            {"Riverside Mall", "-0.012", "0.010"}, {"General Hospital", "0.015", "-0.012"},
+            {"University", "0.030", "-0.035"}, {"Harbour Front", "-0.020", "-0.015"}};
+
+    private final List<String> selectedPlaces = new ArrayList<>();
+    private int nextQuote = 1;
+
+    private void ridesRoutes() {
+        on("GET", "api/passenger/v3/services", this::services);
+        on("POST", "api/passenger/v3/quotes", this::quotes);
+        on("GET", "api/passenger/v3/services/nearby", this::nearbyServices);
+        on("GET", "api/passenger/v2/bookings/promotioncode", this::promotionCode);
+        on("GET", "api/passenger/v2/poi/suggest", this::nearbyPlaces);
+        on("GET", "api/passenger/v2/poi/predict", this::nearbyPlaces);
+        on("GET", "api/passenger/v2/poi/search", this::searchPlaces);
+        on("GET", "api/passenger/v2/poi/reverse-geocode", this::reverseGeocode);
+        on("GET", "api/passenger/v2/poi/selected-poi", this::selectedPlace);
+    }
+
+    /** The businesses, their groups and services offered at a point; none away from every city. */
+    private Object services(Call c) {
+        c.requireUser();
+        Country country = cityNear(c.needDbl("latitude"), c.needDbl("longitude"));
+        List<Map<String, Object>> businesses = new ArrayList<>();
+        if (country == null) {
+            return businesses;
+        }
+        for (String business : new String[] {"Transport", "Delivery"}) {
+            Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+            for (Service sv : SERVICES) {
+                if (!sv.business.equals(business)) {
+                    continue;
+                }
+                Map<String, Object> group = groups.get(sv.group);
+                if (group == null) {
+                    group = new LinkedHashMap<>();
+                    group.put("groupName", sv.group);
+                    group.put("order", groups.size() * 100);
+                    group.put("serviceAndPool", new ArrayList<Object>());
+                    groups.put(sv.group, group);
+                }
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("service", serviceJson(sv));
+                @SuppressWarnings("unchecked")
+                List<Object> list = (List<Object>) group.get("serviceAndPool");
+                list.add(entry);
+            }
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("categoryName", business);
+            b.put("groups", new ArrayList<>(groups.values()));
+            businesses.add(b);
+        }
+        return businesses;
+    }
+
+    private static Map<String, Object> serviceJson(Service sv) {
+        Map<String, Object> display = new LinkedHashMap<>();
+        display.put("iconURL", "");
+        display.put("infoURL", "");
+        display.put("pinType", sv.pin);
+        display.put("enablePromo", true);
+        display.put("enableNotes", true);
+        display.put("warningMessage", "");
+        display.put("priority", sv.priority);
+        Map<String, Object> dropOff = new LinkedHashMap<>();
+        dropOff.put("min", sv.minDropOffs);
+        dropOff.put("max", sv.maxDropOffs);
+        Map<String, Object> service = new LinkedHashMap<>();
+        service.put("ID", sv.id);
+        service.put("name", sv.name);
+        service.put("display", display);
+        service.put("paymentMethods", java.util.Arrays.asList("CASH", "CARD"));
+        service.put("dropoff", dropOff);
+        if (sv.advance) {
+            // Minutes: booked at least 30 minutes and at most a week ahead.
+            Map<String, Object> advance = new LinkedHashMap<>();
+            advance.put("minInterval", 30);
+            advance.put("maxInterval", 7 * 24 * 60);
+            service.put("advance", advance);
+        }
+        return service;
+    }
+
+    /**
+     * Fares for a route: the country's base fare and rate per road kilometre (1.3 times the straight
+     * line), times the service's factor, in the currency's minor units; a fixed-fare service
+     * quotes one amount, the others a range of 10% either way.
+     */
+    private Object quotes(Call c) {
+        c.requireUser();
+        JsonObject req = c.json();
+        JsonArray services = req.has("services") && req.get("services").isJsonArray() ? req.getAsJsonArray("services") : null;
+        JsonArray itinerary = req.has("itinerary") && req.get("itinerary").isJsonArray() ? req.getAsJsonArray("itinerary") : null;
+        if (services == null || services.size() == 0 || itinerary == null || itinerary.size() < 2) {
+            throw fail(400, "itinerary", "invalid_parameters", "A quote needs a service and at least a pick-up and a drop-off");
+        }
+        List<double[]> stops = new ArrayList<>();
+        for (JsonElement e : itinerary) {
+            JsonObject at = e.getAsJsonObject().has("coordinates") ? e.getAsJsonObject().getAsJsonObject("coordinates") : null;
+            if (at == null || !at.has("latitude") || !at.has("longitude")) {
+                throw fail(400, "itinerary", "invalid_parameters", "Every stop needs coordinates");
+            }
+            stops.add(new double[] {at.get("latitude").getAsDouble(), at.get("longitude").getAsDouble()});
+        }
+        Country country = cityNear(stops.get(0)[0], stops.get(0)[1]);
+        if (country == null) {
+            throw fail(400, "itinerary", "no_service", "No service is offered at the pick-up");
+        }
+        double km = 0;
+        for (int i = 1; i < stops.size(); i++) {
+            km += km(stops.get(i - 1)[0], stops.get(i - 1)[1], stops.get(i)[0], stops.get(i)[1]) * 1.3;
+        }
+        double unit = Math.pow(10, country.exponent);
+        Map<String, Object> currency = new LinkedHashMap<>();
+        currency.put("symbol", country.currencySymbol);
+        currency.put("exponent", country.exponent);
+        currency.put("code", country.currencyCode);
+        List<Map<String, Object>> quotes = new ArrayList<>();
+        for (JsonElement e : services) {
+            int id = e.getAsInt();
+            Service sv = null;
+            for (Service candidate : SERVICES) {
+                if (candidate.id == id) {
+                    sv = candidate;
+                }
+            }
+            if (sv == null || stops.size() - 1 > sv.maxDropOffs) {
+                continue;
+            }
+            double fare = (country.baseFare + country.perKm * km) * sv.fareFactor;
+            Map<String, Object> q = new LinkedHashMap<>();
+            q.put("serviceID", sv.id);
+            q.put("signature", "QT-" + (nextQuote++) + "-" + randomHex(4));
+            q.put("noticeType", "NONE");
+            q.put("lowerBound", Math.round((sv.fixedFare ? fare : fare * 0.9) * unit));
+            q.put("upperBound", Math.round((sv.fixedFare ? fare : fare * 1.1) * unit));
+            q.put("currency", currency);
+            q.put("advanceBookingFee", 0);
+            q.put("additionalBookingFee", 0);
+            q.put("fixed", sv.fixedFare);
+            quotes.add(q);
+        }
+        return quotes;
+    }
+
+    /** Free drivers of the fleet near the point for each service asked, with their arrival time. */
+    private Object nearbyServices(Call c) {
+        c.requireUser();
+        double lat = c.needDbl("latitude"), lng = c.needDbl("longitude");
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (String id : c.need("serviceIDs").split(",")) {
+            if (id.trim().isEmpty()) {
+                continue;
+            }
+            List<Map<String, Object>> drivers = new ArrayList<>();
+            int n = 0;
+            for (Driver d : fleet) {
+                if (!busy(d)) {
+                    n++;
+                    Map<String, Object> at = new LinkedHashMap<>();
+                    at.put("latitude", lat + 0.004 * n);
+                    at.put("longitude", lng - 0.003 * n);
+                    drivers.add(at);
+                }
+            }
+            Map<String, Object> eta = new LinkedHashMap<>();
+            // Two minutes a kilometre from the nearest driver; nobody free, no time.
+            int minutes = drivers.isEmpty() ? 0 : Math.max(1, (int) Math.round(km(lat, lng, lat + 0.004, lng - 0.003) * 2));
+            eta.put("min", minutes);
+            eta.put("max", minutes + 2);
+            eta.put("quality", drivers.isEmpty() ? 0 : 1);
+            Map<String, Object> nearby = new LinkedHashMap<>();
+            nearby.put("serviceIDs", Collections.singletonList(Integer.valueOf(id.trim())));
+            nearby.put("drivers", drivers);
+            nearby.put("eta", eta);
+            result.add(nearby);
+        }
+        return result;
+    }
+
+    /** Checks a promo code against the promotions for the trip asked about. */
+    private Object promotionCode(Call c) {
+        c.requireUser();
+        String code = c.need("promotionCode").trim().toUpperCase(Locale.ENGLISH);
+        Integer percent = PROMOTIONS.get(code);
+        if (percent == null) {
+            throw fail(400, "promotionCode", "invalid_promo_code", "The promo code " + code + " is not valid");
+        }
+        if (isEmpty(c.param("dropOffLatitude")) || c.dbl("dropOffLatitude") == 0) {
+            throw fail(400, "promotionCode", "drop_off_required", "Choose a drop-off to use a promo code");
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("message", percent + "% off this ride");
+        return body;
+    }
+
+    /** The places nearest to the reference point ("lat,lng"). */
+    private Object nearbyPlaces(Call c) {
+        double[] ref = latLng(c.need("reference"));
+        return placesResponse(placesNear(ref, null, 5), ref);
+    }
+
+    /** Places whose name or address holds the keyword, nearest first. */
+    private Object searchPlaces(Call c) {
+        double[] ref = latLng(c.need("reference"));
+        return placesResponse(placesNear(ref, c.need("keyword").trim().toLowerCase(Locale.ENGLISH), 10), ref);
+    }
+
+    /** The place at a point: a gazetteer place within 200 m, else the point itself. */
+    private Object reverseGeocode(Call c) {
+        double[] ref = latLng(c.need("reference"));
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("uuid", "rg-" + randomHex(4));
+        List<Object[]> nearest = placesNear(ref, null, 1);
+        Country country = cityNear(ref[0], ref[1]);
+        if (!nearest.isEmpty() && km(ref[0], ref[1], (Double) nearest.get(0)[3], (Double) nearest.get(0)[4]) < 0.2) {
+            body.put("result", placeJson(nearest.get(0), ref));
+        } else {
+            String name = String.format(Locale.ENGLISH, "%.5f, %.5f", ref[0], ref[1]);
+            body.put("result", placeJson(new Object[] {"geo-" + name, name,
+                    country == null ? name : name + ", " + country.city, ref[0], ref[1]}, ref));
+        }
+        return body;
+    }
+
+    /** Records the place a passenger chose (data logging); nothing to answer. */
+    private Object selectedPlace(Call c) {
+        selectedPlaces.add(c.need("poi"));
+        return null;
+    }
+
+    /** The places chosen so far, as the places server logged them. */
+    public synchronized List<String> getSelectedPlaces() {
+        return new ArrayList<>(selectedPlaces);
+    }
+
+    /** Gazetteer rows {id, name, address, lat, lng} near a point, nearest first. */
+    private static List<Object[]> placesNear(final double[] ref, String keyword, int limit) {
+        List<Object[]> places = new ArrayList<>();
+        for (Country country : COUNTRIES) {
+            for (int i = 0; i < PLACE_NAMES.length; i++) {
+                String name = PLACE_NAMES[i][0];
+                String address = name + ", " + country.city + ", " + country.name;
+                if (keyword != null && !name.toLowerCase(Locale.ENGLISH).contains(keyword)
+                        && !address.toLowerCase(Locale.ENGLISH).contains(keyword)) {
+                    continue;
+                }
+                places.add(new Object[] {country.iso + "-" + (i + 1), name, address,
+                        country.lat + Double.parseDouble(PLACE_NAMES[i][1]), country.lng + Double.parseDouble(PLACE_NAMES[i][2])});
+            }
+        }
+        Collections.sort(places, new java.util.Comparator<Object[]>() {
+            @Override
+            public int compare(Object[] a, Object[] b) {
+                return Double.compare(km(ref[0], ref[1], (Double) a[3], (Double) a[4]), km(ref[0], ref[1], (Double) b[3], (Double) b[4]));
+            }
+        });
+        return places.size() > limit ? places.subList(0, limit) : places;
+    }
+
+    private Map<String, Object> placesResponse(List<Object[]> places, double[] ref) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Object[] p : places) {
+            result.add(placeJson(p, ref));
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("uuid", "ps-" + randomHex(4));
+        body.put("result", result);
+        return body;
+    }
+
+    /** The places server's place (SolraZoPOI) shape. */
+    private static Map<String, Object> placeJson(Object[] p, double[] ref) {
+        double lat = (Double) p[3], lng = (Double) p[4];
+        Country country = cityNear(lat, lng);
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("name", p[1]);
+        address.put("combined_address", p[2]);
+        address.put("combined_city", country == null ? "" : country.city);
+        Map<String, Object> latLng = new LinkedHashMap<>();
+        latLng.put("latitude", lat);
+        latLng.put("longitude", lng);
+        Map<String, Object> meta = new LinkedHashMap<>();
+        meta.put("source", "stand-in");
+        meta.put("api", "POI_SERVICE");
+        Map<String, Object> solrazo = new LinkedHashMap<>();
+        solrazo.put("city_id", country == null ? 0 : COUNTRIES.indexOf(country) + 1);
+        Map<String, Object> place = new LinkedHashMap<>();
+        place.put("id", p[0]);
+        place.put("address", address);
+        place.put("latlng", latLng);
+        place.put("metadata", meta);
+        place.put("solrazo", solrazo);
+        place.put("distance_between", Math.round(km(ref[0], ref[1], lat, lng) * 10) / 10.0);
+        place.put("icon", "");
+        place.put("type", "place");
+        return place;
+    }
+
+    private static double[] latLng(String reference) {
+        String[] parts = reference.split(",");
+        try {
+            return new double[] {Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+        } catch (RuntimeException e) {
+            throw fail(400, "reference", "invalid_parameters", "reference is not a latitude,longitude pair");
+        }
+    }
+
+    private void hitchRoutes() {
+        on("GET", "api/passenger/v2/hitch/user/profile", this::hitchUserProfile);
+        on("GET", "api/passenger/v2/hitch/v2/user/base", this::hitchUserBase);
+        on("GET", "api/passenger/v2/hitch/user/mutualFriends", this::hitchMutualFriends);
+        on("PUT", "api/passenger/v2/hitch/promocodes/verify", this::hitchVerifyPromo);
+        on("POST", "api/passenger/v2/hitch/v1/bookings", this::hitchCreateBooking);
+        on("GET", "api/passenger/v2/hitch/booking/{code}", this::hitchGetBooking);
+        on("GET", "api/passenger/v2/hitch/booking/{code}/tracking", this::hitchTracking);
+        on("PUT", "api/passenger/v2/hitch/booking/{code}/cancel", this::hitchCancelBooking);
+        on("PUT", "api/passenger/v2/hitch/booking/{code}/expense", this::hitchEditExpense);
+        on("POST", "api/passenger/v2/hitch/booking/{code}/rating", this::hitchRating);
+        on("GET", "api/passenger/v2/hitch/v3/bookings", this::hitchBookings);
+        on("GET", "api/passenger/v2/hitch/plans", this::hitchPlans);
+        on("GET", "api/passenger/v2/hitch/bookings/near", this::hitchNearbyBookings);
+        hitchPromos.put("HITCH50", 50);
+
+        // The rollout the app reads from applications/features: every served country offers
+        // its hitch services in full.
+        JsonArray enabled = new JsonArray();
+        for (Country c : COUNTRIES) {
+            JsonArray cities = new JsonArray();
+            for (String s : HITCH_SERVICES) {
+                JsonObject city = new JsonObject();
+                city.addProperty("id", hitchTaxiTypeId(c, s));
+                city.addProperty("rollout", "full");
+                city.addProperty("advancedBookingTime", HITCH_ADVANCE_MINUTES);
+                city.addProperty("advancedRouteTime", HITCH_ADVANCE_MINUTES);
+                city.addProperty("preBookingDays", HITCH_PRE_BOOKING_DAYS);
+                city.addProperty("preRouteDays", HITCH_PRE_BOOKING_DAYS);
+                city.addProperty("intercitySupport", false);
+                city.add("dropOffCityIds", new JsonArray());
+                cities.add(city);
+            }
+            JsonObject country = new JsonObject();
+            country.add(c.iso, cities);
+            enabled.add(country);
+        }
+        JsonObject rollout = new JsonObject();
+        rollout.add("enabledCountries", enabled);
+        appFeatures.getAsJsonObject("Android").add("hitchRollout", rollout);
+    }
+
+    // -------- hooks for tests and runners: the hitch drivers' side
+
+    /**
+     * Makes the holder of a session a hitch passenger, and a driver of taxiTypeId if that is not
+     * null, as hitch sign-up and an approved driver application would.
+     */
+    public synchronized void joinHitch(String sessionToken, String driverTaxiTypeId) {
+        User u = users.get(sessions.get(sessionToken));
+        if (u == null) {
+            throw new IllegalArgumentException("no such session");
+        }
+        HitchProfile p = hitchProfile(u);
+        p.passenger = true;
+        if (driverTaxiTypeId != null) {
+            p.driver = true;
+            p.driverTaxiTypeId = driverTaxiTypeId;
+            p.licenseAuth = "normal";
+            p.vehicleAuth = "normal";
+            p.terms = "yes";
+            p.vehicleMake = "Toyota";
+            p.vehicleModel = "Vios";
+            p.vehiclePlate = "HT" + u.id.replaceAll("[^0-9]", "") + "X";
+        }
+    }
+
+    /** A hitch driver (the holder of driverSession) takes a waiting hitch booking. */
+    public synchronized void acceptHitchBooking(String code, String driverSession) {
+        HitchTrip t = hitchTrip(code);
+        User d = users.get(sessions.get(driverSession));
+        if (d == null || !hitchProfile(d).driver) {
+            throw new IllegalArgumentException("not a hitch driver");
+        }
+        if (!"WAITING".equals(t.state)) {
+            throw new IllegalStateException(code + " is " + t.state + ", not waiting");
+        }
+        t.driverId = d.id;
+        t.driverLat = t.pickUp.lat + 0.01;
+        t.driverLng = t.pickUp.lng + 0.01;
+        t.state = "PICKING_UP";
+    }
+
+    /** Moves a hitch booking on (DROPPING_OFF, PAYING, COMPLETED, UNALLOCATED, ...). */
+    public synchronized void setHitchBookingState(String code, String state) {
+        hitchTrip(code).state = state;
+    }
+
+    public synchronized String getHitchBookingState(String code) {
+        HitchTrip t = hitchTrips.get(code);
+        return t == null ? null : t.state;
+    }
+
+    /** The codes of the hitch bookings a session's holder made, oldest first. */
+    public synchronized List<String> getHitchBookingCodes(String sessionToken) {
+        String userId = sessions.get(sessionToken);
+        List<String> codes = new ArrayList<>();
+        for (HitchTrip t : hitchTrips.values()) {
+            if (t.passengerId.equals(userId)) {
+                codes.add(t.code);
+            }
+        }
+        return codes;
+    }
+
+    /** The rating a hitch booking's passenger gave (on the 1 to 10 scale), 0 for none yet. */
+    public synchronized int getHitchRating(String code) {
+        return hitchTrip(code).rating;
+    }
+
+    // -------- endpoints
+
+    private Object hitchUserProfile(Call c) {
+        User u = c.requireUser();
+        String taxiTypeId = c.param("taxiTypeID");
+        if (isEmpty(taxiTypeId)) {
+            throw hitchFail(400, null, "taxiTypeID is missing");
+        }
+        HitchProfile p = hitchProfile(u);
+        Country country = hitchCountry(taxiTypeId);
+        if (country == null) {
+            country = country(u.countryIso);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("isPassenger", p.passenger);
+        body.put("isDriver", p.driver && taxiTypeId.equals(p.driverTaxiTypeId));
+        body.put("avatar", p.avatar);
+        body.put("countryCode", country == null ? u.countryIso : country.iso);
+        body.put("cityCode", country == null ? null : country.iso);
+        body.put("cityName", country == null ? null : country.city);
+        body.put("licenseAuthState", p.licenseAuth);
+        body.put("vehicleAuthState", p.vehicleAuth);
+        body.put("bankAuthState", p.bankAuth);
+        body.put("termsState", p.terms);
+        body.put("driverRating", p.ratingCount == 0 ? 0 : (double) p.ratingSum / p.ratingCount);
+        body.put("totalRides", hitchRidesDriven(u));
+        body.put("totalEarning", hitchEarning(u));
+        body.put("totalEarningCurrencySymbol", country == null ? "" : country.currencySymbol);
+        body.put("vehiclePlateNumber", p.vehiclePlate);
+        body.put("vehicleAvatar", p.vehicleAvatar);
+        body.put("vehicleMake", p.vehicleMake);
+        body.put("vehicleRealModel", p.vehicleModel);
+        body.put("joinTime", p.joinTime);
+        body.put("upgradePage", null);
+        body.put("driverDashboardPopUp", false);
+        return body;
+    }
+
+    /** Whether the user is on hitch, and the driver profile with its service if any. */
+    private Object hitchUserBase(Call c) {
+        User u = c.requireUser();
+        HitchProfile p = hitchProfile(u);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("showSwitch", p.driver);
+        body.put("isRegistered", p.passenger || p.driver);
+        List<Object> auth = new ArrayList<>();
+        if (p.driver) {
+            Map<String, Object> driver = new LinkedHashMap<>();
+            driver.put("showButton", true);
+            driver.put("text", hitchServiceType(p.driverTaxiTypeId).equals("BIKE") ? "Bike" : "Car");
+            driver.put("taxiTypeID", p.driverTaxiTypeId);
+            driver.put("serviceType", hitchServiceType(p.driverTaxiTypeId));
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("licenseAuth", p.licenseAuth);
+            a.put("vehicleAuth", p.vehicleAuth);
+            a.put("taxiTypeIDS", new int[0]);
+            a.put("driver", driver);
+            auth.add(a);
+        }
+        body.put("auth", auth);
+        return body;
+    }
+
+    /** No social graph is kept here, so two users never share friends. */
+    private Object hitchMutualFriends(Call c) {
+        c.requireUser();
+        c.need("anotherUserId");
+        return new ArrayList<>();
+    }
+
+    private Object hitchVerifyPromo(Call c) {
+        c.requireUser();
+        String code = c.need("promoCode").trim().toUpperCase(Locale.ENGLISH);
+        Integer discount = hitchPromos.get(code);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("promoCode", code);
+        body.put("valid", discount != null);
+        body.put("message", discount != null ? discount + "% off this hitch ride" : "This promo code is not valid");
+        return body;
+    }
+
+    private Object hitchCreateBooking(Call c) {
+        User u = c.requireUser();
+        HitchProfile p = hitchProfile(u);
+        if (!p.passenger) {
+            throw hitchFail(403, null, "Join hitch first");
+        }
+        String taxiTypeId = c.need("bookingTaxiTypeId");
+        if (hitchCountry(taxiTypeId) == null) {
+            throw hitchFail(400, null, "Unknown hitch service " + taxiTypeId);
+        }
+        long pickUpTime = (long) c.needDbl("pickUpTime");
+        long now = System.currentTimeMillis() / 1000;
+        if (pickUpTime < now + HITCH_ADVANCE_MINUTES * 60) {
+            throw hitchFail(400, "406", "Book at least " + HITCH_ADVANCE_MINUTES + " minutes ahead");
+        }
+        if (pickUpTime > now + HITCH_PRE_BOOKING_DAYS * 24L * 3600) {
+            throw hitchFail(400, "407", "Book at most " + HITCH_PRE_BOOKING_DAYS + " days ahead");
+        }
+        for (HitchTrip other : hitchTrips.values()) {
+            if (other.passengerId.equals(u.id) && other.pickUpTime == pickUpTime && isHitchOpen(other.state)) {
+                throw hitchFail(400, "401", "There is a booking at this time already");
+            }
+        }
+        String promo = c.param("promotionCode");
+        if (!isEmpty(promo) && !hitchPromos.containsKey(promo.trim().toUpperCase(Locale.ENGLISH))) {
+            throw hitchFail(400, "412", "The promo code is not valid");
+        }
+        HitchTrip t = new HitchTrip();
+        t.code = "HB-" + (100000 + nextHitchId++) + "-" + randomHex(2).toUpperCase(Locale.ENGLISH);
+        t.passengerId = u.id;
+        t.state = "WAITING";
+        t.taxiTypeId = taxiTypeId;
+        t.pickUp = new Stop(c.param("pickUpKeywords"), c.param("pickUpAddress"),
+                c.needDbl("pickUpLatitude"), c.needDbl("pickUpLongitude"));
+        t.dropOff = new Stop(c.param("dropOffKeywords"), c.param("dropOffAddress"),
+                c.needDbl("dropOffLatitude"), c.needDbl("dropOffLongitude"));
+        Double cityId = c.dbl("pickUpCityID");
+        t.pickUpCityId = cityId == null ? 0 : cityId.intValue();
+        cityId = c.dbl("dropOffCityID");
+        t.dropOffCityId = cityId == null ? 0 : cityId.intValue();
+        t.pickUpTime = pickUpTime;
+        t.createdAt = System.currentTimeMillis();
+        Double count = c.dbl("passengerCount");
+        t.passengerCount = count == null || count < 1 ? 1 : count.intValue();
+        t.paymentTypeId = c.param("paymentTypeId");
+        t.cardType = c.param("cardType");
+        t.notes = c.param("bookingNotes");
+        t.sameGender = "true".equals(c.param("sameGender"));
+        Double fare = c.dbl("bookingFare");
+        t.fare = fare == null ? 0 : fare;
+        t.promo = isEmpty(promo) ? null : promo.trim().toUpperCase(Locale.ENGLISH);
+        t.expenseTag = c.param("expenseTag");
+        t.expenseCode = c.param("expenseCode");
+        t.expenseMemo = c.param("expenseMemo");
+        Double group = c.dbl("userGroupID");
+        t.userGroupId = group == null ? 0 : group.intValue();
+        hitchTrips.put(t.code, t);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("bookingCode", t.code);
+        return body;
+    }
+
+    private Object hitchGetBooking(Call c) {
+        return hitchTripJson(hitchTripOf(c));
+    }
+
+    /** Where the driver is and how long until the next stop, while a driver is on the way. */
+    private Object hitchTracking(Call c) {
+        HitchTrip t = hitchTripOf(c);
+        if (!"PICKING_UP".equals(t.state) && !"DROPPING_OFF".equals(t.state)) {
+            throw hitchFail(400, null, "No driver is on the way");
+        }
+        Stop next = "PICKING_UP".equals(t.state) ? t.pickUp : t.dropOff;
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("lat", t.driverLat);
+        body.put("lon", t.driverLng);
+        // 30 km/h through town, in seconds.
+        body.put("eta", Math.round(km(t.driverLat, t.driverLng, next.lat, next.lng) / 30 * 3600));
+        return body;
+    }
+
+    private Object hitchCancelBooking(Call c) {
+        HitchTrip t = hitchTripOf(c);
+        User u = c.requireUser();
+        if (!isHitchOpen(t.state)) {
+            throw hitchFail(400, null, "This booking is " + t.state.toLowerCase(Locale.ENGLISH));
+        }
+        Double reason = c.dbl("reason");
+        t.cancelReason = reason == null ? 0 : reason.intValue();
+        t.customCancelReason = c.param("custom");
+        t.state = u.id.equals(t.driverId) ? "CANCELLED_DRIVER" : "CANCELLED_PASSENGER";
+        return new LinkedHashMap<String, Object>();
+    }
+
+    private Object hitchEditExpense(Call c) {
+        HitchTrip t = hitchTripOf(c);
+        Double group = c.dbl("userGroupId");
+        t.userGroupId = group == null ? 0 : group.intValue();
+        t.expenseTag = c.param("expenseTag");
+        t.expenseCode = c.param("expenseCode");
+        t.expenseMemo = c.param("expenseMemo");
+        t.sendReceiptToConcur = "true".equals(c.param("sendReceiptToConcur"));
+        return new LinkedHashMap<String, Object>();
+    }
+
+    /** The passenger rates the driver once the ride is over, from 1 to 10 (stars times two). */
+    private Object hitchRating(Call c) {
+        HitchTrip t = hitchTripOf(c);
+        User u = c.requireUser();
+        if (!u.id.equals(t.passengerId)) {
+            throw hitchFail(403, null, "Only the passenger rates a ride");
+        }
+        if (!"PAYING".equals(t.state) && !"COMPLETED".equals(t.state)) {
+            throw hitchFail(400, null, "The ride is not over");
+        }
+        double rating = c.needDbl("rating");
+        if (rating < 1 || rating > 10) {
+            throw hitchFail(400, null, "A rating is from 1 to 10");
+        }
+        if (t.rating == 0 && t.driverId != null) {
+            HitchProfile driver = hitchProfiles.get(t.driverId);
+            driver.ratingSum += (int) rating;
+            driver.ratingCount++;
+        }
+        t.rating = (int) rating;
+        return new LinkedHashMap<String, Object>();
+    }
+
+    /** The user's hitch bookings in a role, newest first, open or done. */
+    private Object hitchBookings(Call c) {
+        User u = c.requireUser();
+        String taxiTypeId = c.param("taxiTypeID");
+        boolean asDriver = "driver".equalsIgnoreCase(c.param("role"));
+        boolean done = "true".equals(c.param("isDone"));
+        Double count = c.dbl("count");
+        List<Object> list = new ArrayList<>();
+        for (HitchTrip t : hitchTrips.values()) {
+            boolean mine = asDriver ? u.id.equals(t.driverId) : u.id.equals(t.passengerId);
+            if (mine && isHitchOpen(t.state) != done
+                    && (isEmpty(taxiTypeId) || taxiTypeId.equals(t.taxiTypeId))) {
+                list.add(0, hitchTripJson(t));
+            }
+        }
+        return count == null ? list : list.subList(0, Math.min(list.size(), count.intValue()));
+    }
+
+    /** A driver's route plans; none are kept until plans are made. */
+    private Object hitchPlans(Call c) {
+        c.requireUser();
+        c.need("taxiTypeID");
+        return new ArrayList<>();
+    }
+
+    /** Waiting bookings of this service near the driver, nearest first. */
+    private Object hitchNearbyBookings(Call c) {
+        User u = c.requireUser();
+        final double lat = c.needDbl("lat"), lng = c.needDbl("lon");
+        String taxiTypeId = c.need("taxiTypeID");
+        Double count = c.dbl("count");
+        List<HitchTrip> near = new ArrayList<>();
+        for (HitchTrip t : hitchTrips.values()) {
+            if ("WAITING".equals(t.state) && taxiTypeId.equals(t.taxiTypeId) && !u.id.equals(t.passengerId)
+                    && km(lat, lng, t.pickUp.lat, t.pickUp.lng) <= HITCH_NEARBY_KM) {
+                near.add(t);
+            }
+        }
+        Collections.sort(near, (a, b) -> Double.compare(km(lat, lng, a.pickUp.lat, a.pickUp.lng),
+                km(lat, lng, b.pickUp.lat, b.pickUp.lng)));
+        List<Object> bookings = new ArrayList<>();
+        for (HitchTrip t : near) {
+            if (count != null && bookings.size() >= count) {
+                break;
+            }
+            Map<String, Object> json = hitchTripJson(t);
+            json.put("pickUpDistance", km(lat, lng, t.pickUp.lat, t.pickUp.lng));
+            bookings.add(json);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("bookings", bookings);
+        body.put("inviteDaxBonus", null);
+        return body;
+    }
+
+    // -------- hitch helpers
+
+    private HitchProfile hitchProfile(User u) {
+        HitchProfile p = hitchProfiles.get(u.id);
+        if (p == null) {
+            p = new HitchProfile();
+            p.joinTime = System.currentTimeMillis() / 1000;
+            hitchProfiles.put(u.id, p);
+        }
+        return p;
+    }
+
+    private HitchTrip hitchTrip(String code) {
+        HitchTrip t = hitchTrips.get(code);
+        if (t == null) {
+            throw new IllegalArgumentException("no hitch booking " + code);
+        }
+        return t;
+    }
+
+    /** The booking in the path, if the caller is its passenger or its driver. */
+    private HitchTrip hitchTripOf(Call c) {
+        User u = c.requireUser();
+        HitchTrip t = hitchTrips.get(c.path("code"));
+        if (t == null || !(u.id.equals(t.passengerId) || u.id.equals(t.driverId))) {
+            throw hitchFail(404, null, "No such booking");
+        }
+        return t;
+    }
+
+    private static boolean isHitchOpen(String state) {
+        return "WAITING".equals(state) || "PICKING_UP".equals(state) || "DROPPING_OFF".equals(state);
+    }
+
+    private int hitchRidesDriven(User u) {
+        int rides = 0;
+        for (HitchTrip t : hitchTrips.values()) {
+            if (u.id.equals(t.driverId) && ("PAYING".equals(t.state) || "COMPLETED".equals(t.state))) {
+                rides++;
+            }
+        }
+        return rides;
+    }
+
+    private double hitchEarning(User u) {
+        double earning = 0;
+        for (HitchTrip t : hitchTrips.values()) {
+            if (u.id.equals(t.driverId) && "COMPLETED".equals(t.state)) {
+                earning += t.fare;
+            }
+        }
+        return earning;
+    }
+
+    /** A hitch booking in the app's HitchBooking form. */
+    private Map<String, Object> hitchTripJson(HitchTrip t) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        Country country = hitchCountry(t.taxiTypeId);
+        b.put("bookingCode", t.code);
+        b.put("bookingStatus", t.state);
+        b.put("bookingTaxiTypeId", t.taxiTypeId);
+        b.put("serviceType", hitchServiceType(t.taxiTypeId));
+        b.put("pickUpTime", t.pickUpTime);
+        b.put("pickUpKeywords", t.pickUp.keywords);
+        b.put("pickUpAddress", t.pickUp.address);
+        b.put("pickUpLatitude", t.pickUp.lat);
+        b.put("pickUpLongitude", t.pickUp.lng);
+        b.put("pickUpCityId", t.pickUpCityId);
+        b.put("dropOffKeywords", t.dropOff.keywords);
+        b.put("dropOffAddress", t.dropOff.address);
+        b.put("dropOffLatitude", t.dropOff.lat);
+        b.put("dropOffLongitude", t.dropOff.lng);
+        b.put("dropOffCityId", t.dropOffCityId);
+        b.put("bookingDistance", km(t.pickUp.lat, t.pickUp.lng, t.dropOff.lat, t.dropOff.lng));
+        b.put("bookingFare", t.fare);
+        b.put("originalFare", t.fare);
+        b.put("bookingCurrencySymbol", country == null ? "" : country.currencySymbol);
+        b.put("bookingPaymentType", isEmpty(t.paymentTypeId) || "CASH".equalsIgnoreCase(t.paymentTypeId) ? "Cash" : "Cashless");
+        b.put("paymentTypeId", t.paymentTypeId);
+        b.put("bookingNotes", t.notes);
+        b.put("passengerCount", t.passengerCount);
+        b.put("sameGender", t.sameGender);
+        b.put("promotionCode", t.promo);
+        b.put("expenseTag", t.expenseTag);
+        b.put("expenseCode", t.expenseCode);
+        b.put("expenseMemo", t.expenseMemo);
+        b.put("userGroupID", t.userGroupId);
+        b.put("sendReceiptToConcur", t.sendReceiptToConcur);
+        b.put("intercity", false);
+        b.put("ratingState", t.rating == 0 ? 0 : 1);
+        User pax = users.get(t.passengerId);
+        b.put("passengerId", pax.id);
+        b.put("passengerName", pax.name);
+        b.put("passengerPhone", "+" + pax.phone);
+        b.put("passengerEmail", pax.email);
+        b.put("passengerAvatar", hitchProfile(pax).avatar);
+        if (t.driverId != null) {
+            User driver = users.get(t.driverId);
+            HitchProfile p = hitchProfile(driver);
+            b.put("driverId", driver.id);
+            b.put("driverName", driver.name);
+            b.put("driverPhone", "+" + driver.phone);
+            b.put("driverEmail", driver.email);
+            b.put("driverRating", p.ratingCount == 0 ? 0 : (double) p.ratingSum / p.ratingCount);
+            b.put("driverAvatar", p.avatar);
+            b.put("driverVehiclePlateNumber", p.vehiclePlate);
+            b.put("driverVehicleModel", (p.vehicleMake == null ? "" : p.vehicleMake + " ")
+                    + (p.vehicleModel == null ? "" : p.vehicleModel));
+            b.put("driverVehicleAvatar", p.vehicleAvatar);
+        }
+        return b;
+    }
+
+    /** A hitch error: the status, and in the body the arg naming the broken rule. */
+    static Failure hitchFail(int status, String arg, String message) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("arg", arg);
+        body.put("devMessage", message);
+        return new Failure(new Reply(status, body));
     }
 
     // ------------------------------------------------------------------ HTTP plumbing
