@@ -1565,6 +1565,13 @@ public final class Backend {
         if (country == null) {
             throw fail(400, "itinerary", "no_service", "No service is offered at the pick-up");
         }
+        // Booked ahead: only the services taking advance bookings are quoted, at least 30 minutes
+        // ahead, with a booking fee of the country's base fare.
+        Date pickUpTime = req.has("advance") && req.get("advance").isJsonObject()
+                ? parseDate(str(req.getAsJsonObject("advance"), "pickupTime")) : null;
+        if (pickUpTime != null && pickUpTime.getTime() < System.currentTimeMillis() + SCHEDULED_AFTER_MILLIS) {
+            throw fail(400, "advance", "too_soon", "A ride booked ahead starts at least 30 minutes from now");
+        }
         double km = 0;
         for (int i = 1; i < stops.size(); i++) {
             km += km(stops.get(i - 1)[0], stops.get(i - 1)[1], stops.get(i)[0], stops.get(i)[1]) * 1.3;
@@ -1583,7 +1590,7 @@ public final class Backend {
                     sv = candidate;
                 }
             }
-            if (sv == null || stops.size() - 1 > sv.maxDropOffs) {
+            if (sv == null || stops.size() - 1 > sv.maxDropOffs || (pickUpTime != null && !sv.advance)) {
                 continue;
             }
             double fare = (country.baseFare + country.perKm * km) * sv.fareFactor;
@@ -1594,7 +1601,7 @@ public final class Backend {
             q.put("lowerBound", Math.round((sv.fixedFare ? fare : fare * 0.9) * unit));
             q.put("upperBound", Math.round((sv.fixedFare ? fare : fare * 1.1) * unit));
             q.put("currency", currency);
-            q.put("advanceBookingFee", 0);
+            q.put("advanceBookingFee", pickUpTime == null ? 0 : Math.round(country.baseFare * unit));
             q.put("additionalBookingFee", 0);
             q.put("fixed", sv.fixedFare);
             quotes.add(q);

@@ -665,8 +665,15 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
         booking.setRemarks(favorite.getRemarks());
         booking.setPickUpTime(null);
         booking.setAdvanceBooking(false);
-        bookingBundleUtil.publishPickUp(favorite.getPickUp());
-        bookingBundleUtil.publishMultiDropOff(favorite.getMultiDropOff());
+        if (favorite.isShowReverse() && favorite.getDropOff() != null) {
+            // The favourite is shown the other way round: the trip back is booked.
+            bookingBundleUtil.publishPickUp(favorite.getDropOff());
+            bookingBundleUtil.publishMultiDropOff(com.solrazo.passenger.model.MultiPoi.builder()
+                    .setDropOffs(java.util.Collections.singletonList(favorite.getPickUp())).build());
+        } else {
+            bookingBundleUtil.publishPickUp(favorite.getPickUp());
+            bookingBundleUtil.publishMultiDropOff(favorite.getMultiDropOff());
+        }
         mPickUpDropOffBookingWidget.refresh();
         loadTaxiTypesForPickup();
         requestFare();

@@ -98,7 +98,7 @@ public class AdvancedFragment extends AAppBarFragment implements LoaderManager.L
 	public Loader<List<Booking>> onCreateLoader(int id, Bundle bundle) {
 		emptyView.setLoading(true);
 		// Loading starts here and is cleared in onLoadFinished.
-		return HistoryLoader.create(getActivity(), 2);
+		return HistoryLoader.create(getActivity(), HistoryLoader.TYPE_SCHEDULED);
 	}
 
 	@Override

@@ -1,0 +1,163 @@
+package com.zalnonia.passenger.richpoi;
+
+import android.app.Application;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.solrazo.passenger.db.dao.poi.PointOfInterestDAO;
+import com.solrazo.passenger.db.dao.poi.RxPoiDao;
+import com.solrazo.passenger.model.PointOfInterest;
+import com.solrazo.passenger.poi.PlacesAPI;
+import com.solrazo.passenger.poi.service.ISolraZoPlacesAPI;
+import com.zalnonia.passenger.booking.StandInServer;
+import com.zalnonia.passenger.rx.AsyncCallTransformer;
+import com.zalnonia.passenger.rx.CompositeTransformer;
+import com.zalnonia.passenger.rx.IRxBinder;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J6, choosing the drop-off in the place picker: places near the pick-up first, then a search,
+ * then the chosen place handed back; against the stand-in places server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PlacePickerTest {
+
+    private StandInServer server;
+    private PoiPresenter presenter;
+    private final RecordingView view = new RecordingView();
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = new StandInServer(app);
+        PointOfInterestDAO.getInstance().setContext(app);
+        presenter = new PoiPresenter(view, new Binder(),
+                new PoiRepository(new PlacesAPI(server.retrofit.create(ISolraZoPlacesAPI.class)),
+                        new RxPoiDao(PointOfInterestDAO.getInstance(), server.securityUtils)),
+                "dropoff", false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void nearbyPlacesThenASearchAndTheChosenPlaceIsHandedBack() throws Exception {
+        presenter.updateLocation(new LatLng(1.2840, 103.8510));
+        StandInServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.results != null;
+            }
+        });
+        assertEquals(5, view.results.size());
+        // Nearest first.
+        assertEquals("Riverside Mall", view.results.get(0).getAddress());
+        assertTrue(view.results.get(0).getDistance() <= view.results.get(1).getDistance());
+
+        view.results = null;
+        presenter.onKeywordChanged("muse", false);
+        StandInServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.results != null;
+            }
+        });
+        PointOfInterest museum = view.results.get(0);
+        assertEquals("National Museum", museum.getAddress());
+        assertEquals("National Museum, Singapore, Singapore", museum.getFullAddress());
+        assertNotNull(museum.getPoiServiceUuid());
+
+        presenter.onPoiClicked(museum, 0);
+        assertEquals(museum, view.chosen);
+        assertEquals(1, view.chosenRank);
+    }
+
+    @Test
+    public void aSearchOfFewerThanThreeLettersAsksNothing() throws Exception {
+        int requests = server.backend.getRequestLog().size();
+        presenter.onKeywordChanged("mu", false);
+        Thread.sleep(900);
+        assertEquals(requests, server.backend.getRequestLog().size());
+        assertTrue(view.results == null);
+    }
+
+    static final class RecordingView implements PoiContract.View {
+        List<PointOfInterest> results;
+        PointOfInterest chosen;
+        int chosenRank;
+
+        @Override
+        public void setViewMode(boolean expanded, int height) {
+        }
+
+        @Override
+        public void showResults(List<PointOfInterest> poiList, boolean isSearching) {
+            results = poiList;
+        }
+
+        @Override
+        public void showPoiDetails(PointOfInterest poi, int position, int rank) {
+            chosen = poi;
+            chosenRank = rank;
+        }
+
+        @Override
+        public void closeSearch() {
+        }
+
+        @Override
+        public void showFavouriteAdded(PointOfInterest poi, int position, int rank) {
+        }
+
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+
+        @Override
+        public void showFavouriteRemoved(PointOfInterest poi, int position, int rank) {
+        }
+    }
+
+    static final class Binder implements IRxBinder {
+        @Override
+        public <T> CompositeTransformer<T> bindUntilEvent(Object event) {
+            return AsyncCallTransformer.create();
+        }
+
+        @Override
+        public <T> LifecycleTransformer<T> withinLifecycle() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public <T> CompositeTransformer<T> asyncCallWithinLifecycle() {
+            return AsyncCallTransformer.create();
+        }
+
+        @Override
+        public <T> CompositeTransformer<T> asyncCall() {
+            return AsyncCallTransformer.create();
+        }
+    }
+}
