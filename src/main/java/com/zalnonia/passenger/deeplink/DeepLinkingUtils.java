@@ -118,8 +118,8 @@ public class DeepLinkingUtils {
         mAppName.append(PassengerApplication.getInstance().getVersionName());
 
         opRepository.submitDetails(singularId, source, Build.MODEL, deviceId, mAppName.toString())
-            .b(Schedulers.b())
-            .a(new Action() {
+            .subscribeOn(Schedulers.io())
+            .subscribe(new Action() {
                 @Override
                 public void run() throws Exception {
                 }
