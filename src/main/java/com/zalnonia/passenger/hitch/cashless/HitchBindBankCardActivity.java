@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solrazo.geopip4j.model.CountryEnum;
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.analytics.GeneralAnalytics;
 import com.solrazo.passenger.db.utils.CacheUtils;
 import com.solrazo.passenger.rest.GrabHitchAPI;
@@ -93,7 +93,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
         findViewById(R.id.ok_button).setOnClickListener(this);
 
         CountryEnum countryEnum = HitchDriverProfileStorage.getInstance()
-                .getHitchDriverCountryCode();
+                .getCountry();
         // Must run before the adapter is built and before init(), since both read mBankName and
         // mBankId.
         loadBankList(countryEnum);
@@ -112,7 +112,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
         init();
 
         HitchDriverProfileStorage.HitchDriverAuthState bankAuthState = HitchDriverProfileStorage.getInstance()
-                .getHitchDriverBankAuthState();
+                .getBankAuthState();
         if (bankAuthState == HitchDriverProfileStorage.HitchDriverAuthState.NONE) {
             maskView.setVisibility(View.GONE);
         } else {
@@ -218,7 +218,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
     }
 
     private void init() {
-        String bankName = HitchDriverProfileStorage.getInstance().getHitchDriverBankLocalName();
+        String bankName = HitchDriverProfileStorage.getInstance().getLocalBankName();
         if (!TextUtils.isEmpty(bankName)) {
             // The stored bank preference is matched by display name, not by id.
             int bankId = HitchArrayUtils.getIndexFromArray(bankName, mBankName);
@@ -230,11 +230,11 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
             }
             mBankNameSpinner.setSelection(bankId);
         }
-        String bankAccount = HitchDriverProfileStorage.getInstance().getHitchDriverBankLocalAccount();
+        String bankAccount = HitchDriverProfileStorage.getInstance().getLocalBankAccount();
         if (!TextUtils.isEmpty(bankAccount)) {
             mBankAccountEditText.setText(bankAccount);
         }
-        String bankNumber = HitchDriverProfileStorage.getInstance().getHitchDriverBankLocalNumber();
+        String bankNumber = HitchDriverProfileStorage.getInstance().getLocalBankNumber();
         if (!TextUtils.isEmpty(bankNumber)) {
             mBankNumberEditText.setText(bankNumber);
         }
@@ -250,11 +250,11 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
 
         switch (view.getId()) {
             case R.id.ok_button:
-                AnalyticsManager3.getInstance()
+                AnalyticsManager.getInstance()
                         .sendHitchBankingSubmit(PassengerStorage
                                 .getInstance().getFullPhoneNumber(),
                                 System.currentTimeMillis());
-                GeneralAnalytics.sendClickOk();
+                GeneralAnalytics.trackOk();
                 sendAuth();
                 break;
         }
@@ -279,14 +279,14 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
     }
 
     private void sendAuth() {
-        String taxiTypeId = CacheUtils.getCachedHitchTaxiTypeId();
+        String taxiTypeId = CacheUtils.getTaxiTypeId();
         // checkInput() is evaluated first, so its warning toast shows even when no taxi type id is
         // cached. No request and no progress dialog happen unless both fields are filled and an id
         // exists.
         if (checkInput() && !TextUtils.isEmpty(taxiTypeId)) {
             showProgressDialog(getString(R.string.lbl_hitch_submitting_driver_state), false);
             CountryEnum countryEnum = HitchDriverProfileStorage.getInstance()
-                    .getHitchDriverCountryCode();
+                    .getCountry();
             // Only the listed countries submit the request.
             switch (countryEnum) {
             case MALAYSIA:
@@ -306,7 +306,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
     }
 
     private void getHitchUserInfo() {
-        String taxiTypeId = CacheUtils.getCachedHitchTaxiTypeId();
+        String taxiTypeId = CacheUtils.getTaxiTypeId();
         if (!TextUtils.isEmpty(taxiTypeId)) {
             GrabHitchAPI.getInstance().getUserInfo(System.currentTimeMillis(), taxiTypeId);
         }
@@ -316,13 +316,13 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
     protected void onStart() {
         // Paired with the send in onStop, so the measured time covers the span the screen is
         // started.
-        AnalyticsManager3.getInstance().startMeasureTimeForHitchBankingScreen();
+        AnalyticsManager.getInstance().startMeasureTimeForHitchBankingScreen();
         super.onStart();
     }
 
     @Override
     protected void onStop() {
-        AnalyticsManager3.getInstance().sendSpendingTimeForHitchBankingScreen();
+        AnalyticsManager.getInstance().sendSpendingTimeForHitchBankingScreen();
         super.onStop();
     }
 
@@ -339,7 +339,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            GeneralAnalytics.sendClickBack();
+            GeneralAnalytics.trackBack();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -362,7 +362,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
                 // init() later matches by name.
                 if (hitchBankAuthResponse.isSuccess()) {
                     HitchDriverProfileStorage.getInstance()
-                            .setHitchDriverBankLocalName(
+                            .setLocalBankName(
                                     listener.mBankNameSpinner.getSelectedItem().toString());
                     listener.getHitchUserInfo();
                 } else {
@@ -402,7 +402,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
                     // The auth state is read after the user info refresh. NORMAL opens cash out
                     // and finishes this screen; any other state goes back.
                     if (HitchDriverProfileStorage.HitchDriverAuthState.NORMAL ==
-                            HitchDriverProfileStorage.getInstance().getHitchDriverBankAuthState()) {
+                            HitchDriverProfileStorage.getInstance().getBankAuthState()) {
                         HitchDriverCashOutActivity.start(listener);
                         listener.finish();
                     } else {

@@ -6,6 +6,8 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
+import com.solrazo.passenger.rest.model.rewards.EarnPointRateResponse.EarnPointInfo;
+import com.solrazo.passenger.rest.model.rewards.EarnPointRateResponse.MultiplierDetail;
 
 import java.io.IOException;
 import java.util.List;
@@ -31,7 +33,7 @@ import java.util.List;
       this.multiplierNameAdapter = gson.getAdapter(String.class);
       // With the parameterized token, list elements are read with whatever adapter this Gson has
       // for MultiplierDetail.
-      this.multiplierDetailsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, MultiplierDetail.class));
+      this.multiplierDetailsAdapter = (TypeAdapter<List<MultiplierDetail>>) gson.getAdapter(TypeToken.getParameterized(List.class, MultiplierDetail.class));
     }
     public GsonTypeAdapter setDefaultMultiplierName(String defaultMultiplierName) {
       this.defaultMultiplierName = defaultMultiplierName;

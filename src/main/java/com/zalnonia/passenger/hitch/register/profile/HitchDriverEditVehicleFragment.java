@@ -108,9 +108,9 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         }
 
         mMake = getResources().getStringArray(R.array.grab_hitch_driver_registration_vehicle_make_array);
-        CountryEnum driverCountry = HitchDriverProfileStorage.getInstance().getHitchDriverCountryCode();
+        CountryEnum driverCountry = HitchDriverProfileStorage.getInstance().getCountry();
         if (driverCountry ==  CountryEnum.INDONESIA) {
-            String vehicleType = CacheUtils.getCachedHitchServiceType();
+            String vehicleType = CacheUtils.getServiceType();
             if ("BIKE".equalsIgnoreCase(vehicleType)) {
                 // Indonesian drivers on the BIKE service get a single motorbike entry. A stored
                 // car make is then not found, and the spinner stays at its first entry.
@@ -165,9 +165,9 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
 
     private void showVehicleProfile() {
         // Vehicle avatar
-        String avatar = HitchDriverProfileStorage.getInstance().getHitchDriverProfileVehicleLocalAvatar();
+        String avatar = HitchDriverProfileStorage.getInstance().getProfileVehicleAvatar();
         if (TextUtils.isEmpty(avatar)) {
-            avatar = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleAvatar();
+            avatar = HitchDriverProfileStorage.getInstance().getVehicleAvatar();
         }
         if (!TextUtils.isEmpty(avatar)) {
             // Only http or https strings are loaded as URLs. Anything else is treated as a file
@@ -180,9 +180,9 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         }
 
         // Driver vehicle make
-        String make = HitchDriverProfileStorage.getInstance().getHitchDriverProfileVehicleLocalMake();
+        String make = HitchDriverProfileStorage.getInstance().getProfileVehicleMake();
         if (TextUtils.isEmpty(make)) {
-            make = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleMake();
+            make = HitchDriverProfileStorage.getInstance().getVehicleMake();
         }
         if (!TextUtils.isEmpty(make)) {
             int makeIndex = HitchArrayUtils.getIndexFromArray(make, mMake);
@@ -195,16 +195,16 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         }
 
         // Driver vehicle model
-        String model = HitchDriverProfileStorage.getInstance().getHitchDriverProfileVehicleLocalModel();
+        String model = HitchDriverProfileStorage.getInstance().getProfileVehicleModel();
         if (TextUtils.isEmpty(model)) {
-            model = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleModel();
+            model = HitchDriverProfileStorage.getInstance().getVehicleModel();
         }
         mDriverVehicleModel.setText(model);
 
         // Driver vehicle plate number
-        String plateNumber = HitchDriverProfileStorage.getInstance().getHitchDriverProfileVehicleLocalPlateNumber();
+        String plateNumber = HitchDriverProfileStorage.getInstance().getProfileVehiclePlateNumber();
         if (TextUtils.isEmpty(plateNumber)) {
-            plateNumber = HitchDriverProfileStorage.getInstance().getHitchDriverVehiclePlateNumber();
+            plateNumber = HitchDriverProfileStorage.getInstance().getVehiclePlateNumber();
         }
         mDriverVehiclePlateNumber.setText(plateNumber);
     }
@@ -249,7 +249,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         switch (v.getId()) {
             case R.id.driver_vehicle_avatar_layout:
             case R.id.driver_vehicle_avatar_update_container:
-                HitchDriverEditVehicleAnalytics.sendClickChangePhoto();
+                HitchDriverEditVehicleAnalytics.uploadCar();
 
                 showSelectPhotoDialog();
                 break;
@@ -291,7 +291,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
     public void onFocusChange(View v, boolean hasFocus) {
         switch (v.getId()) {
             case R.id.driver_vehicle_make:
-                HitchDriverEditVehicleAnalytics.sendClickItemCarBrand();
+                HitchDriverEditVehicleAnalytics.editCarBrand();
                 break;
             case R.id.driver_vehicle_model:
                 // When focus changes, the focused field gets an enabled label and a green
@@ -306,7 +306,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
                 mVDriverVehiclePlateNumberBottomLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.hitch_color_normal));
 
                 if (hasFocus) {
-                    HitchDriverEditVehicleAnalytics.sendClickCarModel();
+                    HitchDriverEditVehicleAnalytics.editCarModel();
                 }
                 break;
             case R.id.driver_vehicle_plate_number:
@@ -319,7 +319,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
                 mVDriverVehicleModelBottomLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.hitch_color_normal));
 
                 if (hasFocus) {
-                    HitchDriverEditVehicleAnalytics.sendClickPlateNumber();
+                    HitchDriverEditVehicleAnalytics.editPlateNumber();
                 }
                 break;
             default:
@@ -338,7 +338,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
 
             mDriverVehicleSpinnerSelectedPos = position;
 
-            HitchDriverEditVehicleAnalytics.sendClickItemCarBrand();
+            HitchDriverEditVehicleAnalytics.editCarBrand();
         }
     }
 
@@ -391,7 +391,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         // Each success or failure handler of the chain started here hides this dialog.
         showProgressDialog(getString(R.string.grab_hitch_progress_uploading), false);
 
-        String vehicleId = CacheUtils.getCachedHitchTaxiTypeId();
+        String vehicleId = CacheUtils.getTaxiTypeId();
         GrabHitchAPI.getInstance().getUploadUrl(vehicleId, type, extension);
     }
 
@@ -428,7 +428,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
 
             showProgressDialog(getString(R.string.ticket_submit_progress_dialog), false);
 
-            String vehicleId = CacheUtils.getCachedHitchTaxiTypeId();
+            String vehicleId = CacheUtils.getTaxiTypeId();
             GrabHitchAPI.getInstance().applyVehicleUpdate(vehicleId, make, model, mDriverVehicleAvatarFileServerPath, plateNumber);
         } else {
             Toast.makeText(getContext(), getString(R.string.register_error_incomplete_details), Toast.LENGTH_SHORT).show();
@@ -468,7 +468,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         // Caching the local path lets later screens show the new picture through
         // showVehicleProfile. Nothing is cached when no photo was picked.
         if (!TextUtils.isEmpty(mDriverVehicleAvatarFileLocalPath)) {
-            HitchDriverProfileStorage.getInstance().setHitchDriverProfileVehicleLocalAvatar(mDriverVehicleAvatarFileLocalPath);
+            HitchDriverProfileStorage.getInstance().setProfileVehicleAvatar(mDriverVehicleAvatarFileLocalPath);
         }
 
         if (mListener != null) {

@@ -62,14 +62,14 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
 
         TextView driverJoinDate = (TextView) findViewById(R.id.driver_join_date_text);
 
-        long joinTime = HitchDriverProfileStorage.getInstance().getHitchDriverJoinTime(); // unit: second
+        long joinTime = HitchDriverProfileStorage.getInstance().getJoinTime(); // unit: second
         if (joinTime > 0) {
             Calendar joinDate = Calendar.getInstance();
             // Stored time is in seconds. For example, 1,500,000,000 s becomes 1,500,000,000,000
             // ms. Zero or negative values hide the label instead.
             joinDate.setTimeInMillis(joinTime * 1000);
 
-            driverJoinDate.setText(getString(R.string.grab_hitch_driver_info_joined_date, DateTimeUtils.formatHistoryDate(joinDate)));
+            driverJoinDate.setText(getString(R.string.grab_hitch_driver_info_joined_date, DateTimeUtils.formatShortDate(joinDate)));
 
             driverJoinDate.setVisibility(View.VISIBLE);
         } else {
@@ -154,7 +154,7 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.toolbar_back:
-                GeneralAnalytics.sendClickBack();
+                GeneralAnalytics.trackBack();
                 onBackPressed();
                 break;
             default:
@@ -170,7 +170,7 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
     @Override
     public void onHitchDriverVehicleEdit() {
         // analytics event.
-        HitchDriverProfileAnalytics.sendClickEditCarInfo();
+        HitchDriverProfileAnalytics.editCarInfo();
 
         HitchDriverEditVehicleActivity.start(this);
     }
@@ -178,7 +178,7 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
     @Override
     public void onHitchDriverProfileEdit() {
         // analytics event.
-        HitchDriverProfileAnalytics.sendClickEditProfile();
+        HitchDriverProfileAnalytics.editProfile();
 
         HitchDriverEditProfileActivity.startForResult(this, 100);
     }
