@@ -397,10 +397,10 @@ public class DebugServerDialogFragment extends DialogFragment implements View.On
         if (id == R.id.book_clear_notes_to_driver) {
             PreferenceUtils.clearNotesHistory(activity);
         } else if (id == R.id.book_clear_hitch_data) {
-            HitchStorageUtils.clearHitchData();
+            HitchStorageUtils.clearHitchPrefsFiles();
         } else if (id == R.id.display_hitch_data) {
             // A null or empty dump still sends a share with empty text rather than skipping it.
-            String dumpData = HitchStorageUtils.dumpHitchData();
+            String dumpData = HitchStorageUtils.readHitchPrefsFiles();
 
             // share the data as plain text
             StringBuilder strBuilder = new StringBuilder();
@@ -463,7 +463,7 @@ public class DebugServerDialogFragment extends DialogFragment implements View.On
      */
     protected void injectDependencies() {
         PassengerApplication.from(getContext())
-                .getAppComponent()
-                .inject(this);
+                .getComponent()
+                .injectDebugServerDialog(this);
     }
 }
