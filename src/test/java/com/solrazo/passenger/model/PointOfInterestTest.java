@@ -10,6 +10,7 @@ import com.solrazo.passenger.crypto.aes.Encryption;
 import com.solrazo.passenger.crypto.manager.CryptoKey;
 import com.solrazo.passenger.crypto.manager.CryptoManagerImpl;
 import com.solrazo.passenger.db.dao.poi.PointOfInterestDAO;
+import com.solrazo.passenger.db.providers.PointOfInterestContentProvider;
 import com.solrazo.passenger.db.dao.poi.RxPoiDao;
 import com.solrazo.passenger.di.module.RetrofitModule;
 import com.solrazo.passenger.poi.model.SolraZoPOI;
@@ -51,6 +52,9 @@ public class PointOfInterestTest {
         Encryption encryption = new AesHelper(context,
                 new PreferenceUtils(PreferenceManager.getDefaultSharedPreferences(context)));
         PointOfInterestDAO.getInstance().setContext(context);
+        // The DAO is a singleton whose cache may hold an earlier test's places.
+        context.getContentResolver().delete(PointOfInterestContentProvider.getContentUri(), null, null);
+        PointOfInterestDAO.getInstance().loadPois();
         RxPoiDao poiDao = new RxPoiDao(PointOfInterestDAO.getInstance(),
                 new SecurityUtils(new CryptoManagerImpl(encryption, new CryptoKey(encryption))));
         PointOfInterest result = searchResult();
