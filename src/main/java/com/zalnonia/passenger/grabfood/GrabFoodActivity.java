@@ -189,10 +189,10 @@ public class GrabFoodActivity extends BaseFragmentActivity implements
 
     private void initNavigationDrawer() {
         NavigationDrawerFragment navigationDrawerFragment = (NavigationDrawerFragment)
-                getSupportFragmentManager().a(R.id.menu_drawer_fragment);
+                getSupportFragmentManager().findFragmentById(R.id.menu_drawer_fragment);
         // Does nothing when the layout has no fragment at menu_drawer_fragment.
         if (navigationDrawerFragment != null) {
-            mDrawerLayout.a(navigationDrawerFragment);
+            mDrawerLayout.addDrawerListener(navigationDrawerFragment);
         }
     }
 
@@ -200,8 +200,8 @@ public class GrabFoodActivity extends BaseFragmentActivity implements
         List services = (List) getIntent().getSerializableExtra("TOP_NAV_EXISTING");
         // Without the "TOP_NAV_EXISTING" extra, component stays null.
         if (services != null) {
-            component = ((GrabFoodActivityComponent.Builder) PassengerApplication.from(this).getPassengerApiHost()
-                    .subComponentBuilders()
+            component = ((GrabFoodActivityComponent.Builder) PassengerApplication.from(this).getComponent()
+                    .getSubComponentBuilders()
                     .get(GrabFoodActivityComponent.Builder.class).get())
                     .setModule(new GrabFoodActivityModule(this, services)).build();
         }
@@ -473,14 +473,15 @@ public class GrabFoodActivity extends BaseFragmentActivity implements
             taxiTypes.add((TaxiType) getIntent().getParcelableExtra(EXTRA_TAXI_TYPE));
             startActivityForResult(LocatingActivityIntentCreator.createIntent(this,
                     LocatingActivityData.builder()
-                            .booking(booking)
-                            .taxiTypes(taxiTypes)
-                            .pooling(false)
-                            .supplyPoolingResponse((SupplyPoolingResponse) null)
-                            .fareSurgeType(FareSurgeType.NONE)
-                            .surgeMessage("")
-                            .surgeFactor(0.0)
-                            .extraData(new HashMap<>())
+                            .setBooking(booking)
+                            .setAvailableTaxiTypes(taxiTypes)
+                            .setSupplyPooling(false)
+                            .setSupplyPoolingResponse((SupplyPoolingResponse) null)
+                            .setFareNoticeType(FareSurgeType.NONE)
+                            .setFareCurrencySymbol("")
+                            .setAdditionalFare(0.0)
+                            .setNearByDriversMap(new HashMap<>())
+                            .setHasFixedFare(booking.isFixedFare())
                             .build()),
                     104);
         }
@@ -489,7 +490,7 @@ public class GrabFoodActivity extends BaseFragmentActivity implements
     @Override
     public void onContinue() {
         if (isSafe()) {
-            getSupportFragmentManager().a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -506,8 +507,8 @@ public class GrabFoodActivity extends BaseFragmentActivity implements
                         this,
                         105,
                         PaymentMethodActivityStartData.builder()
-                                .booking(bookingRequest)
-                                .taxiType(taxiType)
+                                .setBooking(bookingRequest)
+                                .setTaxiType(taxiType)
                                 .build());
             }
         }
@@ -591,7 +592,7 @@ public class GrabFoodActivity extends BaseFragmentActivity implements
     public void openDrawer() {
         // Without a stored session id, the user is sent to registration instead of the drawer.
         if (PassengerStorage.getInstance().hasSessionId()) {
-            mDrawerLayout.e(Gravity.START);
+            mDrawerLayout.openDrawer(Gravity.START);
         } else {
             SimplifiedRegisterActivity.start(this);
         }
@@ -631,21 +632,21 @@ public class GrabFoodActivity extends BaseFragmentActivity implements
         TopNavMenuFragment topNavMenuFragment = TopNavMenuFragment.newInstance(currentBusiness);
 
         getSupportFragmentManager()
-                .a()
-                .a(R.id.top_nav_menu_fragment_container, topNavMenuFragment, TopNavMenuFragment.class.getSimpleName())
+                .beginTransaction()
+                .add(R.id.top_nav_menu_fragment_container, topNavMenuFragment, TopNavMenuFragment.class.getSimpleName())
                 .addToBackStack(TopNavMenuFragment.class.getSimpleName())
-                .b();
+                .commit();
     }
 
     private void removeTopNavMenu() {
         TopNavMenuFragment topNavMenuFragment = (TopNavMenuFragment) getSupportFragmentManager().findFragmentByTag(TopNavMenuFragment.class.getSimpleName());
         // Does nothing when the menu is not shown.
         if (topNavMenuFragment != null) {
-            getSupportFragmentManager().a()
-                    .a(topNavMenuFragment)
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .remove(topNavMenuFragment)
+                    .commit();
 
-            getSupportFragmentManager().b();
+            getSupportFragmentManager().popBackStack();
         }
     }
 

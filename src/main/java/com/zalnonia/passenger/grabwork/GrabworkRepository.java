@@ -21,4 +21,10 @@ public interface GrabworkRepository {
     TagType getTagOrDefault(int tagId, String tagCode);
 
     void saveTag(TagType groupType);
+
+    /**
+     * The corporate-card tip for the company whose card pays: its display name in the
+     * set_corporate_card_desc sentence. Null when the company is unknown.
+     */
+    String getOnboardingCopy(int userGroupId);
 }

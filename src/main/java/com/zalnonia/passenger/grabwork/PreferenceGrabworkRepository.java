@@ -7,6 +7,7 @@ import com.solrazo.passenger.rest.PassengerAPI;
 import com.solrazo.passenger.rest.model.PassengerFeatureResponse;
 import com.solrazo.passenger.utils.GsonUtils;
 import com.solrazo.passenger.utils.PreferenceUtils;
+import com.zalnonia.passenger.R;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -171,6 +172,15 @@ public class PreferenceGrabworkRepository implements GrabworkRepository {
         PreferenceUtils.setPaxFeatureApiResponse(contextRef.get(),
                 GsonUtils.getAutoValueGson().toJson(passengerFeatureResponse));
 
+    }
+
+    @Override
+    public String getOnboardingCopy(int userGroupId) {
+        String companyName = getTagDisplayName(userGroupId);
+        if (contextRef.get() == null || companyName == null) {
+            return null;
+        }
+        return contextRef.get().getString(R.string.set_corporate_card_desc, companyName);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.Button;
 
 import com.zalnonia.passenger.ASafeDialogFragment;
 import com.zalnonia.passenger.ATrackedActivity;
+import com.zalnonia.passenger.R;
 
 /**
  * Confirmation dialog with one button. Tapping it notifies the hosting context if that context

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalnonia.passenger.widget.ATooltipView;
+import com.zalnonia.passenger.R;
 
 /**
  * Tooltip whose content box starts at the anchor's horizontal centre and runs to this view's right

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 public class TagTooltipView_ViewBinding implements Unbinder {
     private TagTooltipView target;

@@ -84,7 +84,7 @@ public class HistoryActivity extends AAppBarActivity implements ViewPager.OnPage
 
         pagerAdapter = new HistoryPagerAdapter(this, getSupportFragmentManager(), isGrabFood, showHitchTab);
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.a(this);
+        mViewPager.addOnPageChangeListener(this);
         if (isGrabFood || showHitchTab) {
             mTabLayout.setVisibility(View.VISIBLE);
         }
@@ -94,7 +94,7 @@ public class HistoryActivity extends AAppBarActivity implements ViewPager.OnPage
 
     private void setupComponent() {
         component = PassengerApplication.from(this).getComponent()
-                .buildHistoryActivityComponent(new HistoryActivityModule(this));
+                .createHistoryActivityComponent(new HistoryActivityModule(this));
         component.inject(this);
     }
 

@@ -38,8 +38,8 @@ public class HistoryActivityPresenter extends RxPresenter implements HistoryActi
         // The call is tied to the presenter's lifecycle through the binder. Errors go to the
         // shared handler from RxUtils.
         repository.downloadHistory(time, null)
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<List<Booking>>() {
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<List<Booking>>() {
                     @Override
                     public void accept(List<Booking> bookings) throws Exception {
                         onHistoryLoaded(bookings);

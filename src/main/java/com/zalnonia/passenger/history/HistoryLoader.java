@@ -55,7 +55,7 @@ public class HistoryLoader extends AbstractObservingLoader {
     }
 
     protected void injectDependencies(Context context) {
-        PassengerApplication.from(context).getComponent().getLoaderComponent().injectLoader(this);
+        PassengerApplication.from(context).getComponent().getBookingLoaderComponent().inject(this);
     }
 
     @Override
@@ -82,23 +82,23 @@ public class HistoryLoader extends AbstractObservingLoader {
         case TYPE_SCHEDULED:
             // Scheduled bookings come first, then upcoming ones. addAll changes the first query's
             // list, so that list must be mutable.
-            bookings = (List<Booking>) bookingDao.getScheduledBookings().b();
-            bookings.addAll((List<Booking>) bookingDao.getUpcomingBookings().b());
+            bookings = (List<Booking>) bookingDao.getScheduledBookings().blockingGet();
+            bookings.addAll((List<Booking>) bookingDao.getUpcomingBookings().blockingGet());
 
             break;
         case TYPE_CURRENT:
-            bookings = (List<Booking>) bookingDao.getOngoingBookings().b();
+            bookings = (List<Booking>) bookingDao.getOngoingBookings().blockingGet();
 
             break;
         case TYPE_FAILED_CANCELED:
-            bookings = (List<Booking>) bookingDao.getFailedBookings().b();
+            bookings = (List<Booking>) bookingDao.getFailedBookings().blockingGet();
 
             break;
         case TYPE_UPCATEGORIZED:
             // Pending bookings come first, then cancelled ones, appended to the first query's
             // list.
-            bookings = (List<Booking>) bookingDao.getPendingBookings().b();
-            bookings.addAll((List<Booking>) bookingDao.getCancelledBookings().b());
+            bookings = (List<Booking>) bookingDao.getPendingBookings().blockingGet();
+            bookings.addAll((List<Booking>) bookingDao.getCancelledBookings().blockingGet());
             break;
         default:
             bookings = Collections.emptyList();

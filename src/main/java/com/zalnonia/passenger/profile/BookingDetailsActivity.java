@@ -183,7 +183,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
 
             if (booking != null) {
                 float extraRating = savedInstanceState.getFloat(ARG_RATING);
-                presenter.initRating(extraRating);
+                presenter.displayRating(extraRating);
 
                 bindBooking();
 
@@ -192,7 +192,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
                     mViewGrabFoodBookingHeader.setVisibility(View.VISIBLE);
                     mViewGrabFoodBookingData.setVisibility(View.VISIBLE);
                     mFareAddressWidget.setupGrabFoodView();
-                    presenter.loadGrabFoodDetails();
+                    presenter.showGrabFoodDetails();
                 }
 
             }
@@ -209,7 +209,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
      */
     private void initInjector() {
         // The module receives bookingId, so the injected supportNavigator is tied to this booking.
-        PassengerApplication.get(this).getComponent().plus(new SupportNavigatorModule(this, bookingId, false, null)).inject(this);
+        PassengerApplication.from(this).getComponent().createBookingDetailComponent(new SupportNavigatorModule(this, bookingId, false, null)).inject(this);
     }
 
     private void loadDriverImage() {
@@ -227,7 +227,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
     }
 
     private void startLoader() {
-        getSupportLoaderManager().a(2, null, this);
+        getSupportLoaderManager().restartLoader(2, null, this);
     }
 
     @Override
@@ -316,8 +316,8 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
         // An already rated booking is passed to the presenter; otherwise the button is locked and
         // shows "submitted" before the server answers. The button is made clickable again by
         // setRating or setDefaultRating.
-        if (presenter.isRated()) {
-            presenter.handleRatedBooking();
+        if (presenter.canRateBooking()) {
+            presenter.openSupport();
         } else {
             btnSubmit.setClickable(false);
             btnSubmit.setText(getResources().getString(R.string.submitted));
@@ -446,7 +446,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
                 this.booking = bookingData;
                 // A fresh load always starts the presenter's rating at 0, unlike a restore, which
                 // uses the saved value.
-                presenter.initRating(0f);
+                presenter.displayRating(0f);
 
                 bindBooking();
 
@@ -456,7 +456,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
                     mViewGrabFoodBookingData.setVisibility(View.VISIBLE);
                     mFareAddressWidget.setupGrabFoodView();
 
-                    presenter.loadGrabFoodDetails();
+                    presenter.showGrabFoodDetails();
                 } else {
                     mViewNormalBooking.setVisibility(View.VISIBLE);
                     mViewGrabFoodBookingHeader.setVisibility(View.GONE);
@@ -499,7 +499,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
         tvRatingText.setVisibility(!advanceState && !cancelledState ? View.VISIBLE : View.GONE);
 
         // The rate header is only set here when the presenter does not manage it for this booking.
-        if (!presenter.isRatingViewManaged(booking)) {
+        if (!presenter.isPastRatingWindow(booking)) {
             mRateHeader.setVisibility(!advanceState && !cancelledState ? View.VISIBLE : View.GONE);
         }
 
@@ -563,7 +563,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
     @Override
     public void onTagBookingClick() {
         // Request code 101 routes the result to the tag-edit branch of onActivityResult.
-        TagBookingActivity.startForResult(this, 101, booking.getUserGroupId(), booking.getExpenseTag(), booking.getExpenseCode(),
+        TagBookingActivity.start(this, 101, booking.getUserGroupId(), booking.getExpenseTag(), booking.getExpenseCode(),
                 booking.getExpenseDescription(), !booking.isPaidByGroup(), false);
 
         if ("HISTORY_DETAILS".equals(getAnalyticsStateName())) {
@@ -628,7 +628,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
     }
 
     @Override
-    public void showDeliveryBookingType() {
+    public void showDeliveryDetails() {
         if (isSafe()) {
             mTxtBookingType.setText(getString(R.string.delivery));
         }

@@ -54,9 +54,9 @@ public abstract class BaseFragmentActivity extends ATrackedActivity
             // handle null.
             Fragment fragment = createFragment(null);
 
-            getSupportFragmentManager().a()
-                    .a(getContainerId(), fragment, GrabFoodHomeFragment.TAG)
-                    .a(FragmentTransaction.TRANSIT_NONE).b();
+            getSupportFragmentManager().beginTransaction()
+                    .add(getContainerId(), fragment, GrabFoodHomeFragment.TAG)
+                    .setTransition(FragmentTransaction.TRANSIT_NONE).commit();
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseFragmentActivity extends ATrackedActivity
     {
         // The lookup is by container id, so this returns whichever fragment currently occupies the
         // container.
-        return !isSafe() ? null : getSupportFragmentManager().a(getContainerId());
+        return !isSafe() ? null : getSupportFragmentManager().findFragmentById(getContainerId());
     }
 
     public void showFragment(Fragment fragment, boolean addToBackStack, String backstackName)
@@ -105,27 +105,27 @@ public abstract class BaseFragmentActivity extends ATrackedActivity
 
             FragmentManager fragmentManager = getSupportFragmentManager();
 
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             Fragment currentFragment = getCurrentFragment();
 
             if (null != currentFragment)
             {
-                transaction.b(currentFragment);
+                transaction.hide(currentFragment);
             }
 
-            transaction.c(fragment);
+            transaction.show(fragment);
 
             if (addToBackStack)
             {
-                transaction.a(getContainerId(), fragment, backstackName)
-                        .a((String) null)
-                        .a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).b();
+                transaction.add(getContainerId(), fragment, backstackName)
+                        .addToBackStack((String) null)
+                        .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
             } else
             {
-                transaction.a(getContainerId(), fragment, backstackName)
-                        .a((String) null)
-                        .b();
+                transaction.add(getContainerId(), fragment, backstackName)
+                        .addToBackStack((String) null)
+                        .commit();
             }
         }
     }

@@ -52,7 +52,7 @@ public class GrabFoodHomeFragment extends ASafeFragment
     {
         void onLocationAddressChanged(String address);
 
-        void onSearchRequested();
+        void onSuggestRestaurantRequested();
 
         void onSearchHintRequested(boolean show);
 
@@ -265,7 +265,7 @@ public class GrabFoodHomeFragment extends ASafeFragment
                 case R.id.search_button:
                     if (listener != null)
                     {
-                        listener.onSearchRequested();
+                        listener.onSuggestRestaurantRequested();
                     }
                     break;
 

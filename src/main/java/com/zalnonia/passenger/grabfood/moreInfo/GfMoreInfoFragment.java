@@ -70,7 +70,7 @@ public class GfMoreInfoFragment extends ASafeFragment implements View.OnClickLis
     public static GfMoreInfoFragment newInstance(Restaurant restaurant) {
         GfMoreInfoFragment fragment = new GfMoreInfoFragment();
         Bundle arguments = new Bundle();
-        arguments.putParcelable("EXTRA_RESTAURANT", Parcels.a(restaurant));
+        arguments.putParcelable("EXTRA_RESTAURANT", Parcels.wrap(restaurant));
         fragment.setArguments(arguments);
         return fragment;
     }
@@ -78,7 +78,7 @@ public class GfMoreInfoFragment extends ASafeFragment implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        restaurant = Parcels.a(getArguments().getParcelable("EXTRA_RESTAURANT"));
+        restaurant = Parcels.unwrap(getArguments().getParcelable("EXTRA_RESTAURANT"));
         setHasOptionsMenu(true);
     }
 
@@ -120,17 +120,17 @@ public class GfMoreInfoFragment extends ASafeFragment implements View.OnClickLis
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FragmentManager fragmentManager = getChildFragmentManager();
-        SupportMapFragment mapFragment = (SupportMapFragment) fragmentManager.a(R.id.fragment_map);
+        SupportMapFragment mapFragment = (SupportMapFragment) fragmentManager.findFragmentById(R.id.fragment_map);
 
         // A new SupportMapFragment is created only when the lookup for R.id.fragment_map yields
         // none, so a second map is not added on top of one that already exists.
         if (mapFragment == null) {
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             GoogleMapOptions options = new GoogleMapOptions();
             options.liteMode(true);
             mapFragment = SupportMapFragment.newInstance(options);
-            fragmentTransaction.a(R.id.fragment_map, mapFragment);
-            fragmentTransaction.b();
+            fragmentTransaction.add(R.id.fragment_map, mapFragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -219,7 +219,7 @@ public class GfMoreInfoFragment extends ASafeFragment implements View.OnClickLis
         // The recenter button only gets an image load when the icon href is non-empty. Otherwise
         // it keeps its layout image.
         if (!TextUtils.isEmpty(restaurantData.getIconHref())) {
-            ImageDownloader.getPicasso(getContext()).a(restaurantData.getIconHref()).a().a(R.drawable.ic_recenter).a(recenterButton);
+            ImageDownloader.getPicasso(getContext()).load(restaurantData.getIconHref()).fit().placeholder(R.drawable.ic_recenter).into(recenterButton);
         }
         halalBadge.setVisibility(restaurantData.getHalal() ? View.VISIBLE : View.GONE);
     }
@@ -279,7 +279,7 @@ public class GfMoreInfoFragment extends ASafeFragment implements View.OnClickLis
         if (googleMap == null) {
             // Expects the SupportMapFragment placed by onActivityCreated, which runs before
             // onResume.
-            SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().a(R.id.fragment_map);
+            SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.fragment_map);
             mapFragment.getMapAsync(this);
         }
     }
@@ -287,7 +287,7 @@ public class GfMoreInfoFragment extends ASafeFragment implements View.OnClickLis
     private synchronized void setupMap() {
         // Markers and camera are set up only while the fragment is safe and ACCESS_FINE_LOCATION
         // is granted. Otherwise the map stays blank.
-        if (isSafe() && ContextCompat.a(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (isSafe() && ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             showFallbackView();
             googleMap.setMyLocationEnabled(false);
             googleMap.setIndoorEnabled(false);

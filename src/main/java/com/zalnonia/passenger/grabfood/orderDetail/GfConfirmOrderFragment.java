@@ -371,7 +371,7 @@ public class GfConfirmOrderFragment extends ASafeFragment implements View.OnClic
         boolean isBusiness = "BUSINESS".equals(expenseTag);
         booking.setSendReceiptToConcur(isBusiness
                 ? false
-                : PreferenceGrabworkRepository.isConcurReceiptEnabled(getContext(), userGroupId)
+                : PreferenceGrabworkRepository.isConcurEnabledForTag(getContext(), userGroupId)
         );
         setExpenseTag(expenseTag);
 
@@ -528,7 +528,7 @@ public class GfConfirmOrderFragment extends ASafeFragment implements View.OnClic
 
         GrabFoodAPI api = GrabFoodAPI.getInstance();
 
-        api.getRestaurantOpen(restaurantId, GfCommon.toLocationQuery(currentBooking.getDropOff()));
+        api.getRestaurantOpen(restaurantId, GfCommon.formatLatLng(currentBooking.getDropOff()));
     }
 
     @Override

@@ -130,8 +130,8 @@ public class GfMenuFragment extends ASafeFragment implements
 
     protected void injectDependencies() {
         PassengerApplication.from(getActivity())
-                .getPassengerApiHost()
-                .plus(new MapModule(getActivity()))
+                .getComponent()
+                .createPoiComponent(new MapModule(getActivity()))
                 .inject(this);
     }
 
@@ -319,8 +319,8 @@ public class GfMenuFragment extends ASafeFragment implements
             ImageDownloader
                     .getPicasso(getContext())
                     .load(restaurantData.getPhotoHref())
-                    .a(R.drawable.shape_card_promo)
-                    .a()
+                    .placeholder(R.drawable.shape_card_promo)
+                    .fit()
                     .into(openPhoto);
         } else {
             // Closed
@@ -335,9 +335,9 @@ public class GfMenuFragment extends ASafeFragment implements
             ImageDownloader
                     .getPicasso(getContext())
                     .load(restaurantData.getPhotoHref())
-                    .a(R.drawable.shape_card_promo)
+                    .placeholder(R.drawable.shape_card_promo)
                     .transform(blurTransformation)
-                    .a()
+                    .fit()
                     .into(closedPhoto);
         }
     }

@@ -46,9 +46,9 @@ public class SuggestRestaurantFragment extends ASafeFragment
         setHasOptionsMenu(true);
         // The module gets this fragment as its view. Injecting in onCreate sets presenter before
         // any submit click can reach onClick.
-        PassengerApplication.from(getActivity()).getPassengerApiHost()
-                .plus(new MallSuggestModule(this))
-                .inject(this);
+        PassengerApplication.from(getActivity()).getComponent()
+                .createMallSuggestComponent(new MallSuggestModule(this))
+                .injectSuggestRestaurantFragment(this);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.zalnonia.passenger.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zalnonia.passenger.R;
 
 /**
  * Rows are the tags followed by one footer row. Trip codes and memos are kept per row position in

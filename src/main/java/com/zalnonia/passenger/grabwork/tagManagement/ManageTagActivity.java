@@ -82,7 +82,7 @@ public class ManageTagActivity extends ATrackedActivity implements View.OnClickL
     }
 
     private void injectDependencies() {
-        PassengerApplication.from(this).getComponent().plus(new ManageTagModule(this)).inject(this);
+        PassengerApplication.from(this).getComponent().createManageTagComponent(new ManageTagModule(this)).inject(this);
     }
 
     @Override

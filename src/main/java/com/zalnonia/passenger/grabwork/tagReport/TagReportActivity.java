@@ -52,7 +52,7 @@ public class TagReportActivity extends ATrackedActivity implements CompoundButto
 
     private void inject() {
         PassengerApplication.from(this).getComponent()
-                .buildTagReportComponent(new TagReportModule(this))
+                .createTagReportComponent(new TagReportModule(this))
                 .inject(this);
     }
 

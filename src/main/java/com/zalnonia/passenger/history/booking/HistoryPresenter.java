@@ -46,22 +46,22 @@ public class HistoryPresenter extends RxPresenter implements HistoryContract.Pre
     @Override
     public void loadBookings(final int appVersion) {
         repository.getHistoryDownloadStatus()
-                .a(this.asyncCallWithinLifecycle())
-                .a(new Predicate<Boolean>() {
+                .compose(this.<Boolean>asyncCallWithinLifecycle())
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean downloaded) throws Exception {
                         return downloaded;
                     }
                 })
-                .a(Schedulers.b())
-                .a(new Function<Boolean, MaybeSource<List<Booking>>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<Boolean, MaybeSource<List<Booking>>>() {
                     @Override
                     public MaybeSource<List<Booking>> apply(Boolean aBoolean) throws Exception {
                         return repository.getBookingHistory(appVersion)
-                                .e();
+                                .toMaybe();
                     }
                 })
-                .b(new Function<List<Booking>, ObservableSource<Booking>>() {
+                .flatMapObservable(new Function<List<Booking>, ObservableSource<Booking>>() {
                     @Override
                     public ObservableSource<Booking> apply(List<Booking> bookings) throws Exception {
                         // Splits the list so each booking is filtered on its own. toList then
@@ -80,8 +80,8 @@ public class HistoryPresenter extends RxPresenter implements HistoryContract.Pre
                     }
                 })
                 .toList()
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<Booking>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Booking>>() {
                     @Override
                     public void accept(final List<Booking> bookings) throws Exception {
                         // An empty result and any error both end in showEmpty, so the placeholder
@@ -110,7 +110,7 @@ public class HistoryPresenter extends RxPresenter implements HistoryContract.Pre
         // Saves the booking as already toggled by the holder. The view gets no call back
         // afterwards.
         bookingDao.saveBooking(booking)
-                .a(this.<Boolean>asyncCall())
-                .c();
+                .compose(this.<Boolean>asyncCall())
+                .subscribe();
     }
 }

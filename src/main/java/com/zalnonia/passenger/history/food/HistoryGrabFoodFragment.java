@@ -119,7 +119,7 @@ public class HistoryGrabFoodFragment extends AAppBarFragment implements HistoryB
             HistoryFragmentModule fragmentModule = new HistoryFragmentModule(this, this);
             ((HistoryActivityComponentProvider) getActivity())
                     .getHistoryActivityComponent()
-                    .fragmentComponent(fragmentModule)
+                    .plus(fragmentModule)
                     .inject(this);
         }
     }

@@ -34,8 +34,8 @@ public class HistoryGrabFoodPresenter
     @Override
     public void loadHistory(final int historyCount) {
         repository.getHistoryDownloadStatus()
-                .a(this.<Boolean>asyncCallWithinLifecycle())
-                .a(new Predicate<Boolean>() {
+                .compose(this.<Boolean>asyncCallWithinLifecycle())
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean isReady) throws Exception {
                         // Only a true download status lets the chain go on to fetch bookings;
@@ -43,16 +43,16 @@ public class HistoryGrabFoodPresenter
                         return isReady;
                     }
                 })
-                .a(Schedulers.b()) // Threading for fetching the bookings
-                .a(new Function<Boolean, Maybe<List<Booking>>>() {
+                .observeOn(Schedulers.io()) // Threading for fetching the bookings
+                .flatMap(new Function<Boolean, Maybe<List<Booking>>>() {
                     @Override
                     public Maybe<List<Booking>> apply(Boolean aBoolean) throws Exception {
                         // Runs on the background scheduler chosen just above.
-                        return repository.getBookingHistory(historyCount).e();
+                        return repository.getBookingHistory(historyCount).toMaybe();
                     }
                 })
-                .a(AndroidSchedulers.mainThread()) // Threading for result
-                .a(new Consumer<List<Booking>>() {
+                .observeOn(AndroidSchedulers.mainThread()) // Threading for result
+                .subscribe(new Consumer<List<Booking>>() {
                     @Override
                     public void accept(List<Booking> bookings) throws Exception {
                         // A null or empty result shows the empty state. This is the only way the
@@ -83,7 +83,7 @@ public class HistoryGrabFoodPresenter
         // Nothing observes the outcome of the save; this returns as soon as it is started.
         bookingDao
                 .saveBooking(booking)
-                .a(this.<Void>asyncCall())
-                .c();
+                .compose(this.<Boolean>asyncCall())
+                .subscribe();
     }
 }

@@ -124,10 +124,10 @@ public class GfHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         available.halalBadge.setVisibility(restaurantData.getHalal() ? View.VISIBLE : View.GONE);
                         ImageDownloader
                             .getPicasso(available.imageView.getContext())
-                            .a(restaurantData.getPhotoHref())
-                            .a(R.drawable.ic_app_icon_square)
-                            .a()
-                            .a(available.imageView);
+                            .load(restaurantData.getPhotoHref())
+                            .placeholder(R.drawable.ic_app_icon_square)
+                            .fit()
+                            .into(available.imageView);
                     }
                     break;
                 }
@@ -149,9 +149,9 @@ public class GfHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         BlurTransformation blurTransformation = new BlurTransformation(context, 25);
                         ImageDownloader
                             .getPicasso(context)
-                            .a(restaurantData.getPhotoHref())
-                            .a(R.drawable.ic_app_icon_square).a(blurTransformation).a()
-                            .a(na.imageView);
+                            .load(restaurantData.getPhotoHref())
+                            .placeholder(R.drawable.ic_app_icon_square).transform(blurTransformation).fit()
+                            .into(na.imageView);
                     }
                     break;
                 }

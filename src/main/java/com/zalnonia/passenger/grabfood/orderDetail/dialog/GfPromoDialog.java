@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.model.Booking;
 import com.zalnonia.passenger.ASafeDialogFragment;
+import com.zalnonia.passenger.IResourcesProvider;
 import com.zalnonia.passenger.PassengerApplication;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.PromoDialogPresenter;
@@ -42,7 +43,8 @@ import javax.inject.Provider;
  * Promo code entry dialog. It waits for typing to pause, asks the presenter to verify the code
  * against the booking, and reports the final text through IGfPromoCallback.
  */
-public class GfPromoDialog extends ASafeDialogFragment implements TextWatcher, View.OnClickListener, PromoDialogView {
+public class GfPromoDialog extends ASafeDialogFragment implements TextWatcher, View.OnClickListener, PromoDialogView,
+        IResourcesProvider {
     public static final String TAG = GfPromoDialog.class.getSimpleName();
 
     // statuses shown by showStatus
@@ -153,8 +155,8 @@ public class GfPromoDialog extends ASafeDialogFragment implements TextWatcher, V
         // GfPromoDialogModule.
         GfPromoDialogComponent component = ((GfPromoDialogComponent.Builder) ((Provider) PassengerApplication
                 .from(getContext())
-                .getPassengerApiHost()
-                .getSubcomponentBuilders()
+                .getComponent()
+                .getSubComponentBuilders()
                 .get(GfPromoDialogComponent.Builder.class)).get())
                 .setModule(new GfPromoDialogModule(this))
                 .build();
@@ -448,5 +450,10 @@ public class GfPromoDialog extends ASafeDialogFragment implements TextWatcher, V
 
         void onPromoConfirmed(String promoCode);
 
+    }
+
+    @Override
+    public int color(int resId) {
+        return ContextCompat.getColor(getContext(), resId);
     }
 }

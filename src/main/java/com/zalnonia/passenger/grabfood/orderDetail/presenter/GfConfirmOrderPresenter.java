@@ -97,7 +97,7 @@ public class GfConfirmOrderPresenter implements IGfConfirmOrderPresenter {
         boolean isCashSupported = type.isCashPaymentAvailable();
         // Cashless needs both the taxi type accepting cards and the wallet manager having cashless
         // enabled.
-        boolean isCashlessSupported = type.isCardPaymentAvailable() && CashlessManager.getInstance().isCashlessEnabled();
+        boolean isCashlessSupported = type.isCardPaymentAvailable() && CashlessManager.getInstance().isCashlessAvailable();
         // A stored cashless choice is kept only while cashless is still supported.
         boolean isCashless = booking.isCashlessSelected() && isCashlessSupported;
 
@@ -179,7 +179,7 @@ public class GfConfirmOrderPresenter implements IGfConfirmOrderPresenter {
 
         // Each dish's quantity is copied onto its own manifest. No dishes gives an empty manifest
         // list, not null.
-        for (Dish dish : view.getDishes2()) {
+        for (Dish dish : view.getDishes()) {
             Manifest manifest = dish.createManifest();
             manifest.setQuantity(dish.getQuantity());
             manifests.add(manifest);

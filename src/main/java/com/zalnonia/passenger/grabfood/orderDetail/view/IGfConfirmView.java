@@ -35,7 +35,7 @@ public interface IGfConfirmView {
 
     String getSubTotal();
 
-    List<Dish> getDishes2();
+    List<Dish> getDishes();
 
     void proceedToNext();
 

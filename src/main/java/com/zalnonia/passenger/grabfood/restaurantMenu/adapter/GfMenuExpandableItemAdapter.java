@@ -241,9 +241,9 @@ public class GfMenuExpandableItemAdapter
         Dish dish = null;
         final int adapterPosition = holder.getAdapterPosition();
         if (adapterPosition != RecyclerView.NO_POSITION && menus != null && !menus.isEmpty()) {
-            final long expandablePosition = expandableManager.b(adapterPosition);
-            final int groupPosition = RecyclerViewExpandableItemManager.b(expandablePosition);
-            final int childPosition = RecyclerViewExpandableItemManager.a(expandablePosition);
+            final long expandablePosition = expandableManager.getExpandablePosition(adapterPosition);
+            final int groupPosition = RecyclerViewExpandableItemManager.getPackedPositionGroup(expandablePosition);
+            final int childPosition = RecyclerViewExpandableItemManager.getPackedPositionChild(expandablePosition);
             dish = menus.get(groupPosition).getDishes().get(childPosition);
         }
         return dish;
