@@ -348,6 +348,7 @@ public final class Backend {
     // ------------------------------------------------------------------ endpoints
 
     private void routes() {
+        foodRoutes();
         // start: announcements, app features, deep-link attribution
         on("GET", "api/passenger/v1/users/getannouncement", this::announcement);
         on("GET", "api/passenger/v2/applications/announcements", this::announcement);
@@ -1226,6 +1227,7 @@ public final class Backend {
             b.put("rewardID", r.rewardId);
         }
         b.put("rewardedPoints", r.rewardedPoints);
+        foodJson(r, b);
         if (r.driver != null) {
             b.put("driverName", r.driver.name);
             b.put("driverImageUrl", getBaseUrl() + "drivers/" + r.driver.plate + ".png");
@@ -1581,7 +1583,8 @@ public final class Backend {
             new Service(1, "Taxi", "Economy", "Transport", "TAXI", 1.0, false, false, 1, 1, 1),
             new Service(2, "Car", "Economy", "Transport", "CAR", 1.2, false, true, 1, 2, 2),
             new Service(3, "Car Plus", "Premium", "Transport", "CAR_PREMIUM", 1.6, true, true, 1, 1, 3),
-            new Service(11, "Express Bike", "Express", "Delivery", "BIKE", 0.8, false, false, 1, 1, 1)));
+            new Service(11, "Express Bike", "Express", "Delivery", "BIKE", 0.8, false, false, 1, 1, 1),
+            new Service(21, "Food", "Food", "Food", "BIKE", 0.6, false, false, 1, 1, 1)));
 
     /** Promo codes: the share of the fare they take off (percent). */
     private static final Map<String, Integer> PROMOTIONS = new LinkedHashMap<>();
@@ -1621,7 +1624,7 @@ public final class Backend {
         if (country == null) {
             return businesses;
         }
-        for (String business : new String[] {"Transport", "Delivery"}) {
+        for (String business : new String[] {"Transport", "Delivery", "Food"}) {
             Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
             for (Service sv : SERVICES) {
                 if (!sv.business.equals(business)) {
@@ -2193,5 +2196,402 @@ public final class Backend {
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return s;
         }
+    }
+
+    // ------------------------------------------------------------------ food, history and
+    // business profiles: the restaurants near a point with their menus and opening, the food
+    // order (the v2 booking with a JSON body), food orders in the history, and the user's company
+    // tags with their receipt e-mail, reports and Concur setting.
+
+    /** A restaurant of the catalogue, at an offset from a country's city. */
+    private static final class Restaurant {
+        final String id, name, cuisine, description, hours;
+        final Country country;
+        final double lat, lng;
+        final boolean halal;
+        final int minutes;
+        final String[][] menu;
+
+        Restaurant(String id, Country country, String name, String cuisine, String description, double dLat,
+                   double dLng, boolean halal, int minutes, String hours, String[][] menu) {
+            this.id = id; this.country = country; this.name = name; this.cuisine = cuisine;
+            this.description = description; this.lat = country.lat + dLat; this.lng = country.lng + dLng;
+            this.halal = halal; this.minutes = minutes; this.hours = hours; this.menu = menu;
+        }
+    }
+
+    /** Restaurants deliver this far (straight line). */
+    private static final double DELIVERY_KM = 8;
+    /** The list shows the restaurants this far from the delivery point. */
+    private static final double NEARBY_KM = 10;
+
+    /**
+     * Each restaurant's menu: {section, dish, description, price in Singapore dollars}; other
+     * countries' prices scale with their base fare.
+     */
+    private static final Object[][] RESTAURANTS = {
+            {"Noodle House", "Chinese", "Hand-pulled noodles and dumplings", 0.004, 0.003, false, 25, "10:00 - 22:00",
+                    new String[][] {{"Noodles", "Beef noodle soup", "Slow-cooked broth", "8.50"},
+                            {"Noodles", "Dry chilli noodles", "", "7.00"},
+                            {"Dumplings", "Pork dumplings (6)", "Steamed", "6.00"},
+                            {"Drinks", "Iced lemon tea", "", "2.50"}}},
+            {"Nasi Lemak Corner", "Malay", "Coconut rice with sambal", -0.005, 0.006, true, 20, "07:00 - 21:00",
+                    new String[][] {{"Rice", "Nasi lemak with chicken wing", "", "6.50"},
+                            {"Rice", "Nasi lemak with fried fish", "", "7.50"},
+                            {"Drinks", "Teh tarik", "Pulled milk tea", "1.80"}}},
+            {"Curry Leaf", "Indian", "South Indian curries and breads", 0.010, -0.008, true, 35, "11:00 - 23:00",
+                    new String[][] {{"Breads", "Roti prata (2)", "With curry", "3.00"},
+                            {"Curries", "Chicken masala", "", "9.00"},
+                            {"Curries", "Dal", "Yellow lentils", "5.00"}}},
+            {"Green Bowl", "Salads", "Salads and grain bowls", -0.020, -0.025, false, 40, "09:00 - 18:00",
+                    new String[][] {{"Bowls", "Quinoa bowl", "Roast vegetables, tahini", "12.00"},
+                            {"Salads", "Caesar salad", "", "10.50"}}}};
+
+    private final List<Restaurant> restaurants = new ArrayList<>();
+    /** Restaurants that have stopped taking orders (test hook or a closing). */
+    private final java.util.Set<String> closedRestaurants = new java.util.HashSet<>();
+    /** The bookings that are food orders. */
+    private final java.util.Set<String> foodOrders = new java.util.HashSet<>();
+    private int nextUserGroupId = 101;
+
+    /** Registered first, so that a food order (JSON body) is told from a v2 booking (form). */
+    private void foodRoutes() {
+        for (Country country : COUNTRIES) {
+            double scale = country.baseFare / 3.0;
+            for (int i = 0; i < RESTAURANTS.length; i++) {
+                Object[] r = RESTAURANTS[i];
+                String[][] menu = (String[][]) r[8];
+                String[][] priced = new String[menu.length][];
+                for (int d = 0; d < menu.length; d++) {
+                    double price = Double.parseDouble(menu[d][3]) * scale;
+                    priced[d] = new String[] {menu[d][0], menu[d][1], menu[d][2],
+                            String.format(Locale.ENGLISH, "%." + country.exponent + "f", price)};
+                }
+                restaurants.add(new Restaurant(country.iso + "-R" + (i + 1), country, (String) r[0], (String) r[1],
+                        (String) r[2], (Double) r[3], (Double) r[4], (Boolean) r[5], (Integer) r[6], (String) r[7],
+                        priced));
+            }
+        }
+        on("GET", "api/passenger/v2/food/restaurants", this::nearbyRestaurants);
+        on("GET", "api/passenger/v2/food/restaurants/{restaurantID}/menu", this::restaurantMenu);
+        on("GET", "api/passenger/v2/food/restaurants/{restaurantID}/open", this::restaurantOpen);
+        on("POST", "api/passenger/v2/bookings/new", this::foodOrder);
+        on("PUT", "api/passenger/v2/tags/user_group/{tagId}", this::manageTag);
+    }
+
+    /** A restaurant stops (false) or starts again (true) taking orders. */
+    public synchronized void setRestaurantOpen(String restaurantId, boolean open) {
+        if (restaurant(restaurantId) == null) {
+            throw new IllegalArgumentException("no restaurant " + restaurantId);
+        }
+        if (open) {
+            closedRestaurants.remove(restaurantId);
+        } else {
+            closedRestaurants.add(restaurantId);
+        }
+    }
+
+    /** The ids of the restaurants of a country, in catalogue order. */
+    public synchronized List<String> getRestaurantIds(String countryIso) {
+        List<String> ids = new ArrayList<>();
+        for (Restaurant r : restaurants) {
+            if (r.country.iso.equals(countryIso)) {
+                ids.add(r.id);
+            }
+        }
+        return ids;
+    }
+
+    /** The food order of a booking as the server got it (its delivery data), or null. */
+    public synchronized String getFoodOrder(String code) {
+        return foodOrders.contains(code) ? rides.get(code).deliveryData : null;
+    }
+
+    /**
+     * Makes the holder of a session a member of a company: a user group (business tag) with the
+     * company's name; returns its id.
+     */
+    public synchronized int addUserGroup(String sessionToken, String companyName) {
+        User u = users.get(sessions.get(sessionToken));
+        if (u == null) {
+            throw new IllegalArgumentException("no such session");
+        }
+        Map<String, Object> group = new LinkedHashMap<>();
+        int id = nextUserGroupId++;
+        group.put("id", id);
+        group.put("displayName", companyName);
+        group.put("email", u.email);
+        group.put("concurEnabled", false);
+        group.put("receiveReportWeekly", false);
+        group.put("receiveReportMonthly", false);
+        u.userGroups.add(group);
+        return id;
+    }
+
+    /** The settings the server holds for a user's company tag (its JSON fields), or null. */
+    public synchronized Map<String, Object> getUserGroup(String sessionToken, int id) {
+        User u = users.get(sessions.get(sessionToken));
+        return u == null ? null : userGroup(u, id);
+    }
+
+    private static Map<String, Object> userGroup(User u, int id) {
+        for (Map<String, Object> group : u.userGroups) {
+            if (((Integer) group.get("id")) == id) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    private Restaurant restaurant(String id) {
+        for (Restaurant r : restaurants) {
+            if (r.id.equals(id)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private Restaurant needRestaurant(Call c) {
+        Restaurant r = restaurant(c.path("restaurantID"));
+        if (r == null) {
+            throw fail(404, "restaurantID", "not_found", "No such restaurant");
+        }
+        return r;
+    }
+
+    /** "latitude,longitude" as the food client sends it. */
+    private static double[] latLng(Call c) {
+        String[] parts = c.need("latlng").split(",");
+        try {
+            return new double[] {Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+        } catch (RuntimeException e) {
+            throw fail(400, "latlng", "invalid_parameters", "latlng is not latitude,longitude");
+        }
+    }
+
+    private Map<String, Object> restaurantJson(Restaurant r) {
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("name", r.name);
+        address.put("combined_address", r.name + ", " + r.country.city);
+        Map<String, Object> latlng = new LinkedHashMap<>();
+        latlng.put("latitude", r.lat);
+        latlng.put("longitude", r.lng);
+        Map<String, Object> hours = new LinkedHashMap<>();
+        hours.put("open", !closedRestaurants.contains(r.id));
+        hours.put("displayed_hours", r.hours);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("photo_href", getBaseUrl() + "food/" + r.id + ".png");
+        data.put("icon_href", getBaseUrl() + "food/" + r.id + "-icon.png");
+        data.put("phone_number", "+" + r.country.callingCode + "6000" + r.id.substring(r.id.length() - 1));
+        data.put("service_hours", hours);
+        data.put("estimated_delivery_time", r.minutes);
+        data.put("halal", r.halal);
+        data.put("description", r.description);
+        data.put("cuisine", r.cuisine);
+        data.put("tax", "0.07");
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", r.id);
+        json.put("address", address);
+        json.put("latlng", latlng);
+        json.put("restaurant_data", data);
+        return json;
+    }
+
+    /**
+     * The restaurants near the point, nearest first; a name keeps those whose name, cuisine or a
+     * dish holds it (any case).
+     */
+    private Object nearbyRestaurants(Call c) {
+        double[] at = latLng(c);
+        String name = c.param("name");
+        String needle = isEmpty(name) ? null : name.trim().toLowerCase(Locale.ENGLISH);
+        List<Object[]> found = new ArrayList<>();
+        for (Restaurant r : restaurants) {
+            double distance = km(at[0], at[1], r.lat, r.lng);
+            if (distance > NEARBY_KM || (needle != null && !matches(r, needle))) {
+                continue;
+            }
+            found.add(new Object[] {distance, r});
+        }
+        Collections.sort(found, (a, b) -> Double.compare((Double) a[0], (Double) b[0]));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] f : found) {
+            list.add(restaurantJson((Restaurant) f[1]));
+        }
+        Map<String, Object> body = ok();
+        body.put("restaurants", list);
+        return body;
+    }
+
+    private static boolean matches(Restaurant r, String needle) {
+        if (r.name.toLowerCase(Locale.ENGLISH).contains(needle) || r.cuisine.toLowerCase(Locale.ENGLISH).contains(needle)) {
+            return true;
+        }
+        for (String[] dish : r.menu) {
+            if (dish[1].toLowerCase(Locale.ENGLISH).contains(needle)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The menu by section, in catalogue order. */
+    private Object restaurantMenu(Call c) {
+        Restaurant r = needRestaurant(c);
+        Map<String, Map<String, Object>> sections = new LinkedHashMap<>();
+        for (int d = 0; d < r.menu.length; d++) {
+            String[] dish = r.menu[d];
+            Map<String, Object> section = sections.get(dish[0]);
+            if (section == null) {
+                section = new LinkedHashMap<>();
+                section.put("type", dish[0]);
+                section.put("dishes", new ArrayList<Object>());
+                sections.put(dish[0], section);
+            }
+            Map<String, Object> json = new LinkedHashMap<>();
+            json.put("id", r.id + "-D" + (d + 1));
+            json.put("name", dish[1]);
+            json.put("description", dish[2]);
+            json.put("estimated_price", dish[3]);
+            json.put("currency_code", r.country.currencyCode);
+            @SuppressWarnings("unchecked")
+            List<Object> dishes = (List<Object>) section.get("dishes");
+            dishes.add(json);
+        }
+        Map<String, Object> body = ok();
+        body.put("menu", new ArrayList<>(sections.values()));
+        return body;
+    }
+
+    /** Whether the restaurant takes an order now for delivery to the point. */
+    private Object restaurantOpen(Call c) {
+        Restaurant r = needRestaurant(c);
+        double[] at = latLng(c);
+        Map<String, Object> body = ok();
+        body.put("open", !closedRestaurants.contains(r.id) && km(at[0], at[1], r.lat, r.lng) <= DELIVERY_KM);
+        return body;
+    }
+
+    /**
+     * A food order: the v2 booking sent as a JSON body, its delivery data naming the restaurant and
+     * the dishes. A form is a plain v2 booking.
+     */
+    private Object foodOrder(Call c) {
+        String type = c.header("Content-Type");
+        if (type == null || !type.startsWith("application/json")) {
+            return createBooking(c);
+        }
+        User u = c.requireUser();
+        JsonObject req = c.json();
+        JsonObject data = req.has("deliveryData") && req.get("deliveryData").isJsonObject()
+                ? req.getAsJsonObject("deliveryData") : null;
+        Restaurant restaurant = data == null ? null : restaurant(str(data, "restaurantID"));
+        if (restaurant == null) {
+            throw fail(400, "deliveryData", "invalid_parameters", "The order names no restaurant");
+        }
+        JsonArray manifest = data.has("manifest") && data.get("manifest").isJsonArray()
+                ? data.getAsJsonArray("manifest") : new JsonArray();
+        int items = 0;
+        for (JsonElement e : manifest) {
+            JsonObject dish = e.getAsJsonObject();
+            String id = str(dish, "id");
+            if (id == null || !id.startsWith(restaurant.id + "-D")) {
+                throw fail(400, "deliveryData", "invalid_parameters", "A dish is not on the restaurant's menu");
+            }
+            items += dish.has("quantity") ? dish.get("quantity").getAsInt() : 0;
+        }
+        if (items <= 0) {
+            throw fail(400, "deliveryData", "invalid_parameters", "The order has no dishes");
+        }
+        Double dropLat = req.has("dropOffLatitude") ? req.get("dropOffLatitude").getAsDouble() : null;
+        Double dropLng = req.has("dropOffLongitude") ? req.get("dropOffLongitude").getAsDouble() : null;
+        if (dropLat == null || dropLng == null) {
+            throw fail(400, "dropOffLatitude", "invalid_parameters", "The order has no delivery address");
+        }
+        if (closedRestaurants.contains(restaurant.id)) {
+            throw fail(409, "deliveryData", "restaurant_closed", "The restaurant is closed");
+        }
+        if (km(dropLat, dropLng, restaurant.lat, restaurant.lng) > DELIVERY_KM) {
+            throw fail(409, "dropOffLatitude", "out_of_range", "The restaurant does not deliver there");
+        }
+        if (hasActiveRide(u)) {
+            throw fail(409, null, "concurrent_ride", "There is a booking going on already");
+        }
+        Ride r = newRide(u);
+        r.itinerary.add(new Stop(restaurant.name, restaurant.name + ", " + restaurant.country.city,
+                restaurant.lat, restaurant.lng));
+        r.itinerary.add(new Stop(str(req, "dropOffKeywords"), str(req, "dropOffAddress"), dropLat, dropLng));
+        try {
+            r.serviceId = Integer.parseInt(str(req, "taxiTypeId"));
+        } catch (NumberFormatException e) {
+            throw fail(400, "taxiTypeId", "invalid_parameters", "Unknown taxi type " + str(req, "taxiTypeId"));
+        }
+        r.source = str(req, "source");
+        r.notes = str(req, "remarks");
+        r.promo = str(req, "promotionCode");
+        r.paymentTypeId = str(req, "paymentTypeId");
+        r.fareLower = req.has("fareLowerBound") && !req.get("fareLowerBound").isJsonNull() ? req.get("fareLowerBound").getAsFloat() : null;
+        r.fareUpper = req.has("fareUpperBound") && !req.get("fareUpperBound").isJsonNull() ? req.get("fareUpperBound").getAsFloat() : null;
+        r.expenseTag = str(req, "expenseTag");
+        r.expenseCode = str(req, "expenseCode");
+        r.expenseMemo = str(req, "expenseMemo");
+        r.userGroupId = req.has("userGroupId") ? req.get("userGroupId").getAsInt() : 0;
+        r.sendReceiptToConcur = req.has("sendReceiptToConcur") && !req.get("sendReceiptToConcur").isJsonNull()
+                && req.get("sendReceiptToConcur").getAsBoolean();
+        r.deliveryData = data.toString();
+        r.delivery = true;
+        if (isCashless(r) && !paymentsPaid) {
+            throw fail(402, "paymentTypeId", "declined_payment_method", "The payment method was declined");
+        }
+        place(r);
+        foodOrders.add(r.code);
+        Map<String, Object> body = ok();
+        body.put("bookingId", r.code);
+        body.put("code", r.code);
+        return body;
+    }
+
+    /** A food order in the history and details: its delivery type. */
+    private void foodJson(Ride r, Map<String, Object> b) {
+        if (foodOrders.contains(r.code)) {
+            b.put("deliveryType", 4);
+        }
+    }
+
+    /**
+     * A company tag's settings: Concur receipts, weekly and monthly reports and the receipt e-mail;
+     * what the form leaves out stays as it was.
+     */
+    private Object manageTag(Call c) {
+        User u = c.requireUser();
+        Map<String, Object> group;
+        try {
+            group = userGroup(u, Integer.parseInt(c.path("tagId")));
+        } catch (NumberFormatException e) {
+            group = null;
+        }
+        if (group == null) {
+            throw fail(404, "tagId", "not_found", "No such tag");
+        }
+        String email = c.param("workEmail");
+        if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw fail(400, "workEmail", "invalid_parameters", "The e-mail address is not valid");
+        }
+        if (c.param("enableConcur") != null) {
+            group.put("concurEnabled", "true".equals(c.param("enableConcur")));
+        }
+        if (c.param("receiveReportWeekly") != null) {
+            group.put("receiveReportWeekly", "true".equals(c.param("receiveReportWeekly")));
+        }
+        if (c.param("receiveReportMonthly") != null) {
+            group.put("receiveReportMonthly", "true".equals(c.param("receiveReportMonthly")));
+        }
+        if (email != null) {
+            group.put("email", email);
+        }
+        Map<String, Object> body = ok();
+        body.putAll(group);
+        return body;
     }
 }
