@@ -93,7 +93,9 @@ public final class FoodTestSupport {
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
-                        return chain.proceed(chain.request().newBuilder().header("x-mts-ssid", session).build());
+                        // Calls that name the session themselves keep theirs.
+                        return chain.request().header("x-mts-ssid") != null ? chain.proceed(chain.request())
+                                : chain.proceed(chain.request().newBuilder().header("x-mts-ssid", session).build());
                     }
                 })
                 .build();
