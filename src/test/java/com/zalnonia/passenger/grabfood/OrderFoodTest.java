@@ -1,7 +1,6 @@
 package com.zalnonia.passenger.grabfood;
 
 import com.solrazo.passenger.model.Booking;
-import com.solrazo.passenger.model.BookingStateEnum;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.rest.GrabFoodAPI;
 import com.solrazo.passenger.rest.model.CreateBookingResponse;
@@ -12,6 +11,7 @@ import com.solrazo.passenger.rest.model.grabfood.menu.Dish;
 import com.solrazo.passenger.rest.model.grabfood.menu.Menu;
 import com.solrazo.passenger.rest.model.grabfood.nearbyRestaurant.Restaurant;
 import com.solrazo.passenger.rest.model.grabfood.restaurantOpen.RestaurantOpenResponse;
+import com.solrazo.passenger.rest.v3.models.RideStatus;
 import com.solrazo.passenger.utils.EventBus;
 import com.solrazo.passenger.utils.optional.Optional;
 import com.zalnonia.passenger.booking.StandInServer;
@@ -216,7 +216,7 @@ public class OrderFoodTest {
         // The app keeps the order as a booking waiting for a driver.
         Optional<Booking> stored = support.bookingDao.getBookingById(created.getBookingId()).blockingGet();
         assertTrue(stored.isPresent());
-        assertEquals(BookingStateEnum.BROADCAST, stored.get().getState());
+        assertEquals(RideStatus.ALLOCATING, stored.get().getState().getRideStatus());
     }
 
     @Test
