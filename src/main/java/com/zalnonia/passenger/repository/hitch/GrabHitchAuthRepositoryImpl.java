@@ -37,10 +37,10 @@ public class GrabHitchAuthRepositoryImpl implements GrabHitchAuthRepository {
     @Override
     public Completable signIn(final String driverId, final String bankID, final String bankAcc, final String bankAccName) {
         return authApi.verifyBankAccount(driverId, bankID, bankAcc, bankAccName)
-                .a(responseMapper.completableErrorTransformer())
-                .b(new Action() {
+                .compose(responseMapper.completableErrorTransformer())
+                .doOnComplete(new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         driverProfileStorage.setBankAuthState(HitchDriverProfileStorage.HitchDriverAuthState.NORMAL);
                         driverProfileStorage.setLocalBankAccount(bankAcc);
                         driverProfileStorage.setLocalBankNumber(bankAccName);
@@ -52,7 +52,7 @@ public class GrabHitchAuthRepositoryImpl implements GrabHitchAuthRepository {
     @Override
     public Completable signInWithCredentials(String driverName, String vehicleMake, String vehicleColor, String vehiclePlateNumber, String vehicleModel) {
         return authApi.updateHitchVehicle(driverName, vehicleMake, vehicleColor, vehiclePlateNumber, vehicleModel)
-                .a(responseMapper.completableErrorTransformer());
+                .compose(responseMapper.completableErrorTransformer());
     }
 
     @Override

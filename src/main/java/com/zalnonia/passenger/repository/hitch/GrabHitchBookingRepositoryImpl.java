@@ -42,7 +42,7 @@ public class GrabHitchBookingRepositoryImpl implements GrabHitchBookingRepositor
     @Override
     public Single<HitchPassengerProfileResponse> getPassengerProfile(String pId) {
         return bookingApi.getPassengerProfile(pId)
-                .b(new Function<Response<HitchPassengerProfileResponse>, HitchPassengerProfileResponse>() {
+                .map(new Function<Response<HitchPassengerProfileResponse>, HitchPassengerProfileResponse>() {
                     @Override
                     public HitchPassengerProfileResponse apply(Response<HitchPassengerProfileResponse> response) throws Exception {
                         // An empty body is replaced by HitchPassengerProfileResponse.nullObject().
@@ -59,7 +59,7 @@ public class GrabHitchBookingRepositoryImpl implements GrabHitchBookingRepositor
     public Single<HitchGrabBookingResponse> getGrabBooking(String bookingId, int passengerCount,
                                                            double pickLatitude, double pickLongitude) {
         return bookingApi.grabBooking(bookingId, passengerCount, pickLatitude, pickLongitude)
-                .b(new Function<Response<HitchBooking>, HitchGrabBookingResponse>() {
+                .map(new Function<Response<HitchBooking>, HitchGrabBookingResponse>() {
                     @Override
                     public HitchGrabBookingResponse apply(Response<HitchBooking> response) throws Exception {
                         // A present body is wrapped through the builder and an empty one yields
@@ -84,6 +84,6 @@ public class GrabHitchBookingRepositoryImpl implements GrabHitchBookingRepositor
         // Unlike the other Single methods, this uses the mapper's singleErrorTransformer and
         // attaches no raw Response.
         return bookingApi.getNearbyBookings(latitude, longitude, pax, bookingState, version)
-                .a(responseMapper.<HitchNearByBookingResponse>singleErrorTransformer());
+                .compose(responseMapper.<HitchNearByBookingResponse>singleErrorTransformer());
     }
 }

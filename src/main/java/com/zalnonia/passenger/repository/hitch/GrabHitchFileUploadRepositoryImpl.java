@@ -41,7 +41,7 @@ public class GrabHitchFileUploadRepositoryImpl implements GrabHitchFileUploadRep
         // File name and MIME type are sent as one comma-joined value, e.g. "a.jpg" and
         // "image/jpeg" become "a.jpg,image/jpeg".
         return fileApi.getUploadUrls(accessToken, fileName + "," + mimeType)
-                .b(new Function<Response<ArrayList<HitchGetUploadUrlResponse.UploadUrl>>, HitchGetUploadUrlResponse>() {
+                .map(new Function<Response<ArrayList<HitchGetUploadUrlResponse.UploadUrl>>, HitchGetUploadUrlResponse>() {
                     @Override
                     public HitchGetUploadUrlResponse apply(Response<ArrayList<HitchGetUploadUrlResponse.UploadUrl>> response) throws Exception {
                         final HitchGetUploadUrlResponse hitchGetUploadUrlResponse = new HitchGetUploadUrlResponse();
@@ -61,12 +61,12 @@ public class GrabHitchFileUploadRepositoryImpl implements GrabHitchFileUploadRep
         // A blank URL, path or MIME type, or a file that does not exist, returns a failed Single
         // with a 400 error and no network call.
         if (StringUtils.isBlank(putUrl) || StringUtils.isBlank(localFilePath) || (new File(localFilePath)).exists() == false || StringUtils.isBlank(mimeType)) {
-            return Single.a(GrabHitchErrorHelper.create(400, ""));
+            return Single.error(GrabHitchErrorHelper.create(400, ""));
         }
         File uploadFile = new File(localFilePath);
         RequestBody fileBody = RequestBody.create(MediaType.parse(mimeType), uploadFile);
         return fileUploadApi.uploadFile(putUrl, fileBody)
-                .b(new Function<Response<ResponseBody>, HitchUploadFileResponse>() {
+                .map(new Function<Response<ResponseBody>, HitchUploadFileResponse>() {
                     @Override
                     public HitchUploadFileResponse apply(Response<ResponseBody> response) throws Exception {
                         HitchUploadFileResponse hitchUploadFileResponse = new HitchUploadFileResponse();

@@ -48,8 +48,8 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
     @Override
     public Single<HitchUserInfo> getUserInfo(String token) {
         return userApi.getHitchUserInfo(token, 3)
-                .a(responseMapper.<HitchUserInfo>singleErrorTransformer())
-                .b(new Consumer<HitchUserInfo>() {
+                .compose(responseMapper.<HitchUserInfo>singleErrorTransformer())
+                .doOnSuccess(new Consumer<HitchUserInfo>() {
                     @Override
                     public void accept(HitchUserInfo hitchUserInfo) throws Exception {
                         // Every HitchUserInfo that reaches this consumer is written to local
@@ -143,7 +143,7 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
 
     @Override
     public Single<HitchNearestAndMatchedHitchersResponse> getNearestAndMatchedHitchers(double lat, double lng, String token) {
-        return userApi.getNearestAndMatchedHitchers(lat, lng, token).a(responseMapper.<HitchNearestAndMatchedHitchersResponse>singleErrorTransformer());
+        return userApi.getNearestAndMatchedHitchers(lat, lng, token).compose(responseMapper.<HitchNearestAndMatchedHitchersResponse>singleErrorTransformer());
     }
 
     @Override
@@ -152,10 +152,10 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
         // The API takes name, country, city, gender in that order, which differs from this
         // method's parameter order. The argument after gender is always null.
         return userApi.createHitchUser(token, name, country, city, gender, null, referral, avatar)
-                .a(responseMapper.completableErrorTransformer())
-                .b(new Action() {
+                .compose(responseMapper.completableErrorTransformer())
+                .doOnComplete(new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         // The stored gender comes from the request argument, not from the server
                         // reply. Passenger and registered are both set to true.
                         userStorage.setGender(gender);
@@ -168,7 +168,7 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
     @Override
     public Single<HitchUserUpdateResponse> updateUser(String avatar) {
         return userApi.updateHitchAvatar(avatar)
-                .b(new Function<Response<HitchUserUpdateResponse>, HitchUserUpdateResponse>() {
+                .map(new Function<Response<HitchUserUpdateResponse>, HitchUserUpdateResponse>() {
                     @Override
                     public HitchUserUpdateResponse apply(Response<HitchUserUpdateResponse> response) throws Exception {
                         HitchUserUpdateResponse updateResponse;
@@ -188,7 +188,7 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
     @Override
     public Single<HitchMutualFriendResponse> getMutualFriends(String token, final String userId, final String facebookToken) {
         return userApi.getMutualFriends(token, userId, facebookToken)
-                .b(new Function<Response<ArrayList<HitchFaceBookFriend>>, HitchMutualFriendResponse>() {
+                .map(new Function<Response<ArrayList<HitchFaceBookFriend>>, HitchMutualFriendResponse>() {
                     @Override
                     public HitchMutualFriendResponse apply(Response<ArrayList<HitchFaceBookFriend>> response) throws Exception {
                         HitchMutualFriendResponse updateResponse;
@@ -208,7 +208,7 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
     @Override
     public Single<HitchReferralCodeResponse> getReferralCode(String token) {
         return userApi.getHitchReferralCode(token)
-                .b(new Function<Response<HitchReferralCodeResponse>, HitchReferralCodeResponse>() {
+                .map(new Function<Response<HitchReferralCodeResponse>, HitchReferralCodeResponse>() {
                     @Override
                     public HitchReferralCodeResponse apply(Response<HitchReferralCodeResponse> response) throws Exception {
                         HitchReferralCodeResponse referralCodeResponse;
@@ -228,21 +228,21 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
     @Override
     public Completable updateLocation(String token, double latitude, String longitude) {
         return userApi.cashOutWallet(token, latitude, longitude)
-                .a(responseMapper.completableErrorTransformer());
+                .compose(responseMapper.completableErrorTransformer());
     }
 
     @Override
     public Single<HitchGetBankInfoResponse> getBankInfo(String token) {
         return userApi.getHitchBankInfo(token)
-                .a(responseMapper.<HitchGetBankInfoResponse>singleErrorTransformer());
+                .compose(responseMapper.<HitchGetBankInfoResponse>singleErrorTransformer());
     }
 
     @Override
     public Single<HitchCashOutJournalResponse> getCashOutJournal(String token, int offset) {
         // offset is forwarded to the wallet journal call unchanged.
         return userApi.getWalletJournal(token, offset)
-                .a(responseMapper.<HitchCashOutJournalResponse>singleErrorTransformer())
-                .b(new Consumer<HitchCashOutJournalResponse>() {
+                .compose(responseMapper.<HitchCashOutJournalResponse>singleErrorTransformer())
+                .doOnSuccess(new Consumer<HitchCashOutJournalResponse>() {
                     @Override
                     public void accept(HitchCashOutJournalResponse hitchCashOutJournalResponse) throws Exception {
                         storeCashOutJournal(hitchCashOutJournalResponse);
