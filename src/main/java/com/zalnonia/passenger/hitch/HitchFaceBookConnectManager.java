@@ -92,11 +92,11 @@ public class HitchFaceBookConnectManager implements FacebookCallback<LoginResult
             LoginManager.getInstance().registerCallback(callbackManager, HitchFaceBookConnectManager.this);
             if (activity != null)
             {
-                LoginManager.getInstance().a(activity, readPermissions);
+                LoginManager.getInstance().logInWithReadPermissions(activity, readPermissions);
             }
             else
             {
-                LoginManager.getInstance().a(fragment, readPermissions);
+                LoginManager.getInstance().logInWithReadPermissions(fragment, readPermissions);
             }
         }
     }
@@ -167,7 +167,7 @@ public class HitchFaceBookConnectManager implements FacebookCallback<LoginResult
         // picture.type(large) is what fills the picture.data object read in the callback.
         bundle.putString("fields", "id,name,email,gender,age_range,picture.type(large)");
         graphRequest.setParameters(bundle);
-        graphRequest.j();
+        graphRequest.executeAsync();
     }
 
     /**
@@ -186,7 +186,7 @@ public class HitchFaceBookConnectManager implements FacebookCallback<LoginResult
     @Override
     public void onSuccess(LoginResult loginResult)
     {
-        Logger.debug(logTag, "onSuccess accessToken expired at:" + loginResult.getAccessToken().d());
+        Logger.debug(logTag, "onSuccess accessToken expired at:" + loginResult.getAccessToken().getExpires());
         if (callback != null)
         {
             callback.onFacebookLoginReady();

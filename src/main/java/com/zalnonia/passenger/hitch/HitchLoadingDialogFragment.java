@@ -82,7 +82,7 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
         {
             final FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(loadingDialogFragment, logTag);
-            ft.c();
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -98,7 +98,7 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
         {
             final FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(loadingDialogFragment, logTag);
-            ft.c();
+            ft.commitAllowingStateLoss();
         }
     }
     /**

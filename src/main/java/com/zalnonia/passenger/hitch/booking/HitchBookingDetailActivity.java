@@ -166,7 +166,7 @@ public class HitchBookingDetailActivity extends AMapActivity {
     @Override
     protected void injectDependencies() {
         PassengerApplication.from(this).getComponent()
-                .plus(new SupportNavigatorModule(this, null, true, booking), new MapModule(this))
+                .createHitchBookingDetailComponent(new SupportNavigatorModule(this, null, true, booking), new MapModule(this))
                 .inject(this);
     }
 
@@ -182,9 +182,9 @@ public class HitchBookingDetailActivity extends AMapActivity {
             if (!TextUtils.isEmpty(avatar)) {
                 Picasso.with(this)
                         .load(avatar)
-                        .b(R.drawable.passenger_profile_portrait)
-                        .a(R.dimen.default_profile_picture_size, R.dimen.default_profile_picture_size)
-                        .a(R.drawable.passenger_profile_portrait)
+                        .error(R.drawable.passenger_profile_portrait)
+                        .resizeDimen(R.dimen.default_profile_picture_size, R.dimen.default_profile_picture_size)
+                        .placeholder(R.drawable.passenger_profile_portrait)
                         .into(mHeaderImageView);
             }
 
@@ -337,8 +337,8 @@ public class HitchBookingDetailActivity extends AMapActivity {
         if (TextUtils.isEmpty(booking.getPassengerId()) || token == null) {
             return;
         }
-        GrabHitchAPI.getInstance().getMutualFriend(booking.getPassengerId(), token.c(), HitchFaceBookUtils.getBrandingName())
-                .a(asyncCallWithinLifecycle()).a(new Consumer() {
+        GrabHitchAPI.getInstance().getMutualFriend(booking.getPassengerId(), token.getToken(), HitchFaceBookUtils.getBrandingName())
+                .compose(asyncCallWithinLifecycle()).subscribe(new Consumer() {
             @Override
             public void accept(Object response) throws Exception {
                 handleMutualFriends((Response<ArrayList<HitchFaceBookFriend>>) response);

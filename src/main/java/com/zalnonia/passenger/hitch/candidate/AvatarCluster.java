@@ -116,7 +116,7 @@ public class AvatarCluster extends FrameLayout {
         if (TextUtils.isEmpty(avatarURL)) {
             v.setImageResource(R.drawable.hitch_passengers_no_user_display_pic_bg);
         } else {
-            Picasso.with(getContext()).load(avatarURL).b(R.drawable.hitch_passengers_no_user_display_pic_bg).a(R.dimen.circle_image_size, R.dimen.circle_image_size).a(R.drawable.hitch_passengers_no_user_display_pic_bg).into(v);
+            Picasso.with(getContext()).load(avatarURL).error(R.drawable.hitch_passengers_no_user_display_pic_bg).resizeDimen(R.dimen.circle_image_size, R.dimen.circle_image_size).placeholder(R.drawable.hitch_passengers_no_user_display_pic_bg).into(v);
         }
         return v;
     }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import com.zalnonia.passenger.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;

@@ -17,6 +17,7 @@ import com.solrazo.passenger.rest.model.hitch.HitchGetCandidatesResponse;
 import com.solrazo.passenger.utils.DateTimeUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
+import com.zalnonia.passenger.R;
 
 import java.util.Calendar;
 
@@ -119,10 +120,10 @@ public class HitchCandidateHolder extends RecyclerView.ViewHolder {
     String avatarUrl = hitchBooking.getPassengerAvatar();
     if (TextUtils.isEmpty(avatarUrl)) {
       // Use default avatar if there is no avatar URL
-      Picasso.with(context).load(R.drawable.ic_avatar).a(R.dimen.avatar_width, R.dimen.avatar_width).into(mHeaderImageView);
+      Picasso.with(context).load(R.drawable.ic_avatar).resizeDimen(R.dimen.avatar_width, R.dimen.avatar_width).into(mHeaderImageView);
     } else {
       // Use error placeholder if image loading failed
-      Picasso.with(context).a(avatarUrl).b(R.drawable.ic_avatar).a(R.dimen.avatar_width, R.dimen.avatar_width).a(R.drawable.ic_avatar).into(mHeaderImageView);
+      Picasso.with(context).load(avatarUrl).error(R.drawable.ic_avatar).resizeDimen(R.dimen.avatar_width, R.dimen.avatar_width).placeholder(R.drawable.ic_avatar).into(mHeaderImageView);
     }
 
     mCurrencyPriceTextView.setText(hitchBooking.getBookingCurrencySymbol() + " " + hitchBooking.getFormattedOriginalFare());

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.zalnonia.passenger.R;
 
 /**
  * Looks up the row's views under the given root and clears them on unbind. A repeat unbind throws.

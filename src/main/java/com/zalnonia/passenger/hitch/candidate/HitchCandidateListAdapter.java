@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.solrazo.passenger.model.HitchBooking;
 import com.solrazo.passenger.rest.model.hitch.HitchGetCandidatesResponse;
+import com.zalnonia.passenger.R;
 
 import java.util.ArrayList;
 

@@ -195,7 +195,7 @@ final class HitchDriverSwitcher {
 
   private void requestNearbyBookings() {
     RxUtils.toOptional(locationProvider.getLocationSingle())
-        .a(new Function<Optional<Location>, SingleSource<HitchNearByBookingResponse>>() {
+        .flatMap(new Function<Optional<Location>, SingleSource<HitchNearByBookingResponse>>() {
           @Override
           public SingleSource<HitchNearByBookingResponse> apply(Optional<Location> optional) throws Exception {
             if (optional.isPresent()) {
@@ -210,8 +210,8 @@ final class HitchDriverSwitcher {
             // into an empty nearby list.
             return Single.error(new LocationNotFoundException());
           }
-        }).a(activity.asyncCallWithinLifecycle())
-        .a(new Consumer<HitchNearByBookingResponse>() {
+        }).compose(activity.asyncCallWithinLifecycle())
+        .subscribe(new Consumer<HitchNearByBookingResponse>() {
           @Override
           public void accept(HitchNearByBookingResponse response) throws Exception {
             onNearbyBookingsLoaded(response.getBookings(), response.getInviteDaxBonus());

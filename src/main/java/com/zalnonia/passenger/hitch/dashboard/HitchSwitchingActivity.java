@@ -109,7 +109,7 @@ public class HitchSwitchingActivity extends ATrackedActivity implements HitchDri
     }
 
     private void injectDependencies() {
-        PassengerApplication.from(this).getPassengerApiHost().plus(new HitchSwitchingModule(this)).inject(this);
+        PassengerApplication.from(this).getComponent().createHitchSwitchingComponent(new HitchSwitchingModule(this)).inject(this);
     }
 
     @Override protected Object getEventListener() {

@@ -68,8 +68,8 @@ public class HitchInviteDriverActivity extends ATrackedActivity implements Hitch
         ButterKnife.bind(HitchInviteDriverActivity.this);
         // Injection must finish before presenter is used below.
         PassengerApplication.from(this)
-                .getPassengerApiHost()
-                .plus(new HitchInviteDriverModule(this, this))
+                .getComponent()
+                .createHitchInviteDriverComponent(new HitchInviteDriverModule(this, this))
                 .inject(this);
 
         setupToolbar();
@@ -189,7 +189,7 @@ public class HitchInviteDriverActivity extends ATrackedActivity implements Hitch
             @Override
             public void updateDrawState(TextPaint ds) {
                 // The colour replaces the default link styling, and the underline is removed.
-                ds.setColor(ContextCompat.c(HitchInviteDriverActivity.this, 2131689689));
+                ds.setColor(ContextCompat.getColor(HitchInviteDriverActivity.this, 2131689689));
                 ds.setUnderlineText(false);
             }
         }, fullMessage.indexOf(getString(R.string.hitch_invite_passengers_invite_offer_link)), fullMessage.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

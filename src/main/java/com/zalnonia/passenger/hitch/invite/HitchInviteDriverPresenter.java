@@ -33,8 +33,8 @@ public class HitchInviteDriverPresenter extends RxPresenter implements HitchInvi
         // An unsuccessful response and a stream error both end in showError, so the progress
         // dialog is hidden on every outcome.
         userRepository.getReferralCode(repository.getTaxiTypeId())
-                      .a(asyncCallWithinLifecycle())
-                      .a(new Consumer<HitchReferralCodeResponse>() {
+                      .compose(asyncCallWithinLifecycle())
+                      .subscribe(new Consumer<HitchReferralCodeResponse>() {
                           @Override
                           public void accept(HitchReferralCodeResponse hitchReferralCodeResponse) throws Exception {
                               if (hitchReferralCodeResponse.isSuccess()) {

@@ -90,14 +90,14 @@ public class HitchLocatingSuccessView extends FrameLayout
         this.booking = hitchBooking;
         String url = hitchBooking.getDriverAvatar();
         if (!TextUtils.isEmpty(url)) {
-            Picasso.with(getContext()).load(url).b(R.drawable.button_grey_selector)
-                    .a(R.dimen.grab_cab_driver_avatar_size, R.dimen.grab_cab_driver_avatar_size)
-                    .a(R.drawable.button_grey_selector).into(mDriverAvatar);
+            Picasso.with(getContext()).load(url).error(R.drawable.button_grey_selector)
+                    .resizeDimen(R.dimen.grab_cab_driver_avatar_size, R.dimen.grab_cab_driver_avatar_size)
+                    .placeholder(R.drawable.button_grey_selector).into(mDriverAvatar);
         }
 
         url = hitchBooking.getDriverVehicleAvatar();
         if (!TextUtils.isEmpty(url)) {
-            Picasso.with(getContext()).load(url).a().into(mDriverVehicleAvatar);
+            Picasso.with(getContext()).load(url).fit().into(mDriverVehicleAvatar);
         }
 
         String name = hitchBooking.getDriverName();

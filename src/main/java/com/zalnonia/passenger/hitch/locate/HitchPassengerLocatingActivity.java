@@ -183,7 +183,7 @@ public class HitchPassengerLocatingActivity extends ATrackedActivity implements 
             return;
         }
         GrabHitchAPI.getInstance()
-                .getMutualFriend(driverId, accessToken.c(), HitchFaceBookUtils.getBrandingName())
+                .getMutualFriend(driverId, accessToken.getToken(), HitchFaceBookUtils.getBrandingName())
                 .compose(asyncCallWithinLifecycle())
                 .subscribe(new Consumer<Response<ArrayList<HitchFaceBookFriend>>>() {
                     @Override

@@ -7,14 +7,15 @@ import com.zalnonia.passenger.notification.InboxRepository;
 public class HitchInboxRepository extends InboxRepository {
 
     @Override
-    protected void fetchMessageCount() {
+    protected void requestMessageCount() {
         // Same view value that HitchAttentionWebviewActivity puts in its url.
         GrabAttentionAPI.getInstance().getMessageCount(268435458);
     }
 
     @Override
-    protected boolean isHitchMessage(NewsfeedMessage newsfeedMessage) {
-        // Prefix match is case-sensitive: only subtitles starting exactly with "[HITCH]" count.
+    protected boolean isNotHitchMessage(NewsfeedMessage newsfeedMessage) {
+        // The hitch inbox keeps what the passenger inbox leaves out. Prefix match is
+        // case-sensitive: only subtitles starting exactly with "[HITCH]" count.
         return newsfeedMessage.getSubtitle().startsWith("[HITCH]");
     }
 }

@@ -72,7 +72,7 @@ public class HitchPrelaunchActivity extends ATrackedActivity implements HitchPre
 
         // DI
         PassengerApplication.from(this).getComponent()
-                .plus(new HitchPrelaunchModule(this, this))
+                .createHitchPrelaunchComponent(new HitchPrelaunchModule(this, this))
                 .inject(this);
 
         // load data
@@ -120,7 +120,7 @@ public class HitchPrelaunchActivity extends ATrackedActivity implements HitchPre
 
         HitchViewPagerAdapter pagerAdapter = new HitchViewPagerAdapter(pages);
         mPrelaunchTutorialViewPager.setAdapter(pagerAdapter);
-        mPrelaunchTutorialViewPager.a(new ViewPager.OnPageChangeListener() {
+        mPrelaunchTutorialViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -155,7 +155,7 @@ public class HitchPrelaunchActivity extends ATrackedActivity implements HitchPre
     }
 
     private List<HitchPrelaunchTutorial> getTutorials() {
-        List<HitchPrelaunchTutorial> tutorials = HitchRolloutUtils.getPrelaunchTutorials(taxiTypeId, this);
+        List<HitchPrelaunchTutorial> tutorials = HitchRolloutUtils.getPrelaunchTutorial(taxiTypeId, this);
         // Any list that is null or not exactly three long is replaced by three local pages. This
         // keeps the icon arrays and indicator dots aligned with the page count.
         if (tutorials == null || tutorials.size() != 3) {

@@ -91,8 +91,8 @@ public class HitchPassengerTripRatedActivity extends ATrackedActivity implements
   }
 
   public void injectDependencies() {
-    PassengerApplication.from(this).getPassengerApiHost()
-        .plus(new HitchPassengerTripRatedModule(this, this))
+    PassengerApplication.from(this).getComponent()
+        .createHitchPassengerTripRatedComponent(new HitchPassengerTripRatedModule(this, this))
         .inject(this);
   }
 
@@ -220,9 +220,9 @@ public class HitchPassengerTripRatedActivity extends ATrackedActivity implements
   public void loadDriverImage(String url) {
     Picasso.with(this)
         .load(url)
-        .b(2130838191)
-        .a(R.dimen.driver_avatar_size, R.dimen.driver_avatar_size)
-        .a(2130838191)
+        .error(2130838191)
+        .resizeDimen(R.dimen.driver_avatar_size, R.dimen.driver_avatar_size)
+        .placeholder(2130838191)
         .into(mRivExpandedDriverImage);
   }
 
@@ -243,9 +243,9 @@ public class HitchPassengerTripRatedActivity extends ATrackedActivity implements
     if (!StringUtils.isEmpty(url)) {
       Picasso.with(this)
           .load(url)
-          .b(defaultVehicleImageRes)
-          .a(R.dimen.driver_avatar_size, R.dimen.driver_avatar_size)
-          .a(defaultVehicleImageRes)
+          .error(defaultVehicleImageRes)
+          .resizeDimen(R.dimen.driver_avatar_size, R.dimen.driver_avatar_size)
+          .placeholder(defaultVehicleImageRes)
           .into(mRivExpandDriverVehicleImage);
     }
   }

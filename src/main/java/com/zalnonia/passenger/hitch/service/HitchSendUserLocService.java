@@ -61,7 +61,7 @@ public class HitchSendUserLocService extends Service {
 
     private void injectDependencies() {
         PassengerApplication.from(getApplicationContext())
-                .getPassengerApiHost().injectService(this);
+                .getComponent().injectHitchSendUserLocService(this);
     }
 
     @Override

@@ -36,9 +36,9 @@ public class HitchSupportActivity extends ATrackedActivity {
             // If the extra is missing, the booking is null, and the fragment is created with a
             // null booking.
             HitchBooking booking = getIntent() != null ? (HitchBooking) getIntent().getParcelableExtra("booking") : null;
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.activity_hitch_support_container, HitchSupportFragment.newInstance(booking), getClass().getSimpleName());
-            transaction.b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.activity_hitch_support_container, HitchSupportFragment.newInstance(booking), getClass().getSimpleName());
+            transaction.commit();
         }
     }
 

@@ -240,24 +240,24 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
             actionBarHeight += UIUtils.dpToPx(18, getResources().getDisplayMetrics());
         }
 
-        AccessToken.a();
+        AccessToken.getCurrentAccessToken();
         loadMutualFriends(booking.getDriverId());
     }
 
     /**
-     * Returns silently when driverId is empty or AccessToken.a() returns null. The request is tied
+     * Returns silently when driverId is empty or AccessToken.getCurrentAccessToken() returns null. The request is tied
      * to the activity lifecycle, and errors are only logged.
      */
     private void loadMutualFriends(String driverId) {
-        AccessToken currentAccessToken = AccessToken.a();
+        AccessToken currentAccessToken = AccessToken.getCurrentAccessToken();
 
         if (TextUtils.isEmpty(driverId) || currentAccessToken == null) {
             return;
         }
 
-        GrabHitchAPI.getInstance().getMutualFriend(driverId, currentAccessToken.c(),
+        GrabHitchAPI.getInstance().getMutualFriend(driverId, currentAccessToken.getToken(),
                 HitchFaceBookUtils.getBrandingName())
-                .a(asyncCallWithinLifecycle()).a(new Consumer<Response<ArrayList<HitchFaceBookFriend>>>() {
+                .compose(asyncCallWithinLifecycle()).subscribe(new Consumer<Response<ArrayList<HitchFaceBookFriend>>>() {
             @Override
             public void accept(Response<ArrayList<HitchFaceBookFriend>> response) throws Exception {
                 handleResponse(response);
@@ -446,7 +446,7 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
                 && !TextUtils.isEmpty(booking.getDriverVehiclePlateNumber())) {
             ShareTripDialogFragment fragment = ShareTripDialogFragment.newInstance(booking.getBookingCode(),
                     booking.getDriverVehiclePlateNumber(),false,"");
-            getSupportFragmentManager().a().a(fragment, ShareTripDialogFragment.TAG).c();
+            getSupportFragmentManager().beginTransaction().add(fragment, ShareTripDialogFragment.TAG).commitAllowingStateLoss();
         }
     }
 
@@ -479,7 +479,7 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
      * Called when hitch pax clicks on button cancelling bookings
      */
     private void showCancelDialog() {
-        if (!isSafe() || booking == null || getSupportFragmentManager().a(TAG) != null) {
+        if (!isSafe() || booking == null || getSupportFragmentManager().findFragmentByTag(TAG) != null) {
             return;
         }
 
@@ -580,20 +580,20 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
             String driverAvatar = booking.getDriverAvatar();
             if (!TextUtils.isEmpty(driverAvatar)) {
                 Picasso.with(this)
-                        .a(driverAvatar)
-                        .b(R.drawable.ic_avatar_placeholder)
-                        .a(R.dimen.collapsed_driver_avatar_size_tracking,
+                        .load(driverAvatar)
+                        .error(R.drawable.ic_avatar_placeholder)
+                        .resizeDimen(R.dimen.collapsed_driver_avatar_size_tracking,
                                 R.dimen.collapsed_driver_avatar_size_tracking)
-                        .a(R.drawable.ic_avatar_placeholder)
-                        .a(mRivCollapsedDriverImage);
+                        .placeholder(R.drawable.ic_avatar_placeholder)
+                        .into(mRivCollapsedDriverImage);
 
                 Picasso.with(this)
-                        .a(driverAvatar)
-                        .b(R.drawable.ic_avatar_placeholder)
-                        .a(R.dimen.expanded_driver_avatar_size_tracking,
+                        .load(driverAvatar)
+                        .error(R.drawable.ic_avatar_placeholder)
+                        .resizeDimen(R.dimen.expanded_driver_avatar_size_tracking,
                                 R.dimen.expanded_driver_avatar_size_tracking)
-                        .a(R.drawable.ic_avatar_placeholder)
-                        .a(mRivExpandedDriverImage);
+                        .placeholder(R.drawable.ic_avatar_placeholder)
+                        .into(mRivExpandedDriverImage);
             }
 
             String serviceType = booking.getServiceType();
@@ -606,12 +606,12 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
             String driverVehicleAvatar = booking.getDriverVehicleAvatar();
             if (!TextUtils.isEmpty(driverVehicleAvatar)) {
                 Picasso.with(this)
-                        .a(driverVehicleAvatar)
-                        .b(placeHolderDriverVehicleImageId)
-                        .a(R.dimen.collapsed_driver_avatar_size_tracking,
+                        .load(driverVehicleAvatar)
+                        .error(placeHolderDriverVehicleImageId)
+                        .resizeDimen(R.dimen.collapsed_driver_avatar_size_tracking,
                                 R.dimen.collapsed_driver_avatar_size_tracking)
-                        .a(placeHolderDriverVehicleImageId)
-                        .a(mRivExpandDriverVehicleImage);
+                        .placeholder(placeHolderDriverVehicleImageId)
+                        .into(mRivExpandDriverVehicleImage);
             }
 
             mPickUpRightLayout.setVisibility(booking.isInPickingUp() ? View.VISIBLE : View.GONE);

@@ -105,7 +105,7 @@ public class HitchPhotoUtil
             // Load uri first
             try
             {
-                bitmap = Picasso.with(context).load(uri).b(reqWidth, reqHeight).d().get();
+                bitmap = Picasso.with(context).load(uri).resize(reqWidth, reqHeight).centerInside().get();
             }
             catch (Exception e)
             {
@@ -146,7 +146,7 @@ public class HitchPhotoUtil
                 {
                     try
                     {
-                        bitmap = Picasso.with(context).load(path).b(reqWidth, reqHeight).d().get();
+                        bitmap = Picasso.with(context).load(path).resize(reqWidth, reqHeight).centerInside().get();
                     }
                     catch (Exception e)
                     {

@@ -23,7 +23,7 @@ import java.util.List;
 public class HitchRolloutUtils {
 
     private static GrabComponent getComponent(final Context context) {
-        return PassengerApplication.from(context).getPassengerApiHost();
+        return PassengerApplication.from(context).getComponent();
     }
 
     @Deprecated

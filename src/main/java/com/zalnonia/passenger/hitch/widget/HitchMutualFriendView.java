@@ -84,7 +84,7 @@ public class HitchMutualFriendView extends LinearLayout {
         // Picasso loads asynchronously, so the view is added first and filled in when the image
         // arrives.
         picasso.load(avatars.get(i).avatar())
-          .a(R.drawable.common_avatar_placeholder_large)
+          .placeholder(R.drawable.common_avatar_placeholder_large)
           .into(imageView);
       }
     }

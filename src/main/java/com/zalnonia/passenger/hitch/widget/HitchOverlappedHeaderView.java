@@ -61,15 +61,15 @@ public class HitchOverlappedHeaderView extends FrameLayout {
                 if (TextUtils.isEmpty(avatars.get(i))) {
                     Picasso.with(getContext())
                             .load(R.drawable.common_avatar_placeholder_large)
-                            .a(R.dimen.favourites_profile_image_size, R.dimen.favourites_profile_image_size)
-                            .a(R.drawable.common_avatar_placeholder_large)
+                            .resizeDimen(R.dimen.favourites_profile_image_size, R.dimen.favourites_profile_image_size)
+                            .placeholder(R.drawable.common_avatar_placeholder_large)
                             .into(roundedImageView);
                 } else {
                     Picasso.with(getContext()).load(avatars.get(i))
-                            .b(R.drawable.common_avatar_placeholder_large)
-                            .a(R.dimen.favourites_profile_image_size,
+                            .error(R.drawable.common_avatar_placeholder_large)
+                            .resizeDimen(R.dimen.favourites_profile_image_size,
                                     R.dimen.favourites_profile_image_size)
-                            .a(R.drawable.common_avatar_placeholder_large)
+                            .placeholder(R.drawable.common_avatar_placeholder_large)
                             .into(roundedImageView);
                 }
 

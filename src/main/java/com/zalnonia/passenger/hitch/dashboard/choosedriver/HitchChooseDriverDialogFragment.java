@@ -107,8 +107,8 @@ public class HitchChooseDriverDialogFragment extends ASafeDialogFragment impleme
 
     public void injectDependencies() {
         PassengerApplication.from(getContext())
-                .getPassengerApiHost()
-                .plus(new HitchChooseDriverModule(this, this))
+                .getComponent()
+                .createHitchChooseDriverComponent(new HitchChooseDriverModule(this, this))
                 .inject(this);
     }
 }
