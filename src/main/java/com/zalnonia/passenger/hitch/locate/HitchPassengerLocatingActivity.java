@@ -91,7 +91,7 @@ public class HitchPassengerLocatingActivity extends ATrackedActivity implements 
     /**
      * Extra keys must match the ones read in onCreate. pickUpTime is in seconds.
      */
-    public static void start2 (Activity originActivity, String bookingCode, long pickUpTime) {
+    public static void startWithBookingCode(Activity originActivity, String bookingCode, long pickUpTime) {
         Intent intent = new Intent(originActivity, HitchPassengerLocatingActivity.class);
         intent.putExtra("bookingCode", bookingCode);
         intent.putExtra("bookingPickUpTime", pickUpTime);

@@ -868,7 +868,7 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
                             // A booking back in WAITING returns to the locating screen, and this
                             // screen closes.
                             HitchPassengerLocatingActivity
-                                    .start2(activity, responseBooking.getBookingCode(), responseBooking.getPickUpTime());
+                                    .startWithBookingCode(activity, responseBooking.getBookingCode(), responseBooking.getPickUpTime());
                             // Finish current screen
                             activity.finish();
                             break;
