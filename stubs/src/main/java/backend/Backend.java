@@ -382,6 +382,7 @@ public final class Backend {
         on("POST", "api/passenger/v2/bookings/cancel", this::cancelBooking);
         on("GET", "api/passenger/v2/bookings/history", this::bookingHistory);
         on("GET", "api/passenger/v2/bookings/details", this::bookingDetails);
+        hitchRoutes();
     }
 
     /** The nearest announcement whose area holds the point, else the latest one for everyone. */
@@ -1358,6 +1359,560 @@ public final class Backend {
 
     private static String str(JsonObject o, String name) {
         return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    // ------------------------------------------------------------------ Hitch (carpool)
+    //
+    // Hitch lives under api/passenger/v2/hitch/ on the passenger host. A user's hitch side is a
+    // HitchProfile (passenger and/or driver, with the driver's vehicle); a hitch booking is a
+    // HitchTrip, offered to drivers until one takes it. Errors carry the app's hitch error body:
+    // {"arg": code, "devMessage": text}, the arg telling the app which rule was broken.
+
+    /** Hitch service types each served country has, as taxi type ids. */
+    private static final String[] HITCH_SERVICES = {"CAR", "BIKE"};
+    /** Minutes a hitch pick-up must be ahead of booking, and days it may be ahead at most. */
+    private static final int HITCH_ADVANCE_MINUTES = 15;
+    private static final int HITCH_PRE_BOOKING_DAYS = 7;
+    private static final double HITCH_NEARBY_KM = 30;
+
+    static final class HitchProfile {
+        boolean passenger, driver;
+        String licenseAuth = "none", vehicleAuth = "none", bankAuth = "none", terms = "no";
+        String vehicleMake, vehicleModel, vehiclePlate, vehicleAvatar, avatar;
+        /** The hitch service the driver is approved for. */
+        String driverTaxiTypeId;
+        long joinTime;
+        int ratingSum, ratingCount;
+    }
+
+    static final class HitchTrip {
+        String code, passengerId, driverId, state, taxiTypeId, paymentTypeId, notes, promo, cardType;
+        String expenseTag, expenseCode, expenseMemo, customCancelReason;
+        Stop pickUp, dropOff;
+        int pickUpCityId, dropOffCityId, passengerCount, userGroupId, cancelReason, rating, planId;
+        long pickUpTime, createdAt;
+        boolean sameGender, sendReceiptToConcur;
+        double fare, driverLat, driverLng;
+    }
+
+    private final Map<String, HitchProfile> hitchProfiles = new HashMap<>();
+    private final Map<String, HitchTrip> hitchTrips = new LinkedHashMap<>();
+    /** Promo codes hitch bookings take: code to the discount in percent. */
+    private final Map<String, Integer> hitchPromos = new HashMap<>();
+    private int nextHitchId = 1;
+
+    private static String hitchTaxiTypeId(Country c, String service) {
+        return "HITCH_" + service + "_" + c.iso;
+    }
+
+    private static Country hitchCountry(String taxiTypeId) {
+        for (Country c : COUNTRIES) {
+            for (String s : HITCH_SERVICES) {
+                if (hitchTaxiTypeId(c, s).equals(taxiTypeId)) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String hitchServiceType(String taxiTypeId) {
+        return taxiTypeId != null && taxiTypeId.startsWith("HITCH_BIKE_") ? "BIKE" : "CAR";
+    }
+
+    private void hitchRoutes() {
+        on("GET", "api/passenger/v2/hitch/user/profile", this::hitchUserProfile);
+        on("GET", "api/passenger/v2/hitch/v2/user/base", this::hitchUserBase);
+        on("GET", "api/passenger/v2/hitch/user/mutualFriends", this::hitchMutualFriends);
+        on("PUT", "api/passenger/v2/hitch/promocodes/verify", this::hitchVerifyPromo);
+        on("POST", "api/passenger/v2/hitch/v1/bookings", this::hitchCreateBooking);
+        on("GET", "api/passenger/v2/hitch/booking/{code}", this::hitchGetBooking);
+        on("GET", "api/passenger/v2/hitch/booking/{code}/tracking", this::hitchTracking);
+        on("PUT", "api/passenger/v2/hitch/booking/{code}/cancel", this::hitchCancelBooking);
+        on("PUT", "api/passenger/v2/hitch/booking/{code}/expense", this::hitchEditExpense);
+        on("POST", "api/passenger/v2/hitch/booking/{code}/rating", this::hitchRating);
+        on("GET", "api/passenger/v2/hitch/v3/bookings", this::hitchBookings);
+        on("GET", "api/passenger/v2/hitch/plans", this::hitchPlans);
+        on("GET", "api/passenger/v2/hitch/bookings/near", this::hitchNearbyBookings);
+        hitchPromos.put("HITCH50", 50);
+
+        // The rollout the app reads from applications/features: every served country offers
+        // its hitch services in full.
+        JsonArray enabled = new JsonArray();
+        for (Country c : COUNTRIES) {
+            JsonArray cities = new JsonArray();
+            for (String s : HITCH_SERVICES) {
+                JsonObject city = new JsonObject();
+                city.addProperty("id", hitchTaxiTypeId(c, s));
+                city.addProperty("rollout", "full");
+                city.addProperty("advancedBookingTime", HITCH_ADVANCE_MINUTES);
+                city.addProperty("advancedRouteTime", HITCH_ADVANCE_MINUTES);
+                city.addProperty("preBookingDays", HITCH_PRE_BOOKING_DAYS);
+                city.addProperty("preRouteDays", HITCH_PRE_BOOKING_DAYS);
+                city.addProperty("intercitySupport", false);
+                city.add("dropOffCityIds", new JsonArray());
+                cities.add(city);
+            }
+            JsonObject country = new JsonObject();
+            country.add(c.iso, cities);
+            enabled.add(country);
+        }
+        JsonObject rollout = new JsonObject();
+        rollout.add("enabledCountries", enabled);
+        appFeatures.getAsJsonObject("Android").add("hitchRollout", rollout);
+    }
+
+    // -------- hooks for tests and runners: the hitch drivers' side
+
+    /**
+     * Makes the holder of a session a hitch passenger, and a driver of taxiTypeId if that is not
+     * null, as hitch sign-up and an approved driver application would.
+     */
+    public synchronized void joinHitch(String sessionToken, String driverTaxiTypeId) {
+        User u = users.get(sessions.get(sessionToken));
+        if (u == null) {
+            throw new IllegalArgumentException("no such session");
+        }
+        HitchProfile p = hitchProfile(u);
+        p.passenger = true;
+        if (driverTaxiTypeId != null) {
+            p.driver = true;
+            p.driverTaxiTypeId = driverTaxiTypeId;
+            p.licenseAuth = "normal";
+            p.vehicleAuth = "normal";
+            p.terms = "yes";
+            p.vehicleMake = "Toyota";
+            p.vehicleModel = "Vios";
+            p.vehiclePlate = "HT" + u.id.replaceAll("[^0-9]", "") + "X";
+        }
+    }
+
+    /** A hitch driver (the holder of driverSession) takes a waiting hitch booking. */
+    public synchronized void acceptHitchBooking(String code, String driverSession) {
+        HitchTrip t = hitchTrip(code);
+        User d = users.get(sessions.get(driverSession));
+        if (d == null || !hitchProfile(d).driver) {
+            throw new IllegalArgumentException("not a hitch driver");
+        }
+        if (!"WAITING".equals(t.state)) {
+            throw new IllegalStateException(code + " is " + t.state + ", not waiting");
+        }
+        t.driverId = d.id;
+        t.driverLat = t.pickUp.lat + 0.01;
+        t.driverLng = t.pickUp.lng + 0.01;
+        t.state = "PICKING_UP";
+    }
+
+    /** Moves a hitch booking on (DROPPING_OFF, PAYING, COMPLETED, UNALLOCATED, ...). */
+    public synchronized void setHitchBookingState(String code, String state) {
+        hitchTrip(code).state = state;
+    }
+
+    public synchronized String getHitchBookingState(String code) {
+        HitchTrip t = hitchTrips.get(code);
+        return t == null ? null : t.state;
+    }
+
+    /** The codes of the hitch bookings a session's holder made, oldest first. */
+    public synchronized List<String> getHitchBookingCodes(String sessionToken) {
+        String userId = sessions.get(sessionToken);
+        List<String> codes = new ArrayList<>();
+        for (HitchTrip t : hitchTrips.values()) {
+            if (t.passengerId.equals(userId)) {
+                codes.add(t.code);
+            }
+        }
+        return codes;
+    }
+
+    /** The rating a hitch booking's passenger gave (on the 1 to 10 scale), 0 for none yet. */
+    public synchronized int getHitchRating(String code) {
+        return hitchTrip(code).rating;
+    }
+
+    // -------- endpoints
+
+    private Object hitchUserProfile(Call c) {
+        User u = c.requireUser();
+        String taxiTypeId = c.param("taxiTypeID");
+        if (isEmpty(taxiTypeId)) {
+            throw hitchFail(400, null, "taxiTypeID is missing");
+        }
+        HitchProfile p = hitchProfile(u);
+        Country country = hitchCountry(taxiTypeId);
+        if (country == null) {
+            country = country(u.countryIso);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("isPassenger", p.passenger);
+        body.put("isDriver", p.driver && taxiTypeId.equals(p.driverTaxiTypeId));
+        body.put("avatar", p.avatar);
+        body.put("countryCode", country == null ? u.countryIso : country.iso);
+        body.put("cityCode", country == null ? null : country.iso);
+        body.put("cityName", country == null ? null : country.city);
+        body.put("licenseAuthState", p.licenseAuth);
+        body.put("vehicleAuthState", p.vehicleAuth);
+        body.put("bankAuthState", p.bankAuth);
+        body.put("termsState", p.terms);
+        body.put("driverRating", p.ratingCount == 0 ? 0 : (double) p.ratingSum / p.ratingCount);
+        body.put("totalRides", hitchRidesDriven(u));
+        body.put("totalEarning", hitchEarning(u));
+        body.put("totalEarningCurrencySymbol", country == null ? "" : country.currencySymbol);
+        body.put("vehiclePlateNumber", p.vehiclePlate);
+        body.put("vehicleAvatar", p.vehicleAvatar);
+        body.put("vehicleMake", p.vehicleMake);
+        body.put("vehicleRealModel", p.vehicleModel);
+        body.put("joinTime", p.joinTime);
+        body.put("upgradePage", null);
+        body.put("driverDashboardPopUp", false);
+        return body;
+    }
+
+    /** Whether the user is on hitch, and the driver profile with its service if any. */
+    private Object hitchUserBase(Call c) {
+        User u = c.requireUser();
+        HitchProfile p = hitchProfile(u);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("showSwitch", p.driver);
+        body.put("isRegistered", p.passenger || p.driver);
+        List<Object> auth = new ArrayList<>();
+        if (p.driver) {
+            Map<String, Object> driver = new LinkedHashMap<>();
+            driver.put("showButton", true);
+            driver.put("text", hitchServiceType(p.driverTaxiTypeId).equals("BIKE") ? "Bike" : "Car");
+            driver.put("taxiTypeID", p.driverTaxiTypeId);
+            driver.put("serviceType", hitchServiceType(p.driverTaxiTypeId));
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("licenseAuth", p.licenseAuth);
+            a.put("vehicleAuth", p.vehicleAuth);
+            a.put("taxiTypeIDS", new int[0]);
+            a.put("driver", driver);
+            auth.add(a);
+        }
+        body.put("auth", auth);
+        return body;
+    }
+
+    /** No social graph is kept here, so two users never share friends. */
+    private Object hitchMutualFriends(Call c) {
+        c.requireUser();
+        c.need("anotherUserId");
+        return new ArrayList<>();
+    }
+
+    private Object hitchVerifyPromo(Call c) {
+        c.requireUser();
+        String code = c.need("promoCode").trim().toUpperCase(Locale.ENGLISH);
+        Integer discount = hitchPromos.get(code);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("promoCode", code);
+        body.put("valid", discount != null);
+        body.put("message", discount != null ? discount + "% off this hitch ride" : "This promo code is not valid");
+        return body;
+    }
+
+    private Object hitchCreateBooking(Call c) {
+        User u = c.requireUser();
+        HitchProfile p = hitchProfile(u);
+        if (!p.passenger) {
+            throw hitchFail(403, null, "Join hitch first");
+        }
+        String taxiTypeId = c.need("bookingTaxiTypeId");
+        if (hitchCountry(taxiTypeId) == null) {
+            throw hitchFail(400, null, "Unknown hitch service " + taxiTypeId);
+        }
+        long pickUpTime = (long) c.needDbl("pickUpTime");
+        long now = System.currentTimeMillis() / 1000;
+        if (pickUpTime < now + HITCH_ADVANCE_MINUTES * 60) {
+            throw hitchFail(400, "406", "Book at least " + HITCH_ADVANCE_MINUTES + " minutes ahead");
+        }
+        if (pickUpTime > now + HITCH_PRE_BOOKING_DAYS * 24L * 3600) {
+            throw hitchFail(400, "407", "Book at most " + HITCH_PRE_BOOKING_DAYS + " days ahead");
+        }
+        for (HitchTrip other : hitchTrips.values()) {
+            if (other.passengerId.equals(u.id) && other.pickUpTime == pickUpTime && isHitchOpen(other.state)) {
+                throw hitchFail(400, "401", "There is a booking at this time already");
+            }
+        }
+        String promo = c.param("promotionCode");
+        if (!isEmpty(promo) && !hitchPromos.containsKey(promo.trim().toUpperCase(Locale.ENGLISH))) {
+            throw hitchFail(400, "412", "The promo code is not valid");
+        }
+        HitchTrip t = new HitchTrip();
+        t.code = "HB-" + (100000 + nextHitchId++) + "-" + randomHex(2).toUpperCase(Locale.ENGLISH);
+        t.passengerId = u.id;
+        t.state = "WAITING";
+        t.taxiTypeId = taxiTypeId;
+        t.pickUp = new Stop(c.param("pickUpKeywords"), c.param("pickUpAddress"),
+                c.needDbl("pickUpLatitude"), c.needDbl("pickUpLongitude"));
+        t.dropOff = new Stop(c.param("dropOffKeywords"), c.param("dropOffAddress"),
+                c.needDbl("dropOffLatitude"), c.needDbl("dropOffLongitude"));
+        Double cityId = c.dbl("pickUpCityID");
+        t.pickUpCityId = cityId == null ? 0 : cityId.intValue();
+        cityId = c.dbl("dropOffCityID");
+        t.dropOffCityId = cityId == null ? 0 : cityId.intValue();
+        t.pickUpTime = pickUpTime;
+        t.createdAt = System.currentTimeMillis();
+        Double count = c.dbl("passengerCount");
+        t.passengerCount = count == null || count < 1 ? 1 : count.intValue();
+        t.paymentTypeId = c.param("paymentTypeId");
+        t.cardType = c.param("cardType");
+        t.notes = c.param("bookingNotes");
+        t.sameGender = "true".equals(c.param("sameGender"));
+        Double fare = c.dbl("bookingFare");
+        t.fare = fare == null ? 0 : fare;
+        t.promo = isEmpty(promo) ? null : promo.trim().toUpperCase(Locale.ENGLISH);
+        t.expenseTag = c.param("expenseTag");
+        t.expenseCode = c.param("expenseCode");
+        t.expenseMemo = c.param("expenseMemo");
+        Double group = c.dbl("userGroupID");
+        t.userGroupId = group == null ? 0 : group.intValue();
+        hitchTrips.put(t.code, t);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("bookingCode", t.code);
+        return body;
+    }
+
+    private Object hitchGetBooking(Call c) {
+        return hitchTripJson(hitchTripOf(c));
+    }
+
+    /** Where the driver is and how long until the next stop, while a driver is on the way. */
+    private Object hitchTracking(Call c) {
+        HitchTrip t = hitchTripOf(c);
+        if (!"PICKING_UP".equals(t.state) && !"DROPPING_OFF".equals(t.state)) {
+            throw hitchFail(400, null, "No driver is on the way");
+        }
+        Stop next = "PICKING_UP".equals(t.state) ? t.pickUp : t.dropOff;
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("lat", t.driverLat);
+        body.put("lon", t.driverLng);
+        // 30 km/h through town, in seconds.
+        body.put("eta", Math.round(km(t.driverLat, t.driverLng, next.lat, next.lng) / 30 * 3600));
+        return body;
+    }
+
+    private Object hitchCancelBooking(Call c) {
+        HitchTrip t = hitchTripOf(c);
+        User u = c.requireUser();
+        if (!isHitchOpen(t.state)) {
+            throw hitchFail(400, null, "This booking is " + t.state.toLowerCase(Locale.ENGLISH));
+        }
+        Double reason = c.dbl("reason");
+        t.cancelReason = reason == null ? 0 : reason.intValue();
+        t.customCancelReason = c.param("custom");
+        t.state = u.id.equals(t.driverId) ? "CANCELLED_DRIVER" : "CANCELLED_PASSENGER";
+        return new LinkedHashMap<String, Object>();
+    }
+
+    private Object hitchEditExpense(Call c) {
+        HitchTrip t = hitchTripOf(c);
+        Double group = c.dbl("userGroupId");
+        t.userGroupId = group == null ? 0 : group.intValue();
+        t.expenseTag = c.param("expenseTag");
+        t.expenseCode = c.param("expenseCode");
+        t.expenseMemo = c.param("expenseMemo");
+        t.sendReceiptToConcur = "true".equals(c.param("sendReceiptToConcur"));
+        return new LinkedHashMap<String, Object>();
+    }
+
+    /** The passenger rates the driver once the ride is over, from 1 to 10 (stars times two). */
+    private Object hitchRating(Call c) {
+        HitchTrip t = hitchTripOf(c);
+        User u = c.requireUser();
+        if (!u.id.equals(t.passengerId)) {
+            throw hitchFail(403, null, "Only the passenger rates a ride");
+        }
+        if (!"PAYING".equals(t.state) && !"COMPLETED".equals(t.state)) {
+            throw hitchFail(400, null, "The ride is not over");
+        }
+        double rating = c.needDbl("rating");
+        if (rating < 1 || rating > 10) {
+            throw hitchFail(400, null, "A rating is from 1 to 10");
+        }
+        if (t.rating == 0 && t.driverId != null) {
+            HitchProfile driver = hitchProfiles.get(t.driverId);
+            driver.ratingSum += (int) rating;
+            driver.ratingCount++;
+        }
+        t.rating = (int) rating;
+        return new LinkedHashMap<String, Object>();
+    }
+
+    /** The user's hitch bookings in a role, newest first, open or done. */
+    private Object hitchBookings(Call c) {
+        User u = c.requireUser();
+        String taxiTypeId = c.param("taxiTypeID");
+        boolean asDriver = "driver".equalsIgnoreCase(c.param("role"));
+        boolean done = "true".equals(c.param("isDone"));
+        Double count = c.dbl("count");
+        List<Object> list = new ArrayList<>();
+        for (HitchTrip t : hitchTrips.values()) {
+            boolean mine = asDriver ? u.id.equals(t.driverId) : u.id.equals(t.passengerId);
+            if (mine && isHitchOpen(t.state) != done
+                    && (isEmpty(taxiTypeId) || taxiTypeId.equals(t.taxiTypeId))) {
+                list.add(0, hitchTripJson(t));
+            }
+        }
+        return count == null ? list : list.subList(0, Math.min(list.size(), count.intValue()));
+    }
+
+    /** A driver's route plans; none are kept until plans are made. */
+    private Object hitchPlans(Call c) {
+        c.requireUser();
+        c.need("taxiTypeID");
+        return new ArrayList<>();
+    }
+
+    /** Waiting bookings of this service near the driver, nearest first. */
+    private Object hitchNearbyBookings(Call c) {
+        User u = c.requireUser();
+        final double lat = c.needDbl("lat"), lng = c.needDbl("lon");
+        String taxiTypeId = c.need("taxiTypeID");
+        Double count = c.dbl("count");
+        List<HitchTrip> near = new ArrayList<>();
+        for (HitchTrip t : hitchTrips.values()) {
+            if ("WAITING".equals(t.state) && taxiTypeId.equals(t.taxiTypeId) && !u.id.equals(t.passengerId)
+                    && km(lat, lng, t.pickUp.lat, t.pickUp.lng) <= HITCH_NEARBY_KM) {
+                near.add(t);
+            }
+        }
+        Collections.sort(near, (a, b) -> Double.compare(km(lat, lng, a.pickUp.lat, a.pickUp.lng),
+                km(lat, lng, b.pickUp.lat, b.pickUp.lng)));
+        List<Object> bookings = new ArrayList<>();
+        for (HitchTrip t : near) {
+            if (count != null && bookings.size() >= count) {
+                break;
+            }
+            Map<String, Object> json = hitchTripJson(t);
+            json.put("pickUpDistance", km(lat, lng, t.pickUp.lat, t.pickUp.lng));
+            bookings.add(json);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("bookings", bookings);
+        body.put("inviteDaxBonus", null);
+        return body;
+    }
+
+    // -------- hitch helpers
+
+    private HitchProfile hitchProfile(User u) {
+        HitchProfile p = hitchProfiles.get(u.id);
+        if (p == null) {
+            p = new HitchProfile();
+            p.joinTime = System.currentTimeMillis() / 1000;
+            hitchProfiles.put(u.id, p);
+        }
+        return p;
+    }
+
+    private HitchTrip hitchTrip(String code) {
+        HitchTrip t = hitchTrips.get(code);
+        if (t == null) {
+            throw new IllegalArgumentException("no hitch booking " + code);
+        }
+        return t;
+    }
+
+    /** The booking in the path, if the caller is its passenger or its driver. */
+    private HitchTrip hitchTripOf(Call c) {
+        User u = c.requireUser();
+        HitchTrip t = hitchTrips.get(c.path("code"));
+        if (t == null || !(u.id.equals(t.passengerId) || u.id.equals(t.driverId))) {
+            throw hitchFail(404, null, "No such booking");
+        }
+        return t;
+    }
+
+    private static boolean isHitchOpen(String state) {
+        return "WAITING".equals(state) || "PICKING_UP".equals(state) || "DROPPING_OFF".equals(state);
+    }
+
+    private int hitchRidesDriven(User u) {
+        int rides = 0;
+        for (HitchTrip t : hitchTrips.values()) {
+            if (u.id.equals(t.driverId) && ("PAYING".equals(t.state) || "COMPLETED".equals(t.state))) {
+                rides++;
+            }
+        }
+        return rides;
+    }
+
+    private double hitchEarning(User u) {
+        double earning = 0;
+        for (HitchTrip t : hitchTrips.values()) {
+            if (u.id.equals(t.driverId) && "COMPLETED".equals(t.state)) {
+                earning += t.fare;
+            }
+        }
+        return earning;
+    }
+
+    /** A hitch booking in the app's HitchBooking form. */
+    private Map<String, Object> hitchTripJson(HitchTrip t) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        Country country = hitchCountry(t.taxiTypeId);
+        b.put("bookingCode", t.code);
+        b.put("bookingStatus", t.state);
+        b.put("bookingTaxiTypeId", t.taxiTypeId);
+        b.put("serviceType", hitchServiceType(t.taxiTypeId));
+        b.put("pickUpTime", t.pickUpTime);
+        b.put("pickUpKeywords", t.pickUp.keywords);
+        b.put("pickUpAddress", t.pickUp.address);
+        b.put("pickUpLatitude", t.pickUp.lat);
+        b.put("pickUpLongitude", t.pickUp.lng);
+        b.put("pickUpCityId", t.pickUpCityId);
+        b.put("dropOffKeywords", t.dropOff.keywords);
+        b.put("dropOffAddress", t.dropOff.address);
+        b.put("dropOffLatitude", t.dropOff.lat);
+        b.put("dropOffLongitude", t.dropOff.lng);
+        b.put("dropOffCityId", t.dropOffCityId);
+        b.put("bookingDistance", km(t.pickUp.lat, t.pickUp.lng, t.dropOff.lat, t.dropOff.lng));
+        b.put("bookingFare", t.fare);
+        b.put("originalFare", t.fare);
+        b.put("bookingCurrencySymbol", country == null ? "" : country.currencySymbol);
+        b.put("bookingPaymentType", isEmpty(t.paymentTypeId) || "CASH".equalsIgnoreCase(t.paymentTypeId) ? "Cash" : "Cashless");
+        b.put("paymentTypeId", t.paymentTypeId);
+        b.put("bookingNotes", t.notes);
+        b.put("passengerCount", t.passengerCount);
+        b.put("sameGender", t.sameGender);
+        b.put("promotionCode", t.promo);
+        b.put("expenseTag", t.expenseTag);
+        b.put("expenseCode", t.expenseCode);
+        b.put("expenseMemo", t.expenseMemo);
+        b.put("userGroupID", t.userGroupId);
+        b.put("sendReceiptToConcur", t.sendReceiptToConcur);
+        b.put("intercity", false);
+        b.put("ratingState", t.rating == 0 ? 0 : 1);
+        User pax = users.get(t.passengerId);
+        b.put("passengerId", pax.id);
+        b.put("passengerName", pax.name);
+        b.put("passengerPhone", "+" + pax.phone);
+        b.put("passengerEmail", pax.email);
+        b.put("passengerAvatar", hitchProfile(pax).avatar);
+        if (t.driverId != null) {
+            User driver = users.get(t.driverId);
+            HitchProfile p = hitchProfile(driver);
+            b.put("driverId", driver.id);
+            b.put("driverName", driver.name);
+            b.put("driverPhone", "+" + driver.phone);
+            b.put("driverEmail", driver.email);
+            b.put("driverRating", p.ratingCount == 0 ? 0 : (double) p.ratingSum / p.ratingCount);
+            b.put("driverAvatar", p.avatar);
+            b.put("driverVehiclePlateNumber", p.vehiclePlate);
+            b.put("driverVehicleModel", (p.vehicleMake == null ? "" : p.vehicleMake + " ")
+                    + (p.vehicleModel == null ? "" : p.vehicleModel));
+            b.put("driverVehicleAvatar", p.vehicleAvatar);
+        }
+        return b;
+    }
+
+    /** A hitch error: the status, and in the body the arg naming the broken rule. */
+    static Failure hitchFail(int status, String arg, String message) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("arg", arg);
+        body.put("devMessage", message);
+        return new Failure(new Reply(status, body));
     }
 
     // ------------------------------------------------------------------ HTTP plumbing
