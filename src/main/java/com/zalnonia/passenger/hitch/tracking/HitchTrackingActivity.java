@@ -163,6 +163,13 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
 
     private HitchBookingStatusHandler statusHandler;
     private boolean firstBookingLoad = true;
+    /**
+     * Heights in pixels, measured in onCreate: the collapsed panel, the 30dp offset and the
+     * action bar plus 18dp.
+     */
+    private int panelHeight;
+    private int offsetPixels;
+    private int actionBarHeight;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -949,9 +956,9 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
             Logger.info(TAG, "displayETA:" + eta);
             double etaMin = Math.ceil(eta / 60);
             if (eta <= 0) {
-                activity.setEtaText("-");
+                activity.setInfoWindowText("-");
             } else {
-                activity.setEtaText(String.valueOf((int) etaMin));
+                activity.setInfoWindowText(String.valueOf((int) etaMin));
             }
         }
 
