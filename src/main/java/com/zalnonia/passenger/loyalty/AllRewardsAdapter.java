@@ -57,7 +57,7 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         mContext = context;
         mCallback = callback;
         mIsFromMemberShip = isFromMemberShip;
-        mIsOptOut = PassengerStorage.getInstance().isOptedOut();
+        mIsOptOut = PassengerStorage.getInstance().isMembershipOptedOut();
     }
 
     /**
@@ -96,7 +96,7 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     viewHolderPoint.mBalance.hideDetailsLink();
                 }
                 viewHolderPoint.mWelcomeView.setVisibility(
-                        PreferenceUtils.hasSeenAllRewardsWelcome(mContext) ? View.GONE : View.VISIBLE);
+                        PreferenceUtils.isSeenAllRewardsWelcome(mContext) ? View.GONE : View.VISIBLE);
                 break;
             case ViewType.REWARD:
                 view = LayoutInflater.from(parent.getContext())
@@ -191,7 +191,7 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ViewHolderReward viewHolderReward = (ViewHolderReward) holder;
                 // An empty icon string is passed as null, so it is treated the same as a missing
                 // icon.
-                ImageDownloader.getImageLoader(mContext)
+                ImageDownloader.getPicasso(mContext)
                         .load(TextUtils.isEmpty(reward.getIcon()) ? null : reward.getIcon())
                         .fit()
                         .placeholder(R.drawable.default_picture_gradient)
@@ -265,7 +265,7 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     updateViewForUsingReward(reward, viewHolderReward.mUseButton,
                             viewHolderReward.mUseButtonView);
 
-                    int daysLeft = DateTimeUtils.getTimeRemainingInDays(reward.getEndTime());
+                    int daysLeft = DateTimeUtils.daysUntil(reward.getEndTime());
                     // The ribbon is hidden for more than 5 days left. 1 to 5 days shows a day
                     // count, and 0 shows the end time of day.
                     viewHolderReward.mExpireRibbon.setVisibility(
@@ -340,7 +340,7 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Once the welcome view is GONE, whether by a tap or by the preference, it stays
                 // hidden on rebinds. The preference is only rechecked while it is still showing.
                 if (viewHolderPoint.mWelcomeView.getVisibility() != View.GONE) {
-                    boolean visible = !PreferenceUtils.hasSeenAllRewardsWelcome(mContext);
+                    boolean visible = !PreferenceUtils.isSeenAllRewardsWelcome(mContext);
                     viewHolderPoint.mWelcomeView.setVisibility(
                             visible ? View.VISIBLE : View.GONE);
                 }

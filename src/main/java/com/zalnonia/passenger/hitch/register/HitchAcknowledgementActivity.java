@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solrazo.geopip4j.model.CountryEnum;
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.db.utils.CacheUtils;
 import com.solrazo.passenger.rest.GrabHitchAPI;
 import com.solrazo.passenger.rest.model.hitch.HitchTermsAuthResponse;
@@ -58,7 +58,7 @@ public class HitchAcknowledgementActivity extends ATrackedActivity implements Vi
         String fifthStr = getString(R.string.hitch_signup_bullet_4_text, termsAndCondition, codeAndConduct);
         mFifthTextView.setText(fifthStr);
 
-        CountryEnum countryEnum = HitchDriverProfileStorage.getInstance().getHitchDriverCountryCode();
+        CountryEnum countryEnum = HitchDriverProfileStorage.getInstance().getCountry();
         // Only these four countries get URLs. For any other country, both URLs stay null and both
         // links do nothing when tapped.
         switch (countryEnum) {
@@ -164,7 +164,7 @@ public class HitchAcknowledgementActivity extends ATrackedActivity implements Vi
                 case R.id.button_sign:
                     // The dialog is hidden only in termsAuth, when a non-null response arrives.
                     showProgressDialog(getString(R.string.hitch_loading), false);
-                    String taxiTypeId = CacheUtils.getCachedHitchTaxiTypeId();
+                    String taxiTypeId = CacheUtils.getTaxiTypeId();
                     if (!TextUtils.isEmpty(taxiTypeId)) {
                         GrabHitchAPI.getInstance().applyTermsAuth(taxiTypeId);
                     }
@@ -211,16 +211,16 @@ public class HitchAcknowledgementActivity extends ATrackedActivity implements Vi
                     listener.hideProgressDialog();
                     if(result.isSuccess()){
 
-                        AnalyticsManager3.getInstance().sendSpendingTimeForHitchActivateSignUp(true,
+                        AnalyticsManager.getInstance().sendSpendingTimeForHitchActivateSignUp(true,
                                 PassengerStorage.getInstance().getFullPhoneNumber());
-                        AnalyticsManager3.getInstance().sendSpendingTimeForHitchSignUp();
+                        AnalyticsManager.getInstance().sendSpendingTimeForHitchSignUp();
 
                         // The outcome is stored as "yes" or "no". Only success closes the screen,
                         // so after a failure the user stays here and can sign again.
-                        HitchDriverProfileStorage.getInstance().setHitchDriverTermsAuth("yes");
+                        HitchDriverProfileStorage.getInstance().setTermsAuth("yes");
                         listener.finish();
                     } else {
-                        HitchDriverProfileStorage.getInstance().setHitchDriverTermsAuth("no");
+                        HitchDriverProfileStorage.getInstance().setTermsAuth("no");
                     }
                 }
             }

@@ -110,14 +110,14 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
             // prefix still follows isFlatFare.
             if (shouldShowGrabHitch) {
                 final double fare = tripFareData.getUpperBound().doubleValue();
-                fareString = resourcesProvider.getString(R.string.estimated_fare_template, currency, CurrencyUtils.formatAmount(fare));
+                fareString = resourcesProvider.getString(R.string.estimated_fare_template, currency, CurrencyUtils.formatFloat((float) fare));
             } else if (isFlatFare) {
                 fareString = resourcesProvider.getString(templateResourceKey, currency,
-                        CurrencyUtils.formatAmount(tripFareData.getUpperBound().floatValue()));
+                        CurrencyUtils.formatFloat(tripFareData.getUpperBound().floatValue()));
             } else {
                 fareString = resourcesProvider.getString(templateResourceKey, currency,
-                        CurrencyUtils.formatRangeAmount(tripFareData.getLowerBound().floatValue()),
-                        CurrencyUtils.formatRangeAmount(tripFareData.getUpperBound().floatValue()));
+                        CurrencyUtils.formatWholeNumber(tripFareData.getLowerBound().floatValue()),
+                        CurrencyUtils.formatWholeNumber(tripFareData.getUpperBound().floatValue()));
             }
 
             final String pickUpItemText = fareStringPrefix + " " + fareString;
@@ -140,13 +140,13 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
                     // A flat fare shows one amount from the lower bound. A range reads "lower -
                     // upper".
                     final String oldRange = isFlatFare ?
-                            CurrencyUtils.formatAmount(tripFareData.getLowerBound().floatValue()) :
-                            CurrencyUtils.formatRangeAmount(tripFareData.getLowerBound().floatValue()) + " - "
-                                    + CurrencyUtils.formatRangeAmount(tripFareData.getUpperBound().floatValue());
+                            CurrencyUtils.formatFloat(tripFareData.getLowerBound().floatValue()) :
+                            CurrencyUtils.formatWholeNumber(tripFareData.getLowerBound().floatValue()) + " - "
+                                    + CurrencyUtils.formatWholeNumber(tripFareData.getUpperBound().floatValue());
 
                     final String discountedRange = isFlatFare ?
-                            CurrencyUtils.formatAmount(discountedLowerBound) :
-                            CurrencyUtils.formatRangeAmount(discountedLowerBound) + " - " + CurrencyUtils.formatRangeAmount(discountedUpperBound);
+                            CurrencyUtils.formatFloat(discountedLowerBound) :
+                            CurrencyUtils.formatWholeNumber(discountedLowerBound) + " - " + CurrencyUtils.formatWholeNumber(discountedUpperBound);
 
                     bottomNavView.setDiscountedFare(fareStringPrefix, currency, oldRange, discountedRange);
                 }

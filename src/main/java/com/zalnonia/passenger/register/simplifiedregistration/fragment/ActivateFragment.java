@@ -170,7 +170,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
         remainingMillis = DELAY_FOR_VOICE_CALL_BUTTON_IN_MILLIS;
         countingDown = remainingMillis > 0;
         // Cleared on every view creation, so the first button press asks for an SMS, not a call.
-        PreferenceUtils.setActivationSmsSent(getActivity(), false);
+        PreferenceUtils.setActivationCodeResent(getActivity(), false);
 
         countryCode = getArguments().getInt(BUNDLE_COUNTRY_CODE);
         countryIsoCode = getArguments().getString(BUNDLE_COUNTRY_ISO_CODE);
@@ -197,9 +197,9 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
 
     @OnClick
     public void activateSmsVoice() {
-        String number = PhoneUtils.getFullPhoneNumber(countryCode, phoneNumber);
+        String number = PhoneUtils.formatInternational(countryCode, phoneNumber);
         // once an SMS has been sent, the button requests a voice call instead
-        if (PreferenceUtils.isActivationSmsSent(getActivity())) {
+        if (PreferenceUtils.isActivationCodeResent(getActivity())) {
             mSMSVoiceButton.setText(R.string.simplifiedregistration_activation_voice_button_text);
             requestCallActivation(number);
         } else {
@@ -223,7 +223,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
                                if (response.message() != null) {
                                    showToast(response.message());
                                }
-                               PreferenceUtils.setActivationSmsSent(getActivity(), true);
+                               PreferenceUtils.setActivationCodeResent(getActivity(), true);
                                mSMSVoiceButton.setText(R.string.simplifiedregistration_activation_sms_button_text);
                                remainingMillis = DELAY_FOR_VOICE_CALL_BUTTON_IN_MILLIS;
                                countingDown = true;
@@ -262,7 +262,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
                                 if (!StringUtils.isEmpty(errorMessage)) {
                                     showToast(errorMessage);
                                 }
-                                Logger.logError(error);
+                                Logger.logException(error);
                                 mSMSVoiceButton.setText(
                                         R.string.simplifiedregistration_activation_sms_button_text);
                                 mSMSVoiceButton.setEnabled(true);
@@ -371,7 +371,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
         long time = System.currentTimeMillis() - resumeTimeMillis;
         VerifyOTPAnalytics.trackCodeSubmitted(getAnalyticsStateName(), time);
 
-        authRepository.activateProfile(number, countryIsoCode, pinCode, linkMethod, linkToken, sessionId, ThreatMetrix.getSessionId(getActivity()))
+        authRepository.activateProfile(number, countryIsoCode, pinCode, linkMethod, linkToken, sessionId, ThreatMetrix.startProfiling(getActivity()))
                 .compose(this.<ProfileActivationResponse>asyncCallWithinLifecycle())
                 .subscribe(new Consumer<ProfileActivationResponse>() {
                        @Override
@@ -404,7 +404,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
     private void clearSession() {
         AnalyticsManager.getInstance().resetSession();
         PassengerStorage.getInstance().clearUserData();
-        PassengerStorage.getInstance().setMembership((MembershipResponse) null);
+        PassengerStorage.getInstance().saveMembership((MembershipResponse) null);
     }
 
     @Override
