@@ -148,7 +148,7 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
                             CurrencyUtils.formatFloat(discountedLowerBound) :
                             CurrencyUtils.formatWholeNumber(discountedLowerBound) + " - " + CurrencyUtils.formatWholeNumber(discountedUpperBound);
 
-                    bottomNavView.setDiscountedFare(fareStringPrefix, currency, oldRange, discountedRange);
+                    bottomNavView.setRewardFare(fareStringPrefix, currency, oldRange, discountedRange);
                 }
             } else {
                 bottomNavView.setFare(builder);
@@ -194,7 +194,7 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
 
         bottomNavView.setMode(mode);
         // The surge indicator also stays on while a booking is in progress, even without surge.
-        bottomNavView.updateSurgeState(hasSurge || bookingManagement.isBookingInProgress(), tripFareData.isZoomRequired());
+        bottomNavView.setExtrasVisible(hasSurge || bookingManagement.isBookingInProgress(), tripFareData.isZoomRequired());
 
         // Resets the map zoom to 1.0 only when the fare data asks for it.
         if (tripFareData.isZoomRequired()) {
@@ -208,7 +208,7 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
     }
 
     @Override
-    public void onNextClicked() {
+    public void onBookingClicked() {
 
         AnalyticsManager.getInstance().trackNextClicked();
         // Flushed straight away rather than left queued with later events.
@@ -228,9 +228,16 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
         }
     }
 
-    @Override
     public void onClosed() {
         bookingManagement.resetBooking();
+    }
+
+    /**
+     * The pooling button offers the pooled ride for the current trip.
+     */
+    @Override
+    public void onSupplyPoolingClicked() {
+        bookingManagement.confirmPoolBooking();
     }
 
     @Override

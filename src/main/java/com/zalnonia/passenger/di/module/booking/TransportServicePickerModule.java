@@ -105,7 +105,7 @@ public class TransportServicePickerModule {
                 // The picker presenter hears of a service click before the bottom navigation
                 // presenter does.
                 presenter.onServiceSelected(service);
-                bottomNavPresenter.onServiceClicked();
+                bottomNavPresenter.refreshBookingView();
             }
 
             @Override
