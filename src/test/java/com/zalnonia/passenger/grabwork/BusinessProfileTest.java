@@ -1,6 +1,11 @@
 package com.zalnonia.passenger.grabwork;
 
+import android.app.Activity;
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
 import com.solrazo.passenger.model.TagType;
 import com.solrazo.passenger.rest.model.PassengerFeatureResponse;
@@ -9,6 +14,8 @@ import com.solrazo.passenger.utils.EventBus;
 import com.solrazo.passenger.utils.PreferenceUtils;
 import com.zalnonia.passenger.booking.StandInServer;
 import com.zalnonia.passenger.grabfood.FoodTestSupport;
+import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.grabwork.tagBooking.ExpenseTagAdapter;
 import com.zalnonia.passenger.grabwork.tagBooking.TagBookingContract;
 import com.zalnonia.passenger.grabwork.tagBooking.TagBookingPresenter;
 import com.zalnonia.passenger.grabwork.tagManagement.ManageTagContract;
@@ -20,10 +27,12 @@ import com.zalnonia.passenger.rest.service.UserApi;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -142,5 +151,30 @@ public class BusinessProfileTest {
         assertEquals(Boolean.FALSE, settings.concurSwitch);
         assertFalse(repository.getTag(company).isConcurEnabled());
         assertEquals(false, support.backend.getUserGroup(support.session, company).get("concurEnabled"));
+    }
+
+    @Test
+    public void thePickerKeepsTheTripCodeTypedForTheChosenCompanyAndAPersonalRideHasNone() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TagType acme = repository.getTag(company);
+        ExpenseTagAdapter adapter = new ExpenseTagAdapter(true, null);
+        adapter.setTags(Arrays.asList(TagType.getPersonalTag(), acme));
+        adapter.selectTag(TagType.getPersonalTag(), null, null);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+
+        View personalRow = list.getChildAt(0);
+        View companyRow = list.getChildAt(1);
+        assertEquals(View.GONE, personalRow.findViewById(R.id.group_fields).getVisibility());
+        companyRow.performClick();
+        ((EditText) companyRow.findViewById(R.id.input_trip_code)).setText("PRJ-42");
+
+        assertEquals("PRJ-42", adapter.getSelectedCode());
+        assertEquals(View.VISIBLE, companyRow.findViewById(R.id.group_fields).getVisibility());
     }
 }
