@@ -133,7 +133,7 @@ public class McqCancelBookingActivity extends ATrackedActivity
         }
 
         // Until the booking loads, mBooking stays null and submit takes the direct cancel path.
-        getSupportLoaderManager().a(LOADER_LOAD_BOOKING, null, this);
+        getSupportLoaderManager().initLoader(LOADER_LOAD_BOOKING, null, this);
 
         Button btnSubmit = (Button) findViewById(R.id.btnSubmit);
         RecyclerView rvReason = (RecyclerView) findViewById(R.id.rvReason);
@@ -149,7 +149,7 @@ public class McqCancelBookingActivity extends ATrackedActivity
 
         // Reasons are fetched only when the adapter had nothing saved to restore, so a recreated
         // screen keeps its list without refetching.
-        if (!mAdapter.restoreInstanceState(savedInstanceState)) {
+        if (!mAdapter.restoreState(savedInstanceState)) {
             showProgressDialog(null, false);
             loadCancelReasons();
         }
@@ -163,8 +163,8 @@ public class McqCancelBookingActivity extends ATrackedActivity
     private void loadCancelReasons() {
         passengerRepository
                 .getCancelReasons()
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<List<CancelReasonEntity>>() {
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<List<CancelReasonEntity>>() {
                     @Override
                     public void accept(List<CancelReasonEntity> cancelReasons) throws Exception {
                         hideProgressDialog();
@@ -204,9 +204,9 @@ public class McqCancelBookingActivity extends ATrackedActivity
     private void injectDependencies() {
         PassengerApplication
                 .from(this)
-                .getPassengerApiHost()
-                .getCancelBookingComponent()
-                .inject(this);
+                .getComponent()
+                .getMcqCancelBookingComponent()
+                .injectMcqCancelBookingActivity(this);
     }
 
     /**
@@ -222,7 +222,7 @@ public class McqCancelBookingActivity extends ATrackedActivity
             alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getText(2131231931),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            submitCancellation(mMcqCancelBookingData.getBookingId(), mAdapter.getSelectedReasonIds(), mAdapter.getComment());
+                            submitCancellation(mMcqCancelBookingData.getBookingId(), mAdapter.getSelectedReasons(), mAdapter.getComment());
                         }
                     });
 
@@ -245,7 +245,7 @@ public class McqCancelBookingActivity extends ATrackedActivity
 
         hideProgressDialog();
 
-        GfCancelOrderDialog.show18(this,
+        GfCancelOrderDialog.show(this,
                 getString(2131231045),
                 getString(2131231046),
                 this);
@@ -284,7 +284,7 @@ public class McqCancelBookingActivity extends ATrackedActivity
     protected void onSaveInstanceState(Bundle outState) {
         // mAdapter is null when onCreate returned early for an empty booking id.
         if (mAdapter != null) {
-            mAdapter.saveInstanceState(outState);
+            mAdapter.saveState(outState);
         }
         super.onSaveInstanceState(outState);
     }
@@ -305,7 +305,7 @@ public class McqCancelBookingActivity extends ATrackedActivity
                         awaitingGrabFoodDriver = true;
                         PassengerAPI.getInstance().trackDriver(mMcqCancelBookingData.getBookingId());
                     } else {
-                        submitCancellation(mMcqCancelBookingData.getBookingId(), mAdapter.getSelectedReasonIds(), mAdapter.getComment());
+                        submitCancellation(mMcqCancelBookingData.getBookingId(), mAdapter.getSelectedReasons(), mAdapter.getComment());
                     }
                     GeneralAnalytics.trackSubmit();
                     break;
@@ -382,8 +382,8 @@ public class McqCancelBookingActivity extends ATrackedActivity
                                     .setComment(comment)
                                     .setType("CANCEL_REASON")
                                     .build()))
-                    .a(RxUtils.asyncCall())
-                    .a(new Consumer<Void>() {
+                    .compose(RxUtils.asyncCall())
+                    .subscribe(new Consumer<Void>() {
                         @Override
                         public void accept(Void aVoid) throws Exception {
                             onFeedbackSent(aVoid);
@@ -416,8 +416,8 @@ public class McqCancelBookingActivity extends ATrackedActivity
     private void cancelBooking(String bookingId, List<Integer> ids, String comment) {
         passengerRepository
                 .cancelBooking(bookingId, ids, comment)
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<CancelBookingResponse>() {
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<CancelBookingResponse>() {
                     @Override
                     public void accept(CancelBookingResponse response) throws Exception {
                         onCancelBookingResponse(response);
@@ -483,7 +483,7 @@ public class McqCancelBookingActivity extends ATrackedActivity
                     // submit asked for it.
                     if (activity.awaitingGrabFoodDriver) {
                         activity.submitCancellation(activity.mMcqCancelBookingData.getBookingId(),
-                                activity.mAdapter.getSelectedReasonIds(), activity.mAdapter.getComment());
+                                activity.mAdapter.getSelectedReasons(), activity.mAdapter.getComment());
                     }
                     break;
                 case DROPPING_OFF:

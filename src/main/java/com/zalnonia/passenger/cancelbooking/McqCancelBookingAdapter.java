@@ -150,7 +150,7 @@ public class McqCancelBookingAdapter extends RecyclerView.Adapter<RecyclerView.V
                     uri = item.getIconUrl();
                 }
                 if (!TextUtils.isEmpty(uri)) {
-                    this.picasso.load(uri).a().into(reasonHolder.icon);
+                    this.picasso.load(uri).fit().into(reasonHolder.icon);
                     return;
                 }
                 return;
@@ -221,7 +221,7 @@ public class McqCancelBookingAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             String uri = !contains ? item.getSelectedIconUrl() : item.getIconUrl();
             if (!TextUtils.isEmpty(uri)) {
-                McqCancelBookingAdapter.this.picasso.load(uri).a(this.icon.getDrawable()).a().into(this.icon);
+                McqCancelBookingAdapter.this.picasso.load(uri).placeholder(this.icon.getDrawable()).fit().into(this.icon);
             }
             McqCancelBookingAdapter.this.updateSubmitButton();
         }

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 import com.google.auto.value.AutoValue;
 
 /**
- * Immutable value that holds a reason text and whether that reason is required. Instances come
- * only from builder(), and build() fails if either field was not set.
+ * Immutable value that holds the booking id and whether that booking was already canceled.
+ * Instances come only from builder(), and build() fails if either field was not set.
  */
 @AutoValue
 public abstract class McqCancelBookingData implements Parcelable {
-    abstract String getReasonText();
+    abstract String getBookingId();
 
-    abstract boolean isRequired();
+    abstract boolean isAlreadyCanceled();
 
     public static Builder builder() {
         return new $AutoValue_McqCancelBookingData.Builder();
@@ -22,8 +22,8 @@ public abstract class McqCancelBookingData implements Parcelable {
     public static abstract class Builder {
         public abstract McqCancelBookingData build();
 
-        public abstract Builder setReasonText(String reasonText);
+        public abstract Builder setBookingId(String bookingId);
 
-        public abstract Builder setRequired(boolean required);
+        public abstract Builder setAlreadyCanceled(boolean alreadyCanceled);
     }
 }

@@ -89,7 +89,7 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
         }
         // Injection must come before any use of the presenter below. The module receives the
         // booking code and chat id read above.
-        PassengerApplication.from(this).getAppComponent().plus(new ChatModule(this, this, bookingCode, chatId, this)).inject(this);
+        PassengerApplication.from(this).getComponent().createChatComponent(new ChatModule(this, this, bookingCode, chatId, this)).inject(this);
         this.presenter.setPendingRefresh(true);
         this.presenter.initLoaders();
         this.presenter.loadBooking();
@@ -367,10 +367,10 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
         // The driver photo URL wins. Otherwise a URL is built from the fleet picture values. With
         // neither, the image view is left as it is.
         if (!TextUtils.isEmpty(driverPhotoUrl)) {
-            ImageDownloader.getPicasso(this).load(driverPhotoUrl).a().a(2130838316).c().into(this.mImageDriverPhoto);
+            ImageDownloader.getPicasso(this).load(driverPhotoUrl).fit().placeholder(2130838316).centerCrop().into(this.mImageDriverPhoto);
         } else if (!TextUtils.isEmpty(fleetPictureIs)) {
             pictureUrl = ImageUrlsHelper.buildDriverPictureUrl(fleetPictureIs, fleetPictureKey);
-            ImageDownloader.getPicasso(this).load(pictureUrl).a().a(2130838316).c().into(this.mImageDriverPhoto);
+            ImageDownloader.getPicasso(this).load(pictureUrl).fit().placeholder(2130838316).centerCrop().into(this.mImageDriverPhoto);
         }
     }
 }

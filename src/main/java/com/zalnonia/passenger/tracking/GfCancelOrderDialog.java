@@ -47,7 +47,7 @@ public class GfCancelOrderDialog extends ASafeDialogFragment {
      * Title and message go into the arguments bundle, which the fragment keeps when it is
      * recreated. The callback is held only in a field.
      */
-    public static void show18(ATrackedActivity activity, String goHomeTitle, String
+    public static void show(ATrackedActivity activity, String goHomeTitle, String
         goHomeMessage, IDialogCallback callback) {
         final GfCancelOrderDialog dialog = new GfCancelOrderDialog();
         dialog.setCallback(callback);
@@ -56,9 +56,9 @@ public class GfCancelOrderDialog extends ASafeDialogFragment {
         args.putString("EXTRA_MESSAGE", goHomeMessage);
         dialog.setArguments(args);
 
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(dialog, TAG);
-        fragmentTransaction.c();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -349,10 +349,10 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
         @Override
         public void onPanelSlide(View panel, float slideOffset) {
             // slideOffset runs from 0 (collapsed) to 1 (expanded). The scroll content is pushed
-            // down by the part of the panel not yet revealed. Example: panelHeight 300 and offset
+            // down by the part of the panel not yet revealed. Example: mapPaddingBottom 300 and offset
             // 0.25 give translationY 225. The collapsed driver summary fades out as the panel
             // opens.
-            lScrollView.setTranslationY(panelHeight * (1 - slideOffset));
+            lScrollView.setTranslationY(mapPaddingBottom * (1 - slideOffset));
             mDriverDetailsView.setAlpha(1 - slideOffset);
         }
 
@@ -416,9 +416,9 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
     @Override
     protected void injectDependencies() {
         // SupportNavigatorModule receives whatever bookingId holds when injection runs.
-        PassengerApplication.from(this).getPassengerApiHost()
-                .mapComponent(new MapModule(this))
-                .ridesTrackingComponent(new RidesTrackingActivityModule(this, this),
+        PassengerApplication.from(this).getComponent()
+                .createGrabRidesComponent(new MapModule(this))
+                .createRidesTrackingActivityComponent(new RidesTrackingActivityModule(this, this),
                         new SupportNavigatorModule(this, bookingId, false, null))
                 .inject(this);
     }
@@ -483,17 +483,17 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
         String driverImagePath = driver.getImageUrl();
         if (!TextUtils.isEmpty(driverImagePath)) {
             ImageDownloader.getPicasso(this)
-                    .a(driverImagePath)
-                    .a()
-                    .a(R.drawable.f_share_avatar_placeholder)
-                    .c()
-                    .a(rivCollapsedDriverImage);
+                    .load(driverImagePath)
+                    .fit()
+                    .placeholder(R.drawable.f_share_avatar_placeholder)
+                    .centerCrop()
+                    .into(rivCollapsedDriverImage);
             ImageDownloader.getPicasso(this)
-                    .a(driverImagePath)
-                    .a()
-                    .a(R.drawable.f_share_avatar_placeholder)
-                    .c()
-                    .a(rivExpandedDriverImage);
+                    .load(driverImagePath)
+                    .fit()
+                    .placeholder(R.drawable.f_share_avatar_placeholder)
+                    .centerCrop()
+                    .into(rivExpandedDriverImage);
         }
     }
 
@@ -595,19 +595,19 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
     }
 
     private void applyPanelHeight(int height) {
-        panelHeight = height;
+        mapPaddingBottom = height;
         // The endpoints match onPanelSlide: 0 when expanded, the full panel height otherwise. The
         // content stays aligned after a height change.
-        lScrollView.setTranslationY((mSlidingUpPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) ? 0 : panelHeight);
-        mSlidingUpPanel.setPanelHeight(panelHeight);
+        lScrollView.setTranslationY((mSlidingUpPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) ? 0 : mapPaddingBottom);
+        mSlidingUpPanel.setPanelHeight(mapPaddingBottom);
         // Bottom padding keeps the error text and map controls above the panel.
-        mErrorText.setPadding(0, 0, 0, panelHeight);
-        mMapControlView.setPadding(0, 0, 0, panelHeight);
+        mErrorText.setPadding(0, 0, 0, mapPaddingBottom);
+        mMapControlView.setPadding(0, 0, 0, mapPaddingBottom);
         if (getGoogleMap() != null) {
             // The map gets 18 dp of top padding and the panel height as bottom padding. Camera
             // moves and map UI then avoid the sheet.
             mapPaddingTop = UIUtils.dpToPx(18, getResources().getDisplayMetrics());
-            getGoogleMap().setPadding(0, mapPaddingTop, 0, panelHeight);
+            getGoogleMap().setPadding(0, mapPaddingTop, 0, mapPaddingBottom);
         }
     }
 
@@ -754,7 +754,7 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
         switch (v.getId()) {
             case R.id.view_toolbar_map_drawer_button:
             case R.id.f_rides_tracking_map_navigation_drawer_button_first_service:
-                mDrawerLayout.e(GravityCompat.START);
+                mDrawerLayout.openDrawer(GravityCompat.START);
                 break;
 
             case R.id.f_rides_tracking_map_button_call_driver:
@@ -860,9 +860,9 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
                                 false,
                                 booking.getRequestedTaxiTypeName()
                         );
-                getSupportFragmentManager().a()
-                        .a(shareTripDialogFragment, ShareTripDialogFragment.TAG)
-                        .c();
+                getSupportFragmentManager().beginTransaction()
+                        .add(shareTripDialogFragment, ShareTripDialogFragment.TAG)
+                        .commitAllowingStateLoss();
             }
         }
     }
@@ -884,8 +884,8 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
                         WarningDialogData.builder()
                                 .bookingId(booking.getBookingId())
                                 .taxiTypeId(booking.getTaxiTypeId())
-                                .latitude(booking.getPickUp().getSafeLatLng().a)
-                                .longitude(booking.getPickUp().getSafeLatLng().b)
+                                .latitude(booking.getPickUp().getSafeLatLng().latitude)
+                                .longitude(booking.getPickUp().getSafeLatLng().longitude)
                                 .dialogType(WarningDialogFragment.DialogType.CANCEL_BOOKING_CONFIRM_DIALOG)
                                 .mode(2).cancelable(true).build()
                 );
@@ -895,8 +895,8 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
                         WarningDialogData.builder()
                                 .bookingId(booking.getBookingId())
                                 .taxiTypeId(booking.getTaxiTypeId())
-                                .latitude(booking.getPickUp().getSafeLatLng().a)
-                                .longitude(booking.getPickUp().getSafeLatLng().b)
+                                .latitude(booking.getPickUp().getSafeLatLng().latitude)
+                                .longitude(booking.getPickUp().getSafeLatLng().longitude)
                                 .dialogType(WarningDialogFragment.DialogType.CANCEL_BOOKING_DRIVER_NEARBY)
                                 .mode(0).cancelable(true).build()
                 );
@@ -974,8 +974,8 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
     }
 
     private void initViews() {
-        NavigationDrawerFragment mNavigationDrawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().a(R.id.f_rides_tracking_map_navigation_drawer_fragment);
-        mDrawerLayout.a(mNavigationDrawerFragment);
+        NavigationDrawerFragment mNavigationDrawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.f_rides_tracking_map_navigation_drawer_fragment);
+        mDrawerLayout.addDrawerListener(mNavigationDrawerFragment);
         mFareAddressWidget.setOnItemClickListener(this);
         mFareAddressWidget.initView();
         mSlidingUpPanel.setPanelSlideListener(panelSlideListener);
@@ -1506,7 +1506,7 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
 
     protected void onShareDismissed() {
         //check if error dialog already displayed
-        if (isSafe() && alertDialog == null && getSupportFragmentManager().a(TAG) == null) {
+        if (isSafe() && alertDialog == null && getSupportFragmentManager().findFragmentByTag(TAG) == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.f_dialog_rides_tracking_connection_issue)
                     .setPositiveButton(R.string.button_ok_general, null)
@@ -1552,7 +1552,6 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
         finish();
     }
 
-    @Override
     protected void setEtaText(@Nullable String eta) {
         // Null or empty shows "- min". A number uses the plural form, so "3" gives the
         // three-minute string. Non-numeric text is logged and shown as the dash.
@@ -1625,7 +1624,7 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
     }
 
     @Override
-    public void openTagBooking() {
+    public void onTagBookingClick() {
         if (booking != null) {
             TagBookingActivity.start(
                     this,
@@ -1788,8 +1787,8 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
                             WarningDialogData.builder()
                                     .bookingId(booking.getBookingId())
                                     .taxiTypeId(booking.getTaxiTypeId())
-                                    .latitude(booking.getPickUp().getSafeLatLng().a)
-                                    .longitude(booking.getPickUp().getSafeLatLng().b)
+                                    .latitude(booking.getPickUp().getSafeLatLng().latitude)
+                                    .longitude(booking.getPickUp().getSafeLatLng().longitude)
                                     .dialogType(WarningDialogFragment.DialogType.CANCEL_BOOKING_GRAB_FOOD)
                                     .mode(2).cancelable(true).build());
         }
@@ -2035,7 +2034,7 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
             return;
         }
 
-        switch (loader.n()) {
+        switch (loader.getId()) {
             case LOADER_UNREAD_MESSAGES:
                 if (data == null || !data.moveToFirst()) {
                     mNewChatMsgIcon.setVisibility(View.GONE);
@@ -2245,11 +2244,11 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
             );
 
             LoaderManager lm = getSupportLoaderManager();
-            lm.a(LOADER_UNREAD_MESSAGES, null, this);
-            lm.a(LOADER_BOOKING_STATUS, null, this);
+            lm.initLoader(LOADER_UNREAD_MESSAGES, null, this);
+            lm.initLoader(LOADER_BOOKING_STATUS, null, this);
             // The chat-id loader runs only when no chat id was restored from saved state.
             if (TextUtils.isEmpty(chatId)) {
-                lm.a(LOADER_CHAT_ID, null, this);
+                lm.initLoader(LOADER_CHAT_ID, null, this);
             }
         }
     }
@@ -2271,13 +2270,13 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
                 refreshPresenter();
             }
         });
-        snackbar.b();
+        snackbar.show();
     }
 
     public void refreshPresenter(){
         presenter.start();
         if (snackbar != null) {
-            snackbar.c();
+            snackbar.dismiss();
         }
     }
 

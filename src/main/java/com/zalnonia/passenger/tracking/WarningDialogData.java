@@ -11,9 +11,9 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class WarningDialogData implements Parcelable {
 
-  public abstract String getTitle();
+  public abstract String getBookingId();
 
-  public abstract String getMessage();
+  public abstract String getTaxiTypeId();
 
   public abstract double getLatitude();
 
@@ -21,7 +21,7 @@ public abstract class WarningDialogData implements Parcelable {
 
   public abstract WarningDialogFragment.DialogType getDialogType();
 
-  public abstract int getIconRes();
+  public abstract int getMode();
 
   public abstract boolean isCancelable();
 
@@ -32,22 +32,22 @@ public abstract class WarningDialogData implements Parcelable {
   @AutoValue.Builder
   public abstract static class Builder {
 
-    public abstract Builder setTitle(String title);
+    public abstract Builder bookingId(String bookingId);
 
-    public abstract Builder setMessage(String message);
+    public abstract Builder taxiTypeId(String taxiTypeId);
 
     /**
-     * Stores the value returned by getIconRes.
+     * Stores the value returned by getMode, the request code the reasons screen is started with.
      */
-    public abstract Builder setIconRes(int iconId);
+    public abstract Builder mode(int mode);
 
-    public abstract Builder setLatitude(double latitude);
+    public abstract Builder latitude(double latitude);
 
-    public abstract Builder setLongitude(double longitude);
+    public abstract Builder longitude(double longitude);
 
-    public abstract Builder setDialogType(WarningDialogFragment.DialogType dialogType);
+    public abstract Builder dialogType(WarningDialogFragment.DialogType dialogType);
 
-    public abstract Builder setCancelable(boolean isCancelable);
+    public abstract Builder cancelable(boolean isCancelable);
 
     public abstract WarningDialogData build();
   }

@@ -69,13 +69,13 @@ public class WarningDialogFragment extends ASafeDialogFragment implements View.O
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment dialog = fragmentManager.findFragmentByTag(TAG);
         if (dialog != null) {
-            fragmentTransaction.a(dialog);
+            fragmentTransaction.remove(dialog);
         }
 
         // Every instance is added under TAG, which is what lets the lookup above find an earlier
         // one.
         fragmentTransaction.add(warningDialogFragment, TAG);
-        fragmentTransaction.c();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -150,13 +150,13 @@ public class WarningDialogFragment extends ASafeDialogFragment implements View.O
         super.onResume();
         // This runs on every resume, so the tier lookup repeats whenever the dialog comes back to
         // the foreground.
-        presenter.init(data.getMessage(), data.getLatitude(), data.getLongitude());
+        presenter.init(data.getTaxiTypeId(), data.getLatitude(), data.getLongitude());
     }
 
     private void injectDependencies() {
         PassengerApplication.from(getContext())
-                .getAppComponent()
-                .plus(new CancellationModule(this, this, data))
+                .getComponent()
+                .createCancellationComponent(new CancellationModule(this, this, data))
                 .inject(this);
     }
 
@@ -186,8 +186,8 @@ public class WarningDialogFragment extends ASafeDialogFragment implements View.O
             getActivity().finish();
         }
         McqCancelBookingActivity.start(getActivity(), McqCancelBookingData.builder()
-                .bookingId(bookingId)
-                .cancelable(isCancelling)
+                .setBookingId(bookingId)
+                .setAlreadyCanceled(isCancelling)
                 .build(), iconResource);
     }
 

@@ -156,7 +156,7 @@ public class TCPConnectionService extends Service implements IDataCallback
         @Override
         public boolean isChatViewVisible()
         {
-            return PassengerApplication.getInstance().isChatOpen(ChatActivity.TAG);
+            return PassengerApplication.getInstance().isActivityVisible(ChatActivity.TAG);
         }
 
         @Override
@@ -173,7 +173,7 @@ public class TCPConnectionService extends Service implements IDataCallback
                 String value = gcmPayloadInfo.getValue();
                 String translated = gcmPayloadInfo.getTranslated();
 
-                PendingIntent intent = ChatActivity.getChatPendingIntent(context, bookingId, chatId);
+                PendingIntent intent = ChatActivity.createPendingIntent(context, bookingId, chatId);
 
                 Bundle extras = new Bundle();
                 // The same TYPE value is used by TCPSendMsgService for its failed-message

@@ -193,7 +193,7 @@ public class TCPSendMsgService extends Service implements Loader.OnLoadCompleteL
                         // when service is ending we notify users of failed messages
                         final String chatId = data.getString(data.getColumnIndex("chatId"));
                         final String bookingCode = data.getString(data.getColumnIndex("bookingCode"));
-                        final PendingIntent intent = ChatActivity.getChatPendingIntent(this, bookingCode, chatId);
+                        final PendingIntent intent = ChatActivity.createPendingIntent(this, bookingCode, chatId);
 
                         final Bundle extras = new Bundle();
                         extras.putString("TYPE", String.valueOf(200));

@@ -90,7 +90,7 @@ public class SendPaxLocService extends Service {
 	private void setupDependenciesInjection() {
 		PassengerApplication application = PassengerApplication.from(this);
 		SendPaxLocServiceComponent.Builder builder = (SendPaxLocServiceComponent.Builder)
-				((Provider) application.getPassengerApiHost().getBuilderProviders()
+				((Provider) application.getComponent().getSubComponentBuilders()
 						.get(SendPaxLocServiceComponent.Builder.class)).get();
 		SendPaxLocServiceComponent component = builder.build();
 		component.injectSendPaxLocService(this);
@@ -253,8 +253,8 @@ public class SendPaxLocService extends Service {
 				// The result is delivered on the main thread, not on this looper. Only the latest
 				// Disposable is kept.
 				mDisposable = mPassengerRepository.sendPaxLocationUpdate(mBookingId, location)
-						.b(Schedulers.b())
-						.a(AndroidSchedulers.mainThread())
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new Consumer<SendingPaxLocUpdateResponse>() {
 							@Override
 							public void accept(SendingPaxLocUpdateResponse sendingPaxLocUpdateResponse) throws Exception {

@@ -70,7 +70,7 @@ public class CancellationPresenter implements CancellationContract.IPresenter, C
 
     @Override
     public void onKeepBookingClicked() {
-        AnalyticsManager.getInstance().trackBookingKept(data.getTitle());
+        AnalyticsManager.getInstance().trackBookingKept(data.getBookingId());
 
         // The driver-nearby dialog has only an OK button, so it is tracked as a plain OK.
         if (WarningDialogFragment.DialogType.CANCEL_BOOKING_DRIVER_NEARBY == data.getDialogType()) {
@@ -87,16 +87,16 @@ public class CancellationPresenter implements CancellationContract.IPresenter, C
         // A booking that is not cancelable skips the server call and goes straight to the next
         // screen.
         if (data.isCancelable()) {
-            final String title = data.getTitle();
-            ridesApi.cancelRide(title).a(rxBinder.asyncCallWithinLifecycle())
-                    .a(new Function<retrofit2.Response<Void>, Single<String>>() {
+            final String title = data.getBookingId();
+            ridesApi.cancelRide(title).compose(rxBinder.asyncCallWithinLifecycle())
+                    .flatMap(new Function<retrofit2.Response<Void>, Single<String>>() {
                         @Override
                         public Single<String> apply(Response<Void> response) throws Exception {
                             // Swaps the empty response for the booking id so the success consumer
                             // receives it.
                             return Single.just(title);
                         }
-                    }).a(new Consumer<String>() {
+                    }).subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String bookingId) throws Exception {
                             finishCancellation(bookingId);
@@ -139,7 +139,7 @@ public class CancellationPresenter implements CancellationContract.IPresenter, C
         CancelBookingAnalytics.trackCancelBooking(view.getAnalyticsStateName());
         // isCancelable decides whether the host activity is finished. The next screen opens before
         // this dialog is dismissed.
-        view.openMcqCancelBooking(data.getTitle(), data.isCancelable(), data.getIconRes());
+        view.openMcqCancelBooking(data.getBookingId(), data.isCancelable(), data.getMode());
         view.dismiss();
     }
 

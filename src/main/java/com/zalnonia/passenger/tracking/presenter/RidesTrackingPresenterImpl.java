@@ -104,7 +104,7 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
     }
 
     @Override
-    public void saveInstanceState(Bundle args) {
+    public void setArguments(Bundle args) {
         // Reads the restore arguments. A null bundle leaves the id, pending status and splash flag
         // unchanged.
         this.taxiTypes = (SparseArray) BundleUtils.get("taxiTypeArray", args);
@@ -116,7 +116,7 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
     }
 
     @Override
-    public void saveState(Bundle bundle) {
+    public void restoreState(Bundle bundle) {
         if (bundle != null) {
             // The current taxiTypes is the fallback when the bundle holds none.
             this.taxiTypes = BundleUtils.getOrDefault("taxiTypeArray", bundle, taxiTypes);
@@ -130,8 +130,8 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
      * outState must be non-null; all four values are written, including nulls.
      */
     @Override
-    public void restoreState(Bundle outState) {
-        outState.putSparseParcelableArray("taxiList", taxiTypes);
+    public void saveState(Bundle outState) {
+        outState.putSparseParcelableArray("taxiTypeArray", taxiTypes);
         outState.putParcelable("driver", driver);
         outState.putParcelable("arg_ride_status_resp", rideStatusResponse);
         outState.putParcelable("arg_ride_resp", rideResponse);
@@ -171,8 +171,8 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
 
     private void fetchLastRide() {
         grabRidesApi.getCurrentRides()
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<CurrentRidesResponse>() {
+                .compose(this.<CurrentRidesResponse>asyncCallWithinLifecycle())
+                .subscribe(new Consumer<CurrentRidesResponse>() {
                     @Override
                     public void accept(CurrentRidesResponse currentRidesResponse) throws Exception {
                         // With no current ride there is nothing to load. The flag is cleared so a
@@ -203,7 +203,7 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
         view.showError(bookingId);
         // A local hit skips the network. On a miss both the ride and its status must succeed,
         // because zip fails if either fails.
-        bookingDao.getBookingById(bookingId).a(new Function<Optional<Booking>, SingleSource<Booking>>() {
+        bookingDao.getBookingById(bookingId).flatMap(new Function<Optional<Booking>, SingleSource<Booking>>() {
             @Override
             public SingleSource<Booking> apply(Optional<Booking> bookingOptional) throws Exception {
                 if (bookingOptional.isPresent()) {
@@ -224,8 +224,8 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
                     });
                 }
             }
-        }).a(asyncCallWithinLifecycle())
-                .a(new Consumer<Booking>() {
+        }).compose(this.<Booking>asyncCallWithinLifecycle())
+                .subscribe(new Consumer<Booking>() {
                     @Override
                     public void accept(Booking booking) throws Exception {
                         RidesTrackingPresenterImpl.this.booking = booking;
@@ -277,15 +277,15 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
             stop();
         }
         trackingDisposable = grabRidesApi.getRideStatus(rideId)
-                .a(asyncCall())
-                .f(RetryPoliciesKt.defaultRetryPolicy())
-                .e(new Function<Flowable<Object>, Publisher<Object>>() {
+                .compose(this.<RideStatusResponse>asyncCall())
+                .retryWhen(RetryPoliciesKt.defaultRetryPolicy())
+                .repeatWhen(new Function<Flowable<Object>, Publisher<Object>>() {
                     @Override
                     public Publisher<Object> apply(Flowable<Object> flowable) throws Exception {
-                        return flowable.c(1000, TimeUnit.MILLISECONDS);
+                        return flowable.delay(1000, TimeUnit.MILLISECONDS);
                     }
-                }).c(passengerApi.fetchLocalBookingObj(booking, false))
-                .c(new Function<RideStatusResponse, RideStatusResponse>() {
+                }).map(passengerApi.fetchLocalBookingObj(booking, false))
+                .map(new Function<RideStatusResponse, RideStatusResponse>() {
                     @Override
                     public RideStatusResponse apply(RideStatusResponse rideStatusResponse) {
                         RideStatus status = rideStatusResponse.status();
@@ -296,7 +296,7 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
                         return rideStatusResponse;
                     }
                 })
-                .a(new Consumer<RideStatusResponse>() {
+                .subscribe(new Consumer<RideStatusResponse>() {
                     @Override
                     public void accept(RideStatusResponse rideResponse) {
                         // Stored before the view update, so hasDriverInfo and the COMPLETED merge
@@ -329,7 +329,7 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
         if (!hasTaxiTypes() && booking.getPickUp() != null) {
             PointOfInterest pickUp = booking.getPickUp();
             intermediatePassengerApi.requestTaxiTypes(pickUp.getLatitude(), pickUp.getLongitude())
-                    .f()
+                    .toObservable()
                     .flatMap(new Function<TaxiTypeResponse, Observable<TaxiType>>() {
                         @Override
                         public Observable<TaxiType> apply(TaxiTypeResponse taxiTypeResponse) throws Exception {
@@ -354,7 +354,7 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
                                 Logger.logException(e);
                             }
                         }
-                    }).a(asyncCallWithinLifecycle()).a(new Consumer<SparseArray<TaxiType>>() {
+                    }).compose(this.<SparseArray<TaxiType>>asyncCallWithinLifecycle()).subscribe(new Consumer<SparseArray<TaxiType>>() {
                 @Override
                 public void accept(SparseArray<TaxiType> taxiTypeSparseArray) throws Exception {
                     taxiTypes = taxiTypeSparseArray;
@@ -387,7 +387,7 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
                     ? grabRidesApi.getRideStatus(bookingId)
                     : Single.just(pendingRideStatus);
             Single.zip(grabRidesApi.getRide(bookingId)
-                            .b(passengerApi.fetchLocalBookingObj(booking, taxiTypes)), rideStatusSingle,
+                            .map(passengerApi.fetchLocalBookingObj(booking, taxiTypes)), rideStatusSingle,
                     new BiFunction<RideResponse, RideStatusResponse, Driver>() {
                         @Override
                         public Driver apply(RideResponse rideResponse, RideStatusResponse status) {
@@ -397,9 +397,9 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
                             RidesTrackingPresenterImpl.this.rideResponse = rideResponse;
                             return Driver.createFrom(rideResponse, status);
                         }
-                    }).a(asyncCallWithinLifecycle())
-                    .b(passengerApi.fetchBookingAndDriverInfo(booking))
-                    .a(new Consumer<Driver>() {
+                    }).compose(this.<Driver>asyncCallWithinLifecycle())
+                    .map(passengerApi.fetchBookingAndDriverInfo(booking))
+                    .subscribe(new Consumer<Driver>() {
                         @Override
                         public void accept(Driver info) {
                             driver = info;
@@ -416,7 +416,7 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
     private void showBookingDetails() {
         if (hasDriverInfo() && !fromSplash) {
             if (booking.getTaxiType() != null) {
-                view.showBooking(booking, driver);
+                view.showBookingWithDriver(booking, driver);
             }
         }
     }
