@@ -390,7 +390,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        setupMap(savedInstanceState);
+        restoreState(savedInstanceState);
 
         // getExtras must not be null. Both start and createIntent put a bundle holding the booking
         // id.
@@ -404,7 +404,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
             return;
         }
 
-        Optional<Booking> optionalBooking = bookingDao.getBookingById(bookingId).b();
+        Optional<Booking> optionalBooking = bookingDao.getBookingById(bookingId).blockingGet();
 
         if (!optionalBooking.isPresent()) {
             Toast.makeText(this, R.string.error_did_not_load_driver, Toast.LENGTH_LONG).show();
@@ -471,14 +471,14 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
         trackingPresenter.showEstimatedDeliveryTime();
 
         // unread messages from the driver
-        getSupportLoaderManager().a(LOADER_ID_NEW_CHAT_MSG, null, this);
+        getSupportLoaderManager().initLoader(LOADER_ID_NEW_CHAT_MSG, null, this);
 
         // load latest booking to refresh booking status
-        getSupportLoaderManager().a(LOADER_ID_BOOKING, null, this);
+        getSupportLoaderManager().initLoader(LOADER_ID_BOOKING, null, this);
 
         // chat id
         if (TextUtils.isEmpty(chatId)) {
-            getSupportLoaderManager().a(LOADER_ID_CHAT, null, this);
+            getSupportLoaderManager().initLoader(LOADER_ID_CHAT, null, this);
         }
 
         // Restored after the views are bound. droppingPreviousPax is not saved itself; it is
@@ -506,9 +506,9 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
     @Override
     protected void injectDependencies() {
         PassengerApplication.from(this)
-                .getPassengerApiHost()
-                .plus(new MapModule(this), new SupportNavigatorModule(this, null, false, null))
-                .inject(this);
+                .getComponent()
+                .createTrackingActivityComponent(new MapModule(this), new SupportNavigatorModule(this, null, false, null))
+                .injectTrackingActivity(this);
     }
 
     /**
@@ -517,10 +517,10 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
      */
     private void loadDriverImage() {
         String url = booking.getDriverImageUrl();
-        ImageDownloader.getPicasso(this).a(url).a().a(R.drawable.ic_driver_no_pic_240).c()
-                .a(rivCollapsedDriverImage);
-        ImageDownloader.getPicasso(this).a(url).a().a(R.drawable.ic_driver_no_pic_240).c()
-                .a(rivExpandedDriverImage);
+        ImageDownloader.getPicasso(this).load(url).fit().placeholder(R.drawable.ic_driver_no_pic_240).centerCrop()
+                .into(rivCollapsedDriverImage);
+        ImageDownloader.getPicasso(this).load(url).fit().placeholder(R.drawable.ic_driver_no_pic_240).centerCrop()
+                .into(rivExpandedDriverImage);
     }
 
     /**
@@ -552,7 +552,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
      */
     private void showDriverInfo(Driver driver, String bookingInfo) {
         boolean isVipBooking = "VIP".equalsIgnoreCase(booking.getPriorityAllocation()) || "platinum".equalsIgnoreCase(booking.getPriorityAllocation());
-        DriverInfoDialogFragment.show(this, driver, booking.getRequestedTaxiTypeName(), booking.getBookingId(), bookingInfo, isVipBooking);
+        DriverInfoDialogFragment.showDriverInfo(this, driver, booking.getRequestedTaxiTypeName(), booking.getBookingId(), bookingInfo, isVipBooking);
     }
 
     /**
@@ -592,9 +592,9 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
         mSlidingUpPanel.setPanelHeight(mapPaddingBottom);
         mErrorText.setPadding(0, 0, 0, mapPaddingBottom);
         mMapControlView.setPadding(0, 0, 0, mapPaddingBottom);
-        if (getMap() != null) {
+        if (getGoogleMap() != null) {
             mapPaddingTop = UIUtils.dpToPx(18, getResources().getDisplayMetrics());
-            getMap().setPadding(0, mapPaddingTop, 0, mapPaddingBottom);
+            getGoogleMap().setPadding(0, mapPaddingTop, 0, mapPaddingBottom);
         }
     }
 
@@ -719,7 +719,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
         updateMapLocations();
         trackingPresenter.updateGrabFood();
 
-        if (getMap() != null) {
+        if (getGoogleMap() != null) {
             mMyLocationIcon.setVisibility(View.GONE);
         }
 
@@ -776,7 +776,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
     }
 
     private void toggleTraffic() {
-        GoogleMap map = getMap();
+        GoogleMap map = getGoogleMap();
         if (map == null) {
             return;
         }
@@ -823,7 +823,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
         } else {
             ShareTripDialogFragment dialogFragment = ShareTripDialogFragment.newInstance(booking.getBookingId(),
                     driver.getVehiclePlateNumber(), booking.isGrabFood(), booking.getRequestedTaxiTypeName());
-            getSupportFragmentManager().beginTransaction().add(dialogFragment, ShareTripDialogFragment.TAG).c();
+            getSupportFragmentManager().beginTransaction().add(dialogFragment, ShareTripDialogFragment.TAG).commitAllowingStateLoss();
         }
     }
 
@@ -856,7 +856,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
                                 .latitude(booking.getPickUp().getSafeLatLng().latitude)
                                 .longitude(booking.getPickUp().getSafeLatLng().longitude)
                                 .dialogType(WarningDialogFragment.DialogType.CANCEL_BOOKING_CONFIRM_DIALOG)
-                                .cancelState(2)
+                                .mode(2)
                                 .cancelable(false)
                                 .build());
             } else {
@@ -867,7 +867,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
                                 .latitude(booking.getPickUp().getSafeLatLng().latitude)
                                 .longitude(booking.getPickUp().getSafeLatLng().longitude)
                                 .dialogType(WarningDialogFragment.DialogType.CANCEL_BOOKING_DRIVER_NEARBY)
-                                .cancelState(0)
+                                .mode(0)
                                 .cancelable(false)
                                 .build());
             }
@@ -941,7 +941,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
     private void setupViews() {
         NavigationDrawerFragment drawerFragment = (NavigationDrawerFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.drawer);
-        mDrawerLayout.a(drawerFragment);
+        mDrawerLayout.addDrawerListener(drawerFragment);
         mFareAddressWidget.setOnItemClickListener(this);
         mFareAddressWidget.initView();
         mSlidingUpPanel.setPanelSlideListener(panelSlideListener);
@@ -965,7 +965,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
 
         switch (v.getId()) {
             case R.id.text_eta:
-                mDrawerLayout.e(GravityCompat.START);
+                mDrawerLayout.openDrawer(GravityCompat.START);
                 break;
             case R.id.button_cancel:
                 cancelBooking();
@@ -983,7 +983,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
                 AfterBookingAnalytics.trackCompleteClick(getAnalyticsStateName());
                 break;
             case R.id.icon_menu_drawer:
-                mDrawerLayout.e(GravityCompat.START);
+                mDrawerLayout.openDrawer(GravityCompat.START);
                 break;
             case R.id.view_prf_container:
                 MultipleAgentTracking.trackReferralClick();
@@ -1039,7 +1039,6 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
      * Empty or non-numeric input shows the dash placeholder; the "-" from showEtaMinutes reaches
      * it through the NumberFormatException branch. "12" shows the plural label for 12 minutes.
      */
-    @Override
     protected void setEtaText(String eta) {
         if (TextUtils.isEmpty(eta)) {
             mEtaTextView.setText("- " + getString(R.string.eta_min_end));
@@ -1106,7 +1105,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
     }
 
     @Override
-    public void onTagClick() {
+    public void onTagBookingClick() {
         TagBookingActivity.start(this, REQUEST_TAG_UPDATE, booking.getUserGroupId(),
                 booking.getExpenseTag(), booking.getExpenseCode(), booking.getExpenseDescription(), !booking.isPaidByGroup(),
                 false);
@@ -1125,7 +1124,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
 
     // region ITrackingView
     @Override
-    public Booking getBooking() {
+    public Booking showLoading() {
         return booking;
     }
 
@@ -1144,21 +1143,21 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
     }
 
     @Override
-    public void showSubtotal(String subtotal) {
+    public void showDriverName(String subtotal) {
         if (!isSafe()) return;
 
         mTxtSubtotal.setText(subtotal);
     }
 
     @Override
-    public void showFees(String fees) {
+    public void showMessage(String fees) {
         if (!isSafe()) return;
 
         mTxtFees.setText(fees);
     }
 
     @Override
-    public void showTax(String tax) {
+    public void showTitle(String tax) {
         if (!isSafe()) return;
 
         mTxtTax.setText(tax);
@@ -1167,28 +1166,28 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showSubtitle(String title) {
         if (!isSafe()) return;
 
         mTxtOrderFrom.setText(title);
     }
 
     @Override
-    public void showSubtitle(String subtitle) {
+    public void showPrice(String subtitle) {
         if (!isSafe()) return;
 
         mTxtDeliveryLocation.setText(subtitle);
     }
 
     @Override
-    public void showPrice(String price) {
+    public void showEta(String price) {
         if (!isSafe()) return;
 
         mTxtDeliveryLocationDetails.setText(price);
     }
 
     @Override
-    public void showEta(String eta) {
+    public void showPlate(String eta) {
         if (!isSafe()) return;
 
         mTxtTotal.setText(eta);
@@ -1262,7 +1261,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
                         .latitude(booking.getPickUp().getSafeLatLng().latitude)
                         .longitude(booking.getPickUp().getSafeLatLng().longitude)
                         .dialogType(WarningDialogFragment.DialogType.CANCEL_BOOKING_GRAB_FOOD)
-                        .cancelState(2)
+                        .mode(2)
                         .cancelable(false)
                         .build());
     }
@@ -1288,8 +1287,8 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
 
     @Override
     public void clearViews() {
-        if (!isSafe() || getMap() == null) return;
-        getMap().setInfoWindowAdapter((GoogleMap.InfoWindowAdapter) null);
+        if (!isSafe() || getGoogleMap() == null) return;
+        getGoogleMap().setInfoWindowAdapter((GoogleMap.InfoWindowAdapter) null);
     }
 
     @Override
@@ -1508,7 +1507,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
         if (!booking.isGrabFood()) {
             super.setPickupLocation(pickup);
         } else {
-            GoogleMap googleMap = getMap();
+            GoogleMap googleMap = getGoogleMap();
             pickupLatLng = pickup;
             if (isSafe() && pickupLatLng != null && googleMap != null) {
                 if (pickupMarker == null) {
@@ -1793,7 +1792,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
 
     /**
      * Switches the panel to one of the state constants. INSTANT_BOOKING_DRIVER_ACCEPTED and
-     * GRABSHARE_FOUND_RIDER leave driverState unchanged and skip onTrackingStateChanged, so
+     * GRABSHARE_FOUND_RIDER leave driverState unchanged and skip removeLocationMarker, so
      * analytics keeps reporting the previous state. Requires driver and booking, and
      * toolbarTitleView, which exists only after setupToolbar.
      */
@@ -1816,7 +1815,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
                 toolbarTitleView.setText(R.string.eta_driver_nearby_title);
                 updatePanelPadding((int) getResources().getDimension(R.dimen.tracking_panel_height));
                 driverState = DRIVER_NEARBY;
-                onTrackingStateChanged();
+                removeLocationMarker();
                 break;
             case DROPPING_PREV_PAX_DRIVER_ON_THE_WAY:
                 mGrabShareFoundRiderView.setVisibility(View.GONE);
@@ -1831,7 +1830,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
                 driverState = DROPPING_PREV_PAX_DRIVER_ON_THE_WAY;
                 mVehiclePlateTextView.setText(driver.getVehiclePlateNumber());
                 mVehicleModelTextView.setText(driver.getVehicleModel());
-                showPreviousDropoff(prevPaxDropoff);
+                showLocationMarker(prevPaxDropoff);
                 break;
             case DRIVER_ARRIVED:
                 mGrabShareFoundRiderView.setVisibility(View.GONE);
@@ -1844,7 +1843,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
                 toolbarTitleView.setText(R.string.eta_driver_arrived_title);
                 updatePanelPadding((int) getResources().getDimension(R.dimen.tracking_panel_height));
                 driverState = DRIVER_ARRIVED;
-                onTrackingStateChanged();
+                removeLocationMarker();
                 break;
             case GRABCAR_INSTANT_BOOKING_DRIVER_ON_THE_WAY:
                 mGrabShareFoundRiderView.setVisibility(View.GONE);
@@ -1862,7 +1861,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
                 toolbarTitleView.setText(R.string.eta_grabcar_instant_booking_title);
                 updatePanelPadding(panelPadding);
                 driverState = GRABCAR_INSTANT_BOOKING_DRIVER_ON_THE_WAY;
-                onTrackingStateChanged();
+                removeLocationMarker();
                 break;
             case INSTANT_BOOKING_DRIVER_ACCEPTED:
                 mDriverOnTheWayView.setVisibility(View.GONE);
@@ -1892,7 +1891,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
                 toolbarTitleView.setText(R.string.eta_driver_on_the_way_title);
                 updatePanelPadding((int) getResources().getDimension(R.dimen.tracking_panel_height));
                 driverState = DRIVER_ON_THE_WAY;
-                onTrackingStateChanged();
+                removeLocationMarker();
                 break;
             default:
                 break;
@@ -1970,7 +1969,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
         boolean hasOtherRider = driverPlan.hasOtherRider(booking.getBookingId());
         updateGrabShareMarkers(driverPlan.getOtherRiderSteps(booking.getBookingId()));
 
-        DriverInfoDialogFragment.updateMessage(this,
+        DriverInfoDialogFragment.updateBookingInfo(this,
                 getString(hasOtherRider ? R.string.response_same_route_info : R.string.response_vehicle_no_info));
 
         String statusMessage;
@@ -2047,8 +2046,8 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latlng);
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_pp_otherriderpickup_48dp));
-            if (getMap() != null) {
-                otherPickupMarker = getMap().addMarker(markerOptions);
+            if (getGoogleMap() != null) {
+                otherPickupMarker = getGoogleMap().addMarker(markerOptions);
             }
         } else {
             otherPickupMarker.setPosition(latlng);
@@ -2068,8 +2067,8 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latlng);
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_pp_otherriderdropoff_48dp));
-            if (getMap() != null) {
-                otherDropoffMarker = getMap().addMarker(markerOptions);
+            if (getGoogleMap() != null) {
+                otherDropoffMarker = getGoogleMap().addMarker(markerOptions);
             }
         } else {
             otherDropoffMarker.setPosition(latlng);
@@ -2153,7 +2152,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
     private void updateToolbarState(boolean isToBeCollapsed) {
         findViewById(R.id.image_card_view).setVisibility(isToBeCollapsed ? View.GONE : View.VISIBLE);
         findViewById(R.id.icon_menu_drawer).setVisibility(isToBeCollapsed ? View.VISIBLE : View.GONE);
-        // Any positive resource id from onErrorMessageChanged shows the icon. INVISIBLE rather
+        // Any positive resource id from showErrorMessage shows the icon. INVISIBLE rather
         // than GONE keeps its space in the toolbar.
         toolbarErrorView.setVisibility(errorMessageRes > 0 ? View.VISIBLE : View.INVISIBLE);
 
@@ -2171,7 +2170,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
     }
 
     @Override
-    public void onErrorMessageChanged(int messageId) {
+    public void showErrorMessage(int messageId) {
         if (!isSafe()) return;
 
         errorMessageRes = messageId;

@@ -126,11 +126,11 @@ public class LocatedWidget extends CoordinatorLayout implements View.OnClickList
 
         String imageUrl = ImageUrlsHelper.getDriverImageUrl(driver, driverImageSize);
         ImageDownloader.getPicasso(activity)
-                .a(imageUrl)
-                .a()
-                .a(2130838528)
-                .c()
-                .a(mDriverPhoto);
+                .load(imageUrl)
+                .fit()
+                .placeholder(2130838528)
+                .centerCrop()
+                .into(mDriverPhoto);
         final Float rating = driver.getRating();
         // A null or zero rating hides the bar. When a rating exists, the bar is display-only.
         if (rating != null && rating != 0) {

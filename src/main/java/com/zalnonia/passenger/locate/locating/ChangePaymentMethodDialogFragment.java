@@ -86,8 +86,8 @@ public class ChangePaymentMethodDialogFragment extends ASafeDialogFragment imple
      * @param context The context
      */
     private void injectDependencies(Context context) {
-        PassengerApplication.from(context).getPassengerApiHost()
-                .getInjector().inject(this);
+        PassengerApplication.from(context).getComponent()
+                .getChangePaymentMethodDialogComponent().inject(this);
     }
 
     @Override

@@ -289,12 +289,12 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
 
     private void injectDependencies() {
         LocatingActivityComponent component = (LocatingActivityComponent) ((LocatingActivityComponent.Builder) ((Provider) PassengerApplication.from(this)
-            .getPassengerApiHost()
-            .getActivityComponentBuilders()
+            .getComponent()
+            .getSubComponentBuilders()
             .get(LocatingActivityComponent.Builder.class))
             .get())
-            .module(new LocatingActivityModule(this))
-            .module(new MapModule(this))
+            .setLocatingActivityModule(new LocatingActivityModule(this))
+            .setMapModule(new MapModule(this))
             .build();
 
         component.inject(this);
@@ -564,7 +564,7 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
     private void requestPendingBooking() {
         if (isSafe()) {
             Logger.debug(TAG, "Calling pending booking api");
-            passengerRepository.getPendingBooking().a(asyncCallWithinLifecycle()).a(new Consumer<PendingBookingResponse>() {
+            passengerRepository.getPendingBooking().compose(this.<PendingBookingResponse>asyncCallWithinLifecycle()).subscribe(new Consumer<PendingBookingResponse>() {
                 @Override
                 public void accept(PendingBookingResponse response) throws Exception {
                     handleResponse(response);
@@ -634,7 +634,7 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
                 locatedWidget.show(this, assignedDriver, booking.getRequestedTaxiTypeName(), booking.getBookingId());
 
                 if (isFreshStart) {
-                    GCMManager.getInstance().scheduleAdvanceBookingReminder(this, booking);
+                    GCMManager.getInstance().scheduleAdvanceNotification(this, booking);
                 }
 
                 // This flag is set on every display, including after recreation; only the reminder
@@ -642,7 +642,7 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
                 PreferenceUtils.setHasAdvanceBooking(this, true);
             } else {
                 booking.setState(BookingStateEnum.PICKING_UP);
-                bookingDao.saveBooking(booking).b();
+                bookingDao.saveBooking(booking).blockingGet();
 
                 // request code 2 is handled in onActivityResult
                 TrackingActivity.start(this, booking.getBookingId(), assignedDriver, tripShareTitle, 2);
@@ -657,14 +657,14 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
      */
     private void updateBookingTaxiType() {
         if (isLifEnabled && taxiTypes != null && taxiTypes.size() > 0 && !TextUtils.isEmpty(assignedDriver.getTaxiTypeId())) {
-            Optional<Booking> bookingOptional = bookingDao.getBookingById(booking.getBookingId()).b();
+            Optional<Booking> bookingOptional = bookingDao.getBookingById(booking.getBookingId()).blockingGet();
             TaxiType driverTaxiType = taxiTypes.get(Integer.parseInt(assignedDriver.getTaxiTypeId()));
 
             if (bookingOptional.isPresent() && driverTaxiType != null &&
                 !TextUtils.isEmpty(driverTaxiType.getName()) && !driverTaxiType.getName().equals(booking.getRequestedTaxiTypeName())) {
                 booking = bookingOptional.get();
                 booking.setRequestedTaxiTypeName(driverTaxiType.getName());
-                bookingDao.saveBooking(booking).b();
+                bookingDao.saveBooking(booking).blockingGet();
             }
         }
     }
@@ -693,20 +693,20 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
 
             if (booking != null) {
                 booking.setState(BookingStateEnum.UNALLOCATED);
-                bookingDao.saveBooking(booking).b();
+                bookingDao.saveBooking(booking).blockingGet();
             }
 
             Intent intent = UnallocatedActivity
                 .buildIntent(new UnallocatedActivity.Builder()
-                    .context(this)
-                    .booking(booking)
-                    .taxiTypes(taxiTypes)
-                    .fareGroupCode(grabFareGroupCode)
-                    .retryCount(retryCount)
-                    .lifEnabled(isLifEnabled)
-                    .supplyPooling(supplyPoolingResponse)
-                    .newBookingCreated(isNewBookingCreated)
-                    .grabFood(isGrabFood));
+                    .setContext(this)
+                    .setBooking(booking)
+                    .setTaxiTypes(taxiTypes)
+                    .setFareCount(grabFareGroupCode)
+                    .setGrabCarDistance(retryCount)
+                    .setIlifEnabled(isLifEnabled)
+                    .setPoolingResponse(supplyPoolingResponse)
+                    .setHasRetriedBooking(isNewBookingCreated)
+                    .setGrabFood(isGrabFood));
             startActivityForResult(intent, 1);
         }
     }
@@ -777,7 +777,7 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
         Logger.debug(TAG, "unallocateCurrentBookingDueToTimeout");
         if (booking != null) {
             booking.setState(BookingStateEnum.UNALLOCATED);
-            bookingDao.saveBooking(booking).b();
+            bookingDao.saveBooking(booking).blockingGet();
         }
     }
 
@@ -812,10 +812,10 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
         AbstractObservingLoader<Booking> loader;
         switch (id) {
             case 2:
-                loader = BookingLoaderManager.createLoader(this, booking.getBookingId(), false);
+                loader = BookingLoaderManager.create(this, booking.getBookingId(), false);
                 break;
             default:
-                loader = CurrentBookingLoaderManager.createLoader(this);
+                loader = CurrentBookingLoaderManager.create(this);
         }
         return loader;
     }
@@ -1101,7 +1101,7 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
                                 activity.remainingRetries--;
                                 if (activity.remainingRetries >= 0) {
                                     activity.booking.setState(BookingStateEnum.UNALLOCATED);
-                                    activity.bookingDao.saveBooking(activity.booking).b();
+                                    activity.bookingDao.saveBooking(activity.booking).blockingGet();
                                     // The booking id is cleared so the next pending-booking check
                                     // creates a new booking, and responses for the old id stop
                                     // matching.

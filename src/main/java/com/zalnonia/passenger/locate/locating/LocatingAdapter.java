@@ -12,6 +12,8 @@ import com.solrazo.passenger.model.Driver;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.widget.BindableArrayAdapter;
 
+import java.util.List;
+
 /**
  * Adapter for the driver list, which shows at most a resource-defined number of drivers.
  */
@@ -19,6 +21,7 @@ public class LocatingAdapter extends BindableArrayAdapter<Driver> {
 
     private final RotateAnimation rotateAnimation;
     private int maxDisplayCount;
+    private List<Driver> drivers;
 
     public LocatingAdapter(final Context context) {
         super(context);
@@ -38,11 +41,25 @@ public class LocatingAdapter extends BindableArrayAdapter<Driver> {
         maxDisplayCount = context.getResources().getInteger(R.integer.locating_driver_max_display_count);
     }
 
+    /**
+     * The adapter shows the caller's list itself, so the caller changes the list and then calls
+     * notifyDataSetChanged.
+     */
+    public void setDrivers(List<Driver> drivers) {
+        this.drivers = drivers;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         // Drivers beyond the cap stay in the adapter but are not shown. For example, a cap of 5
         // with 8 drivers shows the first 5.
-        return Math.min(maxDisplayCount, super.getCount());
+        return Math.min(maxDisplayCount, drivers == null ? super.getCount() : drivers.size());
+    }
+
+    @Override
+    public Driver getItem(int position) {
+        return drivers == null ? super.getItem(position) : drivers.get(position);
     }
 
     @Override

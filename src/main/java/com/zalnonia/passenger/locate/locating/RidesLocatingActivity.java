@@ -212,7 +212,7 @@ public class RidesLocatingActivity extends ATrackedActivity implements
 
         // On recreation the presenter is handed the saved bundle before cancelBooking runs.
         if (savedInstanceState != null) {
-            presenter.saveState(savedInstanceState);
+            presenter.restoreState(savedInstanceState);
         }
         presenter.cancelBooking();
         notifyWearService();
@@ -252,14 +252,14 @@ public class RidesLocatingActivity extends ATrackedActivity implements
         super.onSaveInstanceState(outstate);
         // The presenter writes into the outgoing bundle after the superclass has written its own
         // entries.
-        presenter.restoreState(outstate);
+        presenter.saveState(outstate);
     }
 
     private void injectDependencies() {
         PassengerApplication
                 .from(this)
-                .getPassengerApiHost()
-                .plus(new MapModule(this))
+                .getComponent()
+                .createGrabRidesComponent(new MapModule(this))
                 .inject(this);
     }
 
@@ -299,14 +299,14 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void showBookingInfo(String pickupAddress, String dropOffAddress, String additionalPromoText, String warningMessage) {
+    public void showAddresses(String pickupAddress, String dropOffAddress, String additionalPromoText, String warningMessage) {
         if (isSafe()) {
             // An empty or null drop-off shows the destination hint instead. A null warning leaves
             // the text already in mTxtWarning as it is.
             if (TextUtils.isEmpty(dropOffAddress)) {
                 dropOffAddress = getString(R.string.view_destination_set_hint);
             }
-            mPickUpDropoffWidget.setAddresses(pickupAddress, dropOffAddress, additionalPromoText);
+            mPickUpDropoffWidget.setPickupDropoffText(pickupAddress, dropOffAddress, additionalPromoText);
             if (warningMessage != null) {
                 mTxtWarning.setText(warningMessage);
             }
@@ -316,7 +316,7 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void updateCountdown(int secondsCountdown) {
+    public void showCountdown(int secondsCountdown) {
         if (isSafe()) {
             // Any negative value clears the countdown; showLocatingError passes -1 for this.
             if (secondsCountdown < 0) {
@@ -328,7 +328,7 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void setNextSearchText(int totalDriversFound) {
+    public void updateRetryCountdown(int totalDriversFound) {
         if (isSafe()) {
             // The count picks the plural form and is also formatted into the text. The result is
             // parsed as HTML.
@@ -339,21 +339,21 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void showTripFare(boolean isSpServices, boolean isPickupPointSet, FareSurgeType fareSurgeType, String message, double extraPayment, SpannableStringBuilder fareSpannableStringBuilder) {
+    public void showFare(boolean isSpServices, boolean isPickupPointSet, FareSurgeType fareSurgeType, String message, double extraPayment, SpannableStringBuilder fareSpannableStringBuilder) {
         updateTripFare(isSpServices, isPickupPointSet, fareSurgeType, message, extraPayment);
         mTripFareWidget.setTripFare(fareSpannableStringBuilder);
     }
 
     @Override
-    public void showTripFareTexts(boolean isSpServices, boolean isPickupPointSet, FareSurgeType fareSurgeType, String message, double extraPayment, String fareAmountVoiceOver, String promoCodeMessage, String discountVoiceOver) {
+    public void showDiscountedFare(boolean isSpServices, boolean isPickupPointSet, FareSurgeType fareSurgeType, String message, double extraPayment, String fareAmountVoiceOver, String promoCodeMessage, String discountVoiceOver) {
         updateTripFare(isSpServices, isPickupPointSet, fareSurgeType, message, extraPayment);
-        mTripFareWidget.setFareTexts("", message, promoCodeMessage, discountVoiceOver);
+        mTripFareWidget.setRewardFare("", message, promoCodeMessage, discountVoiceOver);
     }
 
     private void updateTripFare(boolean isSpServices, boolean isPickupPointSet, FareSurgeType fareSurgeType, String fareMessage, double extraPayment) {
-        mTripFareWidget.bindPaymentIcon(isPickupPointSet, booking.getPaymentTypeId());
-        mTripFareWidget.bindPaymentLabel(isPickupPointSet, booking.getPaymentTypeId());
-        mTripFareWidget.setSurge(fareSurgeType, fareMessage, extraPayment);
+        mTripFareWidget.setPaymentIcon(isPickupPointSet, booking.getPaymentTypeId());
+        mTripFareWidget.setPaymentMethod(isPickupPointSet, booking.getPaymentTypeId());
+        mTripFareWidget.setFareSurge(fareSurgeType, fareMessage, extraPayment);
         // Full mode only for a surge fare without supply pooling. For example, a surge with
         // isSpServices true still gets FARE_WITH_PAYMENT. fareSurgeType must not be null here.
         mTripFareWidget.setMode(fareSurgeType.isSurge() && !isSpServices
@@ -362,12 +362,12 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void setTripFareHidden(boolean isSpServices) {
+    public void setFareHidden(boolean isSpServices) {
         mTripFareWidget.setVisibility(isSpServices ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void showFindingDriver(final boolean isPickupPointSet) {
+    public void showSearching(final boolean isPickupPointSet) {
         // The fade only starts while the footer is not already invisible. clearAnimation drops any
         // fade still running before the new one begins.
         if (mFooter != null && mFooter.getVisibility() != View.INVISIBLE) {
@@ -462,7 +462,6 @@ public class RidesLocatingActivity extends ATrackedActivity implements
         }
     }
 
-    @Override
     public void setSonarRunning(boolean isEnabled) {
         if (isEnabled) {
             mSonarView.startSonar();
@@ -477,17 +476,18 @@ public class RidesLocatingActivity extends ATrackedActivity implements
         // maxCandidates, for example 7 candidates with a max of 5 shows the first 5.
         if (!candidates.isEmpty()) {
             candidates = candidates.subList(0, Math.min(candidates.size(), this.maxCandidates));
-            candidatesAdapter.setCandidates(candidates);
+            candidatesAdapter.clear();
+            candidatesAdapter.addAll(candidates);
         }
     }
 
     @Override
-    public void clearCandidates() {
+    public void onRetry() {
         candidatesAdapter.clear();
     }
 
     @Override
-    public void showNoDriverFoundDialog() {
+    public void showRideCancelled() {
         if (isSafe()) {
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             View view = getLayoutInflater().inflate(R.layout.dialog_no_driver_found, null);
@@ -514,7 +514,6 @@ public class RidesLocatingActivity extends ATrackedActivity implements
         }
     }
 
-    @Override
     public void showNoInternetDialog() {
         if (isSafe()) {
             new AlertDialog.Builder(this)
@@ -544,84 +543,83 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void showRetryPaymentDialog(Booking booking) {
+    public void showCashOnly(Booking booking) {
         // The action codes given here come back through onPaymentActionSelected. A secondary
         // action of 0 matches no case there, so it does nothing.
-        ChangePaymentMethodDialogFragment.show10(getSupportFragmentManager(),
+        ChangePaymentMethodDialogFragment.show(getSupportFragmentManager(),
                 ChangePaymentMethodData.builder()
-                        .booking(booking)
-                        .title(getString(R.string.booking_locating_payment_change_header_timeout))
-                        .message(getString(R.string.payment_method_change_instruction_search))
-                        .primaryAction(213)
-                        .secondaryButtonText(null)
-                        .secondaryAction(0)
-                        .cancelable(true)
+                        .setBooking(booking)
+                        .setMainActionText(getString(R.string.booking_locating_payment_change_header_timeout))
+                        .setDescription(getString(R.string.payment_method_change_instruction_search))
+                        .setMainActionCode(213)
+                        .setSecondaryActionText(null)
+                        .setSecondaryActionCode(0)
+                        .setShowFareAndPaymentMethod(true)
                         .build()
         );
     }
 
     @Override
-    public void showPaymentTimeoutDialog(Booking booking, boolean isOnline) {
+    public void showChangePaymentDialog(Booking booking, boolean isOnline) {
         if (isOnline) {
-            ChangePaymentMethodDialogFragment.show10(getSupportFragmentManager(),
+            ChangePaymentMethodDialogFragment.show(getSupportFragmentManager(),
                     ChangePaymentMethodData.builder()
-                            .booking(booking)
-                            .title(getString(R.string.booking_locating_payment_change_header_timeout))
-                            .message(getString(R.string.booking_locating_payment_change_subheader_online))
-                            .primaryAction(212)
-                            .secondaryButtonText(getString(R.string.booking_locating_action_offline))
-                            .secondaryAction(214)
-                            .cancelable(true)
+                            .setBooking(booking)
+                            .setMainActionText(getString(R.string.booking_locating_payment_change_header_timeout))
+                            .setDescription(getString(R.string.booking_locating_payment_change_subheader_online))
+                            .setMainActionCode(212)
+                            .setSecondaryActionText(getString(R.string.booking_locating_action_offline))
+                            .setSecondaryActionCode(214)
+                            .setShowFareAndPaymentMethod(true)
                             .build()
             );
         } else {
-            ChangePaymentMethodDialogFragment.show10(getSupportFragmentManager(),
+            ChangePaymentMethodDialogFragment.show(getSupportFragmentManager(),
                     ChangePaymentMethodData.builder()
-                            .booking(booking)
-                            .title(getString(R.string.booking_locating_payment_change_header_timeout))
-                            .message(getString(R.string.booking_locating_action_offline))
-                            .primaryAction(214)
-                            .secondaryButtonText(null)
-                            .secondaryAction(0)
-                            .cancelable(true)
+                            .setBooking(booking)
+                            .setMainActionText(getString(R.string.booking_locating_payment_change_header_timeout))
+                            .setDescription(getString(R.string.booking_locating_action_offline))
+                            .setMainActionCode(214)
+                            .setSecondaryActionText(null)
+                            .setSecondaryActionCode(0)
+                            .setShowFareAndPaymentMethod(true)
                             .build()
             );
         }
     }
 
     @Override
-    public void showInsufficientBalanceDialog(Booking booking) {
+    public void showInsufficientCredit(Booking booking) {
         // Not cancelable, so the user has to pick top-up (215) or change payment (214).
-        ChangePaymentMethodDialogFragment.show10(getSupportFragmentManager(),
+        ChangePaymentMethodDialogFragment.show(getSupportFragmentManager(),
                 ChangePaymentMethodData.builder()
-                        .booking(booking)
-                        .title(getString(R.string.upfront_taxi_error_header_insufficient_balance))
-                        .message(getString(R.string.upfront_taxi_error_minimum_fare))
-                        .primaryAction(215)
-                        .secondaryButtonText(getString(R.string.booking_locating_action_offline))
-                        .secondaryAction(214)
-                        .cancelable(false)
+                        .setBooking(booking)
+                        .setMainActionText(getString(R.string.upfront_taxi_error_header_insufficient_balance))
+                        .setDescription(getString(R.string.upfront_taxi_error_minimum_fare))
+                        .setMainActionCode(215)
+                        .setSecondaryActionText(getString(R.string.booking_locating_action_offline))
+                        .setSecondaryActionCode(214)
+                        .setShowFareAndPaymentMethod(false)
                         .build()
         );
     }
 
     @Override
-    public void showLocatingError() {
+    public void showCancelFailed() {
         Toast.makeText(this, R.string.booking_locating_error_toast, Toast.LENGTH_LONG).show();
         mCancelBtn.setVisibility(View.VISIBLE);
         // Clears the countdown text.
-        updateCountdown(-1);
+        showCountdown(-1);
     }
 
     @Override
-    public void showAccountDeactivated() {
+    public void showBanned() {
         if (isSafe()) {
             Toast.makeText(this, getString(R.string.error_booking_account_deactivated, BrandingUtils.getBranding().getBrandName()), Toast.LENGTH_LONG).show();
             finish();
         }
     }
 
-    @Override
     public void showBrandingToast() {
         if (isSafe()) {
             Toast.makeText(this, getString(R.string.booking_locating_branding_notice, BrandingUtils.getBranding().getBrandName()), Toast.LENGTH_LONG).show();
@@ -629,7 +627,7 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void onGroupPolicyViolated() {
+    public void showGroupPolicyViolated() {
         if (isSafe()) {
             Intent intent = new Intent();
             // Tells the caller about the policy violation through the result extras.
@@ -640,29 +638,29 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void openUnallocated(Booking booking, int availableCarDriverCount, boolean isCRPModelEnabled, boolean isSupplyPoolingValidAgainAfterRetry) {
+    public void showUnallocatedDialog(Booking booking, int availableCarDriverCount, boolean isCRPModelEnabled, boolean isSupplyPoolingValidAgainAfterRetry) {
         startActivityForResult(new UnallocatedActivity.Builder()
-                .context(this)
-                .booking(booking)
-                .availableTaxiTypes(availableTaxiTypes)
-                .availableDriversCount(availableDriversCount)
-                .availableCarDriverCount(availableCarDriverCount)
-                .crpModelEnabled(isCRPModelEnabled)
-                .supplyPoolingResponse((hasFixedFare ? null : supplyPoolingResponse))
-                .supplyPoolingValidAgain(isSupplyPoolingValidAgainAfterRetry)
-                .isRebooking(false)
+                .setContext(this)
+                .setBooking(booking)
+                .setTaxiTypes(availableTaxiTypes)
+                .setFareCount(availableDriversCount)
+                .setGrabCarDistance(availableCarDriverCount)
+                .setIlifEnabled(isCRPModelEnabled)
+                .setPoolingResponse((hasFixedFare ? null : supplyPoolingResponse))
+                .setHasRetriedBooking(isSupplyPoolingValidAgainAfterRetry)
+                .setGrabFood(false)
                 .build(), 1);
     }
 
     @Override
-    public void close() {
+    public void showQuoteExpired() {
         if (isSafe()) {
             finish();
         }
     }
 
     @Override
-    public void openTracking(String bookingId, RideStatusResponse rideStatusResponse) {
+    public void showRideAllocated(String bookingId, RideStatusResponse rideStatusResponse) {
         // Tracking is started even when isSafe is false; only the finish is guarded.
         RidesTrackingActivity.start(this, bookingId, rideStatusResponse, availableTaxiTypes);
         if (isSafe()) {
@@ -671,7 +669,7 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void showTryAgain() {
+    public void showRetryCountdown() {
         mFooter.setVisibility(View.VISIBLE);
         mNoDriverFoundText.setVisibility(View.VISIBLE);
         mNextSearchText.setVisibility(View.VISIBLE);
@@ -681,7 +679,7 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void showSearching() {
+    public void showRideUpdating(boolean isGrabShare) {
         mFooter.setVisibility(View.INVISIBLE);
         mSonarView.startSonar();
         mCandidatesList.setVisibility(View.VISIBLE);
@@ -689,7 +687,7 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void showDriverLocated(Driver driver, Booking booking) {
+    public void showDriverAssigned(Driver driver, Booking booking) {
         LocatedWidget locatedWidget = (LocatedWidget) findViewById(R.id.widget_located);
         locatedWidget.setOnClickLocatedWidgetListener(new LocatedWidget.OnClickLocatedWidgetListener() {
             @Override
@@ -710,7 +708,7 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void onPaymentActionSelected(int actionCode) {
+    public void onActionSelected(int actionCode) {
         // 212 comes from the online timeout dialog's primary button and stops searching. 213
         // retries, 214 changes the payment method and 215 tops up. None of these codes is defined
         // in one shared place, so the numbers must match the dialogs above.
@@ -752,7 +750,7 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void onPaymentDialogCancelled(int actionCode) {
+    public void onDismissed(int actionCode) {
         if (isSafe()) {
             finish();
             // Only a dismissal of the top-up (215) flow is tracked as true.
@@ -761,13 +759,33 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void showGenericError() {
+    public void showError() {
         Toast.makeText(this, R.string.generic_error_fallback_toast, Toast.LENGTH_LONG).show();
         finish();
     }
 
     @Override
-    public void setCancelEnabled(boolean isEnabled) {
+    public void setLoading(boolean isEnabled) {
         mCancelBtn.setEnabled(isEnabled);
+    }
+
+    @Override
+    public void hideRetryCountdown() {
+        mNoDriverFoundText.setVisibility(View.GONE);
+        mNextSearchText.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onRideReset() {
+        // The next search makes a new ride, so the old ride's candidates go.
+        onRetry();
+    }
+
+    @Override
+    public void showInvalidReward() {
+        if (isSafe()) {
+            Toast.makeText(this, R.string.booking_locating_invalid_reward, Toast.LENGTH_LONG).show();
+            finish();
+        }
     }
 }

@@ -163,9 +163,9 @@ public class UnallocatedActivity extends ATrackedActivity implements ServiceNotF
     private void showFragment(Fragment fragment) {
         if (fragment != null) {
             getSupportFragmentManager()
-                    .a()
-                    .a(R.id.content, fragment)
-                    .b();
+                    .beginTransaction()
+                    .replace(R.id.content, fragment)
+                    .commit();
         } else {
             Logger.error(TAG, "How come fragment is null!!!");
         }

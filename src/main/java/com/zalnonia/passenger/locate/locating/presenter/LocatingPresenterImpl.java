@@ -44,8 +44,8 @@ public class LocatingPresenterImpl extends RxPresenter implements ILocatingPrese
                               String code) {
         // The passed booking is updated in place when creation succeeds.
         repository.createBooking(booking, hasPaid, refCode, code)
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<CreateBookingResponse>() {
+                .compose(this.<CreateBookingResponse>asyncCallWithinLifecycle())
+                .subscribe(new Consumer<CreateBookingResponse>() {
                     @Override
                     public void accept(CreateBookingResponse response) throws Exception {
                         // The branches are checked in order, so a response matching several flags

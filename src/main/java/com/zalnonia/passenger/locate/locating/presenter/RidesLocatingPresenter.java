@@ -263,7 +263,7 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
         completedAllocating.set(false);
         creatingRide.set(true);
         ridesDisposable = ridesApi.getCurrentRides()
-                .f()
+                .toObservable()
                 .compose(asyncCallWithinLifecycle())
                 .flatMap(new Function<CurrentRidesResponse, ObservableSource<RideResponse>>() {
                     @Override
@@ -288,8 +288,8 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
                             setLoading(false);
                             rideRequest = rideRequest.withPartnerReferal(deepLinkingHelper.getPartnerReferral());
                             observable = ridesApi.createRide(rideRequest)
-                                    .a(asyncCallWithinLifecycle())
-                                    .f();
+                                    .compose(RidesLocatingPresenter.this.<RideResponse>asyncCallWithinLifecycle())
+                                    .toObservable();
                         } else { // User has active ride
                             setLoading(true);
                             rideCode = currentRidesResponse.getLastRide();
@@ -414,19 +414,19 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
 
         if (rideCode != null) {
             ridesApi.cancelRide(rideCode)
-                    .a(asyncCall())
-                    .a(new Function<Response<Void>, SingleSource<RideResponse>>() {
+                    .compose(this.<Response<Void>>asyncCall())
+                    .flatMap(new Function<Response<Void>, SingleSource<RideResponse>>() {
                         @Override
                         public SingleSource<RideResponse> apply(Response<Void> voidResponse) throws Exception {
                             // The cancel response body is discarded and the stored rideResponse is
                             // passed on instead. Only the create path and restoreState set that
                             // field.
-                            return Single.a(rideResponse);
+                            return Single.just(rideResponse);
                         }
                     })
-                    .b(passengerApi.fetchLocalBookingObj(booking, BookingStateEnum.CANCELLED_PASSENGER, supplyPooling, availableTaxiTypes))
-                    .a(2L)
-                    .a(new Consumer<RideResponse>() {
+                    .map(passengerApi.fetchLocalBookingObj(booking, BookingStateEnum.CANCELLED_PASSENGER, supplyPooling, availableTaxiTypes))
+                    .retry(2L)
+                    .subscribe(new Consumer<RideResponse>() {
                         @Override
                         public void accept(RideResponse rideResponse) {
                             handleCancelled(rideResponse);
@@ -543,9 +543,9 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
                         }
                     }, RxUtils.errorConsumer(), action);
         } else {
-            Completable.a(delay, TimeUnit.SECONDS)
-                    .a(asyncCallWithinLifecycle())
-                    .a(action, RxUtils.errorConsumer());
+            Completable.timer(delay, TimeUnit.SECONDS)
+                    .compose(this.asyncCallWithinLifecycle())
+                    .subscribe(action, RxUtils.errorConsumer());
         }
     }
 
@@ -570,12 +570,12 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
         if (rideId != null && canUpdateStatus()) {
             Logger.debug(TAG, "Start updating ride status");
             ridesApi.getRideStatus(rideId)
-                    .f(RetryPoliciesKt.defaultRetryPolicy())
-                    .a(asyncCallWithinLifecycle())
-                    .b(passengerApi.fetchLocalBookingObj(booking, supplyPooling))
-                    .a(new ApiCallObserver<RideStatusResponse>() {
+                    .retryWhen(RetryPoliciesKt.defaultRetryPolicy())
+                    .compose(this.<RideStatusResponse>asyncCallWithinLifecycle())
+                    .map(passengerApi.fetchLocalBookingObj(booking, supplyPooling))
+                    .subscribe(new ApiCallObserver<RideStatusResponse>() {
                         @Override
-                        public boolean handleGenericError(Throwable t) {
+                        public boolean onUnknownError(Throwable t) {
                             return false;
                         }
 
@@ -585,7 +585,7 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
                         }
 
                         @Override
-                        public boolean handleErrorReason(String errorReason, Headers headers) {
+                        public boolean onConflict(String errorReason, Headers headers) {
                             IRidesLocatingView locatingView = locatingViewRef.get();
                             switch (RideStatusError.getByVal(errorReason)) {
                                 case UNALLOCATED:
@@ -627,7 +627,7 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
                         }
 
                         @Override
-                        public boolean handleBanned() {
+                        public boolean onForbidden() {
                             IRidesLocatingView locatingView = locatingViewRef.get();
                             if (locatingView != null) {
                                 locatingView.showBanned();
@@ -637,28 +637,28 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
                         }
 
                         @Override
-                        public boolean handleNetworkError() {
+                        public boolean onNetworkError() {
                             IRidesLocatingView locatingView = locatingViewRef.get();
                             showError(locatingView);
                             return false;
                         }
 
                         @Override
-                        public boolean handleServerError() {
+                        public boolean onBadRequest() {
                             IRidesLocatingView locatingView = locatingViewRef.get();
                             showError(locatingView);
                             return false;
                         }
 
                         @Override
-                        public void onNotFound() {
-                            // A ride the server doesn't find is handled like an unallocated one:
-                            // it is reset locally.
+                        public void onUnhandledError() {
+                            // An error no handler above consumed (they all return false) resets
+                            // the ride locally, as an unallocated one is.
                             handleUnallocated();
                         }
 
                         @Override
-                        public void onFinished() {
+                        public void onFinally() {
 
                         }
                     });
@@ -795,10 +795,10 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
     private void fetchDriverInfo(final RideStatusResponse statusResponse) {
         // Combines the ride details with the status already received into one Driver. Any error
         // closes the screen.
-        Single.a(
+        Single.zip(
                 ridesApi.getRide(rideCode)
-                        .b(passengerApi.fetchLocalBookingObj(booking, BookingStateEnum.ADVANCE_AWARDED, supplyPooling, availableTaxiTypes)),
-                Single.a(statusResponse), new BiFunction<RideResponse, RideStatusResponse, Driver>() {
+                        .map(passengerApi.fetchLocalBookingObj(booking, BookingStateEnum.ADVANCE_AWARDED, supplyPooling, availableTaxiTypes)),
+                Single.just(statusResponse), new BiFunction<RideResponse, RideStatusResponse, Driver>() {
 
                     @Override
                     public Driver apply(RideResponse rideResponse, RideStatusResponse rideStatusResponse) throws Exception {
@@ -809,9 +809,9 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
                         return Driver.createFrom(rideResponse, rideStatusResponse);
                     }
                 })
-                .a(asyncCallWithinLifecycle())
-                .b(passengerApi.fetchBookingAndDriverInfo(booking))
-                .a(new Consumer<Driver>() {
+                .compose(this.<Driver>asyncCallWithinLifecycle())
+                .map(passengerApi.fetchBookingAndDriverInfo(booking))
+                .subscribe(new Consumer<Driver>() {
                     @Override
                     public void accept(Driver driver) throws Exception {
                         handleDriver(driver);

@@ -10,16 +10,14 @@ import com.solrazo.passenger.rest.model.FareSurgeType;
  */
 public interface IFareWidgetView {
 
-    void setFareVisible(boolean visible);
+    void setFareHidden(boolean hidden);
+
+    void showFare(boolean isGrabShare, boolean isCashless, FareSurgeType surgeType, String currencySymbol,
+                  double additionalFare, SpannableStringBuilder fareText);
 
     /**
-     * Bounds arrive as ready-made strings, while the estimate stays a raw double next to its
-     * currency symbol.
+     * A reward's fare: the original range and the discounted one, both already formatted.
      */
-    void showFareDetails(boolean isPriceFloating, boolean hasPromotion, FareSurgeType surgeType, String serviceTypeName,
-                         double estimatedFare, String currencySymbol, String lowerPrice, String upperPrice);
-
-    void showFareText(boolean visible, boolean isPriceFloating, FareSurgeType surgeType, String serviceTypeName,
-                      double estimatedFare, SpannableStringBuilder estimatedPriceText);
-
+    void showDiscountedFare(boolean isGrabShare, boolean isCashless, FareSurgeType surgeType, String currencySymbol,
+                            double additionalFare, String fareVoiceOver, String fareText, String discountedFareText);
 }

@@ -8,65 +8,75 @@ import com.solrazo.passenger.rest.v3.models.response.RideStatusResponse;
 import java.util.List;
 
 /**
- * View contract for the rides locating flow, from searching for a driver through assignment,
- * countdown, pickup, trip and rating.
+ * View contract for the rides locating flow, as RidesLocatingPresenter drives it: the booking's
+ * addresses, the search with its countdowns and candidates, the retry after an unallocated ride,
+ * the payment and error dialogs, and the hand-over to tracking.
  */
 public interface IRidesLocatingView {
 
-    void showSearching();
+    /**
+     * The fourth text is a warning line: "" clears it, null leaves it as it is.
+     */
+    void showAddresses(String pickUpAddress, String dropOffAddress, String secondDropOffAddress, String warning);
 
-    void showBooking(Booking booking);
+    /**
+     * Seconds left before the status is polled; a negative value clears the countdown.
+     */
+    void showCountdown(int seconds);
 
-    void showBookingDetails(Booking booking, int surgeFactor, boolean isSurge, boolean isDynamicSurge);
+    void showSearching(boolean isPickupPointSet);
 
-    void showBookingStatus(Booking booking, boolean isReservation);
+    void showRideUpdating(boolean isGrabShare);
 
-    void showDriverAssigned(Driver driver, Booking booking);
+    /**
+     * False while a ride is being created (it cannot be cancelled yet), true once it exists or
+     * the attempt ended.
+     */
+    void setLoading(boolean isLoading);
 
     void showCandidates(List<Candidate> candidates);
 
-    void showRideStatus(String status, RideStatusResponse ridesStatusResponse);
-
-    void showDriverDetails(String driverName, String rating, String vehiclePlate, String vehicleModel);
-
-    void hideSearching();
-
-    void showCancelledBooking(Booking booking);
-
-    void setCancelVisible(boolean enabled);
-
-    void showNoDriver();
-
-    void setProgressVisible(boolean visible);
+    void showRetryCountdown();
 
     /**
-     * Expiry is an absolute timestamp in seconds, not a remaining duration.
+     * Seconds left before searching again.
      */
-    void showCountdown(int expiryTimestampSecs);
+    void updateRetryCountdown(int seconds);
 
-    void showRetry();
+    void hideRetryCountdown();
 
-    void setMapVisible(boolean visible);
+    void onRetry();
 
     /**
-     * Pickup ETA is passed in whole minutes.
+     * The ride was unallocated and forgotten; the next search creates a new one.
      */
-    void showEta(int pickupEtaMins);
+    void onRideReset();
 
-    void showRating();
+    void showUnallocatedDialog(Booking booking, int unallocatedCount, boolean supplyPooling, boolean dialogShownBefore);
 
-    void showCancel();
+    void showChangePaymentDialog(Booking booking, boolean firstTime);
 
-    void showPickup();
+    void showCashOnly(Booking booking);
 
-    void hideMap();
+    void showInsufficientCredit(Booking booking);
 
-    void showDriverArrived();
+    void showGroupPolicyViolated();
 
-    void showTripStarted();
+    void showInvalidReward();
 
-    void showTripEnded();
+    void showQuoteExpired();
+
+    void showBanned();
+
+    void showError();
+
+    void showCancelFailed();
+
+    void showRideCancelled();
+
+    void showRideAllocated(String rideCode, RideStatusResponse rideStatusResponse);
+
+    void showDriverAssigned(Driver driver, Booking booking);
 
     void finish();
-
 }
