@@ -89,13 +89,13 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
         FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
         String canonicalName = fragment.getClass().getName();
 
-        tx.b(2131755360, fragment, canonicalName);
+        tx.replace(2131755360, fragment, canonicalName);
 
         if (addToBackStack) {
             tx.addToBackStack(canonicalName);
         }
 
-        tx.b();
+        tx.commit();
     }
 
     /**
@@ -108,8 +108,8 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
         bookingBundleUtil.setBooking(booking);
         HailingOptions hailingOptions = getIntent().getParcelableExtra("hailing_options");
         PassengerApplication.from(this)
-                .getAppComponent()
-                .plus(new GrabNowModule(this, this, bookingBundleUtil, hailingOptions))
+                .getComponent()
+                .createGrabNowComponent(new GrabNowModule(this, this, bookingBundleUtil, hailingOptions))
                 .inject(this);
     }
 
@@ -126,7 +126,7 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
     }
 
     private void clearBackStack() {
-        getSupportFragmentManager().c();
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override
@@ -135,11 +135,11 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
     }
 
     @Override
-    public void showPairingState(Integer state, PairingDriverInfo driverInfo) {
+    public void showPairingResult(Integer state, PairingDriverInfo driverInfo) {
         Fragment currentFragment = getCurrentFragment();
 
         if (currentFragment instanceof GrabNowPairingFragment) {
-            ((GrabNowPairingFragment) currentFragment).updatePairingState(state, driverInfo);
+            ((GrabNowPairingFragment) currentFragment).onPairingResult(state, driverInfo);
         }
     }
 

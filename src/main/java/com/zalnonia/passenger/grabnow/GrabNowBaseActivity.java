@@ -1,5 +1,6 @@
 package com.zalnonia.passenger.grabnow;
 
+import com.zalnonia.passenger.R;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -105,7 +106,7 @@ public abstract class GrabNowBaseActivity extends ATrackedActivity {
     public void goBack() {
         // A single remaining entry is never removed; the activity finishes instead.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            getSupportFragmentManager().b();
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }

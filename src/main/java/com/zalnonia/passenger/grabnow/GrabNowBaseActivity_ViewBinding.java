@@ -30,8 +30,8 @@ public class GrabNowBaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTvTitle = Utils.findRequiredView(source, 2131755197, "field 'mTvTitle'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131755197, "field 'mTvTitle'", TextView.class);
     // The info and back views are optional: each is looked up directly and wired only when found.
     view = source.findViewById(2131755198);
     target.mIvInfo = Utils.castView(view, 2131755198, "field 'mIvInfo'", ImageView.class);
@@ -45,7 +45,7 @@ public class GrabNowBaseActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    target.mLLRoot = Utils.findRequiredView(source, 2131755195, "field 'mLLRoot'", LinearLayout.class);
+    target.mLLRoot = Utils.findRequiredViewAsType(source, 2131755195, "field 'mLLRoot'", LinearLayout.class);
     view = source.findViewById(2131755196);
     if (view != null) {
       backView = view;

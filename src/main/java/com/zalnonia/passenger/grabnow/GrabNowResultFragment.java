@@ -110,9 +110,9 @@ public class GrabNowResultFragment extends GrabNowBaseFragment {
 		mTvVehicleInfo.setText(info.vehicle().plateNumber());
 
 		ImageDownloader.getPicasso(getContext())
-				.a(info.driver().imageURL())
-				.a()
-				.a(mRivDriverPhoto);
+				.load(info.driver().imageURL())
+				.fit()
+				.into(mRivDriverPhoto);
 	}
 
 	private PairingDriverInfo getDriverInfo() {

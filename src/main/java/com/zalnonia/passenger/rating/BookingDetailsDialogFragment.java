@@ -90,7 +90,7 @@ public class BookingDetailsDialogFragment extends ASafeDialogFragment implements
         // presenter.loadDetails(). Id 2 must match onCreateLoader and onLoadFinished, which throw
         // on any other id.
         presenter = new BookingDetailsPresenterImpl(this);
-        getLoaderManager().a(2, null, this);
+        getLoaderManager().initLoader(2, null, this);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class BookingDetailsDialogFragment extends ASafeDialogFragment implements
             return;
         }
 
-        int loaderId = loader.n();
+        int loaderId = loader.getId();
         switch (loaderId) {
             case 2: {
                 // Booking is assigned before loadDetails(), since the presenter is given this view

@@ -166,7 +166,7 @@ public class RateTripActivity extends ATrackedActivity
     private void initInjector() {
         PassengerApplication app = PassengerApplication.from(this);
         app.getComponent()
-                .plus(new RateTripModule(this))
+                .createRateTripComponent(new RateTripModule(this))
                 .inject(this);
     }
 
@@ -308,7 +308,7 @@ public class RateTripActivity extends ATrackedActivity
 
     @OnClick({R.id.booking_cost, R.id.booking_date, R.id.booking_time})
     public void showDetail(View v) {
-        BookingDetailsDialogFragment.show(getSupportFragmentManager(), bookingId);
+        BookingDetailsDialogFragment.showDialog(getSupportFragmentManager(), bookingId);
         RateDriverAnalytics.trackShowDetail();
     }
 

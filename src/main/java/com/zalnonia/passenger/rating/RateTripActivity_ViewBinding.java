@@ -64,7 +64,7 @@ public class RateTripActivity_ViewBinding implements Unbinder {
       public boolean onTouch(View v, MotionEvent event) {
         // The activity's return value is passed straight back; returning true consumes the touch
         // and the bar never sees it.
-        return target.onRatingBarTouch((RatingBar) Utils.findRequiredView(v, "onTouch", 0, "onRatingBarTouch", 0), event);
+        return target.onRatingBarTouch(Utils.castParam(v, "onTouch", 0, "onRatingBarTouch", 0, RatingBar.class), event);
       }
     });
     target.mDriverImage = Utils.findRequiredViewAsType(source, R.id.driver_image, "field 'mDriverImage'", RoundedImageView.class);

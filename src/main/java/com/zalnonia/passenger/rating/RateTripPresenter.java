@@ -116,8 +116,8 @@ public class RateTripPresenter extends RxPresenter implements RateTripContract.I
     public void completeBooking(String bookingId) {
         // The completion result is ignored; failures go to the shared error consumer.
         passengerRepository.completeBooking(bookingId)
-                .a(asyncCall())
-                .a(new Consumer<CompleteBookingResponse>() {
+                .compose(this.<CompleteBookingResponse>asyncCall())
+                .subscribe(new Consumer<CompleteBookingResponse>() {
                     @Override
                     public void accept(CompleteBookingResponse completeBookingResponse) throws Exception {
                         onBookingCompleted(completeBookingResponse);
@@ -132,8 +132,8 @@ public class RateTripPresenter extends RxPresenter implements RateTripContract.I
     @Override
     public void saveBooking(Booking booking) {
         repository.saveBooking(booking)
-                .a(asyncCall())
-                .c();
+                .compose(this.<Boolean>asyncCall())
+                .subscribe();
     }
 
     @Override
@@ -151,8 +151,8 @@ public class RateTripPresenter extends RxPresenter implements RateTripContract.I
             single = passengerRepository.getRateDriverMcq();
         }
 
-        single.a(asyncCallWithinLifecycle())
-                .a(new Consumer<GetRateDriverMcqResponse>() {
+        single.compose(this.<GetRateDriverMcqResponse>asyncCallWithinLifecycle())
+                .subscribe(new Consumer<GetRateDriverMcqResponse>() {
                     @Override
                     public void accept(GetRateDriverMcqResponse getRateDriverMcqResponse) throws Exception {
                         onMcqResponse(getRateDriverMcqResponse);
@@ -185,7 +185,7 @@ public class RateTripPresenter extends RxPresenter implements RateTripContract.I
     public void loadReferral(final int referralType) {
         // Combines the referral country and the referral code into one SupportedReferral before
         // deciding which form to show.
-        Single.a(prfRepository.getReferralCountry(),
+        Single.zip(prfRepository.getReferralCountry(),
                 prfRepository.getReferralCode(),
                 new BiFunction<Optional<FeatureReferral.FeatureReferralCountry>, String, SupportedReferral>() {
                     @Override
@@ -207,8 +207,8 @@ public class RateTripPresenter extends RxPresenter implements RateTripContract.I
                         return supportedReferral;
                     }
 
-                }).a(asyncCallWithinLifecycle())
-                .a(new Consumer<SupportedReferral>() {
+                }).compose(this.<SupportedReferral>asyncCallWithinLifecycle())
+                .subscribe(new Consumer<SupportedReferral>() {
                     @Override
                     public void accept(SupportedReferral supportedReferral) throws Exception {
                         onReferral(supportedReferral);

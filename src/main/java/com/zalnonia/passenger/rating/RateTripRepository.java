@@ -51,7 +51,7 @@ public class RateTripRepository implements RateTripContract.IRepository {
         // Look back at most 14 days
         long fromTime = recentDays > 14 ? toTime : lastRatingTime;
 
-        return bookingDao.getBookingsFrom(fromTime).b();
+        return bookingDao.getBookingsFrom(fromTime).blockingGet();
     }
 
     @Override

@@ -40,15 +40,15 @@ public class WhisperConnector implements GoogleApiClient.ConnectionCallbacks,
      */
     private MessageListener messageListener = new MessageListener() {
         @Override
-        public void a(Message message) {
-            super.a(message);
+        public void onFound(Message message) {
+            super.onFound(message);
             DeviceMessage deviceMessage = DeviceMessage.fromMessage(message);
             handleMessage(deviceMessage);
         }
 
         @Override
-        public void b(Message message) {
-            super.b(message);
+        public void onLost(Message message) {
+            super.onLost(message);
             DeviceMessage deviceMessage = DeviceMessage.fromMessage(message);
 
             if (deviceMessage != null &&
@@ -148,7 +148,7 @@ public class WhisperConnector implements GoogleApiClient.ConnectionCallbacks,
     private void buildApiClient(FragmentActivity activity) {
         if (apiClient == null) {
             apiClient = new GoogleApiClient.Builder(activity)
-                    .a(Nearby.c)
+                    .addApi(Nearby.MESSAGES_API)
                     .addConnectionCallbacks(WhisperConnector.this)
                     .enableAutoManage(activity, WhisperConnector.this)
                     .build();
@@ -172,11 +172,11 @@ public class WhisperConnector implements GoogleApiClient.ConnectionCallbacks,
     private void subscribeToMessages(final SubscribeListener mListener) {
         Logger.debug(TAG, "Subscribing");
         if (isConnected()) {
-            Nearby.Messages.a(apiClient, messageListener)
+            Nearby.Messages.subscribe(apiClient, messageListener)
                     .setResultCallback(new ResultCallback<Status>() {
                         @Override
                         public void onResult(Status status) {
-                            if (status.e()) {
+                            if (status.isSuccess()) {
                                 Logger.debug(TAG, "Subscribed successfully.");
                                 if (mListener != null)
                                     mListener.onSuccess();
@@ -206,11 +206,11 @@ public class WhisperConnector implements GoogleApiClient.ConnectionCallbacks,
         Logger.debug(TAG, "Publishing");
 
         if (isConnected()) {
-            Nearby.Messages.a(apiClient, message)
+            Nearby.Messages.publish(apiClient, message)
                     .setResultCallback(new ResultCallback<Status>() {
                         @Override
                         public void onResult(Status status) {
-                            if (status.e()) {
+                            if (status.isSuccess()) {
                                 Logger.debug(TAG, "Published successfully.");
 
                                 if (listener != null)
@@ -227,7 +227,7 @@ public class WhisperConnector implements GoogleApiClient.ConnectionCallbacks,
     public void unsubscribe() {
         Logger.debug(TAG, "Unsubscribing.");
         if (isConnected()) {
-            Nearby.Messages.b(apiClient, messageListener);
+            Nearby.Messages.unsubscribe(apiClient, messageListener);
         }
     }
 
@@ -280,6 +280,6 @@ public class WhisperConnector implements GoogleApiClient.ConnectionCallbacks,
      * Publish, subscribe and unsubscribe are all skipped while this returns false.
      */
     public boolean isConnected() {
-        return apiClient.i();
+        return apiClient.isConnected();
     }
 }

@@ -156,14 +156,14 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
         // seconds. It is disposed when requestRide returns, on success or error, and by
         // cancelSubscriptions.
         fareDisposable = Flowable.interval(0L, 30L, TimeUnit.SECONDS)
-                .b(new Function<Long, SingleSource<EstimatedFareResponse>>() {
+                .flatMapSingle(new Function<Long, SingleSource<EstimatedFareResponse>>() {
                     @Override
                     public SingleSource<EstimatedFareResponse> apply(Long value) throws Exception {
                         return requestFareEstimate(bookingBundleUtil.getBooking());
                     }
                 })
-                .a(asyncCall())
-                .a(new Consumer<EstimatedFareResponse>() {
+                .compose(this.<EstimatedFareResponse>asyncCall())
+                .subscribe(new Consumer<EstimatedFareResponse>() {
                     @Override
                     public void accept(EstimatedFareResponse response) throws Exception {
                         Float lowerBound = response.lowerBound();
@@ -209,7 +209,7 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
                 .build();
 
         return grabServicesRepository.getQuote(quote)
-                .b(new Function<ResponseWrapper<SparseArrayCompat<Quote>>, EstimatedFareResponse>() {
+                .map(new Function<ResponseWrapper<SparseArrayCompat<Quote>>, EstimatedFareResponse>() {
                     @Override
                     public EstimatedFareResponse apply(ResponseWrapper<SparseArrayCompat<Quote>> response) throws Exception {
                         final SparseArrayCompat<Quote> data = response.data();
@@ -218,7 +218,7 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
                         // A response without quotes yields an empty estimate flagged as failed,
                         // not an error.
                         if (data.size() > 0) {
-                            Quote quote = data.e(0);
+                            Quote quote = data.valueAt(0);
                             TaxiType.fillQuote(booking.getTaxiType(), quote);
 
                             fareEstimate = EstimatedFareResponse.create(quote);
@@ -252,7 +252,7 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
 
             @Override
             public void onFailure(@NonNull Status status) {
-                Logger.debug(logTag, "subscribe fail: " + status.c() + ", fail code: " + status.f());
+                Logger.debug(logTag, "subscribe fail: " + status.getStatusMessage() + ", fail code: " + status.getStatusCode());
                 view.showConnectionError();
             }
         }, new WhisperConnector.MessageResultListener() {
@@ -284,14 +284,14 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
         final Booking booking = bookingBundleUtil.getBooking();
 
         bookingBundleUtil.pickUpUpdates()
-                .b(new Function<PointOfInterest, SingleSource<PairingDriverInfo>>() {
+                .flatMapSingle(new Function<PointOfInterest, SingleSource<PairingDriverInfo>>() {
                     @Override
                     public SingleSource<PairingDriverInfo> apply(PointOfInterest poi) throws Exception {
                         return repository.pairingDriver(poi.getLatitude(), poi.getLongitude(), driverKey, Integer.parseInt(booking.getTaxiTypeId()));
                     }
                 })
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<PairingDriverInfo>() {
+                .compose(this.<PairingDriverInfo>asyncCallWithinLifecycle())
+                .subscribe(new Consumer<PairingDriverInfo>() {
                     @Override
                     public void accept(PairingDriverInfo pairingDriverInfo) throws Exception {
                         String plateNumber = pairingDriverInfo.vehicle().plateNumber();
@@ -325,8 +325,8 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
         final Booking booking = bundle.getBooking();
 
         bundle.pickUpUpdates()
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<PointOfInterest>() {
+                .compose(this.<PointOfInterest>asyncCallWithinLifecycle())
+                .subscribe(new Consumer<PointOfInterest>() {
                     @Override
                     public void accept(PointOfInterest pickUp) throws Exception {
                         view.showAddress(pickUp.getAddress());
@@ -334,8 +334,8 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
                 }, RxUtils.errorConsumer());
 
         bundle.multiDropOffUpdates()
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<MultiPoi>() {
+                .compose(this.<MultiPoi>asyncCallWithinLifecycle())
+                .subscribe(new Consumer<MultiPoi>() {
                     @Override
                     public void accept(MultiPoi multiPoi) throws Exception {
                         // Stop 0 is shown as the origin. The destination is shown only when stop 1
@@ -412,8 +412,8 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
                         new Pair<>(DRIVER_FOUND, pairingDriverInfo);
             }
         })
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<Pair<Integer, PairingDriverInfo>>() {
+                .compose(this.<Pair<Integer, PairingDriverInfo>>asyncCallWithinLifecycle())
+                .subscribe(new Consumer<Pair<Integer, PairingDriverInfo>>() {
                     @Override
                     public void accept(Pair<Integer, PairingDriverInfo> nextDriver) throws Exception {
                         view.showPairingResult(nextDriver.first, nextDriver.second);
@@ -430,9 +430,9 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
         requestSent = true;
 
         grabRidesRepository.createRide(bookingBundleUtil.getBooking(), taxiType)
-                .a(asyncCallWithinLifecycle())
-                .b(passengerAPI.fetchLocalBookingObj(bookingBundleUtil.getBooking(), BookingStateEnum.BROADCAST, false, null))
-                .a(new Consumer<RideResponse>() {
+                .compose(this.<RideResponse>asyncCallWithinLifecycle())
+                .map(passengerAPI.fetchLocalBookingObj(bookingBundleUtil.getBooking(), BookingStateEnum.BROADCAST, false, null))
+                .subscribe(new Consumer<RideResponse>() {
                     @Override
                     public void accept(RideResponse rideResponse) throws Exception {
                         GrabNowPresenter.this.rideResponse = rideResponse;
@@ -496,10 +496,10 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
             Logger.debug(logTag, "Start updating ride status");
 
             statusDisposable = grabRidesRepository.getRideStatus(code)
-                    .f(RetryPoliciesKt.defaultRetryPolicy())
-                    .a(asyncCall())
-                    .b(passengerAPI.fetchLocalBookingObj(bookingBundleUtil.getBooking(), false))
-                    .a(new Consumer<RideStatusResponse>() {
+                    .retryWhen(RetryPoliciesKt.defaultRetryPolicy())
+                    .compose(this.<RideStatusResponse>asyncCall())
+                    .map(passengerAPI.fetchLocalBookingObj(bookingBundleUtil.getBooking(), false))
+                    .subscribe(new Consumer<RideStatusResponse>() {
                         @Override
                         public void accept(RideStatusResponse rideStatusResponse) {
                             handleRideStatus(code, rideStatusResponse);
@@ -558,8 +558,8 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
         // Without a ride code there is nothing to cancel, and no error state is shown.
         if (rideCode != null) {
             grabRidesRepository.cancelRide(rideCode)
-                    .a(asyncCallWithinLifecycle())
-                    .a(new Function<Response<Void>, SingleSource<RideResponse>>() {
+                    .compose(this.<Response<Void>>asyncCallWithinLifecycle())
+                    .flatMap(new Function<Response<Void>, SingleSource<RideResponse>>() {
                         @Override
                         public SingleSource<RideResponse> apply(Response<Void> voidResponse) throws Exception {
                             // The cancel response body is not used. The RideResponse saved at
@@ -571,8 +571,8 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
                             return Single.just(rideResponse);
                         }
                     })
-                    .b(passengerAPI.fetchLocalBookingObj(bookingBundleUtil.getBooking(), BookingStateEnum.CANCELLED_PASSENGER, false, null))
-                    .a(new Consumer<RideResponse>() {
+                    .map(passengerAPI.fetchLocalBookingObj(bookingBundleUtil.getBooking(), BookingStateEnum.CANCELLED_PASSENGER, false, null))
+                    .subscribe(new Consumer<RideResponse>() {
                         @Override
                         public void accept(RideResponse value) {
                             onCancelled(value);
