@@ -27,22 +27,22 @@ public class RidesLocatingActivity_ViewBinding implements Unbinder {
     public RidesLocatingActivity_ViewBinding(RidesLocatingActivity target, View source) {
         this.target = target;
 
-        target.mSonarView = Utils.findRequiredViewAsType(source, R.id.looking_sonarView, "field 'mSonarView'", SonarView.class);
-        target.mFooter = Utils.findRequiredViewAsType(source, R.id.looking_no_driver_found_footer, "field 'mFooter'", LinearLayout.class);
-        target.mNoDriverFoundText = Utils.findRequiredViewAsType(source, R.id.no_driver_found_refresh_text, "field 'mNoDriverFoundText'", TextView.class);
-        target.mNextSearchText = Utils.findRequiredViewAsType(source, R.id.no_driver_found_refresh_time_text, "field 'mNextSearchText'", TextView.class);
+        target.mSonarView = Utils.findRequiredViewAsType(source, R.id.sonar_view, "field 'mSonarView'", SonarView.class);
+        target.mFooter = Utils.findRequiredViewAsType(source, R.id.footer, "field 'mFooter'", LinearLayout.class);
+        target.mNoDriverFoundText = Utils.findRequiredViewAsType(source, R.id.txt_no_driver_found, "field 'mNoDriverFoundText'", TextView.class);
+        target.mNextSearchText = Utils.findRequiredViewAsType(source, R.id.txt_next_search, "field 'mNextSearchText'", TextView.class);
         // This and mCancelBtn are bound as plain View. ButterKnife's findRequiredView throws if
         // the id is absent, and the quoted field name goes into that error.
-        target.mViewBookingInfo = Utils.findRequiredView(source, R.id.locating_btn_details, "field 'mViewBookingInfo'");
-        target.mTripFareWidget = Utils.findRequiredViewAsType(source, R.id.tv_trip_fare, "field 'mTripFareWidget'", TripFareWidget.class);
-        target.mPickUpDropoffWidget = Utils.findRequiredViewAsType(source, R.id.view_locating_pickup_dropoff, "field 'mPickUpDropoffWidget'", PickupDropoffWidget.class);
-        target.mTxtWarning = Utils.findRequiredViewAsType(source, R.id.looking_text_warning, "field 'mTxtWarning'", TextView.class);
-        target.mTxtCountDown = Utils.findRequiredViewAsType(source, R.id.looking_text_time_remaining, "field 'mTxtCountDown'", TextView.class);
-        target.mTxtTipsTitle = Utils.findRequiredViewAsType(source, R.id.looking_text_title, "field 'mTxtTipsTitle'", TextView.class);
-        target.mTxtTipsBody = Utils.findRequiredViewAsType(source, R.id.looking_text_body, "field 'mTxtTipsBody'", TextView.class);
-        target.mCancelBtn = Utils.findRequiredView(source, R.id.looking_btn_cancel, "field 'mCancelBtn'");
-        target.mCandidatesList = Utils.findRequiredViewAsType(source, R.id.looking_candidate_listview, "field 'mCandidatesList'", ListView.class);
-        target.mLocatingTitle = Utils.findRequiredViewAsType(source, R.id.looking_text_title_main, "field 'mLocatingTitle'", TextView.class);
+        target.mViewBookingInfo = Utils.findRequiredView(source, R.id.booking_info, "field 'mViewBookingInfo'");
+        target.mTripFareWidget = Utils.findRequiredViewAsType(source, R.id.fare_widget, "field 'mTripFareWidget'", TripFareWidget.class);
+        target.mPickUpDropoffWidget = Utils.findRequiredViewAsType(source, R.id.widget_pickup_dropoff, "field 'mPickUpDropoffWidget'", PickupDropoffWidget.class);
+        target.mTxtWarning = Utils.findRequiredViewAsType(source, R.id.txt_warning, "field 'mTxtWarning'", TextView.class);
+        target.mTxtCountDown = Utils.findRequiredViewAsType(source, R.id.txt_count_down, "field 'mTxtCountDown'", TextView.class);
+        target.mTxtTipsTitle = Utils.findRequiredViewAsType(source, R.id.txt_tips_title, "field 'mTxtTipsTitle'", TextView.class);
+        target.mTxtTipsBody = Utils.findRequiredViewAsType(source, R.id.txt_tips_body, "field 'mTxtTipsBody'", TextView.class);
+        target.mCancelBtn = Utils.findRequiredView(source, R.id.btn_cancel, "field 'mCancelBtn'");
+        target.mCandidatesList = Utils.findRequiredViewAsType(source, R.id.candidates_list, "field 'mCandidatesList'", ListView.class);
+        target.mLocatingTitle = Utils.findRequiredViewAsType(source, R.id.txt_locating_title, "field 'mLocatingTitle'", TextView.class);
     }
 
     @Override
