@@ -390,6 +390,7 @@ public final class Backend {
         on("PUT", "api/passenger/v3/credentials/pin", this::pinChange);
         on("PATCH", "api/passenger/v3/profile", this::pinChange);
         on("POST", "api/passenger/v3/credentials/reset-link", this::pinResetLink);
+        tripRoutes();
     }
 
     /** The nearest announcement whose area holds the point, else the latest one for everyone. */
@@ -736,7 +737,9 @@ public final class Backend {
             r.userGroupId = ex.has("userGroupID") ? ex.get("userGroupID").getAsInt() : 0;
             r.sendReceiptToConcur = ex.has("sendReceiptToConcur") && ex.get("sendReceiptToConcur").getAsBoolean();
         }
-        return rideJson(place(r));
+        place(r);
+        pairWithHailedDriver(r, str(req, "driverKey"));
+        return rideJson(r);
     }
 
     private Object getRide(Call c) {
@@ -1841,5 +1844,399 @@ public final class Backend {
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return s;
         }
+    }
+
+    // ------------------------------------------------------------------ trip: after booking. The
+    // v2 tracking calls (ETA, driver position), the passenger's location during the ride, the
+    // expense tag, cancellation tiers and reasons, feedback on a cancelled ride, completing and
+    // rating a trip, and pairing with a street-hailed driver by the code on the driver's phone.
+
+    /** What the trip screens send about a booking, kept beside the booking. */
+    private static final class TripRecord {
+        final List<double[]> passengerLocations = new ArrayList<>();
+        final List<Integer> feedbackReasons = new ArrayList<>();
+        String feedbackComment, feedbackType, ratingFeedback;
+        final List<String> ratingChoices = new ArrayList<>();
+        Float rating;
+        boolean completedByPassenger;
+    }
+
+    /** Cancel reasons the server offers (id, answer). */
+    private static final String[][] CANCEL_REASONS = {
+            {"1", "Driver asked me to cancel"}, {"2", "Driver is too far away"},
+            {"3", "I changed my plans"}, {"4", "I booked by mistake"}, {"5", "Waited too long"}};
+
+    /** Improvement answers offered after a low rating (id, answer), for rides and for food. */
+    private static final String[][] IMPROVEMENTS = {
+            {"101", "Driving"}, {"102", "Route"}, {"103", "Car condition"}, {"104", "Attitude"}};
+    private static final String[][] FOOD_IMPROVEMENTS = {
+            {"201", "Food quality"}, {"202", "Delivery time"}, {"203", "Packaging"}, {"204", "Rider attitude"}};
+
+    /** Cancellations of bookings made within this time count towards a tier. */
+    private static final long TIER_WINDOW_MILLIS = 7L * 24 * 3600 * 1000;
+
+    private final Map<String, TripRecord> tripRecords = new HashMap<>();
+
+    private void tripRoutes() {
+        on("GET", "api/passenger/v2/bookings/eta", this::bookingEta);
+        on("GET", "api/passenger/v2/bookings/trackdriver", this::trackDriver);
+        on("GET", "api/passenger/v2/bookings/locatedrivers", this::locateDrivers);
+        on("POST", "api/passenger/v2/bookings/locationupdate", this::passengerLocation);
+        on("PUT", "api/passenger/v2/bookings/edit_tags", this::editBookingTag);
+        on("GET", "api/passenger/v2/profiles/cancellationtiers", this::cancellationTiers);
+        on("GET", "api/passenger/v2/mcq/cancelreason", this::cancelReasons);
+        on("POST", "api/passenger/v3/rides/{code}/feedback", this::rideFeedback);
+        on("POST", "api/passenger/v2/bookings/complete/", this::completeBooking);
+        on("GET", "api/passenger/v2/mcq/improvement", this::improvementChoices);
+        on("GET", "api/passenger/v2/mcq/grabfood_improvement", this::foodImprovementChoices);
+        on("POST", "api/passenger/v2/bookings/ratedriver", this::rateDriver);
+        on("GET", "api/passenger/v3/pairing-driver", this::pairingDriver);
+    }
+
+    /** The code a fleet driver's phone shows for street-hail pairing: the last four digits of its number. */
+    public synchronized String getPairingCode(String driverName) {
+        for (Driver d : fleet) {
+            if (d.name.equals(driverName)) {
+                return pairingCode(d);
+            }
+        }
+        throw new IllegalArgumentException("no driver " + driverName);
+    }
+
+    /** The passenger locations sent for a booking, oldest first, as {latitude, longitude}. */
+    public synchronized List<double[]> getPassengerLocations(String code) {
+        TripRecord t = tripRecords.get(code);
+        return t == null ? new ArrayList<double[]>() : new ArrayList<>(t.passengerLocations);
+    }
+
+    /** The rating the passenger gave a booking, or null. */
+    public synchronized Float getRating(String code) {
+        TripRecord t = tripRecords.get(code);
+        return t == null ? null : t.rating;
+    }
+
+    /** The cancel reasons (ids) the passenger gave a booking, through cancel or feedback. */
+    public synchronized List<Integer> getCancelReasons(String code) {
+        List<Integer> all = new ArrayList<>(ride(code).cancelReasons);
+        TripRecord t = tripRecords.get(code);
+        if (t != null) {
+            all.addAll(t.feedbackReasons);
+        }
+        return all;
+    }
+
+    private static String pairingCode(Driver d) {
+        String digits = digits(d.phone);
+        return digits.substring(digits.length() - 4);
+    }
+
+    private TripRecord record(Ride r) {
+        TripRecord t = tripRecords.get(r.code);
+        if (t == null) {
+            t = new TripRecord();
+            tripRecords.put(r.code, t);
+        }
+        return t;
+    }
+
+    /** The caller's own booking named by the bookingId parameter. */
+    private Ride ownBooking(Call c) {
+        User u = c.requireUser();
+        Ride r = rides.get(c.need("bookingId"));
+        if (r == null || !r.userId.equals(u.id)) {
+            throw fail(404, "bookingId", "not_found", "No such booking");
+        }
+        return r;
+    }
+
+    /** A ride created with a street-hail driver key is the paired driver's at once. */
+    private void pairWithHailedDriver(Ride r, String driverKey) {
+        if (isEmpty(driverKey)) {
+            return;
+        }
+        for (Driver d : fleet) {
+            if (pairingCode(d).equals(driverKey) && !busy(d)) {
+                Stop pickUp = r.itinerary.get(0);
+                r.driver = d;
+                r.driverLat = pickUp.lat;
+                r.driverLng = pickUp.lng;
+                r.state = "PICKING_UP";
+                return;
+            }
+        }
+    }
+
+    /** Minutes for the driver to reach the next stop, at 30 km/h over the straight line. */
+    private static int etaMinutes(Ride r) {
+        boolean onBoard = "DROPPING_OFF".equals(r.state);
+        Stop target = onBoard ? r.itinerary.get(r.itinerary.size() - 1) : r.itinerary.get(0);
+        return (int) Math.ceil(km(r.driverLat, r.driverLng, target.lat, target.lng) / 30.0 * 60);
+    }
+
+    private Object bookingEta(Call c) {
+        Ride r = ownBooking(c);
+        if (r.driver == null || !ALLOCATED.contains(r.state)) {
+            throw fail(404, "bookingId", "not_found", "No driver is on the way");
+        }
+        Map<String, Object> body = ok();
+        body.put("etaInMinute", etaMinutes(r));
+        return body;
+    }
+
+    /** The driver state the v2 screens read for the booking's state. */
+    private static String driverState(String rideState) {
+        switch (rideState) {
+            case "PICKING_UP":
+                return "PICKING_UP";
+            case "DROPPING_OFF":
+                return "DROPPING_OFF";
+            case "COMPLETED":
+            case "COMPLETED_CUSTOMER":
+                return "COMPLETED";
+            case "CANCELLED_DRIVER":
+                return "DRIVER_ABORT";
+            case "CANCELLED_PASSENGER":
+            case "CANCELLED_OPERATOR":
+                return "CANCELLED_ACK";
+            case "ADVANCE_AWARDED":
+                return "ADVANCE_AWARDED";
+            default:
+                return ALLOCATED.contains(rideState) ? "AWARDED" : "BROADCAST";
+        }
+    }
+
+    private Map<String, Object> driverJson(Ride r, Driver d, double lat, double lng, String state) {
+        Map<String, Object> driver = new LinkedHashMap<>();
+        driver.put("id", "drv-" + digits(d.phone));
+        driver.put("name", d.name);
+        driver.put("imageUrl", getBaseUrl() + "drivers/" + d.plate + ".png");
+        driver.put("personalPhoneNumber", d.phone);
+        driver.put("fleetName", d.fleet);
+        driver.put("vehiclePlateNumber", d.plate);
+        driver.put("vehicleModel", d.model);
+        driver.put("taxiTypeId", String.valueOf(r.serviceId));
+        driver.put("latitude", lat);
+        driver.put("longitude", lng);
+        driver.put("rating", d.rating);
+        driver.put("state", state);
+        return driver;
+    }
+
+    private Object trackDriver(Call c) {
+        Ride r = ownBooking(c);
+        Map<String, Object> body = ok();
+        if (r.driver != null) {
+            body.put("driver", driverJson(r, r.driver, r.driverLat, r.driverLng, driverState(r.state)));
+        }
+        return body;
+    }
+
+    /** While a booking looks for a driver, the free drivers it was offered to; then its driver. */
+    private Object locateDrivers(Call c) {
+        Ride r = ownBooking(c);
+        Map<String, Object> body = bookingJson(r);
+        body.putAll(ok());
+        List<Map<String, Object>> drivers = new ArrayList<>();
+        Stop pickUp = r.itinerary.get(0);
+        if (r.driver != null) {
+            drivers.add(driverJson(r, r.driver, r.driverLat, r.driverLng, driverState(r.state)));
+        } else if (ALLOCATING.contains(r.state)) {
+            int i = 0;
+            for (Driver d : fleet) {
+                if (!busy(d)) {
+                    i++;
+                    drivers.add(driverJson(r, d, pickUp.lat + 0.002 * i, pickUp.lng + 0.002 * i, "BROADCASTED"));
+                }
+            }
+        }
+        body.put("drivers", drivers);
+        return body;
+    }
+
+    /** Keeps the passenger's position; updates are wanted until the booking is over. */
+    private Object passengerLocation(Call c) {
+        Ride r = ownBooking(c);
+        record(r).passengerLocations.add(new double[]{c.needDbl("latitude"), c.needDbl("longitude")});
+        Map<String, Object> body = new LinkedHashMap<>();
+        boolean going = ALLOCATING.contains(r.state) || ALLOCATED.contains(r.state);
+        body.put("nextUpdate", going);
+        if (going) {
+            body.put("updateDelay", 15000L);
+        }
+        return body;
+    }
+
+    private Object editBookingTag(Call c) {
+        Ride r = ownBooking(c);
+        if (FINISHED.contains(r.state) || CANCELLED.contains(r.state)) {
+            throw fail(409, "bookingId", "completed_ride", "The booking is over");
+        }
+        Double group = c.dbl("userGroupId");
+        r.userGroupId = group == null ? 0 : group.intValue();
+        r.expenseTag = c.param("expenseTag");
+        r.expenseCode = c.param("expenseCode");
+        r.expenseMemo = c.param("expenseMemo");
+        r.sendReceiptToConcur = "true".equals(c.param("sendReceiptToConcur"));
+        Map<String, Object> body = ok();
+        body.put("expenseTag", r.expenseTag);
+        body.put("expenseCode", r.expenseCode);
+        body.put("expenseDescription", r.expenseMemo);
+        body.put("userGroupId", r.userGroupId);
+        body.put("concur", r.sendReceiptToConcur);
+        return body;
+    }
+
+    /**
+     * The caller's tier for each service where the point lies: tier 1 below two cancellations in
+     * the last week, 2 below four, then 3, which costs the country's base fare.
+     */
+    private Object cancellationTiers(Call c) {
+        User u = c.requireUser();
+        Country country = cityNear(c.dbl("latitude"), c.dbl("longitude"));
+        if (country == null) {
+            country = country(u.countryIso);
+        }
+        if (country == null) {
+            country = COUNTRIES.get(0);
+        }
+        int count = 0;
+        long since = System.currentTimeMillis() - TIER_WINDOW_MILLIS;
+        for (Ride r : rides.values()) {
+            if (r.userId.equals(u.id) && "CANCELLED_PASSENGER".equals(r.state) && r.createdAt >= since) {
+                count++;
+            }
+        }
+        int tier = count < 2 ? 1 : count < 4 ? 2 : 3;
+        List<Map<String, Object>> tiers = new ArrayList<>();
+        for (int serviceId : new int[]{1, 2, 3, 11}) {
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("taxiTypeID", serviceId);
+            t.put("tier", tier);
+            t.put("cancelCount", count);
+            t.put("fee", tier == 3 ? (float) country.baseFare : 0f);
+            t.put("currencyCode", country.currencyCode);
+            t.put("currencySymbol", country.currencySymbol);
+            tiers.add(t);
+        }
+        return tiers;
+    }
+
+    private Object cancelReasons(Call c) {
+        c.requireUser();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] reason : CANCEL_REASONS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", Integer.parseInt(reason[0]));
+            m.put("icon", getBaseUrl() + "icons/cancel-" + reason[0] + ".png");
+            m.put("highlightedIcon", getBaseUrl() + "icons/cancel-" + reason[0] + "-on.png");
+            m.put("response", reason[1]);
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** Why a ride was cancelled, sent after the cancel itself; only for a cancelled ride. */
+    private Object rideFeedback(Call c) {
+        Ride r = ownRide(c);
+        if (!CANCELLED.contains(r.state)) {
+            throw conflict("invalid_state", "Only a cancelled ride takes cancel feedback");
+        }
+        JsonObject feedback = c.json().getAsJsonObject("feedback");
+        if (feedback == null) {
+            throw fail(400, "feedback", "invalid_parameters", "feedback is missing");
+        }
+        TripRecord t = record(r);
+        t.feedbackType = str(feedback, "type");
+        t.feedbackComment = str(feedback, "comment");
+        if (feedback.has("mcqResponses") && feedback.get("mcqResponses").isJsonArray()) {
+            for (JsonElement e : feedback.getAsJsonArray("mcqResponses")) {
+                t.feedbackReasons.add(e.getAsInt());
+            }
+        }
+        return new LinkedHashMap<String, Object>();
+    }
+
+    /** The passenger confirms the end of a trip the driver completed. */
+    private Object completeBooking(Call c) {
+        Ride r = ownBooking(c);
+        if (!FINISHED.contains(r.state)) {
+            throw fail(409, "bookingId", "invalid_state", "The trip is not over yet");
+        }
+        r.state = "COMPLETED_CUSTOMER";
+        record(r).completedByPassenger = true;
+        return ok();
+    }
+
+    private Object improvementChoices(Call c) {
+        c.requireUser();
+        return choiceList(IMPROVEMENTS);
+    }
+
+    private Object foodImprovementChoices(Call c) {
+        c.requireUser();
+        return choiceList(FOOD_IMPROVEMENTS);
+    }
+
+    private List<Map<String, Object>> choiceList(String[][] choices) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] choice : choices) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", choice[0]);
+            m.put("response", choice[1]);
+            m.put("iconUrl", getBaseUrl() + "icons/mcq-" + choice[0] + ".png");
+            m.put("highlightedIconUrl", getBaseUrl() + "icons/mcq-" + choice[0] + "-on.png");
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** One to five stars for a finished trip, with the improvement choices and a comment. */
+    private Object rateDriver(Call c) {
+        User u = c.requireUser();
+        JsonObject req = c.json();
+        Ride r = rides.get(str(req, "bookingId"));
+        if (r == null || !r.userId.equals(u.id)) {
+            throw fail(404, "bookingId", "not_found", "No such booking");
+        }
+        if (!FINISHED.contains(r.state)) {
+            throw fail(409, "bookingId", "invalid_state", "Only a finished trip can be rated");
+        }
+        float rating = req.has("rating") ? req.get("rating").getAsFloat() : 0;
+        if (rating < 1 || rating > 5) {
+            throw fail(400, "rating", "invalid_parameters", "The rating is 1 to 5");
+        }
+        TripRecord t = record(r);
+        t.rating = rating;
+        t.ratingFeedback = str(req, "feedback");
+        t.ratingChoices.clear();
+        if (req.has("mcqChoiceIds") && req.get("mcqChoiceIds").isJsonArray()) {
+            for (JsonElement e : req.getAsJsonArray("mcqChoiceIds")) {
+                t.ratingChoices.add(e.getAsString());
+            }
+        }
+        return ok();
+    }
+
+    /** The free driver whose phone shows this code, as the pairing screen shows him. */
+    private Object pairingDriver(Call c) {
+        c.requireUser();
+        String key = c.need("driverKey");
+        for (Driver d : fleet) {
+            if (pairingCode(d).equals(key) && !busy(d)) {
+                Map<String, Object> driver = new LinkedHashMap<>();
+                driver.put("name", d.name);
+                driver.put("imageURL", getBaseUrl() + "drivers/" + d.plate + ".png");
+                driver.put("phoneNumber", d.phone);
+                driver.put("rating", d.rating);
+                Map<String, Object> vehicle = new LinkedHashMap<>();
+                vehicle.put("plateNumber", d.plate);
+                vehicle.put("model", d.model);
+                Map<String, Object> body = new LinkedHashMap<>();
+                body.put("driver", driver);
+                body.put("vehicle", vehicle);
+                return body;
+            }
+        }
+        throw fail(404, "driverKey", "not_found", "No driver shows this code");
     }
 }
