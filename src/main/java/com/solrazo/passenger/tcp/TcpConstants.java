@@ -27,6 +27,11 @@ public class TcpConstants {
 
     public static String CHAT_API_URL_BASE = BuildConfigHelper.GRAB_CHAT_HOST_NAME;
 
+    /**
+     * The chat host's port; like the host, a setting that can point the app at another server.
+     */
+    public static int CHAT_API_PORT = 443;
+
     public static final int INVALID = -1;
     public static final int GRABCHAT = 1;
     public static final int ETA = 2;

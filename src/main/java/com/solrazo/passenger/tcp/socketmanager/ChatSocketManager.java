@@ -10,7 +10,7 @@ public class ChatSocketManager implements ISocketManager {
   private static final String TAG = ChatSocketManager.class.getSimpleName();
 
   /**
-   * Connects to the chat API host on port 443 with SSL.
+   * Connects to the chat API host and port (443 unless set otherwise) with SSL.
    */
   @Override
   public String getSocketServerHostname() {
@@ -18,7 +18,7 @@ public class ChatSocketManager implements ISocketManager {
   }
 
   @Override
-  public int getSocketServerPort() { return 443;}
+  public int getSocketServerPort() { return TcpConstants.CHAT_API_PORT;}
 
   @Override
   public boolean isSSLEnabled() { return true; }
