@@ -39,8 +39,8 @@ public class GrabHitchFileUploadAPI {
 
         Retrofit adapter = new Retrofit.Builder()
                 .baseUrl(GrabHitchAPIConstant.API_URL_BASE)
-                .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
-                .client(APassengerSDKApplication.getInstance().getHitchOkHttpClient(false))
+                .addConverterFactory(GsonConverterFactory.create(GsonUtils.getAutoValueGson()))
+                .client(APassengerSDKApplication.getInstance().createLongTimeoutHttpClient(false))
                 .build();
 
         mService = adapter.create(IGrabHitchFileUploadAPI.class);

@@ -55,13 +55,13 @@ public class LyftUtil {
     }
 
     private static boolean isWithinUSA() {
-        String countryCode = SDKLocationProvider.getInstance().getLastKnownCountryCode();
+        String countryCode = SDKLocationProvider.getInstance().getCountryCode();
         // Called on the enum's code, so a null last-known country simply yields false.
         return CountryEnum.USA.getCountryCode().equalsIgnoreCase(countryCode);
     }
 
     private static boolean isLyftEnabled(Context context) {
-        PassengerFeatureResponse paxFeature = PassengerFeatureResponse.fromJsonString(PreferenceUtils.getPaxFeatureAPIResponse(context));
+        PassengerFeatureResponse paxFeature = PassengerFeatureResponse.fromJsonString(PreferenceUtils.getPaxFeatureApiResponse(context));
         // A null feature response is treated as Lyft disabled.
         return paxFeature != null && paxFeature.isLyft();
     }

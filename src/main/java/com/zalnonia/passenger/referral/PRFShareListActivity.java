@@ -19,7 +19,7 @@ import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.MessageDialog;
 import com.solrazo.passenger.BuildConfigHelper;
 import com.solrazo.passenger.R;
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.location.SDKLocationProvider;
 import com.solrazo.passenger.rest.model.features.FeatureReferral;
 import com.solrazo.passenger.rest.model.features.FeatureReferral.FeatureReferralCountry;
@@ -170,11 +170,11 @@ public class PRFShareListActivity extends ATrackedActivity implements IReferralS
 
     private void populateViewWithCustomData()
     {
-        String apiResponse = PreferenceUtils.getFeatureAPIResponse(this);
-        String country = SDKLocationProvider.getInstance().getLastKnownCountryCode();
+        String apiResponse = PreferenceUtils.getFeatureApiResponse(this);
+        String country = SDKLocationProvider.getInstance().getCountryCode();
         if (!TextUtils.isEmpty(country) && !TextUtils.isEmpty(apiResponse))
         {
-            FeatureReferral featureReferral = FeatureResponse.getFeatureReferral(PreferenceUtils.getFeatureAPIResponse(this));
+            FeatureReferral featureReferral = FeatureResponse.getFeatureReferral(PreferenceUtils.getFeatureApiResponse(this));
             if (null != featureReferral)
             {
                 FeatureReferralCountry featureReferralCountry = featureReferral.getCountryReferralCountry(country);
@@ -217,7 +217,7 @@ public class PRFShareListActivity extends ATrackedActivity implements IReferralS
                     shareToViber();
                     break;
             }
-            AnalyticsManager3.getInstance().sendReferralSelectShare(PassengerStorage.getInstance().getFullPhoneNumber(), shareType.ordinal());
+            AnalyticsManager.getInstance().sendReferralSelectShare(PassengerStorage.getInstance().getFullPhoneNumber(), shareType.ordinal());
         }
     }
 
@@ -247,7 +247,7 @@ public class PRFShareListActivity extends ATrackedActivity implements IReferralS
             }
             catch (Exception e)
             {
-                Logger.logCaughtException(e);
+                Logger.logException(e);
             }
         }
         else

@@ -36,7 +36,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.analytics.GeneralAnalytics;
 import com.solrazo.passenger.analytics.navigation.EditProfileAnalytics;
 import com.solrazo.passenger.rest.PassengerAPI;
@@ -111,7 +111,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
 
     public void setAnalyticsStateName(String analyticsStateName) {
         mAnalyticStateName = analyticsStateName;
-        GeneralAnalytics.setState(mAnalyticStateName);
+        GeneralAnalytics.setAnalyticsUserId(mAnalyticStateName);
     }
 
     @Override
@@ -119,11 +119,11 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
         super.onCreate(savedInstanceState);
         // finish() does not return early, so the rest of setup still runs before the activity
         // closes.
-        if (!PassengerStorage.getInstance().isActivated()) {
+        if (!PassengerStorage.getInstance().hasSessionId()) {
             finish();
         }
 
-        AnalyticsManager3.getInstance().startMeasureTimeForRegistrationAndActivation();
+        AnalyticsManager.getInstance().startMeasureTimeForRegistrationAndActivation();
 
         setContentView(R.layout.fragment_activation);
 
@@ -151,10 +151,10 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
         mCountryFlag = (ImageView) findViewById(R.id.country_flag);
 
         mFacebookButton = findViewById(R.id.fb_link_button);
-        mFacebookButton.setVisibility(PreferenceUtils.hasLinkedFacebook(this) ? View.GONE : View.VISIBLE);
+        mFacebookButton.setVisibility(PreferenceUtils.isLinkedFacebook(this) ? View.GONE : View.VISIBLE);
         mFacebookButton.setOnClickListener(this);
         mGoogleButton = findViewById(R.id.google_link_button);
-        mGoogleButton.setVisibility(PreferenceUtils.hasLinkedGoogle(this) ? View.GONE : View.VISIBLE);
+        mGoogleButton.setVisibility(PreferenceUtils.isLinkedGoogle(this) ? View.GONE : View.VISIBLE);
         mGoogleButton.setOnClickListener(this);
 
         setAnalyticsStateName("EDIT_PROFILE_LANDING");
@@ -247,34 +247,34 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
                 // The country view's tag holds the ISO code set by onCountrySelected, so the
                 // dialog opens on the current country.
                 new ACountryDialog(getLayoutInflater(), this, this).show((String) mCountryCode.getTag());
-                EditProfileAnalytics.sendClickCountryCode(getAnalyticsStateName());
+                EditProfileAnalytics.trackCountryCode(getAnalyticsStateName());
                 break;
             case R.id.save_button:
-                AnalyticsManager3.getInstance().sendRegistrationNextClick();
+                AnalyticsManager.getInstance().sendRegistrationNextClick();
                 editProfile();
-                EditProfileAnalytics.sendClickSave(getAnalyticsStateName());
+                EditProfileAnalytics.trackSave(getAnalyticsStateName());
                 break;
             case R.id.close_button:
                 finish();
-                GeneralAnalytics.sendClickBackOrClose();
+                GeneralAnalytics.trackBackButton();
                 break;
             case R.id.logout_button:
                 //hiding keyboard
                 KeyboardUtils.hideKeyboard(this);
-                EditProfileAnalytics.sendClickLogout(getAnalyticsStateName());
+                EditProfileAnalytics.trackLogOut(getAnalyticsStateName());
                 showRemoveAccountDialog();
                 break;
             case R.id.fb_link_button:
                 logInUsingFacebook();
-                AnalyticsManager3.getInstance().sendFBLoginClick();
-                EditProfileAnalytics.sendClickConnect(getAnalyticsStateName(), "FACEBOOK");
+                AnalyticsManager.getInstance().sendFBLoginClick();
+                EditProfileAnalytics.trackConnect(getAnalyticsStateName(), "FACEBOOK");
                 break;
             case R.id.google_link_button:
                 signInWithGoogle();
-                EditProfileAnalytics.sendClickConnect(getAnalyticsStateName(), "GOOGLE");
+                EditProfileAnalytics.trackConnect(getAnalyticsStateName(), "GOOGLE");
                 break;
             case R.id.user_tier_points_container:
-                EditProfileAnalytics.sendClickGrabRewardDetails(getAnalyticsStateName());
+                EditProfileAnalytics.trackRewardMembershipDetails(getAnalyticsStateName());
                 MembershipInfoActivity.startActivity(this);
                 break;
             default:
@@ -295,7 +295,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
     private void loadProfilePhoto(String photoUrl) {
         // A null or empty URL leaves the current image unchanged.
         if (!TextUtils.isEmpty(photoUrl)) {
-            ImageDownloader.getImageLoader(this)
+            ImageDownloader.getPicasso(this)
                     .load(photoUrl)
                     .placeholder(R.drawable.img_editprofileavatar)
                     .fit()
@@ -371,14 +371,14 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
             public void onClick(DialogInterface dialog, int which) {
                 showProgressDialog(getString(R.string.progress_logout), false);
                 PassengerAPI.getInstance().logout();
-                GeneralAnalytics.sendClickYes();
+                GeneralAnalytics.trackYes();
             }
         });
         builder.setNegativeButton(R.string.dialog_remove_account_no, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 setAnalyticsStateName("EDIT_PROFILE_LANDING");
-                GeneralAnalytics.sendClickCancel();
+                GeneralAnalytics.trackCancel();
             }
         });
         AlertDialog alert = builder.create();
@@ -405,7 +405,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
             String phoneCountryCodeISO = getPhoneCountryISOCode();
             // The number is cleaned against the country code taken from the selected ISO code, not
             // from the displayed text.
-            String cleanPhoneNumber = PhoneUtils.getCleanPhoneNumber(phoneCountryCode, phoneNumber);
+            String cleanPhoneNumber = PhoneUtils.normalizeNumber(phoneCountryCode, phoneNumber);
             // Sent as null when no Facebook session exists.
             String fbToken = null;
             if (AccessToken.getCurrentAccessToken() != null) {
@@ -472,7 +472,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
                                 }
                             }
                         } catch (JSONException e) {
-                            Logger.logCaughtException(e);
+                            Logger.logException(e);
                         }
                     }
                 }
@@ -495,7 +495,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
     private void prefillDetails() {
         mName.setText(PassengerStorage.getInstance().getName());
         mEmail.setText(PassengerStorage.getInstance().getEmail());
-        mPhone.setText(PassengerStorage.getInstance().getCleanPhoneNumber());
+        mPhone.setText(PassengerStorage.getInstance().getPhoneNumber());
 
         // capitalizeFully also lowercases the rest of each word: "jOHN smith" becomes "John
         // Smith".
@@ -520,7 +520,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
 
                     int points = membershipResponse.getBalance();
                     String currentTier = membershipResponse.getCurrentTier().getTier();
-                    mUserPointsTv.setText(getString(R.string.value_tier_points, CurrencyUtils.round(points)));
+                    mUserPointsTv.setText(getString(R.string.value_tier_points, CurrencyUtils.formatWholeNumber(points)));
                     mUserTierTv.setText(RewardsImgResUtils.getTierTitleRes(currentTier));
                     mTierIcon.setImageResource(RewardsImgResUtils.getTierIconImgRes(currentTier));
                     mTierBg.setImageResource(RewardsImgResUtils.getTierProfileBackgroundImgRes(currentTier));
@@ -533,7 +533,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
             mTierBg.setBackgroundColor(ContextCompat.getColor(this, R.color.pxs_seagrass));
         }
         // An empty stored ISO code leaves the country code and its tag as they were.
-        onCountrySelected(PassengerStorage.getInstance().getPhoneIsoCode());
+        onCountrySelected(PassengerStorage.getInstance().getPhoneCountryIsoCode());
     }
 
     private boolean checkName(String fullName) {
@@ -607,13 +607,13 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
             int id = view.getId();
             switch (id) {
                 case R.id.name_edit_text:
-                    EditProfileAnalytics.sendFocusOnName(getAnalyticsStateName());
+                    EditProfileAnalytics.trackName(getAnalyticsStateName());
                     break;
                 case R.id.email_edit_text:
-                    EditProfileAnalytics.sendFocusOnEmail(getAnalyticsStateName());
+                    EditProfileAnalytics.trackEmail(getAnalyticsStateName());
                     break;
                 case R.id.phone_edit_text:
-                    EditProfileAnalytics.sendFocusOnPhoneNumber(getAnalyticsStateName());
+                    EditProfileAnalytics.trackPhoneNumber(getAnalyticsStateName());
                     break;
                 default:
                     break;
@@ -768,11 +768,11 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
                 // Unknown link methods change no preference but still show the success toast.
                 switch (response.getLinkMethod()) {
                     case "GOOGLEV3":
-                        PreferenceUtils.setHasLinkedGoogle(listener, true);
+                        PreferenceUtils.setLinkedGoogle(listener, true);
                         listener.mGoogleButton.setVisibility(View.GONE);
                         break;
                     case "FACEBOOK":
-                        PreferenceUtils.setHasLinkedFacebook(listener, true);
+                        PreferenceUtils.setLinkedFacebook(listener, true);
                         listener.mFacebookButton.setVisibility(View.GONE);
                         break;
                 }

@@ -78,7 +78,7 @@ public class HitchDriverEditProfileActivity extends ATrackedActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (!PassengerStorage.getInstance().isActivated()) {
+        if (!PassengerStorage.getInstance().hasSessionId()) {
             finish();
         }
 
@@ -154,11 +154,11 @@ public class HitchDriverEditProfileActivity extends ATrackedActivity implements 
 
         switch (id) {
             case R.id.navigate_back:
-                GeneralAnalytics.sendClickBack();
+                GeneralAnalytics.trackBack();
                 finish();
                 break;
             case R.id.button_save:
-                GeneralAnalytics.sendClickSave();
+                GeneralAnalytics.trackSave();
                 editProfile();
                 break;
             case R.id.country_flag:
@@ -189,7 +189,7 @@ public class HitchDriverEditProfileActivity extends ATrackedActivity implements 
         String isoCode = getPhoneCountryISOCode();
         // The number sent is built from the dialling code plus the local digits, not from the
         // digits alone.
-        String fullPhone = PhoneUtils.getCleanPhoneNumber(countryCode, phone);
+        String fullPhone = PhoneUtils.normalizeNumber(countryCode, phone);
 
         PassengerAPI.getInstance().editProfile(fullPhone,
                 isoCode,
@@ -208,9 +208,9 @@ public class HitchDriverEditProfileActivity extends ATrackedActivity implements 
         String email = PassengerStorage.getInstance().getEmail();
         mEmail.setText(email);
 
-        String phone = PassengerStorage.getInstance().getCleanPhoneNumber();
+        String phone = PassengerStorage.getInstance().getPhoneNumber();
         mPhone.setText(phone);
-        onCountrySelected(PassengerStorage.getInstance().getPhoneIsoCode());
+        onCountrySelected(PassengerStorage.getInstance().getPhoneCountryIsoCode());
     }
 
     private boolean checkName(String name) {
@@ -385,13 +385,13 @@ public class HitchDriverEditProfileActivity extends ATrackedActivity implements 
 
             switch (id) {
                 case R.id.name:
-                    HitchDriverEditProfileAnalytics.sendFocusOnName();
+                    HitchDriverEditProfileAnalytics.editName();
                     break;
                 case R.id.email:
-                    HitchDriverEditProfileAnalytics.sendFocusEmail();
+                    HitchDriverEditProfileAnalytics.editEmail();
                     break;
                 case R.id.phone:
-                    HitchDriverEditProfileAnalytics.sendFocusPhone();
+                    HitchDriverEditProfileAnalytics.editPhoneNumber();
                     break;
                 default:
                     break;

@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solrazo.passenger.R;
-import com.solrazo.passenger.analytics.AnalyticsManager3;
+import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.storage.HitchDriverProfileStorage;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.solrazo.passenger.utils.Logger;
@@ -129,11 +129,11 @@ public class HitchSignUpActivity extends ATrackedActivity {
         HitchDriverProfileStorage.HitchDriverAuthState mAuthState = null;
 
         if (position == 0){
-            mAuthState = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseAuthState();
+            mAuthState = HitchDriverProfileStorage.getInstance().getLicenseAuthState();
         }
 
         if (position == 1){
-            mAuthState = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleAuthState();
+            mAuthState = HitchDriverProfileStorage.getInstance().getVehicleAuthState();
         }
 
         if (mAuthState != null) {
@@ -172,7 +172,7 @@ public class HitchSignUpActivity extends ATrackedActivity {
     protected void onStart() {
         // Restarts the sign-up timer on every onStart, including returns from the permission
         // screen.
-        AnalyticsManager3.getInstance().startMeasureTimeForHitchSignUp();
+        AnalyticsManager.getInstance().startMeasureTimeForHitchSignUp();
         super.onStart();
     }
 
@@ -233,13 +233,13 @@ public class HitchSignUpActivity extends ATrackedActivity {
 
                 // Only the exact string "no" routes to the acknowledgement screen. Any other
                 // value, null included, ends the sign-up and reports timing.
-                if ("no".equals(HitchDriverProfileStorage.getInstance().getHitchDriverTermsAuth())) {
+                if ("no".equals(HitchDriverProfileStorage.getInstance().getTermsAuth())) {
                     HitchAcknowledgementActivity.start(this);
                     finish();
                 } else {
-                    AnalyticsManager3.getInstance().sendSpendingTimeForHitchActivateSignUp(
+                    AnalyticsManager.getInstance().sendSpendingTimeForHitchActivateSignUp(
                             true, PassengerStorage.getInstance().getFullPhoneNumber());
-                    AnalyticsManager3.getInstance().sendSpendingTimeForHitchSignUp();
+                    AnalyticsManager.getInstance().sendSpendingTimeForHitchSignUp();
                     finish();
                 }
 
@@ -258,9 +258,9 @@ public class HitchSignUpActivity extends ATrackedActivity {
      * PENDING counts as done. Only NONE means a section still needs submitting.
      */
     private boolean checkSuccess() {
-        return HitchDriverProfileStorage.getInstance().getHitchDriverVehicleAuthState()
+        return HitchDriverProfileStorage.getInstance().getVehicleAuthState()
                 != HitchDriverProfileStorage.HitchDriverAuthState.NONE
-                && HitchDriverProfileStorage.getInstance().getHitchDriverLicenseAuthState()
+                && HitchDriverProfileStorage.getInstance().getLicenseAuthState()
                 != HitchDriverProfileStorage.HitchDriverAuthState.NONE;
 
     }
@@ -305,12 +305,12 @@ public class HitchSignUpActivity extends ATrackedActivity {
         String text = null;
         HitchDriverProfileStorage.HitchDriverAuthState mAuthState = null;
         if (tab.getPosition() == 0) {
-            mAuthState = HitchDriverProfileStorage.getInstance().getHitchDriverLicenseAuthState();
+            mAuthState = HitchDriverProfileStorage.getInstance().getLicenseAuthState();
             text = getString(R.string.hitch_sign_license_information);
         }
 
         if (1 == tab.getPosition()) {
-            mAuthState = HitchDriverProfileStorage.getInstance().getHitchDriverVehicleAuthState();
+            mAuthState = HitchDriverProfileStorage.getInstance().getVehicleAuthState();
             text = getString(R.string.hitch_driver_upload_vehicle_information);
         }
 
