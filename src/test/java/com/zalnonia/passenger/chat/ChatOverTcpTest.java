@@ -59,11 +59,16 @@ public class ChatOverTcpTest {
     private IConnectionManager connection;
     private Context context;
     private final List<GrabChatInitResponseEvent> chatsOpened = new ArrayList<>();
+    private final String[] trustSettings = {"javax.net.ssl.trustStore", "javax.net.ssl.trustStoreType", "javax.net.ssl.trustStorePassword"};
+    private final String[] trustBefore = new String[trustSettings.length];
 
     @Before
     public void connect() throws Exception {
         context = RuntimeEnvironment.getApplication();
         server = ChatServer.start();
+        for (int i = 0; i < trustSettings.length; i++) {
+            trustBefore[i] = System.getProperty(trustSettings[i]);
+        }
         server.trustInThisJvm();
         TcpConstants.CHAT_API_URL_BASE = server.getHost();
         TcpConstants.CHAT_API_PORT = server.getPort();
@@ -105,6 +110,14 @@ public class ChatOverTcpTest {
         connection.stop();
         OutgoingMessageSender.getInstance().setConnectionReady(false);
         server.stop();
+        // the JVM's trust goes back to what it was
+        for (int i = 0; i < trustSettings.length; i++) {
+            if (trustBefore[i] == null) {
+                System.clearProperty(trustSettings[i]);
+            } else {
+                System.setProperty(trustSettings[i], trustBefore[i]);
+            }
+        }
     }
 
     @Subscribe
