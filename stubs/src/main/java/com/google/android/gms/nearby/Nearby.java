@@ -3,6 +3,7 @@ package com.google.android.gms.nearby;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -39,7 +40,7 @@ public final class Nearby {
                                                Api.ApiOptions.NoOptions options,
                                                GoogleApiClient.ConnectionCallbacks callbacks,
                                                GoogleApiClient.OnConnectionFailedListener failedListener) {
-                    return new LocalClient(callbacks);
+                    return new LocalClient(looper, callbacks);
                 }
             }, CLIENT_KEY);
 
@@ -53,17 +54,25 @@ public final class Nearby {
      */
     static final class LocalClient implements Api.Client {
         private final GoogleApiClient.ConnectionCallbacks callbacks;
+        private final Handler handler;
         private boolean connected;
 
-        LocalClient(GoogleApiClient.ConnectionCallbacks callbacks) {
+        LocalClient(Looper looper, GoogleApiClient.ConnectionCallbacks callbacks) {
+            this.handler = new Handler(looper);
             this.callbacks = callbacks;
         }
 
         @Override
-        public void connect(BaseGmsClient.ConnectionProgressReportCallbacks reportCallbacks) {
-            connected = true;
-            reportCallbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
-            callbacks.onConnected((Bundle) null);
+        public void connect(final BaseGmsClient.ConnectionProgressReportCallbacks reportCallbacks) {
+            // reported after connect() returns, as a service binding would be
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    connected = true;
+                    reportCallbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+                    callbacks.onConnected((Bundle) null);
+                }
+            });
         }
 
         @Override
