@@ -390,6 +390,7 @@ public final class Backend {
         on("PUT", "api/passenger/v3/credentials/pin", this::pinChange);
         on("PATCH", "api/passenger/v3/profile", this::pinChange);
         on("POST", "api/passenger/v3/credentials/reset-link", this::pinResetLink);
+        ridesRoutes();
         tripRoutes();
     }
 
@@ -1558,6 +1559,357 @@ public final class Backend {
 
     private static String str(JsonObject o, String name) {
         return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    // ------------------------------------------------------------------ rides (1): services,
+    // quotes, nearby drivers, promo codes and the places server (POI). Services and places are this
+    // server's catalogue; quotes, searches and lookups are worked out from each request.
+
+    /** A service offered in every country: its business, group and how it is priced. */
+    private static final class Service {
+        final int id, minDropOffs, maxDropOffs, priority;
+        final String name, group, business, pin;
+        final double fareFactor;
+        final boolean fixedFare, advance;
+
+        Service(int id, String name, String group, String business, String pin, double fareFactor,
+                boolean fixedFare, boolean advance, int minDropOffs, int maxDropOffs, int priority) {
+            this.id = id; this.name = name; this.group = group; this.business = business; this.pin = pin;
+            this.fareFactor = fareFactor; this.fixedFare = fixedFare; this.advance = advance;
+            this.minDropOffs = minDropOffs; this.maxDropOffs = maxDropOffs; this.priority = priority;
+        }
+    }
+
+    private static final List<Service> SERVICES = Collections.unmodifiableList(java.util.Arrays.asList(
+            new Service(1, "Taxi", "Economy", "Transport", "TAXI", 1.0, false, false, 1, 1, 1),
+            new Service(2, "Car", "Economy", "Transport", "CAR", 1.2, false, true, 1, 2, 2),
+            new Service(3, "Car Plus", "Premium", "Transport", "CAR_PREMIUM", 1.6, true, true, 1, 1, 3),
+            new Service(11, "Express Bike", "Express", "Delivery", "BIKE", 0.8, false, false, 1, 1, 1)));
+
+    /** Promo codes: the share of the fare they take off (percent). */
+    private static final Map<String, Integer> PROMOTIONS = new LinkedHashMap<>();
+
+    static {
+        PROMOTIONS.put("RIDE10", 10);
+        PROMOTIONS.put("WELCOME20", 20);
+    }
+
+    /** A place of the places server's gazetteer, at an offset from a country's city. */
+    private static final String[][] PLACE_NAMES = {
+            {"Central Station", "0.004", "0.006"}, {"City Hall", "-0.003", "0.002"},
+            {"International Airport", "0.045", "0.090"}, {"National Museum", "0.006", "-0.004"},
+            {"Riverside Mall", "-0.012", "0.010"}, {"General Hospital", "0.015", "-0.012"},
+            {"University", "0.030", "-0.035"}, {"Harbour Front", "-0.020", "-0.015"}};
+
+    private final List<String> selectedPlaces = new ArrayList<>();
+    private int nextQuote = 1;
+
+    private void ridesRoutes() {
+        on("GET", "api/passenger/v3/services", this::services);
+        on("POST", "api/passenger/v3/quotes", this::quotes);
+        on("GET", "api/passenger/v3/services/nearby", this::nearbyServices);
+        on("GET", "api/passenger/v2/bookings/promotioncode", this::promotionCode);
+        on("GET", "api/passenger/v2/poi/suggest", this::nearbyPlaces);
+        on("GET", "api/passenger/v2/poi/predict", this::nearbyPlaces);
+        on("GET", "api/passenger/v2/poi/search", this::searchPlaces);
+        on("GET", "api/passenger/v2/poi/reverse-geocode", this::reverseGeocode);
+        on("GET", "api/passenger/v2/poi/selected-poi", this::selectedPlace);
+    }
+
+    /** The businesses, their groups and services offered at a point; none away from every city. */
+    private Object services(Call c) {
+        c.requireUser();
+        Country country = cityNear(c.needDbl("latitude"), c.needDbl("longitude"));
+        List<Map<String, Object>> businesses = new ArrayList<>();
+        if (country == null) {
+            return businesses;
+        }
+        for (String business : new String[] {"Transport", "Delivery"}) {
+            Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+            for (Service sv : SERVICES) {
+                if (!sv.business.equals(business)) {
+                    continue;
+                }
+                Map<String, Object> group = groups.get(sv.group);
+                if (group == null) {
+                    group = new LinkedHashMap<>();
+                    group.put("groupName", sv.group);
+                    group.put("order", groups.size() * 100);
+                    group.put("serviceAndPool", new ArrayList<Object>());
+                    groups.put(sv.group, group);
+                }
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("service", serviceJson(sv));
+                @SuppressWarnings("unchecked")
+                List<Object> list = (List<Object>) group.get("serviceAndPool");
+                list.add(entry);
+            }
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("categoryName", business);
+            b.put("groups", new ArrayList<>(groups.values()));
+            businesses.add(b);
+        }
+        return businesses;
+    }
+
+    private static Map<String, Object> serviceJson(Service sv) {
+        Map<String, Object> display = new LinkedHashMap<>();
+        display.put("iconURL", "");
+        display.put("infoURL", "");
+        display.put("pinType", sv.pin);
+        display.put("enablePromo", true);
+        display.put("enableNotes", true);
+        display.put("warningMessage", "");
+        display.put("priority", sv.priority);
+        Map<String, Object> dropOff = new LinkedHashMap<>();
+        dropOff.put("min", sv.minDropOffs);
+        dropOff.put("max", sv.maxDropOffs);
+        Map<String, Object> service = new LinkedHashMap<>();
+        service.put("ID", sv.id);
+        service.put("name", sv.name);
+        service.put("display", display);
+        service.put("paymentMethods", java.util.Arrays.asList("CASH", "CARD"));
+        service.put("dropoff", dropOff);
+        if (sv.advance) {
+            // Minutes: booked at least 30 minutes and at most a week ahead.
+            Map<String, Object> advance = new LinkedHashMap<>();
+            advance.put("minInterval", 30);
+            advance.put("maxInterval", 7 * 24 * 60);
+            service.put("advance", advance);
+        }
+        return service;
+    }
+
+    /**
+     * Fares for a route: the country's base fare and rate per road kilometre (1.3 times the straight
+     * line), times the service's factor, in the currency's minor units; a fixed-fare service
+     * quotes one amount, the others a range of 10% either way.
+     */
+    private Object quotes(Call c) {
+        c.requireUser();
+        JsonObject req = c.json();
+        JsonArray services = req.has("services") && req.get("services").isJsonArray() ? req.getAsJsonArray("services") : null;
+        JsonArray itinerary = req.has("itinerary") && req.get("itinerary").isJsonArray() ? req.getAsJsonArray("itinerary") : null;
+        if (services == null || services.size() == 0 || itinerary == null || itinerary.size() < 2) {
+            throw fail(400, "itinerary", "invalid_parameters", "A quote needs a service and at least a pick-up and a drop-off");
+        }
+        List<double[]> stops = new ArrayList<>();
+        for (JsonElement e : itinerary) {
+            JsonObject at = e.getAsJsonObject().has("coordinates") ? e.getAsJsonObject().getAsJsonObject("coordinates") : null;
+            if (at == null || !at.has("latitude") || !at.has("longitude")) {
+                throw fail(400, "itinerary", "invalid_parameters", "Every stop needs coordinates");
+            }
+            stops.add(new double[] {at.get("latitude").getAsDouble(), at.get("longitude").getAsDouble()});
+        }
+        Country country = cityNear(stops.get(0)[0], stops.get(0)[1]);
+        if (country == null) {
+            throw fail(400, "itinerary", "no_service", "No service is offered at the pick-up");
+        }
+        // Booked ahead: only the services taking advance bookings are quoted, at least 30 minutes
+        // ahead, with a booking fee of the country's base fare.
+        Date pickUpTime = req.has("advance") && req.get("advance").isJsonObject()
+                ? parseDate(str(req.getAsJsonObject("advance"), "pickupTime")) : null;
+        if (pickUpTime != null && pickUpTime.getTime() < System.currentTimeMillis() + SCHEDULED_AFTER_MILLIS) {
+            throw fail(400, "advance", "too_soon", "A ride booked ahead starts at least 30 minutes from now");
+        }
+        double km = 0;
+        for (int i = 1; i < stops.size(); i++) {
+            km += km(stops.get(i - 1)[0], stops.get(i - 1)[1], stops.get(i)[0], stops.get(i)[1]) * 1.3;
+        }
+        double unit = Math.pow(10, country.exponent);
+        Map<String, Object> currency = new LinkedHashMap<>();
+        currency.put("symbol", country.currencySymbol);
+        currency.put("exponent", country.exponent);
+        currency.put("code", country.currencyCode);
+        List<Map<String, Object>> quotes = new ArrayList<>();
+        for (JsonElement e : services) {
+            int id = e.getAsInt();
+            Service sv = null;
+            for (Service candidate : SERVICES) {
+                if (candidate.id == id) {
+                    sv = candidate;
+                }
+            }
+            if (sv == null || stops.size() - 1 > sv.maxDropOffs || (pickUpTime != null && !sv.advance)) {
+                continue;
+            }
+            double fare = (country.baseFare + country.perKm * km) * sv.fareFactor;
+            Map<String, Object> q = new LinkedHashMap<>();
+            q.put("serviceID", sv.id);
+            q.put("signature", "QT-" + (nextQuote++) + "-" + randomHex(4));
+            q.put("noticeType", "NONE");
+            q.put("lowerBound", Math.round((sv.fixedFare ? fare : fare * 0.9) * unit));
+            q.put("upperBound", Math.round((sv.fixedFare ? fare : fare * 1.1) * unit));
+            q.put("currency", currency);
+            q.put("advanceBookingFee", pickUpTime == null ? 0 : Math.round(country.baseFare * unit));
+            q.put("additionalBookingFee", 0);
+            q.put("fixed", sv.fixedFare);
+            quotes.add(q);
+        }
+        return quotes;
+    }
+
+    /** Free drivers of the fleet near the point for each service asked, with their arrival time. */
+    private Object nearbyServices(Call c) {
+        c.requireUser();
+        double lat = c.needDbl("latitude"), lng = c.needDbl("longitude");
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (String id : c.need("serviceIDs").split(",")) {
+            if (id.trim().isEmpty()) {
+                continue;
+            }
+            List<Map<String, Object>> drivers = new ArrayList<>();
+            int n = 0;
+            for (Driver d : fleet) {
+                if (!busy(d)) {
+                    n++;
+                    Map<String, Object> at = new LinkedHashMap<>();
+                    at.put("latitude", lat + 0.004 * n);
+                    at.put("longitude", lng - 0.003 * n);
+                    drivers.add(at);
+                }
+            }
+            Map<String, Object> eta = new LinkedHashMap<>();
+            // Two minutes a kilometre from the nearest driver; nobody free, no time.
+            int minutes = drivers.isEmpty() ? 0 : Math.max(1, (int) Math.round(km(lat, lng, lat + 0.004, lng - 0.003) * 2));
+            eta.put("min", minutes);
+            eta.put("max", minutes + 2);
+            eta.put("quality", drivers.isEmpty() ? 0 : 1);
+            Map<String, Object> nearby = new LinkedHashMap<>();
+            nearby.put("serviceIDs", Collections.singletonList(Integer.valueOf(id.trim())));
+            nearby.put("drivers", drivers);
+            nearby.put("eta", eta);
+            result.add(nearby);
+        }
+        return result;
+    }
+
+    /** Checks a promo code against the promotions for the trip asked about. */
+    private Object promotionCode(Call c) {
+        c.requireUser();
+        String code = c.need("promotionCode").trim().toUpperCase(Locale.ENGLISH);
+        Integer percent = PROMOTIONS.get(code);
+        if (percent == null) {
+            throw fail(400, "promotionCode", "invalid_promo_code", "The promo code " + code + " is not valid");
+        }
+        if (isEmpty(c.param("dropOffLatitude")) || c.dbl("dropOffLatitude") == 0) {
+            throw fail(400, "promotionCode", "drop_off_required", "Choose a drop-off to use a promo code");
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("message", percent + "% off this ride");
+        return body;
+    }
+
+    /** The places nearest to the reference point ("lat,lng"). */
+    private Object nearbyPlaces(Call c) {
+        double[] ref = latLng(c.need("reference"));
+        return placesResponse(placesNear(ref, null, 5), ref);
+    }
+
+    /** Places whose name or address holds the keyword, nearest first. */
+    private Object searchPlaces(Call c) {
+        double[] ref = latLng(c.need("reference"));
+        return placesResponse(placesNear(ref, c.need("keyword").trim().toLowerCase(Locale.ENGLISH), 10), ref);
+    }
+
+    /** The place at a point: a gazetteer place within 200 m, else the point itself. */
+    private Object reverseGeocode(Call c) {
+        double[] ref = latLng(c.need("reference"));
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("uuid", "rg-" + randomHex(4));
+        List<Object[]> nearest = placesNear(ref, null, 1);
+        Country country = cityNear(ref[0], ref[1]);
+        if (!nearest.isEmpty() && km(ref[0], ref[1], (Double) nearest.get(0)[3], (Double) nearest.get(0)[4]) < 0.2) {
+            body.put("result", placeJson(nearest.get(0), ref));
+        } else {
+            String name = String.format(Locale.ENGLISH, "%.5f, %.5f", ref[0], ref[1]);
+            body.put("result", placeJson(new Object[] {"geo-" + name, name,
+                    country == null ? name : name + ", " + country.city, ref[0], ref[1]}, ref));
+        }
+        return body;
+    }
+
+    /** Records the place a passenger chose (data logging); nothing to answer. */
+    private Object selectedPlace(Call c) {
+        selectedPlaces.add(c.need("poi"));
+        return null;
+    }
+
+    /** The places chosen so far, as the places server logged them. */
+    public synchronized List<String> getSelectedPlaces() {
+        return new ArrayList<>(selectedPlaces);
+    }
+
+    /** Gazetteer rows {id, name, address, lat, lng} near a point, nearest first. */
+    private static List<Object[]> placesNear(final double[] ref, String keyword, int limit) {
+        List<Object[]> places = new ArrayList<>();
+        for (Country country : COUNTRIES) {
+            for (int i = 0; i < PLACE_NAMES.length; i++) {
+                String name = PLACE_NAMES[i][0];
+                String address = name + ", " + country.city + ", " + country.name;
+                if (keyword != null && !name.toLowerCase(Locale.ENGLISH).contains(keyword)
+                        && !address.toLowerCase(Locale.ENGLISH).contains(keyword)) {
+                    continue;
+                }
+                places.add(new Object[] {country.iso + "-" + (i + 1), name, address,
+                        country.lat + Double.parseDouble(PLACE_NAMES[i][1]), country.lng + Double.parseDouble(PLACE_NAMES[i][2])});
+            }
+        }
+        Collections.sort(places, new java.util.Comparator<Object[]>() {
+            @Override
+            public int compare(Object[] a, Object[] b) {
+                return Double.compare(km(ref[0], ref[1], (Double) a[3], (Double) a[4]), km(ref[0], ref[1], (Double) b[3], (Double) b[4]));
+            }
+        });
+        return places.size() > limit ? places.subList(0, limit) : places;
+    }
+
+    private Map<String, Object> placesResponse(List<Object[]> places, double[] ref) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Object[] p : places) {
+            result.add(placeJson(p, ref));
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("uuid", "ps-" + randomHex(4));
+        body.put("result", result);
+        return body;
+    }
+
+    /** The places server's place (SolraZoPOI) shape. */
+    private static Map<String, Object> placeJson(Object[] p, double[] ref) {
+        double lat = (Double) p[3], lng = (Double) p[4];
+        Country country = cityNear(lat, lng);
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("name", p[1]);
+        address.put("combined_address", p[2]);
+        address.put("combined_city", country == null ? "" : country.city);
+        Map<String, Object> latLng = new LinkedHashMap<>();
+        latLng.put("latitude", lat);
+        latLng.put("longitude", lng);
+        Map<String, Object> meta = new LinkedHashMap<>();
+        meta.put("source", "stand-in");
+        meta.put("api", "POI_SERVICE");
+        Map<String, Object> solrazo = new LinkedHashMap<>();
+        solrazo.put("city_id", country == null ? 0 : COUNTRIES.indexOf(country) + 1);
+        Map<String, Object> place = new LinkedHashMap<>();
+        place.put("id", p[0]);
+        place.put("address", address);
+        place.put("latlng", latLng);
+        place.put("metadata", meta);
+        place.put("solrazo", solrazo);
+        place.put("distance_between", Math.round(km(ref[0], ref[1], lat, lng) * 10) / 10.0);
+        place.put("icon", "");
+        place.put("type", "place");
+        return place;
+    }
+
+    private static double[] latLng(String reference) {
+        String[] parts = reference.split(",");
+        try {
+            return new double[] {Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+        } catch (RuntimeException e) {
+            throw fail(400, "reference", "invalid_parameters", "reference is not a latitude,longitude pair");
+        }
     }
 
     // ------------------------------------------------------------------ HTTP plumbing

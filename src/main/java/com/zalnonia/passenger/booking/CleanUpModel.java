@@ -65,7 +65,7 @@ public class CleanUpModel extends AsyncTask<Void, Void, Void> {
 
         // dateTime is compared with epoch milliseconds passed as a string argument. A booking with
         // no driver is never auto-closed.
-        mContext.getContentResolver().update(BookingContentProvider.getContentURI(),
+        mContext.getContentResolver().update(BookingContentProvider.getContentUri(),
                 contentValues,
                 "dateTime <=  ? AND driverId"
                 + " IS NOT NULL AND " + statusWhereClause, new String[]{
@@ -97,7 +97,7 @@ public class CleanUpModel extends AsyncTask<Void, Void, Void> {
             oldestDate.set(Calendar.AM_PM, 0);
 
             // Strict "<" keeps bookings dated exactly at the midnight cutoff.
-            mContext.getContentResolver().delete(BookingContentProvider.getContentURI(),
+            mContext.getContentResolver().delete(BookingContentProvider.getContentUri(),
                     "dateTime <  ? ", new String[]{
                             String.valueOf(oldestDate.getTimeInMillis())
                     });

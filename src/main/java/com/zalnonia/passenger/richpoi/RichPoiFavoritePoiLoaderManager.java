@@ -55,7 +55,7 @@ public class RichPoiFavoritePoiLoaderManager extends AbstractObservingLoader<Lis
                 double distanceInKms = result[0] / 1000.0;
                 // Rounds to one decimal km, e.g. 1234 m gives 1.234 km, stored as 1.2; 1250 m
                 // gives 1.25, stored as 1.3.
-                poi.setDistance(new BigDecimal(distanceInKms).setScale(1, RoundingMode.HALF_UP).doubleValue());
+                poi.state().changeDistance(new BigDecimal(distanceInKms).setScale(1, RoundingMode.HALF_UP).doubleValue());
             }
         }
         return updatedFavorites;
