@@ -144,8 +144,8 @@ public class CashlessManager {
      * Injects the dependencies
      */
     private void inject() {
-        PassengerApplication.from(PassengerApplication.getContext())
-                .getComponent().inject(this);
+        PassengerApplication.from(PassengerApplication.getAppContext())
+                .getComponent().injectCashlessManager(this);
     }
 
     /**
@@ -169,7 +169,7 @@ public class CashlessManager {
         grabWalletApi.getFailedPayment(PaymentsUtils.generateRequestId(), "GTPaxFunding");
 
         RxUtils.toOptional(locationProvider.getLocationSingle())
-                .a(new Function<Optional<Location>, SingleSource<PassengerFeatureResponse>>() {
+                .flatMap(new Function<Optional<Location>, SingleSource<PassengerFeatureResponse>>() {
                     @Override
                     public SingleSource<PassengerFeatureResponse> apply(
                             Optional<Location> locationOptional) throws Exception {
@@ -183,9 +183,9 @@ public class CashlessManager {
 
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<PassengerFeatureResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PassengerFeatureResponse>() {
                     @Override
                     public void accept(PassengerFeatureResponse passengerFeaturesResponse) throws
                             Exception {
@@ -364,7 +364,7 @@ public class CashlessManager {
         if (paymentTypeId != null) {
             CreditCard card = findCardByPaymentTypeId(paymentTypeId);
             if (card == null) {
-                Logger.error(TAG, new IllegalStateException("Null payment with paymentTypeId "
+                Logger.logException(TAG, new IllegalStateException("Null payment with paymentTypeId "
                         + paymentTypeId));
                 return null;
             } else if (card.isCredit()) {
@@ -455,6 +455,28 @@ public class CashlessManager {
     }
 
     /**
+     * Business mode pays with the primary card of the first user group other than the personal
+     * one; leaving it goes back to the personal (group 0) primary card.
+     */
+    public void setBusinessMode(boolean businessMode) {
+        selectCardByGroup(businessMode ? getFirstNonZeroGroupId() : 0);
+    }
+
+    /**
+     * The business (Grabwork) user group whose cards the user holds, or 0 when there is none.
+     */
+    public int getGrabworkSupplierId() {
+        return getFirstNonZeroGroupId();
+    }
+
+    /**
+     * Whether a cashless payment can be offered now: see isCashlessAvailable.
+     */
+    public boolean isCashlessEnabled() {
+        return isCashlessAvailable();
+    }
+
+    /**
      * Retrieve information related to the current wallet balance, methods
      */
     public void fetchWalletInfo() {
@@ -523,7 +545,7 @@ public class CashlessManager {
                                 public ObservableSource<? extends Optional<Booking>> apply(
                                         final FailedPayment failedPayment) throws Exception {
 
-                                    return bookingDao.getBookingById(failedPayment.getBookingCode()).f();
+                                    return bookingDao.getBookingById(failedPayment.getBookingCode()).toObservable();
                                 }
                             }
                     ),

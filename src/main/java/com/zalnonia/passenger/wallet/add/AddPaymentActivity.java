@@ -118,7 +118,7 @@ public class AddPaymentActivity extends ATrackedActivity implements AddPaymentAd
     private void injectDependencies() {
         PassengerApplication.from(this)
                 .getComponent()
-                .plus(new AddPaymentModule(this, this, addedCards))
+                .createAddPaymentComponent(new AddPaymentModule(this, this, addedCards))
                 .inject(this);
     }
 
@@ -199,7 +199,7 @@ public class AddPaymentActivity extends ATrackedActivity implements AddPaymentAd
     public void onAddCardClicked() {
         if (isSafe()) {
             AddPaymentMethodAnalytics.selectCreditDebitCard();
-            AddCardActivity.startForResult(this, REQUEST_CODE_ADD_CARD, addedCards, payingDebt);
+            AddCardActivity.start(this, REQUEST_CODE_ADD_CARD, addedCards, payingDebt);
         }
     }
 

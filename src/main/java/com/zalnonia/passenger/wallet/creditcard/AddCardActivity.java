@@ -3,7 +3,6 @@ package com.zalnonia.passenger.wallet.creditcard;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -140,7 +139,7 @@ public class AddCardActivity extends ATrackedActivity implements
 
     private void injectDependencies() {
         PassengerApplication app = PassengerApplication.from(this);
-        app.getComponent().plus(new AddCardModule(this, this)).inject(this);
+        app.getComponent().createAddCardComponent(new AddCardModule(this, this)).inject(this);
     }
 
     @Override
@@ -257,8 +256,8 @@ public class AddCardActivity extends ATrackedActivity implements
         // Without a country code, setSupportedCards is never called, so the presenter keeps
         // whatever supported-card list it already had.
         if (countryCode != null) {
-            final SharedPreferences preferences = PreferenceUtils.getPreferences(this);
-            final List<String> supportedCards = FeatureResponse.getSupportCards(preferences, countryCode);
+            final String featureApiResponse = PreferenceUtils.getFeatureApiResponse(this);
+            final List<String> supportedCards = FeatureResponse.getSupportCards(featureApiResponse, countryCode);
             this.mPresenter.setSupportedCards(supportedCards);
         } else {
             Toast.makeText(this, "Null country code", Toast.LENGTH_SHORT).show();
@@ -353,7 +352,7 @@ public class AddCardActivity extends ATrackedActivity implements
         // to the date field, the date branch runs in the same call. A date that is already full
         // then sends focus straight on to the CVV field.
         if (mCardNumEditText.isFocused()) {
-            if (mCardNumInputLayout.a()) {
+            if (mCardNumInputLayout.isErrorEnabled()) {
                 mCardNumInputLayout.setError(null);
                 mCardNumInputLayout.setErrorEnabled(false);
             } else if (mCardNumEditText.getMaxLength() <= mCardNumEditText.length()) {
@@ -362,7 +361,7 @@ public class AddCardActivity extends ATrackedActivity implements
             }
         }
         if (mCardDateEditText.isFocused()) {
-            if (mCardDateInputLayout.a()) {
+            if (mCardDateInputLayout.isErrorEnabled()) {
                 mCardDateInputLayout.setError(null);
                 mCardDateInputLayout.setErrorEnabled(false);
             } else if (mCardDateEditText.getMaxLength() <= mCardDateEditText.length()) {
@@ -373,7 +372,7 @@ public class AddCardActivity extends ATrackedActivity implements
         // The CVV field never auto-advances. Submission from it goes through IME_ACTION_DONE in
         // onEditorAction.
         if (mCardCvvEditText.isFocused()) {
-            if (mCardCvvInputLayout.a()) {
+            if (mCardCvvInputLayout.isErrorEnabled()) {
                 mCardCvvInputLayout.setError(null);
                 mCardCvvInputLayout.setErrorEnabled(false);
             }

@@ -24,7 +24,6 @@ import com.zalnonia.passenger.wallet.adyen.AdyenEncrypter;
 import com.zalnonia.passenger.wallet.adyen.EncrypterException;
 import com.stripe.android.SourceCallback;
 import com.stripe.android.Stripe;
-import com.stripe.android.exception.AuthenticationException;
 import com.stripe.android.model.Card;
 import com.stripe.android.model.Source;
 import com.stripe.android.model.SourceCardData;
@@ -138,20 +137,28 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
     }
 
     @Override
-    public void setForResult(boolean forResult) {
+    public void setPayingDebt(boolean forResult) {
         this.forResult = forResult;
     }
 
     @Override
-    public void setSupportedCardTypes(List<String> supportedCardTypes) {
+    public void setSupportedCards(List<String> supportedCardTypes) {
         this.supportedCardTypes = supportedCardTypes;
     }
 
     @Override
-    public void refreshFailedPaymentTotal() {
+    public void loadDebtAmount() {
         AddCardContract.IView view = viewRef.get();
         if (view != null) {
-            view.showFailedPaymentTotal(cashlessManager.getFailedPaymentTotal());
+            view.showDebtAmount(cashlessManager.getFailedPaymentTotal());
+        }
+    }
+
+    @Override
+    public void onHelpRequested() {
+        AddCardContract.IView view = viewRef.get();
+        if (view != null) {
+            view.showSupportPage();
         }
     }
 
@@ -162,7 +169,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
      * onAddCardFailed.
      */
     @Override
-    public void pollStripe3DS() {
+    public void onThreeDsSucceeded() {
         // initStripe does nothing if a Stripe instance already exists, so the key from the first
         // call stays in use.
         initStripe(publishKey);
@@ -176,8 +183,8 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
                     // The status goes to the server as it is, and the server's response decides
                     // whether the card is added.
                     walletApi.stripe3dsCallback(PaymentsUtils.generateRequestId(), cardId, status)
-                            .a(asyncCallWithinLifecycle())
-                            .a(new Consumer<AddCardResponse>() {
+                            .compose(asyncCallWithinLifecycle())
+                            .subscribe(new Consumer<AddCardResponse>() {
                                 @Override public void accept(final AddCardResponse addCardResponse) throws Exception {
                                     handleNewCard(addCardResponse.getPayload().getAddedCardInfo());
                                 }
@@ -201,7 +208,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
      * show its not-found message.
      */
     @Override
-    public boolean isCardTypeSupported(String cardType) {
+    public boolean isCardSupported(String cardType) {
         final AddCardContract.IView view = viewRef.get();
         if (view == null) {
             return false;
@@ -230,7 +237,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
             }
 
             // notify view to handle card not found
-            view.showCardNotFound();
+            view.showUnsupportedCardError();
             return false;
         }
     }
@@ -241,7 +248,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
      * card that matches a saved one stops the flow before any network call.
      */
     @Override
-    public void submitCard(final String number, final int month, final int year, final String cvc, final boolean isUnionPayCard) {
+    public void addCard(final String number, final int month, final int year, final String cvc, final boolean isPrimary) {
         final AddCardContract.IView view = viewRef.get();
         if (view == null) {
             return;
@@ -269,12 +276,12 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
         }
 
         if (!isCardUnique(number, month, year)) {
-            view.showInvalidCard();
+            view.showAddCardError();
             return;
         }
 
         // From here on, each failure path is expected to clear the loading state.
-        view.setLoading(true);
+        view.showProgress(true);
 
         String countryCode = locationProvider.getCountryCode();
         if (StringUtils.isBlank(countryCode)) {
@@ -282,8 +289,8 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
             countryCode = "SG";
         }
         walletApi.getAddCardReq(countryCode, PaymentsUtils.generateRequestId(), SERVICE_CODE_GRABPAX_NEW)
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<AddCardReqResponse>() {
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<AddCardReqResponse>() {
                     @Override
                     public void accept(final AddCardReqResponse response) throws Exception {
                         final AddCardContract.IView view = viewRef.get();
@@ -304,7 +311,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
                                 year,
                                 cvc);
                         if (!ret) {
-                            view.setLoading(false);
+                            view.showProgress(false);
                             return;
                         }
 
@@ -329,7 +336,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
                 }, new Consumer<Throwable>() {
                     @Override public void accept(final Throwable throwable) throws Exception {
                         Logger.error(TAG,"getAddCardReq.onFailure(), msg: " + throwable.getMessage());
-                        viewRef.get().setLoading(false);
+                        viewRef.get().showProgress(false);
                     }
                 });
     }
@@ -345,7 +352,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
             return false;
         }
 
-        final List<CreditCard> cards = view.getCards();
+        final List<CreditCard> cards = view.getAddedCards();
         if (cards == null) {
             return true;
         }
@@ -483,14 +490,6 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
         return true;
     }
 
-    @Override
-    public void cancel() {
-        final AddCardContract.IView view = viewRef.get();
-        if (view != null) {
-            view.closeScreen();
-        }
-    }
-
     /**
      * Turns stripeCard into a Stripe source, then registers the source id with the wallet API.
      * Returns quietly if there is no key, or no card from validateStripeCard.
@@ -524,8 +523,8 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
                 // Only the source id goes to the wallet API here, not the card fields.
                 walletApi.addCard(locationProvider.getCountryCode(), PaymentsUtils.generateRequestId(), SERVICE_CODE_GRABPAX_NEW,
                         PROVIDER_STRIPE, source.getId(), mapThreeDSecureStatus(threeDSStatus))
-                        .a(asyncCallWithinLifecycle())
-                        .a(new Consumer<AddCardResponse>() {
+                        .compose(asyncCallWithinLifecycle())
+                        .subscribe(new Consumer<AddCardResponse>() {
                             @Override
                             public void accept(final AddCardResponse response) throws Exception {
                                 handleAddCardResponse(response);
@@ -542,40 +541,6 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
     }
 
     /**
-     * A successful add ends in one of three ways: Adyen 3-D Secure, Stripe 3-D Secure, or a
-     * finished card. The branching is the same as in onAddCardResponse, so keep the two in step.
-     */
-    private void handleAddCardResponse(final AddCardResponse response) {
-        final AddCardContract.IView view = viewRef.get();
-        if (!response.isSuccess()) {
-            onAddCardFailed();
-            return;
-        }
-
-        final AddCardPayload payload = response.getPayload();
-        if (payload == null) {
-            return;
-        }
-
-        if (payload.supportsAdyen3D()) {
-            view.show3DSAdyen(
-                    payload.getMd(),
-                    payload.getPaRequest(),
-                    payload.getIssuerUrl(),
-                    payload.getUrlInfo());
-        }
-        else if (payload.supportStripe3DS()) {
-                // Stored so that pollStripe3DS can query this source later.
-                cardId = response.getCardID();
-                sourceId = payload.getSourceID();
-                clientSecret = payload.getSourceClientSecret();
-                view.show3DSStripe(payload.getRedirectURL());
-        } else {
-            handleNewCard(payload.getAddedCardInfo());
-        }
-    }
-
-    /**
      * Creates the Stripe client once, and later calls keep it even with a different key. If the
      * key is rejected, the error is logged, stripe stays null and the next call tries again.
      */
@@ -586,7 +551,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
 
         try {
             stripe = new Stripe(context, publishKey);
-        } catch (AuthenticationException e) {
+        } catch (IllegalArgumentException e) {
             Logger.logException(e);
         }
     }
@@ -611,7 +576,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
     private void onAddCardFailed() {
         final AddCardContract.IView view = viewRef.get();
         if (view != null) {
-            view.setLoading(false);
+            view.showProgress(false);
             view.showAddCardFailure();
         }
     }
@@ -619,7 +584,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
     private void onAddCardSucceeded() {
         final AddCardContract.IView view = viewRef.get();
         if (view != null) {
-            view.setLoading(false);
+            view.showProgress(false);
             view.showAddCardSuccess();
         }
     }
@@ -627,8 +592,8 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
     private void onCardAdded(final CreditCard card) {
         final AddCardContract.IView view = viewRef.get();
         if (view != null) {
-            view.setLoading(false);
-            view.showCardAdded(card);
+            view.showProgress(false);
+            view.showPayFailedPayment(card);
         }
     }
 
@@ -662,8 +627,8 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
                     PaymentsUtils.generateRequestId(),
                     SERVICE_CODE_GRABPAX_NEW,
                     PROVIDER_ADYEN, adyenEncrypter.encrypt(adyenCard.toString()), null)
-                    .a(asyncCallWithinLifecycle())
-                    .a(new Consumer<AddCardResponse>() {
+                    .compose(asyncCallWithinLifecycle())
+                    .subscribe(new Consumer<AddCardResponse>() {
                         @Override
                         public void accept(final AddCardResponse response) throws Exception {
                             handleAddCardResponse(response);
@@ -687,13 +652,13 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
      */
     public void setPrimaryCard(final CreditCard card) {
         final AddCardContract.IView view = viewRef.get();
-        if (view == null || card == null || !view.isActive()) {
+        if (view == null || card == null || !view.shouldSetAsPrimary()) {
             return;
         }
 
         walletApi.setPrimaryCardRequest(PaymentsUtils.generateRequestId(), SERVICE_CODE_GRABPAX_NEW, card.getPaymentTypeID())
-                 .a(asyncCallWithinLifecycle())
-                 .a(new Consumer<SetPrimaryCardResponse>() {
+                 .compose(asyncCallWithinLifecycle())
+                 .subscribe(new Consumer<SetPrimaryCardResponse>() {
                      @Override
                      public void accept(final SetPrimaryCardResponse response) throws Exception {
                          if (response.isSuccess()) {
@@ -712,11 +677,12 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
     }
 
     /**
-     * Add-card response passed in through the contract. Ignored when the response is null or the
-     * view is gone, then it branches like handleAddCardResponse.
+     * Add-card response, from the wallet or passed in through the contract. Ignored when the
+     * response is null or the view is gone. A successful add ends in one of three ways: Adyen 3-D
+     * Secure, Stripe 3-D Secure, or a finished card.
      */
     @Override
-    public void onAddCardResponse(final AddCardResponse response) {
+    public void handleAddCardResponse(final AddCardResponse response) {
         final AddCardContract.IView view = viewRef.get();
         if (view == null || response == null) {
             return;
@@ -733,7 +699,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
         }
 
         if (payload.supportsAdyen3D()) {
-            view.show3DSAdyen(
+            view.startAdyenValidation(
                     payload.getMd(),
                     payload.getPaRequest(),
                     payload.getIssuerUrl(),
@@ -743,7 +709,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
             cardId = response.getCardID();
             sourceId = payload.getSourceID();
             clientSecret = payload.getSourceClientSecret();
-            view.show3DSStripe(payload.getRedirectURL());
+            view.open3dsWebView(payload.getRedirectURL());
         }
         else {
             handleNewCard(payload.getAddedCardInfo());

@@ -210,7 +210,7 @@ public class TopUpActivity extends ATrackedActivity
     }
 
     private void injectDependencies() {
-        PassengerApplication.from(this).getAppComponent().plus(new TopUpModule(this, this)).inject(this);
+        PassengerApplication.from(this).getComponent().createTopUpComponent(new TopUpModule(this, this)).inject(this);
     }
 
     /**
@@ -414,7 +414,7 @@ public class TopUpActivity extends ATrackedActivity
     private void updatePaymentView() {
         if (method != null) {
             mTopUpSourceTextView.setTextColor(ContextCompat.getColor(this, R.color.text_secondary_color));
-            ImageDownloader.getPicasso(this).a(method.getIcon()).a(R.drawable.grey_payment_background).a().a
+            ImageDownloader.getPicasso(this).load(method.getIcon()).placeholder(R.drawable.grey_payment_background).fit().into
                     (mTopUpPaymentImageView);
             mTopUpPaymentImageView.setVisibility(View.VISIBLE);
             mTopUpSourceTextView.setText(method.getName());
@@ -522,12 +522,12 @@ public class TopUpActivity extends ATrackedActivity
                             .unwrap(getIntent().getParcelableExtra("EXTRA_NATIVE_INFO"));
                     TopUpViaCardActivity.TopUpViaCardData data =
                             TopUpViaCardActivity.TopUpViaCardData.newBuilder()
-                                    .publicKey(info.getPayload().getPublicKey())
-                                    .generateTime(info.getPayload().getGenerateTime())
-                                    .brandCode(method.getBrandCode())
-                                    .rewardId(rewardId)
-                                    .nativeType(method.getNativeType())
-                                    .amount(getAmount())
+                                    .setPublicKey(info.getPayload().getPublicKey())
+                                    .setGeneratedTime(info.getPayload().getGenerateTime())
+                                    .setBrandCode(method.getBrandCode())
+                                    .setRewardId(rewardId)
+                                    .setCardType(method.getNativeType())
+                                    .setAmount(getAmount())
                                     .build();
                     TopUpViaCardActivity.start(this, data, 5);
                 } else {
@@ -840,12 +840,12 @@ public class TopUpActivity extends ATrackedActivity
 
 
     @Override
-    public void resetBonus() {
+    public void onDeclined() {
         submitTopUp(false);
     }
 
     @Override
-    public void clearCreditMessage() {
+    public void onConfirmed() {
         mCreditMessage.optIn();
     }
 

@@ -42,40 +42,52 @@ public interface TopUpContract {
 
   interface IPresenter {
 
-    void processTopUp(float topUpAmount, String optionName, int optionAmount);
-
-    void handleTopUpResponse(TopUpResponse response);
-
-    void onPaymentError(String errorKey);
+    /**
+     * Loads the credit promotion (prequalified top-up reward) the screen offers.
+     */
+    void onViewResumed();
 
     /**
-     * opt is boxed and may be null, unlike the primitive amount.
+     * The top-up method (brand code or payment type id) chosen last time, or null.
      */
-    void requestTopUp(String referenceId, float topUpAmount, String topUpMethodId, Integer opt);
+    String getLastTopUpMethodId();
 
-    void requestTopUpByCategory(String category, String referenceId, float topUpAmount, Integer opt);
+    /**
+     * The personal card a top-up would be charged to, or null when there is none.
+     */
+    String getSelectedTopUpMethodId();
 
-    void setOptedIn(boolean value);
+    void setSelectedTopUpMethodId(String methodId);
+
+    /**
+     * True when the user has a card to pick as top-up method; otherwise one must be added.
+     */
+    boolean canChooseTopUpMethod();
+
+    void onCardTopUpResponse(TopUpResponse response);
+
+    boolean hasCreditPromotion();
+
+    boolean isOptedIn();
+
+    void setOptIn(boolean optIn);
+
+    boolean hasOptInChoice();
+
+    PrequalifyPaymentRewardResponse getCreditPromotion();
+
+    /**
+     * rewardId is boxed and may be null (no bonus claimed).
+     */
+    void topUpWithCard(String currency, float amount, String paymentTypeId, Integer rewardId);
+
+    void topUpWithMethod(String brandCode, String currency, float amount, Integer rewardId);
 
     /**
      * The bounds are passed in by the caller, so the check itself holds no fixed limits.
      */
-    boolean isWithinRange(float val, float floor, float top);
+    boolean isAmountOutOfRange(float amount, float bonusAmount, float maxAmount);
 
-    boolean isOptedIn();
-
-    boolean isBonusEligible();
-
-    PrequalifyPaymentRewardResponse getPrequalifyResponse();
-
-    boolean isCreditsEnabled();
-
-    String getMethodId();
-
-    String getPaymentMethodId();
-
-    boolean isBonusApplied();
-
-    void reset();
+    void checkCreditBonus(float amount, String paymentTypeId, int rewardId);
   }
 }

@@ -43,8 +43,8 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
     private CashlessManager cashlessManager;
     private boolean abAutoOptIn;
     /**
-     * Set only in prequalifyReward, from what the credit repository loads back. It stays null
-     * until that completes, and setBonusSelected and showLastBonusIfAutoOptIn read it without a
+     * Set only in onViewResumed, from what the credit repository loads back. It stays null
+     * until that completes, and setOptIn and hasOptInChoice read it without a
      * null check.
      */
     private PrequalifyPaymentRewardResponse prequalifyResponse;
@@ -62,7 +62,7 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
     }
 
     @Override
-    public boolean hasCreditCard() {
+    public boolean canChooseTopUpMethod() {
         // Only group 0 of getCardsByGroup is scanned. A missing or empty group counts as no card.
         List<CreditCard> nonCreditCards = cashlessManager.getCardsByGroup().get(0);
 
@@ -86,7 +86,7 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
     }
 
     @Override
-    public String getCreditCardPaymentTypeId() {
+    public String getSelectedTopUpMethodId() {
         // Same scan as hasCreditCard, so this is non-null exactly when that returns true. It
         // returns the ID of the first qualifying card.
         List<CreditCard> nonCreditCards = cashlessManager.getCardsByGroup().get(0);
@@ -125,7 +125,7 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
         }
 
         locationProvider.getLocationSingle()
-                .a(new Function<Location, SingleSource<TopUpResponse>>() {
+                .flatMap(new Function<Location, SingleSource<TopUpResponse>>() {
                     @Override
                     public SingleSource<TopUpResponse> apply(Location location) throws Exception {
                         PaymentTopUpRequest request = new PaymentTopUpRequest();
@@ -142,8 +142,8 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                         return creditRepository.topUpWithExistingPayment(request);
                     }
                 })
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<Disposable>() {
+                .compose(asyncCallWithinLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Receives the Disposable, so this runs as the chain is subscribed and
@@ -151,30 +151,30 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                         view.setRateOurAppVisible(true);
                     }
                 })
-                .a(new Consumer<TopUpResponse>() {
+                .subscribe(new Consumer<TopUpResponse>() {
                     @Override
                     public void accept(TopUpResponse response) throws Exception {
-                        handleTopUpResponse(response);
+                        onCardTopUpResponse(response);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The error path shows the error first, then clears the in-flight state.
-                        view.showTopUpError();
+                        view.showDefaultError();
                         view.setRateOurAppVisible(false);
                     }
                 });
     }
 
     @Override
-    public void topUpWithBrandCode(final String brandCode, final String currency, final float amount, final Integer rewardId) {
+    public void topUpWithMethod(final String brandCode, final String currency, final float amount, final Integer rewardId) {
         final TopUpContract.IView view = viewRef.get();
         if (view == null) {
             return;
         }
 
         locationProvider.getLocationSingle()
-                .a(new Function<Location, SingleSource<BrandTopUpResponse>>() {
+                .flatMap(new Function<Location, SingleSource<BrandTopUpResponse>>() {
                     @Override
                     public SingleSource<BrandTopUpResponse> apply(Location location) throws Exception {
                         // Read when the location arrives, not when this method was called.
@@ -192,43 +192,43 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                         return creditRepository.topUpWithBrand(brandTopUpRequest);
                     }
                 })
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<Disposable>() {
+                .compose(asyncCallWithinLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         view.setRateOurAppVisible(true);
                     }
                 })
-                .a(new Consumer<BrandTopUpResponse>() {
+                .subscribe(new Consumer<BrandTopUpResponse>() {
                     @Override
                     public void accept(BrandTopUpResponse response) throws Exception {
                         if (response.isSuccess()) {
                             // On success the server's redirect URL and cookie go to the view. The
                             // in-flight state is cleared on both branches.
-                            view.openBrandTopUpPage(response.getRedirectUrl(), response.getCookie());
+                            view.openWebTopUp(response.getRedirectUrl(), response.getCookie());
                         } else {
-                            view.showTopUpFailed();
+                            view.onTopUpFailed();
                         }
                         view.setRateOurAppVisible(false);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.showTopUpError();
+                        view.showDefaultError();
                         view.setRateOurAppVisible(false);
                     }
                 });
     }
 
     @Override
-    public void handleTopUpResponse(TopUpResponse response) {
+    public void onCardTopUpResponse(TopUpResponse response) {
         // Looked up again rather than captured, since this is also a public entry point. A
         // collected view makes the call a no-op.
         TopUpContract.IView view = viewRef.get();
 
         if (view != null) {
             if (response.isTopUpSuccess()) {
-                view.showTopUpSuccess(response.getTransactionID(), response.getPaymentMethod());
+                view.onTopUpSuccess(response.getTransactionID(), response.getPaymentMethod());
                 // Update the balance after topUp
                 if (creditRepository.loadCredit() == null) {
                     // With no stored credit yet, the response's whole credit object becomes the
@@ -243,38 +243,38 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                         creditRepository.updateBalance(response.getCredit().getBalanceList().get(0));
                         view.setRateOurAppVisible(false);
                     } else {
-                        Logger.error(TAG, GsonUtils.getAutoValueGson().a(response));
+                        Logger.error(TAG, GsonUtils.getAutoValueGson().toJson(response));
                         Logger.logException(new IllegalStateException("Missing topup response"));
                     }
                 }
             } else if (response.isTopUpPending()) {
                 view.setRateOurAppVisible(false);
-                view.showTopUpPending();
+                view.onTopUpPending();
             } else if (response.isTopUpFailed()) {
-                view.showTopUpFailed();
+                view.onTopUpFailed();
             }
         }
     }
 
     @Override
-    public void setBonusSelected(boolean pressed) {
-        // -1 is this class's "no reward" value, also tested in isBonusSelected and set in
-        // prequalifyReward.
+    public void setOptIn(boolean pressed) {
+        // -1 is this class's "no reward" value, also tested in isOptedIn and set in
+        // onViewResumed.
         creditRepository.setCachedRewardAmount(pressed ? prequalifyResponse.rewardID() : -1);
     }
 
     @Override
-    public void setUserId(String userId) {
+    public void setSelectedTopUpMethodId(String userId) {
         creditRepository.setTopUpUserId(userId);
     }
 
     @Override
-    public String getCurrency() {
+    public String getLastTopUpMethodId() {
         return creditRepository.getSelectedCurrency();
     }
 
     @Override
-    public boolean showLastBonusIfAutoOptIn() {
+    public boolean hasOptInChoice() {
         // The return value is abAutoOptIn itself, not whether anything was shown.
         boolean startedTopUp = false;
         if (abAutoOptIn) {
@@ -293,14 +293,14 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                         : lastBonus.lastCompletedTopupTime();
             }
 
-            view.showLastBonus(timestamp, startedTopUp);
+            view.updateCreditMessage(timestamp, startedTopUp);
         }
 
         return abAutoOptIn;
     }
 
     @Override
-    public boolean isAboveLimit(float amount, float bonusAmount, float minLimit) {
+    public boolean isAmountOutOfRange(float amount, float bonusAmount, float minLimit) {
         Credit credit = creditRepository.loadCredit();
         float balance = 0f;
         if (credit != null) {
@@ -313,26 +313,26 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
     }
 
     @Override
-    public void prequalifyReward() {
+    public void onViewResumed() {
         // No early return for a missing view here. The result and error callbacks check it
         // instead.
         final TopUpContract.IView view = viewRef.get();
         locationProvider.getLocationSingle()
-                .a(new Function<Location, SingleSource<PrequalifyPaymentRewardResponse>>() {
+                .flatMap(new Function<Location, SingleSource<PrequalifyPaymentRewardResponse>>() {
                     @Override
                     public SingleSource<PrequalifyPaymentRewardResponse> apply(Location location) throws Exception {
                         return rewardsRepository.prequalifyPaymentReward2(
                                 location.getLatitude(), location.getLongitude());
                     }
                 })
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<Disposable>() {
+                .compose(asyncCallWithinLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         view.setRateOurAppVisible(true);
                     }
                 })
-                .a(new Consumer<PrequalifyPaymentRewardResponse>() {
+                .subscribe(new Consumer<PrequalifyPaymentRewardResponse>() {
                     @Override
                     public void accept(PrequalifyPaymentRewardResponse prequalifyPaymentRewardResponse)
                             throws Exception {
@@ -352,11 +352,11 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                             if (abAutoOptIn && (prequalifyResponse != null)) {
                                 // With auto opt-in, a prequalified reward is selected without any
                                 // user action.
-                                setBonusSelected(true);
+                                setOptIn(true);
                             }
 
                             view.setRateOurAppVisible(false);
-                            view.onRewardPrequalified();
+                            view.setupCreditMessage();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -367,14 +367,14 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                         // without a reward.
                         if (view != null) {
                             view.setRateOurAppVisible(false);
-                            view.onRewardPrequalified();
+                            view.setupCreditMessage();
                         }
                     }
                 });
     }
 
     @Override
-    public boolean isBonusSelected() {
+    public boolean isOptedIn() {
         // Selected only when a cached ID other than -1 equals the current prequalified reward ID.
         int cachedRewardId = creditRepository.getTopUpCount();
         return cachedRewardId != -1
@@ -383,12 +383,12 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
     }
 
     @Override
-    public PrequalifyPaymentRewardResponse getPrequalifyResponse() {
+    public PrequalifyPaymentRewardResponse getCreditPromotion() {
         return prequalifyResponse;
     }
 
     @Override
-    public void verifyReward(final float amount, final String paymentTypeId, final int rewardId) {
+    public void checkCreditBonus(final float amount, final String paymentTypeId, final int rewardId) {
         final TopUpContract.IView view = viewRef.get();
         if (view == null) {
             return;
@@ -406,17 +406,17 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                         amount,
                         paymentTypeId
                 )
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<VerifyPaymentRewardResponse>() {
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<VerifyPaymentRewardResponse>() {
                     @Override
                     public void accept(VerifyPaymentRewardResponse response) throws Exception {
                         if (response.valid()) {
                             // For a valid reward the limit is checked with the bonus included. The
                             // bonus is shown whether or not the limit warning appears.
-                            if (isAboveLimit(amount, response.bonusAmount(), view.getAuthorizationLimit())) {
-                                view.showAuthorizationLimitExceeded();
+                            if (isAmountOutOfRange(amount, response.bonusAmount(), view.getMaxTopUp())) {
+                                view.showAmountOutOfRange();
                             }
-                            view.showBonus(response.bonusAmount());
+                            view.onBonusApplied(response.bonusAmount());
                         } else {
                             String reason = null;
                             if (response.invalidTypeAndReason() != null
@@ -425,14 +425,14 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                                 // Only the first reason is passed on.
                                 reason = response.invalidTypeAndReason().reasons().get(0);
                             }
-                            view.clearBonus();
+                            view.hideBonus();
                             // For an invalid reward the bonus is cleared and the limit rechecked
                             // with zero bonus. An exceeded limit takes priority over the
                             // invalid-reward message.
-                            if (isAboveLimit(amount, 0, view.getAuthorizationLimit())) {
-                                view.showAuthorizationLimitExceeded();
+                            if (isAmountOutOfRange(amount, 0, view.getMaxTopUp())) {
+                                view.showAmountOutOfRange();
                             } else {
-                                view.showRewardInvalid(reason, response.localizedMessage());
+                                view.showValidationError(reason, response.localizedMessage());
                             }
                         }
                     }
@@ -440,13 +440,13 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.logException(TAG, throwable);
-                        view.showRewardInvalid(null, GrabErrorHelper.getV2DevMessage(throwable));
+                        view.showValidationError(null, GrabErrorHelper.getV2DevMessage(throwable));
                     }
                 });
     }
 
     @Override
-    public boolean hasAvailableBonus() {
+    public boolean hasCreditPromotion() {
         // A bonus is available only with a non-negative reward ID and a non-zero usage balance.
         return (prequalifyResponse != null)
                 && (prequalifyResponse.rewardID() >= 0)

@@ -46,7 +46,16 @@ public class TopUpSummaryLayout extends GridLayout {
         // runs.
         LayoutInflater.from(context).inflate(R.layout.view_topup_summary, this, true);
         setColumnCount(2);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * Starts the summary with no amount and no bonus.
+     */
+    public void initialize() {
+        amount = 0;
+        bonus = 0;
+        updateViews();
     }
 
     public float getAmount() {

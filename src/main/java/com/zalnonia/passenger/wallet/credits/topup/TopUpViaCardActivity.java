@@ -267,7 +267,7 @@ public class TopUpViaCardActivity extends ATrackedActivity implements TextWatche
     if (mCardNumEditText.isFocused()) {
       // If the field shows an error, this edit only clears it. Auto-advance waits for the next
       // keystroke.
-      if (mCardNumInputLayout.a()) {
+      if (mCardNumInputLayout.isErrorEnabled()) {
         mCardNumInputLayout.setError(null);
         mCardNumInputLayout.setErrorEnabled(false);
       } else if (mCardNumEditText.getMaxLength() <= mCardNumEditText.length()) {
@@ -293,7 +293,7 @@ public class TopUpViaCardActivity extends ATrackedActivity implements TextWatche
     // These checks are not exclusive. After the number field hands over focus, this check runs in
     // the same call, so an already full date field sends focus straight on to the CVV.
     if (mCardDateEditText.isFocused()) {
-      if (mCardDateInputLayout.a()) {
+      if (mCardDateInputLayout.isErrorEnabled()) {
         mCardDateInputLayout.setError(null);
         mCardDateInputLayout.setErrorEnabled(false);
       } else if (mCardDateEditText.getMaxLength() <= mCardDateEditText.length()) {
@@ -302,7 +302,7 @@ public class TopUpViaCardActivity extends ATrackedActivity implements TextWatche
       }
     }
     if (mCardCvvEditText.isFocused()) {
-      if (mCardCvvInputLayout.a()) {
+      if (mCardCvvInputLayout.isErrorEnabled()) {
         mCardCvvInputLayout.setError(null);
         mCardCvvInputLayout.setErrorEnabled(false);
       }
