@@ -140,8 +140,8 @@ public class GrabPayPresenter extends RxPresenter implements IAndroidPayReposito
         }
 
         rewardsRepository.prequalifyPaymentReward2(lastLocation.getLatitude(), lastLocation.getLongitude())
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<PrequalifyPaymentRewardResponse>()
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<PrequalifyPaymentRewardResponse>()
                 {
                     @Override
                     public void accept(PrequalifyPaymentRewardResponse prequalifyPaymentRewardResponse) throws Exception
@@ -191,7 +191,7 @@ public class GrabPayPresenter extends RxPresenter implements IAndroidPayReposito
     {
         // The country code is resolved first, and the wallet request is chained on it.
         locationProvider.getCountryCodeSingle()
-                .a(new Function<String, SingleSource<WalletInfoResponse>>()
+                .flatMap(new Function<String, SingleSource<WalletInfoResponse>>()
                 {
                     @Override
                     public SingleSource<WalletInfoResponse> apply(String countryCode) throws Exception
@@ -199,8 +199,8 @@ public class GrabPayPresenter extends RxPresenter implements IAndroidPayReposito
                         return walletApi.getWalletInfoRx(countryCode, PaymentsUtils.generateRequestId(), "GTPaxFunding");
                     }
                 })
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<WalletInfoResponse>()
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<WalletInfoResponse>()
                 {
                     @Override
                     public void accept(WalletInfoResponse walletInfoResponse) throws Exception

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zalnonia.passenger.wallet.SupportedPaymentLayout;
+import com.zalnonia.passenger.R;
 
 public class GrabPayRecyclerAdapter$AddPaymentViewHolder_ViewBinding implements Unbinder {
     private GrabPayRecyclerAdapter.AddPaymentViewHolder target;

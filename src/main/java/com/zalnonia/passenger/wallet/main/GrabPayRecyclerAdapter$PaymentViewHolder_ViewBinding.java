@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 public class GrabPayRecyclerAdapter$PaymentViewHolder_ViewBinding implements Unbinder {
     private GrabPayRecyclerAdapter.PaymentViewHolder target;

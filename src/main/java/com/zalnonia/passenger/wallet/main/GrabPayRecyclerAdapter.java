@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import com.zalnonia.passenger.R;
 
 /**
  * Rows are laid out as: an optional credits row, then cards with a header row before each group,

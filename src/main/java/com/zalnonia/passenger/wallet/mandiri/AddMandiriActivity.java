@@ -459,7 +459,7 @@ public class AddMandiriActivity extends ATrackedActivity implements View.OnClick
      * stage.
      */
     @Override
-    public void onComplete2() {
+    public void onComplete() {
         if (!isSafe()) {
             return;
         }

@@ -153,7 +153,7 @@ public class PaymentDetailsActivity extends ATrackedActivity implements
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
                     MaskedWallet maskedWallet = data.getParcelableExtra("com.google.android.gms.wallet.EXTRA_MASKED_WALLET");
-                    presenter.forwardAndroidPayResult(2, maskedWallet.b());
+                    presenter.forwardAndroidPayResult(2, maskedWallet.getGoogleTransactionId());
                 } else {
                     // A cancelled or failed step hides the progress dialog the presenter opened
                     // and shows the generic error toast.
@@ -166,9 +166,9 @@ public class PaymentDetailsActivity extends ATrackedActivity implements
                 if (resultCode == Activity.RESULT_OK) {
                     MaskedWallet maskedWallet = data.getParcelableExtra("com.google.android.gms.wallet.EXTRA_MASKED_WALLET");
                     // Only the first instrument in the masked wallet is used.
-                    InstrumentInfo instrumentInfo = maskedWallet.c()[0];
-                    String fullCardNumber = instrumentInfo.b();
-                    String type = instrumentInfo.c();
+                    InstrumentInfo instrumentInfo = maskedWallet.getInstrumentInfos()[0];
+                    String fullCardNumber = instrumentInfo.getInstrumentDetails();
+                    String type = instrumentInfo.getInstrumentType();
 
                     presenter.updateAndroidPay(fullCardNumber, type);
 

@@ -84,8 +84,8 @@ public class PaymentDetailsPresenter extends RxPresenter implements IRxBinder, C
             view.setRateOurAppVisible(true);
             // Always sent to the funding provider, whatever the card type.
             grabWalletApi.setPrimaryCardRequest(PaymentsUtils.generateRequestId(), "GTPaxFunding", creditCard.getPaymentTypeID())
-                    .a(asyncCallWithinLifecycle())
-                    .a(new Consumer<SetPrimaryCardResponse>() {
+                    .compose(asyncCallWithinLifecycle())
+                    .subscribe(new Consumer<SetPrimaryCardResponse>() {
                         @Override
                         public void accept(SetPrimaryCardResponse response) throws Exception {
                             // The progress shown above is hidden before either outcome is handled.

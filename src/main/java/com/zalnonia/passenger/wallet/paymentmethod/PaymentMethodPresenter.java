@@ -135,21 +135,21 @@ public class PaymentMethodPresenter extends RxPresenter implements PaymentMethod
         if (view != null) {
             locationProvider
                     .getCountryCodeSingle()
-                    .a(new Function<String, SingleSource<WalletInfoResponse>>() {
+                    .flatMap(new Function<String, SingleSource<WalletInfoResponse>>() {
                         @Override
                         public SingleSource<WalletInfoResponse> apply(String countryCode) throws Exception {
                             return grabWalletAPI.getWalletInfoRx(countryCode,
                                     PaymentsUtils.generateRequestId(), "GTPaxFunding");
                         }
                     })
-                    .a(asyncCallWithinLifecycle())
-                    .a(new Consumer<Disposable>() {
+                    .compose(asyncCallWithinLifecycle())
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
                             view.setProgressVisible(true);
                         }
                     })
-                    .a(new Consumer<WalletInfoResponse>() {
+                    .subscribe(new Consumer<WalletInfoResponse>() {
                         @Override
                         public void accept(WalletInfoResponse walletInfoResponse) throws Exception {
                             view.setProgressVisible(false);

@@ -196,11 +196,11 @@ public class TopUpCreditMessageView extends LinearLayout {
                 int padding = (int) (10f * density);
                 mJoinStateTextView.setBackgroundResource(2130837638);
                 mJoinStateTextView.setText(2131231531);
-                mJoinStateTextView.setTextColor(ContextCompat.c(getContext(), 2131689711));
+                mJoinStateTextView.setTextColor(ContextCompat.getColor(getContext(), 2131689711));
                 mJoinStateTextView.setPadding(padding, padding, padding, padding);
 
                 mMessageTypeImageView.setImageResource(2130838355);
-                mMessageTextView.setTextColor(ContextCompat.c(getContext(), 2131689636));
+                mMessageTextView.setTextColor(ContextCompat.getColor(getContext(), 2131689636));
                 mSubMessageTextView.setVisibility(VISIBLE);
 
                 mAbPromotionCounterTextView.setVisibility(GONE);
@@ -209,14 +209,14 @@ public class TopUpCreditMessageView extends LinearLayout {
                 break;
             case MESSAGE_TYPE_AB_ZERO_BALANCE:
                 setBackground(Color.WHITE);
-                mMessageTextView.setTextColor(ContextCompat.c(getContext(), 2131689636));
+                mMessageTextView.setTextColor(ContextCompat.getColor(getContext(), 2131689636));
                 mJoinStateTextView.setVisibility(GONE);
                 mAbPromotionCounterTextView.setVisibility(VISIBLE);
                 mMoreDetailsButton.setVisibility(VISIBLE);
                 break;
             case MESSAGE_TYPE_AB_LOW_BALANCE:
                 setBackground(Color.WHITE);
-                mMessageTextView.setTextColor(ContextCompat.c(getContext(), 2131689636));
+                mMessageTextView.setTextColor(ContextCompat.getColor(getContext(), 2131689636));
                 mJoinStateTextView.setVisibility(GONE);
                 mAbPromotionCounterTextView.setVisibility(VISIBLE);
                 mMessageTypeImageView.setImageResource(2130838355);

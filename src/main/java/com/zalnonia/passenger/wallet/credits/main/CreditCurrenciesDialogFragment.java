@@ -38,9 +38,9 @@ public class CreditCurrenciesDialogFragment extends ASafeDialogFragment implemen
     public static void show20(FragmentManager fm, Credit credit) {
         CreditCurrenciesDialogFragment fragment = CreditCurrenciesDialogFragment.newInstance(credit);
 
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
         ft.add(fragment, TAG);
-        ft.c();
+        ft.commitAllowingStateLoss();
     }
 
     /**

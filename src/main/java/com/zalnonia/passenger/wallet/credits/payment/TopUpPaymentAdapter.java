@@ -176,10 +176,10 @@ class TopUpPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (isCreditCardPosition(position) && position < creditCards.size()) {
                 CreditCard card = creditCards.get(position);
                 ImageDownloader.getPicasso(holder.itemView.getContext())
-                        .a(CardImgResUtils.getCardIconRes(card.getType()))
-                        .a()
-                        .a(2130838315)
-                        .a(paymentHolder.logoView);
+                        .load(CardImgResUtils.getCardIconRes(card.getType()))
+                        .fit()
+                        .placeholder(2130838315)
+                        .into(paymentHolder.logoView);
 
                 paymentHolder.checkedView.setText(card.getHiddenRefNumber());
                 paymentHolder.checkedView.setChecked(position == selectedPosition);
@@ -194,10 +194,10 @@ class TopUpPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 paymentHolder.checkedView.setText(method.getName());
 
                 ImageDownloader.getPicasso(paymentHolder.logoView.getContext())
-                        .a(method.getIcon())
-                        .a(2130838315)
-                        .a()
-                        .a(paymentHolder.logoView);
+                        .load(method.getIcon())
+                        .placeholder(2130838315)
+                        .fit()
+                        .into(paymentHolder.logoView);
                 paymentHolder.checkedView.setChecked(position == selectedPosition);
             }
 

@@ -708,7 +708,7 @@ public class TopUpActivity extends ATrackedActivity
     @Override
     public void onTopUpSuccess(String txId, String paymentName) {
         String currency = getIntent().getStringExtra("EXTRA_CURRENCY");
-        TopUpSuccessActivity.startForResult(this, mTopUpSummaryLayout.getAmount(), mTopUpSummaryLayout.getBonus(), currency,
+        TopUpSuccessActivity.start(this, mTopUpSummaryLayout.getAmount(), mTopUpSummaryLayout.getBonus(), currency,
                 3, txId, paymentName);
         GeneralAnalytics.setAnalyticsUserId("TOP_UP_CREDITS_STATUS_DIALOG");
     }
@@ -819,8 +819,8 @@ public class TopUpActivity extends ATrackedActivity
                 @Override
                 public void onMoreDetailsClicked() {
                     RewardDetailsData details = RewardDetailsData.builder()
-                            .rewardId(presenter.getCreditPromotion().rewardID())
-                            .viewOnly(true).build();
+                            .setRewardId(presenter.getCreditPromotion().rewardID())
+                            .setHideActionButton(true).build();
                     Intent intent = RewardsDetailsActivity.newIntent(TopUpActivity.this, details);
                     startActivity(intent);
                 }

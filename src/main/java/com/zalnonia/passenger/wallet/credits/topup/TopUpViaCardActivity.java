@@ -111,8 +111,8 @@ public class TopUpViaCardActivity extends ATrackedActivity implements TextWatche
     TopUpViaCardData topUpViaCardData = getIntent().getParcelableExtra(EXTRA_DATA);
 
     PassengerApplication.from(this)
-        .getPassengerApiHost()
-        .plus(new TopUpViaCardModule(this,
+        .getComponent()
+        .createTopUpViaCardComponent(new TopUpViaCardModule(this,
             this,
             topUpViaCardData.getPublicKey(),
             topUpViaCardData.getGeneratedTime(),

@@ -107,8 +107,8 @@ public class TopUpViaCardPresenter extends RxPresenter implements TopUpViaCardCo
   public void submitTopUp(NativeCardTopUpRequest topUpRequest) {
 
     creditRepository.topUpWithNewCard(topUpRequest)
-        .a(asyncCallWithinLifecycle())
-        .a(new Consumer<TopUpResponse>() {
+        .compose(asyncCallWithinLifecycle())
+        .subscribe(new Consumer<TopUpResponse>() {
           @Override
           public void accept(TopUpResponse topUpResponse) throws Exception {
             handleResponse(topUpResponse);

@@ -70,8 +70,8 @@ public class TopUpWebActivity extends AWebviewActivity implements TopUpWebContra
     private void injectDependencies()
     {
         PassengerApplication.from(this)
-                .component()
-                .plus(new TopUpWebModule(this, this))
+                .getComponent()
+                .createTopUpWebComponent(new TopUpWebModule(this, this))
                 .inject(this);
     }
 

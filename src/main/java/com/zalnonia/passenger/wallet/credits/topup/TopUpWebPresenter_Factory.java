@@ -21,7 +21,7 @@ public final class TopUpWebPresenter_Factory implements Factory<TopUpWebPresente
 
   @Override
   public TopUpWebPresenter get() {
-    return new TopUpWebPresenter(viewProvider.get(), DoubleCheck.b(creditRepositoryProvider));
+    return new TopUpWebPresenter(viewProvider.get(), DoubleCheck.lazy(creditRepositoryProvider));
   }
 
   public static Factory<TopUpWebPresenter> create(

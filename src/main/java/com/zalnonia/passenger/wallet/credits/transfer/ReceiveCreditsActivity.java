@@ -56,8 +56,8 @@ public class ReceiveCreditsActivity extends ATrackedActivity implements ReceiveC
 
   private void injectDependencies() {
     PassengerApplication.from(this)
-        .component()
-        .plus(new ReceiveCreditsModule(this, this))
+        .getComponent()
+        .createReceiveCreditsComponent(new ReceiveCreditsModule(this, this))
         .inject(this);
   }
 

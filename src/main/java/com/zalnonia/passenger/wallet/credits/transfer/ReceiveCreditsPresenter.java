@@ -52,7 +52,7 @@ public class ReceiveCreditsPresenter extends RxPresenter implements ReceiveCredi
       startPolling(mTransactionId);
     } else {
       mLocationProvider.getLocationSingle()
-          .a(new Function<Location, SingleSource<InitTransferResponse>>() {
+          .flatMap(new Function<Location, SingleSource<InitTransferResponse>>() {
             @Override
             public SingleSource<InitTransferResponse> apply(Location location) throws Exception {
               InitTransferRequest request = InitTransferRequest.builder()
@@ -64,8 +64,8 @@ public class ReceiveCreditsPresenter extends RxPresenter implements ReceiveCredi
               return mCreditRepository.initCreditsTransfer(request);
             }
           })
-          .a(asyncCallWithinLifecycle())
-          .a(new Consumer<Disposable>() {
+          .compose(asyncCallWithinLifecycle())
+          .doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
               mView.setFooterVisible(false);
@@ -73,7 +73,7 @@ public class ReceiveCreditsPresenter extends RxPresenter implements ReceiveCredi
               mView.setTokenVisible(false);
             }
           })
-          .a(new SimpleApiCallObserver<InitTransferResponse>() {
+          .subscribe(new SimpleApiCallObserver<InitTransferResponse>() {
             @Override
             public void onResult(InitTransferResponse response) {
               mView.showToken(response.pairingInfo());
@@ -105,8 +105,8 @@ public class ReceiveCreditsPresenter extends RxPresenter implements ReceiveCredi
 
   public void checkStatus(String transactionId) {
     mCreditRepository.checkCreditsTransferStatus(PaymentsUtils.generateRequestId(), transactionId)
-        .a(asyncCallWithinLifecycle())
-        .a(new SimpleApiCallObserver<TransferCreditsStatusResponse>() {
+        .compose(asyncCallWithinLifecycle())
+        .subscribe(new SimpleApiCallObserver<TransferCreditsStatusResponse>() {
           @Override
           public void onResult(TransferCreditsStatusResponse response) {
             switch (response.status()) {

@@ -100,8 +100,8 @@ public class SendCreditsActivity extends ATrackedActivity implements SendCredits
     }
 
     private void injectDependencies(){
-        PassengerApplication.fetchTasksForActivity(this).component()
-                .plus(new SendCreditsModule(this, this))
+        PassengerApplication.from(this).getComponent()
+                .createSendCreditsComponent(new SendCreditsModule(this, this))
                 .inject(this);
     }
 
