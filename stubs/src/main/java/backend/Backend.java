@@ -391,6 +391,7 @@ public final class Backend {
         on("PATCH", "api/passenger/v3/profile", this::pinChange);
         on("POST", "api/passenger/v3/credentials/reset-link", this::pinResetLink);
         ridesRoutes();
+        walletRoutes();
     }
 
     /** The nearest announcement whose area holds the point, else the latest one for everyone. */
@@ -1906,6 +1907,815 @@ public final class Backend {
             return new double[] {Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
         } catch (RuntimeException e) {
             throw fail(400, "reference", "invalid_parameters", "reference is not a latitude,longitude pair");
+        }
+    }
+
+    // ------------------------------------------------------------------ wallet (GrabPay): payment
+    // methods, 3-D Secure, Mandiri e-cash, Alipay, Android Pay, failed payments, credits top-up and
+    // transfer. The card networks, issuing banks, Alipay, Mandiri and Android Pay are billing
+    // services: they answer declined (unpaid) unless a test set payments paid. Cards come as Adyen
+    // client-side encrypted tokens under the key this server hands out; the issuing bank's 3-D
+    // Secure page and the top-up bank's page are stand-in pages that send the user straight back
+    // with the bank's answer.
+
+    private static final String WALLET = "api/passenger/v2/grabpay/";
+    private static final String CREDIT = "api/passenger/v2/grabpay/credit/";
+
+    /** A stored payment method: a card, Mandiri e-cash, Alipay or Android Pay. */
+    private static final class WalletMethod {
+        String id, type, refNumber, expiry, phone;
+        boolean primary;
+        int userGroupId;
+    }
+
+    /** A 3-D Secure check waiting for the bank: a card to add, or a top-up to charge to it. */
+    private static final class SecureSession {
+        String userId, number, expiry, cardType;
+        Float topUpAmount;
+        String currency;
+    }
+
+    /** A top-up through a bank's own page. */
+    private static final class BankTopUp {
+        String userId, currency, brandCode;
+        float amount;
+    }
+
+    /** A credits transfer paired by token: the receiver opens it, the sender confirms and pays. */
+    private static final class Transfer {
+        String id, token, receiverId, senderId, currency, status = "pending";
+        double amount;
+    }
+
+    private final Map<String, List<WalletMethod>> walletMethods = new HashMap<>();
+    /** Credits per user: currency to balance. */
+    private final Map<String, Map<String, Float>> credits = new HashMap<>();
+    private final Map<String, SecureSession> secureSessions = new HashMap<>();
+    private final Map<String, BankTopUp> bankTopUps = new HashMap<>();
+    private final Map<String, Transfer> transfers = new LinkedHashMap<>();
+    /** Alipay signing requests issued: external sign number to user id. */
+    private final Map<String, String> alipaySignings = new HashMap<>();
+    /** Finished cashless rides already charged: ride code to paid. */
+    private final Map<String, Boolean> rideCharges = new HashMap<>();
+    private java.security.KeyPair cardKey;
+    private int nextMethodId = 1;
+
+    private void walletRoutes() {
+        on("GET", WALLET + "wallet/info", this::walletInfo);
+        on("GET", WALLET + "wallet/fund/creditcard/add/request", this::addCardRequest);
+        on("PUT", WALLET + "wallet/fund/creditcard/add/callback", this::addCard);
+        on("PUT", WALLET + "wallet/fund/creditcard/setprimary", this::setPrimaryCard);
+        on("DELETE", WALLET + "wallet/fund/creditcard/delete", this::deleteCard);
+        on("POST", WALLET + "thirdparty/issuer/stripe/callback", this::stripeCallback);
+        on("GET", "stand-in/issuer/3ds", this::issuerPage);
+        on("POST", "stand-in/issuer/3ds", this::issuerPage);
+        on("GET", WALLET + "thirdparty/issuer/adyen/callback", this::secureCallback);
+        on("POST", WALLET + "thirdparty/issuer/adyen/callback", this::secureCallback);
+        on("GET", WALLET + "thirdparty/issuer/adyen/topup/callback", this::secureCallback);
+        on("POST", WALLET + "thirdparty/issuer/adyen/topup/callback", this::secureCallback);
+        on("GET", WALLET + "booking/failedpayment/search", this::failedPayments);
+        on("POST", WALLET + "booking/failedpayment/retry", this::retryFailedPayment);
+        on("PUT", WALLET + "ecash/binding/check", this::checkMandiri);
+        on("PUT", WALLET + "ecash/binding/apply", this::bindMandiri);
+        on("GET", WALLET + "ecash", this::mandiriBalance);
+        on("GET", WALLET + "alipay/sign/request", this::alipaySignRequest);
+        on("PUT", WALLET + "alipay/sign/callback", this::alipaySignCallback);
+        on("POST", WALLET + "mobilepay/bind", this::androidPay);
+        on("PUT", WALLET + "mobilepay/update", this::androidPay);
+        on("POST", WALLET + "mobilepay/preparecharge", this::androidPay);
+        on("GET", CREDIT + "topup/methods", this::topUpMethods);
+        on("POST", CREDIT + "topup/card", this::topUpWithCard);
+        on("POST", CREDIT + "topup/native", this::topUpWithNewCard);
+        on("POST", CREDIT + "topup/brand", this::topUpWithBank);
+        on("GET", "stand-in/bank/topup", this::bankPage);
+        on("GET", CREDIT + "topup/brand/callback/adyen", this::bankCallback);
+        on("POST", CREDIT + "transfer/pair/submit", this::openTransfer);
+        on("POST", CREDIT + "transfer/pair/confirm", this::confirmTransfer);
+        on("POST", CREDIT + "transfer/perform", this::performTransfer);
+        on("GET", CREDIT + "transfer/check", this::checkTransfer);
+    }
+
+    /** The wallet page: stored methods, credits and which methods this country offers. */
+    private Object walletInfo(Call c) {
+        User u = c.requireUser();
+        Map<String, Object> info = new LinkedHashMap<>();
+        List<Object> methods = new ArrayList<>();
+        for (WalletMethod m : methodsOf(u)) {
+            methods.add(methodJson(m));
+        }
+        info.put("methods", methods);
+        info.put("credit", creditJson(u));
+        String iso = c.param("countryCode") != null ? c.param("countryCode") : u.countryIso;
+        Country country = country(iso);
+        info.put("currentCurrency", country == null ? null : country.currencyCode);
+        info.put("isMobilePayAvailable", false);
+        info.put("isTransferAllowed", true);
+        info.put("isAlipayAvailable", true);
+        info.put("isECashAvailable", "ID".equalsIgnoreCase(iso));
+        List<String> creditCountries = new ArrayList<>();
+        for (Country each : COUNTRIES) {
+            creditCountries.add(each.iso);
+        }
+        info.put("creditAvailableList", creditCountries);
+        info.put("provider", "adyen");
+        return info;
+    }
+
+    /** Where a card goes: always Adyen here, with this server's card key (Stripe is not reached). */
+    private Object addCardRequest(Call c) {
+        c.requireUser();
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("provider", "adyen");
+        answer.put("payload", cardKeyPayload());
+        return answer;
+    }
+
+    /**
+     * A new card, Adyen-encrypted: a readable, valid card needs the issuer's 3-D Secure check, so
+     * the answer sends the user to the issuer's page; anything else is refused.
+     */
+    private Object addCard(Call c) {
+        User u = c.requireUser();
+        JsonObject req = c.json();
+        JsonObject payload = req.has("payload") && req.get("payload").isJsonObject() ? req.getAsJsonObject("payload") : null;
+        if (!"adyen".equalsIgnoreCase(str(req, "provider")) || payload == null) {
+            throw fail(400, "provider", "invalid_parameters", "Only Adyen-encrypted cards are taken");
+        }
+        SecureSession session = readCard(u, str(payload, "adyenToken"));
+        return secureAnswer(session);
+    }
+
+    private Object stripeCallback(Call c) {
+        c.requireUser();
+        throw fail(400, "cardID", "invalid_parameters", "No Stripe card is pending here");
+    }
+
+    /** Sets the primary method of its user group. */
+    private Object setPrimaryCard(Call c) {
+        User u = c.requireUser();
+        WalletMethod card = ownMethod(u, c.need("cardID"));
+        for (WalletMethod m : methodsOf(u)) {
+            if (m.userGroupId == card.userGroupId) {
+                m.primary = m == card;
+            }
+        }
+        return ok();
+    }
+
+    /** Deletes a method; the next one of its group becomes primary if it was. */
+    private Object deleteCard(Call c) {
+        User u = c.requireUser();
+        WalletMethod card = ownMethod(u, c.need("cardID"));
+        List<WalletMethod> list = methodsOf(u);
+        list.remove(card);
+        if (card.primary) {
+            for (WalletMethod m : list) {
+                if (m.userGroupId == card.userGroupId) {
+                    m.primary = true;
+                    break;
+                }
+            }
+        }
+        return methodJson(card);
+    }
+
+    /** The issuer's 3-D Secure page: it sends the user back to TermUrl with its answer. */
+    private Object issuerPage(Call c) {
+        String termUrl = c.need("TermUrl");
+        String answer = (termUrl.contains("?") ? "&" : "?") + "MD=" + urlEncode(c.need("MD"))
+                + "&PaRes=" + (paymentsPaid ? "authorised" : "refused");
+        Reply redirect = reply(302, null);
+        redirect.headers.put("Location", termUrl + answer);
+        return redirect;
+    }
+
+    /** The wallet's end of a 3-D Secure check: adds the card, or charges the top-up to it. */
+    private Object secureCallback(Call c) {
+        SecureSession session = secureSessions.remove(c.need("MD"));
+        if (session == null) {
+            throw fail(404, "MD", "not_found", "No 3-D Secure check is pending");
+        }
+        boolean authorised = "authorised".equals(c.param("PaRes"));
+        User u = users.get(session.userId);
+        if (session.topUpAmount != null) {
+            return topUpAnswer(u, authorised, session.topUpAmount, session.currency, session.cardType + " " + last4(session.number));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (!authorised) {
+            answer.put("message", "The card issuer declined the card");
+            return answer;
+        }
+        WalletMethod card = newMethod(u, session.cardType, last4(session.number), 0);
+        card.expiry = session.expiry;
+        answer.put("cardID", card.id);
+        answer.put("provider", "adyen");
+        Map<String, Object> added = new LinkedHashMap<>();
+        added.put("addedCardInfo", methodJson(card));
+        answer.put("payload", added);
+        return answer;
+    }
+
+    /** Payments of finished cashless rides that failed; none answers 204. */
+    private Object failedPayments(Call c) {
+        User u = c.requireUser();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Ride r : failedRides(u)) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            Country country = country(r.country);
+            WalletMethod method = findMethod(u, r.paymentTypeId);
+            p.put("bookingCode", r.code);
+            p.put("amount", fareOf(r));
+            p.put("currency", country == null ? null : country.currencyCode);
+            p.put("type", method == null ? "Card" : method.type);
+            p.put("paymentTypeID", r.paymentTypeId);
+            p.put("refNumber", method == null ? null : method.refNumber);
+            p.put("created", isoDate(r.createdAt));
+            list.add(p);
+        }
+        if (list.isEmpty()) {
+            return null;
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("failedPayments", list);
+        return answer;
+    }
+
+    /** Pays every failed payment with the given method: declined unless payments are paid. */
+    private Object retryFailedPayment(Call c) {
+        User u = c.requireUser();
+        ownMethod(u, c.need("paymentTypeID"));
+        List<Ride> failed = failedRides(u);
+        if (failed.isEmpty()) {
+            throw fail(404, "paymentTypeID", "not_found", "Nothing to pay");
+        }
+        if (!paymentsPaid) {
+            throw fail(402, "paymentTypeID", "declined", "The payment was declined");
+        }
+        for (Ride r : failed) {
+            rideCharges.put(r.code, true);
+        }
+        return ok();
+    }
+
+    /** Mandiri's check that a mobile number has e-cash: it answers for any number. */
+    private Object checkMandiri(Call c) {
+        c.requireUser();
+        String mobile = digits(c.need("mobileNo"));
+        return mandiriAnswer(c.param("msgID"), mobile.length() >= 8);
+    }
+
+    /** Binding e-cash with the encrypted PIN and OTP: Mandiri declines unless payments are paid. */
+    private Object bindMandiri(Call c) {
+        User u = c.requireUser();
+        String mobile = digits(c.need("mobileNo"));
+        c.need("encryptedPIN");
+        c.need("encryptedOTP");
+        if (paymentsPaid) {
+            WalletMethod m = newMethod(u, "eCash", last4(mobile), 0);
+            m.phone = "+" + mobile;
+        }
+        return mandiriAnswer(c.param("msgID"), paymentsPaid);
+    }
+
+    private Object mandiriBalance(Call c) {
+        User u = c.requireUser();
+        for (WalletMethod m : methodsOf(u)) {
+            if ("eCash".equals(m.type)) {
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put("balance", "Rp 0");
+                return answer;
+            }
+        }
+        throw fail(404, null, "not_found", "No e-cash account is bound");
+    }
+
+    /** The Alipay agreement to sign: its page, handed to the Alipay app, and the number it signs. */
+    private Object alipaySignRequest(Call c) {
+        User u = c.requireUser();
+        String returnUrl = c.need("returnURL");
+        for (WalletMethod m : methodsOf(u)) {
+            if ("Alipay".equals(m.type)) {
+                // Already bound: nothing to sign.
+                return new LinkedHashMap<String, Object>();
+            }
+        }
+        String signNo = "SIGN" + randomHex(8);
+        alipaySignings.put(signNo, u.id);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("payload", urlEncode("https://alipay.stand-in/sign?external_sign_no=" + signNo
+                + "&return_url=" + urlEncode(returnUrl)));
+        return answer;
+    }
+
+    /** Alipay's signing result, relayed by the app: binds Alipay when Alipay agreed. */
+    private Object alipaySignCallback(Call c) {
+        User u = c.requireUser();
+        String signNo = c.need("external_sign_no");
+        if (!u.id.equals(alipaySignings.get(signNo))) {
+            throw fail(400, "external_sign_no", "invalid_parameters", "No such signing request");
+        }
+        if (!paymentsPaid || !"T".equalsIgnoreCase(c.param("is_success")) || isEmpty(c.param("agreement_no"))) {
+            throw fail(402, "agreement_no", "declined", "Alipay did not sign the agreement");
+        }
+        alipaySignings.remove(signNo);
+        newMethod(u, "Alipay", c.param("alipay_user_id"), 0);
+        return ok();
+    }
+
+    /** Android Pay is not available to this server's users: every call is declined. */
+    private Object androidPay(Call c) {
+        c.requireUser();
+        throw fail(402, "paymentType", "declined", "Android Pay is not available");
+    }
+
+    /** How credits can be topped up: a bank's page, or a card typed in (native, Adyen). */
+    private Object topUpMethods(Call c) {
+        c.requireUser();
+        Map<String, Object> bank = new LinkedHashMap<>();
+        bank.put("name", "Online banking");
+        bank.put("brandCode", "ONLINE_BANKING");
+        bank.put("icon", "");
+        bank.put("bonus", 0);
+        bank.put("transactionFee", 0);
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("name", "Visa card");
+        card.put("brandCode", "NATIVE_VISA");
+        card.put("icon", "");
+        card.put("nativeType", "visa");
+        card.put("bonus", 0);
+        card.put("transactionFee", 0);
+        List<Object> categories = new ArrayList<>();
+        categories.add(topUpCategory("Online", bank));
+        categories.add(topUpCategory("Others", card));
+        Map<String, Object> nativeInfo = new LinkedHashMap<>();
+        nativeInfo.put("payload", cardKeyPayload());
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("methods", categories);
+        answer.put("topupMin", 10);
+        answer.put("topupMax", 300000);
+        answer.put("nativeInfo", nativeInfo);
+        return answer;
+    }
+
+    /** A top-up charged to a stored method: declined unless payments are paid. */
+    private Object topUpWithCard(Call c) {
+        User u = c.requireUser();
+        JsonObject req = c.json();
+        WalletMethod method = ownMethod(u, str(req, "paymentTypeID"));
+        float amount = positiveAmount(req);
+        String currency = str(req, "currency");
+        return topUpAnswer(u, paymentsPaid, amount, currency, method.type + " " + method.refNumber);
+    }
+
+    /** A top-up with a card typed in: the issuer's 3-D Secure check comes first. */
+    private Object topUpWithNewCard(Call c) {
+        User u = c.requireUser();
+        JsonObject req = c.json();
+        JsonObject payload = req.has("payload") && req.get("payload").isJsonObject() ? req.getAsJsonObject("payload") : null;
+        SecureSession session = readCard(u, str(payload, "adyenToken"));
+        session.topUpAmount = positiveAmount(req);
+        Country country = country(payload == null ? null : str(payload, "countryCode"));
+        session.currency = (country != null ? country : country(u.countryIso)).currencyCode;
+        String md = openSession(session);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", "unknown");
+        answer.put("txID", "TX" + randomHex(6));
+        answer.put("payload", secureForm(md));
+        answer.put("cookie", "wallet=" + md + "; Domain=127.0.0.1; Path=/");
+        return answer;
+    }
+
+    /** A top-up through a bank's page: the answer is that page, which comes back to the callback. */
+    private Object topUpWithBank(Call c) {
+        User u = c.requireUser();
+        JsonObject req = c.json();
+        BankTopUp topUp = new BankTopUp();
+        topUp.userId = u.id;
+        topUp.amount = positiveAmount(req);
+        topUp.brandCode = str(req, "brandCode");
+        Country country = country(str(req, "countryCode"));
+        topUp.currency = (country != null ? country : country(u.countryIso)).currencyCode;
+        String id = randomHex(8);
+        bankTopUps.put(id, topUp);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("payload", getBaseUrl() + "stand-in/bank/topup?session=" + id);
+        answer.put("cookie", "wallet=" + id + "; Domain=127.0.0.1; Path=/");
+        return answer;
+    }
+
+    /** The bank's page: it sends the user back to the wallet with its answer. */
+    private Object bankPage(Call c) {
+        String id = c.need("session");
+        Reply redirect = reply(302, null);
+        redirect.headers.put("Location", getBaseUrl() + CREDIT + "topup/brand/callback/adyen/?session=" + id
+                + "&result=" + (paymentsPaid ? "paid" : "refused"));
+        return redirect;
+    }
+
+    private Object bankCallback(Call c) {
+        BankTopUp topUp = bankTopUps.remove(c.need("session"));
+        if (topUp == null) {
+            throw fail(404, "session", "not_found", "No bank top-up is pending");
+        }
+        return topUpAnswer(users.get(topUp.userId), "paid".equals(c.param("result")), topUp.amount, topUp.currency, topUp.brandCode);
+    }
+
+    /** The receiver opens a transfer and gets the token the sender types in. */
+    private Object openTransfer(Call c) {
+        User u = c.requireUser();
+        Transfer t = new Transfer();
+        t.id = "TR" + randomHex(6);
+        t.token = String.format(Locale.ENGLISH, "%06d", random.nextInt(1000000));
+        t.receiverId = u.id;
+        transfers.put(t.id, t);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("txID", t.id);
+        answer.put("pairingInfo", t.token);
+        answer.put("method", "token");
+        return answer;
+    }
+
+    /** The sender pairs with the token and learns who receives. */
+    private Object confirmTransfer(Call c) {
+        User u = c.requireUser();
+        String token = str(c.json(), "pairingInfo");
+        for (Transfer t : transfers.values()) {
+            if (t.token.equals(token) && t.senderId == null && !t.receiverId.equals(u.id)) {
+                t.senderId = u.id;
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put("txID", t.id);
+                answer.put("userMeta", pairInfo(users.get(t.receiverId)));
+                return answer;
+            }
+        }
+        throw fail(404, "pairingInfo", "not_found", "No transfer waits for this token");
+    }
+
+    /** The sender sends: credits move if the sender has them. */
+    private Object performTransfer(Call c) {
+        User u = c.requireUser();
+        JsonObject req = c.json();
+        Transfer t = transfers.get(str(req, "txID"));
+        if (t == null || !u.id.equals(t.senderId)) {
+            throw fail(404, "txID", "not_found", "No such transfer");
+        }
+        t.amount = req.has("amount") ? req.get("amount").getAsDouble() : 0;
+        t.currency = str(req, "currency");
+        Map<String, Float> from = creditsOf(u);
+        Float balance = from.get(t.currency);
+        if (t.amount <= 0 || balance == null || balance < t.amount) {
+            t.status = "failed";
+        } else {
+            from.put(t.currency, (float) (balance - t.amount));
+            Map<String, Float> to = creditsOf(users.get(t.receiverId));
+            Float had = to.get(t.currency);
+            to.put(t.currency, (float) ((had == null ? 0 : had) + t.amount));
+            t.status = "success";
+        }
+        return transferJson(t, users.get(t.receiverId));
+    }
+
+    /** The receiver's view of the transfer: pending until the sender sends. */
+    private Object checkTransfer(Call c) {
+        User u = c.requireUser();
+        Transfer t = transfers.get(c.need("txID"));
+        if (t == null || !u.id.equals(t.receiverId)) {
+            throw fail(404, "txID", "not_found", "No such transfer");
+        }
+        return transferJson(t, t.senderId == null ? null : users.get(t.senderId));
+    }
+
+    // wallet helpers
+
+    private List<WalletMethod> methodsOf(User u) {
+        List<WalletMethod> list = walletMethods.get(u.id);
+        if (list == null) {
+            list = new ArrayList<>();
+            walletMethods.put(u.id, list);
+        }
+        return list;
+    }
+
+    private WalletMethod findMethod(User u, String id) {
+        for (WalletMethod m : methodsOf(u)) {
+            if (m.id.equals(id)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private WalletMethod ownMethod(User u, String id) {
+        WalletMethod m = findMethod(u, id);
+        if (m == null) {
+            throw fail(404, "cardID", "not_found", "No such payment method");
+        }
+        return m;
+    }
+
+    /** A new method of the user; the first of its group is primary. */
+    private WalletMethod newMethod(User u, String type, String refNumber, int userGroupId) {
+        WalletMethod m = new WalletMethod();
+        m.id = "PM-" + nextMethodId++;
+        m.type = type;
+        m.refNumber = refNumber;
+        m.userGroupId = userGroupId;
+        m.primary = true;
+        for (WalletMethod other : methodsOf(u)) {
+            if (other.userGroupId == userGroupId) {
+                m.primary = false;
+            }
+        }
+        methodsOf(u).add(m);
+        return m;
+    }
+
+    private static Map<String, Object> methodJson(WalletMethod m) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("paymentTypeID", m.id);
+        json.put("type", m.type);
+        json.put("refNumber", m.refNumber);
+        json.put("refInfo1", m.expiry);
+        json.put("isPrimary", m.primary);
+        json.put("userGroupID", m.userGroupId);
+        json.put("phoneNumber", m.phone);
+        return json;
+    }
+
+    private Map<String, Float> creditsOf(User u) {
+        Map<String, Float> map = credits.get(u.id);
+        if (map == null) {
+            map = new LinkedHashMap<>();
+            credits.put(u.id, map);
+        }
+        return map;
+    }
+
+    /** The user's credits, or null before the first top-up. */
+    private Map<String, Object> creditJson(User u) {
+        Map<String, Float> map = creditsOf(u);
+        if (map.isEmpty()) {
+            return null;
+        }
+        List<Object> balances = new ArrayList<>();
+        for (Map.Entry<String, Float> e : map.entrySet()) {
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("currency", e.getKey());
+            String iso = null;
+            for (Country each : COUNTRIES) {
+                if (each.currencyCode.equals(e.getKey())) {
+                    iso = each.iso;
+                }
+            }
+            b.put("countryCode", iso);
+            b.put("balance", e.getValue());
+            b.put("expiryDate", 0);
+            balances.add(b);
+        }
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("userGroupID", 0);
+        json.put("paymentTypeID", "CREDITS-" + u.id);
+        json.put("isPrimary", false);
+        json.put("balanceInfo", balances);
+        return json;
+    }
+
+    /** A top-up's outcome: credits added when the payment went through, else failed. */
+    private Map<String, Object> topUpAnswer(User u, boolean paid, float amount, String currency, String paymentMethod) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("txID", "TX" + randomHex(6));
+        answer.put("paymentMethod", paymentMethod);
+        if (!paid) {
+            answer.put("status", "failed");
+            return answer;
+        }
+        Map<String, Float> map = creditsOf(u);
+        Float had = map.get(currency);
+        map.put(currency, (had == null ? 0 : had) + amount);
+        answer.put("status", "success");
+        answer.put("payload", creditJson(u));
+        return answer;
+    }
+
+    private static Map<String, Object> topUpCategory(String name, Map<String, Object> method) {
+        Map<String, Object> category = new LinkedHashMap<>();
+        category.put("category", name);
+        category.put("methods", java.util.Collections.singletonList(method));
+        return category;
+    }
+
+    private static float positiveAmount(JsonObject req) {
+        float amount = req.has("amount") && !req.get("amount").isJsonNull() ? req.get("amount").getAsFloat() : 0;
+        if (amount <= 0) {
+            throw fail(400, "var.payment.topup.amount", "invalid_parameters", "Enter an amount above zero");
+        }
+        return amount;
+    }
+
+    private Map<String, Object> pairInfo(User u) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("name", u.name);
+        info.put("phoneNumber", "+" + u.phone);
+        info.put("email", u.email);
+        return info;
+    }
+
+    private Map<String, Object> transferJson(Transfer t, User other) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("txID", t.id);
+        json.put("status", t.status);
+        json.put("amount", t.amount);
+        json.put("currency", t.currency);
+        json.put("userMeta", other == null ? null : pairInfo(other));
+        return json;
+    }
+
+    private Map<String, Object> mandiriAnswer(String msgId, boolean success) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("msgID", msgId);
+        answer.put("status", success ? "success" : "failed");
+        return answer;
+    }
+
+    /** Finished cashless rides of the user whose charge failed; each ride is charged once. */
+    private List<Ride> failedRides(User u) {
+        List<Ride> failed = new ArrayList<>();
+        for (Ride r : rides.values()) {
+            if (!r.userId.equals(u.id) || !FINISHED.contains(r.state) || !isCashless(r)) {
+                continue;
+            }
+            if (!rideCharges.containsKey(r.code)) {
+                rideCharges.put(r.code, paymentsPaid);
+            }
+            if (!rideCharges.get(r.code)) {
+                failed.add(r);
+            }
+        }
+        return failed;
+    }
+
+    private static double fareOf(Ride r) {
+        Float fare = r.fareUpper != null ? r.fareUpper : r.fareLower;
+        return fare == null ? 0 : fare;
+    }
+
+    /** The key cards are encrypted with, as Adyen hands it out: "exponent|modulus" in hex. */
+    private Map<String, Object> cardKeyPayload() {
+        java.security.interfaces.RSAPublicKey key = (java.security.interfaces.RSAPublicKey) cardKey().getPublic();
+        Map<String, Object> payload = new LinkedHashMap<>();
+        payload.put("publicKey", key.getPublicExponent().toString(16) + "|" + key.getModulus().toString(16));
+        payload.put("generateTime", isoDate(System.currentTimeMillis()));
+        return payload;
+    }
+
+    private java.security.KeyPair cardKey() {
+        if (cardKey == null) {
+            try {
+                java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+                generator.initialize(2048, random);
+                cardKey = generator.generateKeyPair();
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return cardKey;
+    }
+
+    /**
+     * Opens an Adyen token ("adyenan0_1_1$" + RSA-wrapped AES key + "$" + nonce, AES-CCM
+     * ciphertext and tag) and checks the card in it: a Luhn-valid number, an expiry not past and a
+     * 3- or 4-digit security code.
+     */
+    private SecureSession readCard(User u, String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\$");
+        if (parts.length != 3 || !parts[0].startsWith("adyenan")) {
+            throw fail(400, "adyenToken", "invalid_parameters", "The card is not encrypted for this server");
+        }
+        JsonObject card;
+        try {
+            javax.crypto.Cipher rsa = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(javax.crypto.Cipher.DECRYPT_MODE, cardKey().getPrivate());
+            byte[] key = rsa.doFinal(Base64.getDecoder().decode(parts[1]));
+            byte[] body = Base64.getDecoder().decode(parts[2]);
+            byte[] plain = ccmOpen(key, java.util.Arrays.copyOf(body, 12), java.util.Arrays.copyOfRange(body, 12, body.length));
+            card = new JsonParser().parse(new String(plain, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.security.GeneralSecurityException | RuntimeException e) {
+            throw fail(400, "adyenToken", "invalid_parameters", "The card cannot be read");
+        }
+        String number = digits(str(card, "number"));
+        String cvc = digits(str(card, "cvc"));
+        int month = (int) (card.has("expiryMonth") ? card.get("expiryMonth").getAsDouble() : 0);
+        int year = (int) (card.has("expiryYear") ? card.get("expiryYear").getAsDouble() : 0);
+        Calendar now = Calendar.getInstance();
+        boolean expired = year < now.get(Calendar.YEAR)
+                || (year == now.get(Calendar.YEAR) && month < now.get(Calendar.MONTH) + 1);
+        if (!luhn(number) || month < 1 || month > 12 || expired || cvc.length() < 3 || cvc.length() > 4) {
+            throw fail(400, "number", "invalid_card", "The card details are not valid");
+        }
+        SecureSession session = new SecureSession();
+        session.userId = u.id;
+        session.number = number;
+        session.expiry = String.format(Locale.ENGLISH, "%02d/%d", month, year);
+        session.cardType = number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard"
+                : number.startsWith("34") || number.startsWith("37") ? "amex" : "default";
+        return session;
+    }
+
+    /** AES-CCM opening (8-byte tag, no associated data), as the card token is sealed. */
+    private static byte[] ccmOpen(byte[] key, byte[] nonce, byte[] sealed) throws java.security.GeneralSecurityException {
+        javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/NoPadding");
+        aes.init(javax.crypto.Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
+        int tagLength = 8;
+        int lengthBytes = 15 - nonce.length;
+        int length = sealed.length - tagLength;
+        byte[] counter = new byte[16];
+        counter[0] = (byte) (lengthBytes - 1);
+        System.arraycopy(nonce, 0, counter, 1, nonce.length);
+        byte[] plain = new byte[length];
+        for (int offset = 0, n = 1; offset < length; offset += 16, n++) {
+            byte[] block = counter.clone();
+            block[15] = (byte) n;
+            block[14] = (byte) (n >>> 8);
+            byte[] stream = aes.doFinal(block);
+            for (int i = 0; i < 16 && offset + i < length; i++) {
+                plain[offset + i] = (byte) (sealed[offset + i] ^ stream[i]);
+            }
+        }
+        byte[] b0 = new byte[16];
+        b0[0] = (byte) ((((tagLength - 2) / 2) << 3) | (lengthBytes - 1));
+        System.arraycopy(nonce, 0, b0, 1, nonce.length);
+        for (int i = 0, len = length; i < lengthBytes; i++, len >>>= 8) {
+            b0[15 - i] = (byte) len;
+        }
+        byte[] mac = aes.doFinal(b0);
+        for (int offset = 0; offset < length; offset += 16) {
+            for (int i = 0; i < 16 && offset + i < length; i++) {
+                mac[i] ^= plain[offset + i];
+            }
+            mac = aes.doFinal(mac);
+        }
+        byte[] s0 = aes.doFinal(counter);
+        for (int i = 0; i < tagLength; i++) {
+            if ((byte) (mac[i] ^ s0[i]) != sealed[length + i]) {
+                throw new java.security.GeneralSecurityException("tag mismatch");
+            }
+        }
+        return plain;
+    }
+
+    private static boolean luhn(String number) {
+        if (number.length() < 13 || number.length() > 19) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int d = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                d *= 2;
+                if (d > 9) {
+                    d -= 9;
+                }
+            }
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+
+    private String openSession(SecureSession session) {
+        String md = randomHex(12);
+        secureSessions.put(md, session);
+        return md;
+    }
+
+    /** The issuer's form for a pending check: the wallet's callback carries the session as urlInfo. */
+    private Map<String, Object> secureForm(String md) {
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("md", md);
+        form.put("paRequest", "PAREQ-" + md);
+        form.put("issuerUrl", getBaseUrl() + "stand-in/issuer/3ds");
+        form.put("urlInfo", "MD=" + md);
+        return form;
+    }
+
+    private Object secureAnswer(SecureSession session) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("provider", "adyen");
+        answer.put("payload", secureForm(openSession(session)));
+        Reply reply = reply(200, answer);
+        reply.headers.put("Set-Cookie", "wallet=" + session.userId + "; Domain=127.0.0.1; Path=/");
+        return reply;
+    }
+
+    private static String last4(String s) {
+        String d = s == null ? "" : s;
+        return d.length() <= 4 ? d : d.substring(d.length() - 4);
+    }
+
+    private static String urlEncode(String s) {
+        try {
+            return java.net.URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         }
     }
 
