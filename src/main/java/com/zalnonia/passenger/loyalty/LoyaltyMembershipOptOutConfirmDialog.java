@@ -41,10 +41,10 @@ public class LoyaltyMembershipOptOutConfirmDialog extends ASafeDialogFragment {
         FragmentTransaction ft = fm.beginTransaction();
         Fragment prev = fm.findFragmentByTag(TAG);
         if (null != prev) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         ft.add(dialog, TAG);
-        ft.c();
+        ft.commitAllowingStateLoss();
         return dialog;
     }
 

@@ -169,7 +169,7 @@ public class RewardsActivity extends ATrackedActivity implements ViewPager.OnPag
         RewardsPagerAdapter adapter = new RewardsPagerAdapter(this, getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(selectedTab);
-        mViewPager.a(this);
+        mViewPager.addOnPageChangeListener(this);
         tabLayout.setupWithViewPager(mViewPager);
 
         // Analytics state follows the starting page: all rewards when it is the only page or tab 1

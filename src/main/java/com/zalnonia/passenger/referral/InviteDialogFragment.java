@@ -50,20 +50,20 @@ public class InviteDialogFragment extends ASafeDialogFragment {
 
     public static void show(FragmentManager fm) {
         InviteDialogFragment dialogFragment = new InviteDialogFragment();
-        FragmentTransaction transaction = fm.a();
+        FragmentTransaction transaction = fm.beginTransaction();
         // Looks up WarningDialogFragment.TAG, not this class's TAG.
         Fragment prev = fm.findFragmentByTag(WarningDialogFragment.TAG);
         if (prev != null) {
-            transaction.a(prev);
+            transaction.remove(prev);
         }
         transaction.add(dialogFragment, TAG);
-        // An exception from b() is logged and then c() is called. It does not propagate to the
+        // An exception from commit() is logged and then commitAllowingStateLoss() is called. It does not propagate to the
         // caller.
         try {
-            transaction.b();
+            transaction.commit();
         } catch (Exception e) {
             Logger.logException(e);
-            transaction.c();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -72,8 +72,8 @@ public class InviteDialogFragment extends ASafeDialogFragment {
         super.onCreate(savedInstanceState);
 
         // Must run before onCreateView, which reads mRepository.
-        PassengerApplication.from(getContext()).getPassengerApiHost()
-                .plus(new PrfRepositoryModule())
+        PassengerApplication.from(getContext()).getComponent()
+                .createInviteComponent(new PrfRepositoryModule())
                 .inject(this);
     }
 
@@ -97,7 +97,7 @@ public class InviteDialogFragment extends ASafeDialogFragment {
         // Both an empty country and an error report onDismissed to the host. The description is
         // set only when a country is present.
         mRepository.getReferralCountry()
-                .a(asyncCallWithinLifecycle())
+                .compose(asyncCallWithinLifecycle())
                 .subscribe(new Consumer<Optional<FeatureReferral.FeatureReferralCountry>>() {
                     @Override
                     public void accept(Optional<FeatureReferral.FeatureReferralCountry> model)

@@ -91,8 +91,8 @@ public class PRFActivity extends ATrackedActivity implements PrfContract.IView {
     }
 
     private void setupInjection() {
-        PassengerApplication.from(this).getPassengerApiHost()
-                .plus(new PrfModule(this, this))
+        PassengerApplication.from(this).getComponent()
+                .createPrfComponent(new PrfModule(this, this))
                 .inject(this);
 
     }
@@ -131,11 +131,11 @@ public class PRFActivity extends ATrackedActivity implements PrfContract.IView {
         // happens either way.
         String content = BrandingUtils.getBranding().getNewName();
         if (ShareDialog.canShow(ShareLinkContent.class)) {
-            shareDialog.a(new ShareLinkContent.Builder()
-                    .d(content)
-                    .c(shareSubject)
-                    .a(Uri.parse(referralLinkBeforeCode + referralCode))
-                    .a());
+            shareDialog.show(new ShareLinkContent.Builder()
+                    .setContentTitle(content)
+                    .setContentDescription(shareSubject)
+                    .setContentUrl(Uri.parse(referralLinkBeforeCode + referralCode))
+                    .build());
         }
 
         InviteFriendsAnalytics.trackShare(

@@ -51,8 +51,8 @@ public class PrfPresenter extends RxPresenter implements PrfContract.IPresenter 
 
   private void loadReferralCountry() {
     repository.getReferralCountry().
-      a(this.asyncCallWithinLifecycle()).
-      a(
+      compose(this.asyncCallWithinLifecycle()).
+      subscribe(
         new Consumer() {
         @Override
         public void accept(final Object param) throws Exception {
@@ -96,8 +96,8 @@ public class PrfPresenter extends RxPresenter implements PrfContract.IPresenter 
 
   private void loadReferralCode() {
     repository.getReferralCode().
-      a(asyncCallWithinLifecycle()).
-      a(
+      compose(asyncCallWithinLifecycle()).
+      subscribe(
         new Consumer() {
         @Override
         public void accept(final Object param) throws Exception {

@@ -43,7 +43,7 @@ public class PrfRepository implements IPrfRepository {
     return !TextUtils.isEmpty(code) ? Single.just(code) : passengerApi
       .getReferralCode()
       //Mapping to get the code from response
-      .b(new Function() {
+      .map(new Function() {
         @Override
         public Object apply(final Object param) throws Exception {
           return extractCode((ReferralCodeResponse) param);
@@ -57,7 +57,7 @@ public class PrfRepository implements IPrfRepository {
         }
       })
       //Saving Code in preferences
-      .b(new Consumer() {
+      .doOnSuccess(new Consumer() {
         @Override
         public void accept(final Object param) throws Exception {
           saveCode((String) param);
@@ -76,7 +76,7 @@ public class PrfRepository implements IPrfRepository {
   public Single<Optional<FeatureReferral.FeatureReferralCountry>> getReferralCountry() {
     // Deferred until subscription, so the features JSON and country code are read at subscribe
     // time, not when this method is called.
-    return Single.c(
+    return Single.fromCallable(
       new Callable() {
         @Override
         public Object call() throws Exception {

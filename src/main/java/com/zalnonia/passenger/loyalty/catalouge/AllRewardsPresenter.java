@@ -193,9 +193,9 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
                 // A search code takes priority. Non-members fetch all rewards, and members merge
                 // the lists already held.
                 if (mSearchQuery != null && mSearchQuery.length() != 0) {
-                    mRepository.fetchUserRewardWithCode(mLatitude, mLongitude, mSearchQuery);
+                    mRepository.updateLocationWithAddress(mLatitude, mLongitude, mSearchQuery);
                 } else if (!mIsMember) {
-                    mRepository.fetchUserReward(mLatitude, mLongitude);
+                    mRepository.updateLocation(mLatitude, mLongitude);
                 } else {
                     mergeRewards();
                 }
@@ -209,7 +209,7 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
         if (mIsMember) {
             mergeRewards();
         } else {
-            mRepository.fetchMyRewards();
+            mRepository.refreshRewards();
         }
     }
 

@@ -97,10 +97,10 @@ public class AllRewardsViewHolder extends RecyclerView.ViewHolder implements All
     public void showPromo(Reward reward) {
         // An empty icon string is passed as null, so no empty string ever reaches the loader as a
         // URL.
-        ImageDownloader.getPicasso(context).createClient(TextUtils.isEmpty(reward.getIcon()) ? null : reward.getIcon())
-                .cacheResult()
-                .placeHolder(R.drawable.nonphv_profile_scheduling_default_place_empty)
-                .cacheInLocalStorage()
+        ImageDownloader.getPicasso(context).load(TextUtils.isEmpty(reward.getIcon()) ? null : reward.getIcon())
+                .fit()
+                .placeholder(R.drawable.nonphv_profile_scheduling_default_place_empty)
+                .centerCrop()
                 .into(mRewardIcon);
 
         mRewardName.setVisibility(View.VISIBLE);
@@ -120,10 +120,10 @@ public class AllRewardsViewHolder extends RecyclerView.ViewHolder implements All
 
     @Override
     public void showReward(Reward reward) {
-        ImageDownloader.getPicasso(context).createClient(TextUtils.isEmpty(reward.getIcon()) ? null : reward.getIcon())
-                .cacheResult()
-                .placeHolder(R.drawable.nonphv_profile_scheduling_default_place_empty)
-                .cacheInLocalStorage()
+        ImageDownloader.getPicasso(context).load(TextUtils.isEmpty(reward.getIcon()) ? null : reward.getIcon())
+                .fit()
+                .placeholder(R.drawable.nonphv_profile_scheduling_default_place_empty)
+                .centerCrop()
                 .into(mRewardIcon);
 
         mRewardName.setText(reward.name());

@@ -56,8 +56,8 @@ public class PartnerGalleryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageView imageView = ((PartnerGalleryViewHolder) holder).image;
         String url = images.get(position).url();
-        ImageDownloader.getPicasso(imageView.getContext()).createClient(url)
-                .cacheResult().centerCrop().placeHolder(R.drawable.rewards_bookmark_fill)
+        ImageDownloader.getPicasso(imageView.getContext()).load(url)
+                .fit().centerCrop().placeholder(R.drawable.rewards_bookmark_fill)
                 .into(((PartnerGalleryViewHolder) holder).image);
     }
 

@@ -84,7 +84,7 @@ public class PartnerGalleryPagerActivity extends ATrackedActivity {
         // give 33, so the slices reach only 99.
         final int step = 100 / images.size();
         mProgressBar.setSecondaryProgress(step);
-        mPager.a(new ViewPager.OnPageChangeListener() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int pagePosition, float positionOffset, int positionOffsetPixels) {
                 // Progress follows the swipe continuously: halfway from page 1 to page 2 with step

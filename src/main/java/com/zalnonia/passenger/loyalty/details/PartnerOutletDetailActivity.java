@@ -77,8 +77,8 @@ public class PartnerOutletDetailActivity extends ATrackedActivity implements Par
 
   private void setupInjection() {
     PassengerApplication.from(this)
-      .getPassengerApiHost()
-      .plus(new PartnerOutletsDetailsModule(this))
+      .getComponent()
+      .createPartnerOutletDetailsComponent(new PartnerOutletsDetailsModule(this))
       .inject(this);
   }
 

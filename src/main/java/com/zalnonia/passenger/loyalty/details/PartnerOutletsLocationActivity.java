@@ -74,8 +74,8 @@ public class PartnerOutletsLocationActivity extends ATrackedActivity implements 
 
   private void injectDependencies() {
     PassengerApplication.from(this)
-      .getPassengerApiHost()
-      .plus(new PartnerOutletsLocationModule(this, this))
+      .getComponent()
+      .createPartnerOutletsLocationComponent(new PartnerOutletsLocationModule(this, this))
       .inject(this);
   }
 

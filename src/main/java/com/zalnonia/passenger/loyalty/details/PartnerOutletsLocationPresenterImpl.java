@@ -39,7 +39,7 @@ public class PartnerOutletsLocationPresenterImpl implements PartnerOutletsLocati
         // The title is shown at once, before the location lookup finishes.
         view.showTitle(rewardTitle);
         locationProvider.getLocationSingle()
-                .a(new Function<Location, SingleSource<List<OutletLocation>>>() {
+                .flatMap(new Function<Location, SingleSource<List<OutletLocation>>>() {
                     @Override
                     public SingleSource<List<OutletLocation>> apply(final Location location) throws Exception {
                         // Outlets are fetched around the device location; the literal 1 and 10 are
@@ -48,8 +48,8 @@ public class PartnerOutletsLocationPresenterImpl implements PartnerOutletsLocati
                                 location.getLongitude(), 1, 10);
                     }
                 })
-                .a(rxBinder.asyncCallWithinLifecycle())
-                .a(new Consumer<Disposable>() {
+                .compose(rxBinder.<List<OutletLocation>>asyncCallWithinLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // This consumer receives the Disposable, so progress appears as soon as
@@ -57,7 +57,7 @@ public class PartnerOutletsLocationPresenterImpl implements PartnerOutletsLocati
                         view.showProgress();
                     }
                 })
-                .a(new Consumer<List<OutletLocation>>() {
+                .subscribe(new Consumer<List<OutletLocation>>() {
                     @Override
                     public void accept(List<OutletLocation> outlets) throws Exception {
                         // Outlets are shown before progress is hidden; an empty list still goes to

@@ -130,7 +130,7 @@ public class ReportRewardsIssueActivity extends RxActivity implements TextWatche
      */
     @OnClick
     public void onClickSend() {
-        RewardIssueReportSentSuccessDialog.show(getSupportFragmentManager());
+        RewardIssueReportSentSuccessDialog.showDialog(getSupportFragmentManager());
     }
 
     /**
@@ -160,7 +160,7 @@ public class ReportRewardsIssueActivity extends RxActivity implements TextWatche
     }
 
     private void subscribeToTextChanges() {
-        editableFlowable.b(500, TimeUnit.MILLISECONDS).a(asyncCallWithinLifecycle()).a(new Consumer<Editable>() {
+        editableFlowable.debounce(500, TimeUnit.MILLISECONDS).compose(this.<Editable>asyncCallWithinLifecycle()).subscribe(new Consumer<Editable>() {
             @Override
             public void accept(Editable editable) throws Exception {
 
@@ -170,7 +170,7 @@ public class ReportRewardsIssueActivity extends RxActivity implements TextWatche
                     // The intrinsic-bounds variant sizes the icon itself; the else branch passes
                     // only nulls, which need no bounds.
                     mEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, null,
-                            ContextCompat.a(mEditText.getContext(),
+                            ContextCompat.getDrawable(mEditText.getContext(),
                                     R.drawable.ic_bullhorn_low_opacity));
                     mCrossImg.setVisibility(View.VISIBLE);
                 } else {

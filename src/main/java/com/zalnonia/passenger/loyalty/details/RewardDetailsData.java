@@ -24,6 +24,10 @@ public abstract class RewardDetailsData implements Parcelable {
         public abstract Builder setHideActionButton(boolean status);
 
         public abstract RewardDetailsData build();
+
+        public Builder rewardId(int id) {
+            return setRewardId(id);
+        }
     }
 
     /**

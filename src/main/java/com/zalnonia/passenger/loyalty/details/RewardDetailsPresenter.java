@@ -88,14 +88,14 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
         final RewardDetailsContract.IView view = viewRef.get();
         if (view != null) {
             rewardsRepository.fetchRewardDetails(rewardId)
-                    .a(asyncCallWithinLifecycle())
-                    .a(new Consumer<Disposable>() {
+                    .compose(asyncCallWithinLifecycle())
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
                             view.showProgress();
                         }
                     })
-                    .a(new Consumer<RewardDetailsResponse>() {
+                    .subscribe(new Consumer<RewardDetailsResponse>() {
                         @Override
                         public void accept(RewardDetailsResponse rewardDetailsResponse) throws Exception {
                             view.hideProgress();
@@ -121,8 +121,8 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
 
             // Every call sends a fresh request id, so two taps are two separate requests.
             rewardsRepository.redeemRewardWithCode(reward, generateRequestId())
-                    .a(asyncCallWithinLifecycle())
-                    .a(new Consumer<UserRewardResponse>() {
+                    .compose(asyncCallWithinLifecycle())
+                    .subscribe(new Consumer<UserRewardResponse>() {
                         @Override
                         public void accept(UserRewardResponse userRewardResponse) throws Exception {
                             onRewardUpdatedSuccessfully(userRewardResponse);
@@ -147,8 +147,8 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
             // Reads reward's user reward id, so reward must be set. On success, the bonus amount
             // and currency returned are passed on to the wallet load.
             rewardsRepository.uploadBulkRewards(reward.getUserRewardID(), generateRequestId())
-                    .a(asyncCallWithinLifecycle())
-                    .a(new Consumer<BulkUploadRewardResponse>() {
+                    .compose(asyncCallWithinLifecycle())
+                    .subscribe(new Consumer<BulkUploadRewardResponse>() {
                         @Override
                         public void accept(BulkUploadRewardResponse bulkUploadRewardResponse) throws Exception {
                             loadWalletInfo(bulkUploadRewardResponse.bonusAmount(), bulkUploadRewardResponse.currency());
@@ -172,15 +172,15 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
     public void loadWalletInfo(final float distance, final String unit) {
         final RewardDetailsContract.IView view = viewRef.get();
         if (view != null) {
-            locationProvider.getCountryCodeSingle().a(new Function<String, SingleSource<WalletInfoResponse>>() {
+            locationProvider.getCountryCodeSingle().flatMap(new Function<String, SingleSource<WalletInfoResponse>>() {
                 @Override
                 public SingleSource<WalletInfoResponse> apply(String countryCode) throws Exception {
                     return walletApi.getWalletInfoRx(countryCode,
                             PaymentsUtils.generateRequestId(),
                             "GTPaxFunding");
                 }
-            }).a(asyncCallWithinLifecycle())
-                    .a(new Consumer<WalletInfoResponse>() {
+            }).compose(asyncCallWithinLifecycle())
+                    .subscribe(new Consumer<WalletInfoResponse>() {
                         @Override
                         public void accept(WalletInfoResponse walletInfo) throws Exception {
                             view.hideProgress();
@@ -218,7 +218,7 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
             this.reward = userReward;
             this.rideInTransit = rideInTransit;
 
-            view.showRewardInfo(userReward.isFavorite(),
+            view.showOutletSummary(userReward.isFavorite(),
                     userReward.getBackground(), userReward.getIcon(),
                     (userReward.isPromo() ? userReward.promoCode() : userReward.name()),
                     userReward.getStartTime(), userReward.getEndTime());
@@ -233,7 +233,7 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
             } else if (type == RewardType.PARTNER_REWARD) {
 
                 boolean expired = userReward.isExpired();
-                view.showRewardDetails(String.valueOf(userReward.getPointsValue()),
+                view.showRewardInfo(String.valueOf(userReward.getPointsValue()),
                         userReward.getDescription(), userReward.isRedeemed(), userReward.isFree(), userReward.getQrCode(), expired, userReward.getEndTime());
 
                 // this.reward is the same object as userReward after the assignment above.
@@ -316,7 +316,7 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
                 RewardDetailAnalytics.trackCtaButton(origin, reward.getRewardID(), "REDEEM",
                         reward.isFavorite());
             } else if (reward.getPointsValue() > PassengerStorage.getInstance().getMembership().getBalance()) {
-                view.showNotEnoughPoints();
+                view.showTerms(); // the view's showTerms shows the not-enough-points dialog
             } else {
                 view.showError(String.valueOf(reward.getPointsValue()));
             }
@@ -422,7 +422,7 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
             RewardDetailAnalytics.trackCtaButton(origin, reward.getRewardID(), "REDEEM",
                     reward.isFavorite());
         } else if (reward.getPointsValue() > passengerStorage.getMembership().getBalance()) {
-            view.showNotEnoughPoints();
+            view.showTerms(); // the view's showTerms shows the not-enough-points dialog
         } else {
             view.showError(String.valueOf(reward.getPointsValue()));
         }

@@ -44,13 +44,13 @@ public class RewardIssueReportSentSuccessDialog extends ASafeDialogFragment impl
      */
     public static RewardIssueReportSentSuccessDialog showDialog(FragmentManager fm) {
         RewardIssueReportSentSuccessDialog dialog = new RewardIssueReportSentSuccessDialog();
-        FragmentTransaction ft = fm.a();
-        Fragment prev = fm.a(TAG);
+        FragmentTransaction ft = fm.beginTransaction();
+        Fragment prev = fm.findFragmentByTag(TAG);
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
-        ft.a(dialog, TAG);
-        ft.c();
+        ft.add(dialog, TAG);
+        ft.commitAllowingStateLoss();
         return dialog;
     }
 

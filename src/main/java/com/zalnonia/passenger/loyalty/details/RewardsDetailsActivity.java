@@ -203,16 +203,16 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
         // invalid path.
         Picasso.with(this)
         .load(TextUtils.isEmpty(outletImgUrl)?null:outletImgUrl)
-                .a()
-                .a(R.drawable.bg_grey)
+                .fit()
+                .placeholder(R.drawable.bg_grey)
                 .into(mBackgroundImg);
 
         ImageDownloader.getPicasso(this)
-                .a(TextUtils.isEmpty(iconUrl)?null:iconUrl)
-                .a()
-                .d()
-                .a(R.drawable.placeholder_item)
-                .a(mRewardIcon);
+                .load(TextUtils.isEmpty(iconUrl)?null:iconUrl)
+                .fit()
+                .centerCrop()
+                .placeholder(R.drawable.placeholder_item)
+                .into(mRewardIcon);
 
 		mRewardNameTxt.setText(storeName);
 		mValidityDatesTxt.setText(getString(R.string.expiry_date_template, DateTimeUtils.formatMillis(validFrom, "dd MMM yyyy"), DateTimeUtils.formatMillis(validTo, "dd MMM yyyy")));
@@ -257,7 +257,7 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 		loadDescription(descr);
 		mButton.setText(getString(R.string.rewards_use));
 		mQRCodeImg.setVisibility(View.VISIBLE);
-		Picasso.with(this).load(qrArtworkImageUrl).a().into(mQRCodeImg);
+		Picasso.with(this).load(qrArtworkImageUrl).fit().into(mQRCodeImg);
 		mReedemedTooltipTxt.setText(R.string.tooltip_redeemed);
         mReedemedTooltipTxt.setVisibility(isRedeemed && !hidePoints ? View.VISIBLE : View.GONE);
 
@@ -409,7 +409,7 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 		Bundle args = new Bundle();
 		// The points value reaches the dialog under the key "POINTS".
 		args.putString("POINTS", points);
-		RewardsConfirmDialog.show(fm, args);
+		RewardsConfirmDialog.showDialog(fm, args);
 	}
 
 	@Override
@@ -587,11 +587,11 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 	{
 		RewardDetailsData data = getIntent().getParcelableExtra(EXTRA_REWARD_DATA);
 		Integer value = data == null ? null : data.getRewardId();
-		boolean fromDeepLink = data == null ? false : data.isFromDeepLink();
+		boolean fromDeepLink = data == null ? false : data.getHideActionButton();
 
 		PassengerApplication.from(this)
-			.getPassengerApiHost()
-			.plus(
+			.getComponent()
+			.createRewardDetailsComponent(
 				new RewardDetailsModule(
 					this,
 					this,

@@ -97,8 +97,8 @@ public class HowToEarnPointActivity extends ATrackedActivity implements HowToEar
     }
 
     private void injectDependencies() {
-        PassengerApplication.from(this).getPassengerApiHost()
-                .plus(new HowToEarnPointModule(this, this, this))
+        PassengerApplication.from(this).getComponent()
+                .createHowToEarnPointComponent(new HowToEarnPointModule(this, this, this))
                 .inject(this);
     }
 
@@ -229,7 +229,7 @@ public class HowToEarnPointActivity extends ATrackedActivity implements HowToEar
         // ViewPager does not report the initial page as selected, so page 0 is set up here before
         // the listener is attached.
         updateChevrons(0);
-        mMultiplierPager.a(new ViewPager.OnPageChangeListener() {
+        mMultiplierPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -71,7 +71,7 @@ public class HowToEarnPointPresenter extends RxPresenter implements HowToEarnPoi
         final Location lastLocation = locationProvider.getLastLocation();
 
         grabServicesRepository.getServices(lastLocation.getLatitude(), lastLocation.getLongitude())
-                .a(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Switches to the loading state before any data is shown. Only the success
@@ -80,10 +80,10 @@ public class HowToEarnPointPresenter extends RxPresenter implements HowToEarnPoi
                         view.setContentVisible(false);
                     }
                 })
-                .b(createServiceNameMapper())
-                .a(createRateFetcher())
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<EarnPointRateResponse>() {
+                .map(createServiceNameMapper())
+                .flatMap(createRateFetcher())
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<EarnPointRateResponse>() {
 
                     @Override
                     public void accept(EarnPointRateResponse earnPointRateResponse) throws Exception {

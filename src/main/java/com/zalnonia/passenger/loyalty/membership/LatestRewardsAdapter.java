@@ -63,7 +63,7 @@ public class LatestRewardsAdapter extends PagerAdapter {
                 String iconUrl = reward.getIcon();
 
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    ImageDownloader.getPicasso(view.getContext()).load(iconUrl).a(R.drawable.ic_reward_congrats_bg_25).into(imageView);
+                    ImageDownloader.getPicasso(view.getContext()).load(iconUrl).placeholder(R.drawable.ic_reward_congrats_bg_25).into(imageView);
 
                 } else {
                     // An empty icon URL is logged as a crash report, but the slot still shows the

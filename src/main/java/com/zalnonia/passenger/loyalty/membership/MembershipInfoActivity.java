@@ -124,14 +124,14 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
 
         // Same as onClickBrowseMyReward apart from the tab index and the analytics call.
         RewardsActivityData data = RewardsActivityData.builder()
-                .caller(-22)
-                .location((LatLng) null)
-                .tab(1)
-                .fromBooking(false)
-                .usingRewardId(PassengerStorage.getInstance().getUsingRewardId())
-                .usingUserRewardId(PassengerStorage.getInstance().getUsingUserRewardId())
-                .currentBooking(currentBooking)
-                .fromDeepLink(false)
+                .setRequestCode(-22)
+                .setReferencePoint((LatLng) null)
+                .setSelectedTab(1)
+                .setFromPromoField(false)
+                .setUsingRewardId(PassengerStorage.getInstance().getUsingRewardId())
+                .setUsingUserRewardId(PassengerStorage.getInstance().getUsingUserRewardId())
+                .setInTransit(currentBooking)
+                .setOutedOut(false)
                 .build();
         RewardsActivity.start(this, data);
     }
@@ -141,14 +141,14 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
         MembershipAnalytics.trackMyRewardsDetails(getAnalyticsStateName());
 
         RewardsActivityData data = RewardsActivityData.builder()
-                .caller(-22)
-                .location((LatLng) null)
-                .tab(0)
-                .fromBooking(false)
-                .usingRewardId(PassengerStorage.getInstance().getUsingRewardId())
-                .usingUserRewardId(PassengerStorage.getInstance().getUsingUserRewardId())
-                .currentBooking(currentBooking)
-                .fromDeepLink(false)
+                .setRequestCode(-22)
+                .setReferencePoint((LatLng) null)
+                .setSelectedTab(0)
+                .setFromPromoField(false)
+                .setUsingRewardId(PassengerStorage.getInstance().getUsingRewardId())
+                .setUsingUserRewardId(PassengerStorage.getInstance().getUsingUserRewardId())
+                .setInTransit(currentBooking)
+                .setOutedOut(false)
                 .build();
         RewardsActivity.start(this, data);
     }
@@ -156,7 +156,7 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
     @OnClick
     public void onClickPointsInfo() {
         MembershipAnalytics.trackRedeemablePointsInfo(getAnalyticsStateName());
-        PointsIntroDialog.show(getSupportFragmentManager());
+        PointsIntroDialog.showDialog(getSupportFragmentManager());
     }
 
     @OnClick
@@ -278,8 +278,8 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
     private void injectDependencies() {
         // Builds a per-activity subcomponent that fills the presenter and the base-class fields
         // through the members injector.
-        PassengerApplication.from(this).component()
-                .plus(new MembershipModule(this, this))
+        PassengerApplication.from(this).getComponent()
+                .createMembershipComponent(new MembershipModule(this, this))
                 .inject(this);
     }
 

@@ -73,14 +73,14 @@ public class MembershipPresenter extends RxPresenter implements MembershipContra
             // The callbacks below use the view captured here, not a fresh read of the weak
             // reference.
             rewardsRepository.fetchTierPrivileges()
-                             .a(asyncCallWithinLifecycle())
-                             .a(new Consumer<Disposable>()
+                             .compose(asyncCallWithinLifecycle())
+                             .doOnSubscribe(new Consumer<Disposable>()
                              {
                                  @Override public void accept(Disposable disposable) throws Exception
                                  {
                                      currentView.showTierProgress(true);
                                  }
-                             }).a(new Consumer<List<TierPrivilege>>()
+                             }).subscribe(new Consumer<List<TierPrivilege>>()
             {
                 @Override public void accept(List<TierPrivilege> tierPrivileges) throws Exception
                 {
@@ -192,7 +192,7 @@ public class MembershipPresenter extends RxPresenter implements MembershipContra
                 }
                 catch (Exception e)
                 {
-                    Logger.error("GET_TIER", e);
+                    Logger.logException("GET_TIER", e);
                 }
 
             }

@@ -35,14 +35,14 @@ public class PointsIntroDialog extends ASafeDialogFragment
     public static PointsIntroDialog showDialog(FragmentManager manager)
     {
         PointsIntroDialog dialog = new PointsIntroDialog();
-        FragmentTransaction ft = manager.a();
+        FragmentTransaction ft = manager.beginTransaction();
         Fragment prev = manager.findFragmentByTag(TAG);
         if (prev != null)
         {
-            ft.a(prev);
+            ft.remove(prev);
         }
         ft.add(dialog, TAG);
-        ft.c();
+        ft.commitAllowingStateLoss();
 
         return dialog;
     }

@@ -68,10 +68,10 @@ class TierBenefitsAdapter extends RecyclerView.Adapter
         if (!TextUtils.isEmpty(url))
         {
             ImageDownloader.getPicasso(viewHolder.itemView.getContext())
-                           .a(url)
-                           .a(R.drawable.grabcar_network_error)
-                           .a()
-                           .a(viewHolder.mPrivilegeIconImageView);
+                           .load(url)
+                           .placeholder(R.drawable.grabcar_network_error)
+                           .fit()
+                           .into(viewHolder.mPrivilegeIconImageView);
         }
         viewHolder.mPrivilegeDescriptionTextView.setText(privilege.privilegeDescription());
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,6 +21,7 @@ import butterknife.Unbinder;
 
 import com.solrazo.passenger.model.rewards.TierPrivilege;
 import com.zalnonia.passenger.ASafeDialogFragment;
+import com.zalnonia.passenger.IResourcesProvider;
 import com.zalnonia.passenger.PassengerApplication;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.di.module.rewards.TierUpgradeDialogFragmentModule;
@@ -32,7 +34,7 @@ import javax.inject.Inject;
  * Full-screen translucent dialog listing the privileges of a tier. The injected presenter fills
  * its content.
  */
-public class TierUpgradeDialogFragment extends ASafeDialogFragment implements TierUpgradeDialogFragmentContract.View {
+public class TierUpgradeDialogFragment extends ASafeDialogFragment implements TierUpgradeDialogFragmentContract.View, IResourcesProvider {
 
     public static final String TAG = TierUpgradeDialogFragment.class.getSimpleName();
 
@@ -62,10 +64,10 @@ public class TierUpgradeDialogFragment extends ASafeDialogFragment implements Ti
         // tag.
         final Fragment old = fragmentManager.findFragmentByTag(TAG);
         if (old != null) {
-            transaction.a(old);
+            transaction.remove(old);
         }
         transaction.add(dialog, TAG);
-        transaction.c();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -106,7 +108,7 @@ public class TierUpgradeDialogFragment extends ASafeDialogFragment implements Ti
     }
 
     private void injectDependencies() {
-        PassengerApplication.from(getContext()).getPassengerApiHost().plus(
+        PassengerApplication.from(getContext()).getComponent().createTierUpgradeDialogFragmentComponent(
                 new TierUpgradeDialogFragmentModule(this, this, this))
                 .inject(this);
     }
@@ -172,5 +174,10 @@ public class TierUpgradeDialogFragment extends ASafeDialogFragment implements Ti
     public void hideLoading() {
         // INVISIBLE keeps the indicator's space in the layout.
         mLoadingIndicator.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public int color(int resId) {
+        return ContextCompat.getColor(getContext(), resId);
     }
 }

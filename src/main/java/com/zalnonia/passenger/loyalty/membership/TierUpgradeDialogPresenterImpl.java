@@ -58,7 +58,7 @@ public class TierUpgradeDialogPresenterImpl extends RxPresenter
    */
   private SingleSource<MembershipResponse> loadMembership() {
     return locationProvider.getLocationSingle()
-        .a(new Function<Location, SingleSource<MembershipResponse>>() {
+        .flatMap(new Function<Location, SingleSource<MembershipResponse>>() {
           @Override public SingleSource<MembershipResponse> apply(Location location)
               throws Exception {
             return rewardsRepository.fetchMembership(location);
@@ -82,8 +82,8 @@ public class TierUpgradeDialogPresenterImpl extends RxPresenter
               List<TierPrivilege> tierPrivileges) throws Exception {
             return new MergedMembershipResponse(membershipResponse, tierPrivileges);
           }
-        }).a(asyncCallWithinLifecycle())
-        .a(new Consumer<Disposable>() {
+        }).compose(asyncCallWithinLifecycle())
+        .doOnSubscribe(new Consumer<Disposable>() {
           // Loading is shown on subscription, before either request has completed.
           @Override public void accept(Disposable disposable) throws Exception {
             view.showLoading();

@@ -36,13 +36,13 @@ public class RewardsConfirmDialog extends ASafeDialogFragment implements View.On
     public static RewardsConfirmDialog showDialog(FragmentManager supportFragmentManager, Bundle bundle) {
 
         RewardsConfirmDialog dialog = new RewardsConfirmDialog();
-        FragmentTransaction ft = supportFragmentManager.a();
+        FragmentTransaction ft = supportFragmentManager.beginTransaction();
         Fragment prev = supportFragmentManager.findFragmentByTag(TAG);
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         ft.add(dialog, TAG);
-        ft.c();
+        ft.commitAllowingStateLoss();
 
         dialog.setArguments(bundle);
 

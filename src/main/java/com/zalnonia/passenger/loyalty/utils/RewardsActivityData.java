@@ -60,5 +60,20 @@ public abstract class RewardsActivityData implements Parcelable {
         public abstract Builder setFromPromoField(boolean isFromPromoField);
 
         public abstract RewardsActivityData build();
+
+        public Builder requestCode(int requestCode) {
+            return setRequestCode(requestCode);
+        }
+
+        /**
+         * The splash screen passes its request code under this name.
+         */
+        public Builder analyticsEvent(int requestCode) {
+            return setRequestCode(requestCode);
+        }
+
+        public Builder selectedTab(int selectedTab) {
+            return setSelectedTab(selectedTab);
+        }
     }
 }

@@ -341,11 +341,11 @@ public class SavedRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     viewHolder.mRewardPoints.setVisibility(View.GONE);
                     viewHolder.mRewardIcon.setEnabled(true);
                     ImageDownloader.getPicasso(context)
-                            .a(TextUtils.isEmpty(reward.getIcon()) ? null : reward.getIcon())
-                            .a()
-                            .a(R.drawable.rewards_referral_placeholder)
-                            .d()
-                            .a(viewHolder.mRewardIcon);
+                            .load(TextUtils.isEmpty(reward.getIcon()) ? null : reward.getIcon())
+                            .fit()
+                            .placeholder(R.drawable.rewards_referral_placeholder)
+                            .centerCrop()
+                            .into(viewHolder.mRewardIcon);
                     viewHolder.mUseButton.setEnabled(true);
                     viewHolder.mUseButton.setTextColor(ContextCompat.getColor(context, R.color.white));
                     viewHolder.mUseButton.setText(R.string.text_rewards_use_button_refer);

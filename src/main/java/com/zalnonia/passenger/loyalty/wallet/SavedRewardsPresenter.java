@@ -115,7 +115,7 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
                 rewardRefIds.put(userReward, ref);
             }
 
-            rewardsRepository.redeemReward(userReward, ref);
+            rewardsRepository.applyReward(userReward, ref);
         }
     }
 
@@ -125,7 +125,7 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
         if (view != null) {
             view.showLoading();
 
-            rewardsRepository.useFreeReward(userReward);
+            rewardsRepository.selectReward(userReward);
         }
     }
 
@@ -135,7 +135,7 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
         if (view != null) {
             view.showLoading();
 
-            rewardsRepository.favoriteReward(userReward);
+            rewardsRepository.unselectReward(userReward);
         }
     }
 
@@ -233,7 +233,7 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
             if ((searchRewards == null) || searchRewards.isEmpty()) {
                 view.showNetworkError();
             } else {
-                rewardsRepository.loadSavedRewards();
+                rewardsRepository.refreshRewards();
             }
         }
     }
@@ -365,7 +365,7 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
             rewardRefIds.put(pendingReward, ref);
         }
 
-        rewardsRepository.redeemReward(pendingReward, ref);
+        rewardsRepository.applyReward(pendingReward, ref);
     }
 
     @Override
@@ -391,9 +391,9 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
             view.showLoading();
 
             if ((searchKeyword == null) || (searchKeyword.length() == 0)) {
-                rewardsRepository.loadSavedRewards();
+                rewardsRepository.refreshRewards();
             } else {
-                rewardsRepository.searchRewards(latitude, longitude, searchKeyword);
+                rewardsRepository.updateLocationWithAddress(latitude, longitude, searchKeyword);
             }
         }
     }

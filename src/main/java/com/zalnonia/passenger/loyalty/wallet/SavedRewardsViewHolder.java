@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.solrazo.passenger.rest.model.rewards.Reward;
+import com.zalnonia.passenger.R;
 import com.solrazo.passenger.utils.ImageDownloader;
 
 /**
@@ -58,11 +59,11 @@ class SavedRewardsViewHolder extends RecyclerView.ViewHolder
     public void showPromo(Reward reward) {
         // Load icon
         ImageDownloader.getPicasso(context)
-                .a((TextUtils.isEmpty(reward.getIcon())) ? null : reward.getIcon())
-                .a()
-                .a(2130838532)
-                .d()
-                .a(mRewardIcon);
+                .load((TextUtils.isEmpty(reward.getIcon())) ? null : reward.getIcon())
+                .fit()
+                .placeholder(2130838532)
+                .centerCrop()
+                .into(mRewardIcon);
 
         // Promo rows show the code in place of a name and never show points.
         mRewardName.setVisibility(View.VISIBLE);
@@ -77,11 +78,11 @@ class SavedRewardsViewHolder extends RecyclerView.ViewHolder
     public void showStandard(Reward reward) {
         // Load icon
         ImageDownloader.getPicasso(context)
-                .a((TextUtils.isEmpty(reward.getIcon())) ? null : reward.getIcon())
-                .a()
-                .a(2130838532)
-                .d()
-                .a(mRewardIcon);
+                .load((TextUtils.isEmpty(reward.getIcon())) ? null : reward.getIcon())
+                .fit()
+                .placeholder(2130838532)
+                .centerCrop()
+                .into(mRewardIcon);
 
         mRewardName.setText(reward.name());
         mRewardName.setVisibility(TextUtils.isEmpty(reward.name()) ? View.GONE : View.VISIBLE);

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zalnonia.passenger.R;
+
 public class SavedRewardsViewHolder_ViewBinding implements Unbinder {
   private SavedRewardsViewHolder target;
 

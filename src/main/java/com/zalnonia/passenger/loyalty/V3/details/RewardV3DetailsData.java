@@ -32,5 +32,9 @@ abstract public class RewardV3DetailsData implements Parcelable {
         public abstract RewardV3DetailsData.Builder setType(int type);
 
         public abstract RewardV3DetailsData build();
+
+        public RewardV3DetailsData.Builder rewardId(int rewardId) {
+            return setRewardId(rewardId);
+        }
     }
 }

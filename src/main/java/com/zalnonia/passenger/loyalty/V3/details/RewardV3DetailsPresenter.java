@@ -161,11 +161,11 @@ public class RewardV3DetailsPresenter implements RewardV3DetailsContract.IPresen
                 PartnerRewardDescriptionData descriptionData = PartnerRewardDescriptionData.builder()
                         .setTermsAndConditions(userReward.getTermsAndConditions())
                         .setHighlight(userReward.getHighlight())
-                        .setType(0)
+                        .setCodeStepIndex(0)
                         .setDescription(userReward.getDescription())
                         .setEligibility(userReward.getEligibility())
-                        .setUniqueCode(userReward.getUniqueCode())
-                        .setDisplayedImages(userReward.getDisplayedImages())
+                        .setUniqueCoupanCode(userReward.getUniqueCode())
+                        .setRewardImageList(userReward.getDisplayedImages())
                         .build();
 
                 if (userReward.isRedeemed()) {

@@ -177,7 +177,7 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
     mFavoriteChecBox.setOnCheckedChangeListener(this);
 
     // Shows the reward name in the toolbar only while the app bar is fully collapsed
-    mAppBarLayout.a(
+    mAppBarLayout.addOnOffsetChangedListener(
         new AppBarLayout.OnOffsetChangedListener() {
           int scrollRange = -1;
           boolean titleVisible = false;
@@ -231,17 +231,17 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
       long endDate) {
     // Empty URLs are passed as null rather than as blank strings.
     ImageDownloader.getPicasso(this)
-        .a(TextUtils.isEmpty(rewardBackgroundUrl) ? null : rewardBackgroundUrl)
-        .a()
-        .a(R.drawable.exclusivity_empty_background)
-        .a(mBackgroundImg);
+        .load(TextUtils.isEmpty(rewardBackgroundUrl) ? null : rewardBackgroundUrl)
+        .fit()
+        .placeholder(R.drawable.exclusivity_empty_background)
+        .into(mBackgroundImg);
 
     ImageDownloader.getPicasso(this)
-        .a(TextUtils.isEmpty(rewardIconUrl) ? null : rewardIconUrl)
-        .a()
-        .d()
-        .a(R.drawable.rp_placeholder_logo)
-        .a(mRewardIcon);
+        .load(TextUtils.isEmpty(rewardIconUrl) ? null : rewardIconUrl)
+        .fit()
+        .centerCrop()
+        .placeholder(R.drawable.rp_placeholder_logo)
+        .into(mRewardIcon);
 
     mRewardNameTxt.setText(rewardName);
     mValidityDatesTxt.setText(
@@ -308,7 +308,7 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
     mQRCodeImg.setVisibility(View.VISIBLE);
     // Only this path makes the QR image visible. showPartnerReward loads the image but leaves
     // visibility unchanged.
-    Picasso.with(this).load(qrCodeLink).a().into(mQRCodeImg);
+    Picasso.with(this).load(qrCodeLink).fit().into(mQRCodeImg);
 
     mReedemedTooltipTxt.setText(R.string.lps_reward_details_redeem_success_txt);
     mReedemedTooltipTxt.setVisibility(isUserMeetRequirement && !useNow ? View.VISIBLE : View.GONE);
@@ -356,7 +356,7 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
       mButton.setText(getString(R.string.lps_continue));
     }
 
-    Picasso.with(this).load(qrCodeLink).a().into(mQRCodeImg);
+    Picasso.with(this).load(qrCodeLink).fit().into(mQRCodeImg);
 
     mReedemedTooltipTxt.setText(
         useNow
@@ -470,7 +470,7 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
     Bundle args = new Bundle();
     // The point count reaches the dialog through the "POINTS" argument.
     args.putString("POINTS", points);
-    RewardsConfirmDialog.show(fm, args);
+    RewardsConfirmDialog.showDialog(fm, args);
   }
 
   /**
@@ -654,9 +654,9 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
 
     // The activity itself is passed for several module parameters. rewardId may be null when the
     // extra is missing.
-    PassengerApplication.fetchTasksForActivity(this)
-        .rewardsComponent()
-        .plus(
+    PassengerApplication.from(this)
+        .getComponent()
+        .createRewardV3DetailsComponent(
             new RewardV3DetailsModule(
                 this,
                 this,
@@ -699,7 +699,7 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
   public void openTermsAndConditions(
       List<String> termList, String tnCHeaderText, String tncBodyText) {
     startActivity(
-        RewardsTermsAndConditionsActivity.createIntent(this, termList, tnCHeaderText, tncBodyText));
+        RewardsTermsAndConditionsActivity.newIntent(this, termList, tnCHeaderText, tncBodyText));
   }
 
   public void openOutletsLocation(Reward.Eligibility eligibility, String outletName) {

@@ -108,13 +108,13 @@ public final class RewardsV3DetailsActivity_MembersInjector implements MembersIn
     ATrackedActivity_MembersInjector.injectPreferenceUtils(instance, preferenceUtilsProvider);
     ATrackedActivity_MembersInjector.injectUserRepository(instance, userRepositoryProvider);
     ATrackedActivity_MembersInjector.injectPassengerStorage(instance, passengerStorageProvider);
-    instance.mPresenter = presenterProvider.get();
-    instance.mDeepLinkingHelper = deepLinkingHelperProvider.get();
+    instance.presenter = presenterProvider.get();
+    instance.deepLinkingHelper = deepLinkingHelperProvider.get();
     // This calls get() on the passenger storage provider a second time. This field and the base
     // one hold the same instance only when that provider returns the same object on every call.
-    instance.mPassengerStorage = passengerStorageProvider.get();
-    instance.mColorUtils = colorUtilsProvider.get();
-    instance.mToastWidget = toastWidgetProvider.get();
-    instance.mSDKLocation = sdkLocationProvider.get();
+    instance.passengerStorage = passengerStorageProvider.get();
+    instance.colorUtils = colorUtilsProvider.get();
+    instance.toastWidget = toastWidgetProvider.get();
+    instance.locationProvider = sdkLocationProvider.get();
   }
 }

@@ -103,9 +103,9 @@ public class GalleryViewLayout extends RelativeLayout {
         imageView.setVisibility(VISIBLE);
         if (!TextUtils.isEmpty(url)) {
             ImageDownloader.getPicasso(getContext())
-                    .a(url)
-                    .a(2130837635)
-                    .a().d().a(imageView);
+                    .load(url)
+                    .placeholder(2130837635)
+                    .fit().centerCrop().into(imageView);
         }
     }
 

@@ -53,7 +53,7 @@ public class RedeemSuccessfulDialog extends ASafeDialogFragment implements View.
     public static RedeemSuccessfulDialog newInstance(FragmentManager fm, final String mPointsValue, final String mValidity, final String mPointsbalance) {
         RedeemSuccessfulDialog dialog = new RedeemSuccessfulDialog();
 
-        final FragmentTransaction transaction = fm.a();
+        final FragmentTransaction transaction = fm.beginTransaction();
 
         final Fragment oldDialog = fm.findFragmentByTag(TAG);
         final Bundle arguments = new Bundle();
@@ -65,10 +65,10 @@ public class RedeemSuccessfulDialog extends ASafeDialogFragment implements View.
         // Any fragment already registered under TAG goes to the transaction before the new dialog
         // is added under the same tag.
         if (oldDialog != null) {
-            transaction.a(oldDialog);
+            transaction.remove(oldDialog);
         }
         transaction.add(dialog, TAG);
-        transaction.c();
+        transaction.commitAllowingStateLoss();
 
         return dialog;
     }

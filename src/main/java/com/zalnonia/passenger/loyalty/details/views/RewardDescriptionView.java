@@ -212,7 +212,7 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
         presenter.loadHighlight();
         presenter.loadDescription();
         presenter.loadImages();
-        // Gallery clicks are routed to onPhotoClick and onViewAllPhotosClick.
+        // Gallery clicks are routed to onPhotoClick and onViewAllClick.
         mGalleryViewLayout.setPhotoClickHandler(this);
         presenter.loadPromotions();
     }
@@ -296,11 +296,11 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
 
     @Override
     public void onPhotoClick(int position) {
-        getActivity().openPhotoViewer(position, presenter.getRewardImages());
+        getActivity().openGalleryPagerAt(position, presenter.getRewardImages());
     }
 
     @Override
-    public void onViewAllPhotosClick() {
+    public void onViewAllClick() {
         getActivity().openGallery(presenter.getRewardImages());
     }
 
