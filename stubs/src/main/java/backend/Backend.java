@@ -392,6 +392,7 @@ public final class Backend {
         on("PATCH", "api/passenger/v3/profile", this::pinChange);
         on("POST", "api/passenger/v3/credentials/reset-link", this::pinResetLink);
         ridesRoutes();
+        rewardsRoutes();
     }
 
     /** The nearest announcement whose area holds the point, else the latest one for everyone. */
@@ -661,10 +662,10 @@ public final class Backend {
         body.put("balance", u.balance);
         body.put("expiringPoints", 0);
         body.put("periodEndDate", end.getTimeInMillis() / 1000);
-        body.put("myRewardCount", 0);
+        body.put("myRewardCount", myRewardCount(u));
         body.put("rewardInfoURL", getBaseUrl() + "rewards/info");
         body.put("supportCall", support);
-        body.put("featuredRewards", new ArrayList<>());
+        body.put("featuredRewards", featuredRewards(country));
         return body;
     }
 
@@ -2462,6 +2463,814 @@ public final class Backend {
         } catch (RuntimeException e) {
             throw fail(400, "reference", "invalid_parameters", "reference is not a latitude,longitude pair");
         }
+    }
+
+    // ------------------------------------------------------------------ rewards: catalogue, saved
+    // and redeemed rewards, partner outlets, points history, wallet (bulk-upload) rewards, referral
+
+    /** A reward the stand-in offers in one country: its catalogue entry. */
+    private static final class Offer {
+        final int id;
+        final Country country;
+        final String type, name, description, promoCode, brand;
+        final int points, discountPercent;
+        /** Fare taken off a ride (RIDE) or the partner's voucher value (PARTNER, PARTNERV2). */
+        final double value;
+        final long startSeconds, endSeconds;
+        /** Partner outlets: id, name, address, latitude, longitude (the places server's form). */
+        final List<Object[]> outlets = new ArrayList<>();
+
+        Offer(int id, Country country, String type, String name, String description, String promoCode,
+              String brand, int points, int discountPercent, double value, long startSeconds, long endSeconds) {
+            this.id = id; this.country = country; this.type = type; this.name = name;
+            this.description = description; this.promoCode = promoCode; this.brand = brand;
+            this.points = points; this.discountPercent = discountPercent; this.value = value;
+            this.startSeconds = startSeconds; this.endSeconds = endSeconds;
+        }
+
+        boolean partner() {
+            return type.startsWith("PARTNER");
+        }
+    }
+
+    /** A user's copy of a reward: saved (favourite), redeemed with points, or handed out (WALLET). */
+    private static final class Owned {
+        final int id;
+        final String userId;
+        final Offer offer;
+        final String promoCode;
+        /** WALLET rewards: the credits the reward turns into, and their currency. */
+        final float bonus;
+        final String currency;
+        boolean favorite, redeemed, consumed;
+        long redeemedMillis;
+
+        Owned(int id, String userId, Offer offer, String promoCode, float bonus, String currency) {
+            this.id = id; this.userId = userId; this.offer = offer; this.promoCode = promoCode;
+            this.bonus = bonus; this.currency = currency;
+        }
+    }
+
+    /** A line of a user's points spending: what, when (epoch seconds) and how many points. */
+    private static final class Spent {
+        final String description;
+        final long seconds;
+        final int points;
+
+        Spent(String description, long seconds, int points) {
+            this.description = description; this.seconds = seconds; this.points = points;
+        }
+    }
+
+    /** Per tier: privileges (name, icon) and the earning bonus over the base rate. */
+    private static final String[][] TIER_PRIVILEGES = {
+            {"Earn points on every ride"},
+            {"Earn points on every ride", "Priority support line"},
+            {"Earn points on every ride", "Priority support line", "Points bonus on every ride"},
+            {"Earn points on every ride", "Priority support line", "Points bonus on every ride",
+                    "Free ride upgrade each month"}};
+
+    private final List<Offer> offers = new ArrayList<>();
+    private final Map<Integer, Owned> owned = new LinkedHashMap<>();
+    private final Map<String, List<Spent>> spent = new HashMap<>();
+    /** Credits each user got from wallet rewards (user id to amount): the wallet side adds them. */
+    private final Map<String, Float> rewardCredits = new HashMap<>();
+    /** Answers to redeem requests, by user and Idempotency-Key: a repeated key gets the same answer. */
+    private final Map<String, Object> redeemed = new HashMap<>();
+    private int nextOwnedId = 1;
+
+    private void rewardsRoutes() {
+        long now = System.currentTimeMillis() / 1000;
+        int id = 101;
+        for (Country c : COUNTRIES) {
+            double fareUnit = c.baseFare;
+            offers.add(new Offer(id++, c, "RIDE", "Free ride", "A ride on us, up to " + c.currencySymbol
+                    + money(fareUnit * 4, c) + " off the fare.", null, null, 400, 0, fareUnit * 4, now - 86400, now + 60 * 86400));
+            offers.add(new Offer(id++, c, "PROMO", "15% off your next rides", "Save 15% on rides with code SAVE15"
+                    + c.iso + ".", "SAVE15" + c.iso, null, 0, 15, 0, now - 86400, now + 30 * 86400));
+            Offer coffee = new Offer(id++, c, "PARTNER", "Free coffee at Bean Counter", "Any regular coffee at a Bean"
+                    + " Counter outlet. Show the code to the cashier.", null, "Bean Counter", 250, 0, fareUnit, now - 86400, now + 45 * 86400);
+            coffee.outlets.add(new Object[] {c.iso + "-BC1", "Bean Counter " + c.city + " Central", "1 Market Street, " + c.city, c.lat + 0.004, c.lng + 0.003});
+            coffee.outlets.add(new Object[] {c.iso + "-BC2", "Bean Counter Riverside", "20 River Walk, " + c.city, c.lat - 0.012, c.lng + 0.010});
+            offers.add(coffee);
+            Offer dinner = new Offer(id++, c, "PARTNERV2", "1-for-1 dinner at Harbour Kitchen", "Two mains for the price"
+                    + " of one, Monday to Thursday.", null, "Harbour Kitchen", 600, 50, fareUnit * 8, now - 86400, now + 90 * 86400);
+            dinner.outlets.add(new Object[] {c.iso + "-HK1", "Harbour Kitchen Quayside", "5 Quay Road, " + c.city, c.lat + 0.010, c.lng - 0.006});
+            dinner.outlets.add(new Object[] {c.iso + "-HK2", "Harbour Kitchen Hillview", "88 Hill Avenue, " + c.city, c.lat + 0.030, c.lng - 0.020});
+            dinner.outlets.add(new Object[] {c.iso + "-HK3", "Harbour Kitchen East", "3 East Coast Drive, " + c.city, c.lat - 0.020, c.lng + 0.040});
+            offers.add(dinner);
+
+            // the country's referral settings, which the app reads from the app features
+            Map<String, Object> invite = new LinkedHashMap<>();
+            invite.put("amount", c.currencySymbol + money(c.baseFare * 2, c));
+            invite.put("triggers", new ArrayList<>());
+            invite.put("prfDescription", "Give friends " + c.currencySymbol + money(c.baseFare * 2, c)
+                    + " off their first ride, and get the same when they ride.");
+            invite.put("prfInstructionBig", "Invite friends, ride for less");
+            invite.put("prfInstructionSmall", "Share your code with friends");
+            invite.put("prfTips", "Your friend must use your code when signing up.");
+            invite.put("message", "Ride with me! Sign up with my code and get a discount on your first ride:");
+            invite.put("url", "https://invite.example.com/" + lower(c.iso) + "/");
+            invite.put("shareTo", java.util.Arrays.asList("PHONEBOOK", "WHATSAPP", "FB_MESSANGER", "LINE", "WECHAT", "VIBER"));
+            inviteCountries.add(GSON.toJsonTree(java.util.Collections.singletonMap(c.iso, invite)));
+        }
+        JsonObject invite = new JsonObject();
+        invite.add("enabledCountries", inviteCountries);
+        appFeatures.getAsJsonObject("Android").add("invite", invite);
+
+        // v2 catalogue, search, saved rewards, redeeming, favourites, details, use on a booking
+        on("GET", "api/passenger/v2/loyalty/rewards", this::rewardCatalogue);
+        on("GET", "api/passenger/v2/loyalty/members/rewards", this::myRewards);
+        on("POST", "api/passenger/v2/loyalty/members/rewards", this::redeemRewardV2);
+        on("POST", "api/passenger/v2/loyalty/rewards/{rewardID}/favorite", this::favoriteReward);
+        on("DELETE", "api/passenger/v2/loyalty/rewards/{rewardID}/favorite", this::favoriteReward);
+        on("GET", "api/passenger/v2/loyalty/rewards/{rewardID}", this::rewardDetails);
+        on("GET", "api/passenger/v2/loyalty/members/rewards/{userRewardID}/validate", this::validateReward);
+        // points, tiers, how to earn; wallet rewards into credits
+        on("GET", "api/passenger/v2/loyalty/members/points", this::pointsBalance);
+        on("GET", "api/passenger/v2/loyalty/members/points/history", this::pointsHistory);
+        on("GET", "api/passenger/v2/loyalty/membership/privileges", this::tierPrivileges);
+        on("GET", "api/passenger/v2/loyalty/membership/point/rate", this::earnRate);
+        on("POST", "api/passenger/v2/loyalty/members/walletrewards/{userRewardID}/use", this::useWalletReward);
+        // v3 partner rewards: details, redeeming, the user's copy, outlets
+        on("GET", "api/passenger/v3/loyalty/rewards/{rewardID}", this::rewardV3);
+        on("POST", "api/passenger/v3/loyalty/rewards/{rewardID}", this::redeemRewardV3);
+        on("GET", "api/passenger/v3/loyalty/userrewards/{userRewardID}", this::userRewardV3);
+        on("GET", "api/passenger/v3/loyalty/rewards/{rewardID}/locations", this::rewardOutlets);
+        // inviting friends: the user's own referral code
+        on("GET", "api/passenger/v2/profiles/referrer", this::referrer);
+    }
+
+    private final JsonArray inviteCountries = new JsonArray();
+
+    // -------- hooks for tests and runners: what operators do on the server
+
+    /**
+     * Hands the holder of a session a wallet (bulk-upload) reward worth bonus credits, as an
+     * operator's upload would; returns its user reward id.
+     */
+    public synchronized int grantWalletReward(String sessionToken, float bonus) {
+        User u = users.get(sessions.get(sessionToken));
+        if (u == null) {
+            throw new IllegalArgumentException("no such session");
+        }
+        Country c = country(u.countryIso);
+        long now = System.currentTimeMillis() / 1000;
+        Offer o = new Offer(1000 + offers.size(), c, "WALLET", (c == null ? "" : c.currencySymbol) + money(bonus, c)
+                + " credits", "Credits for your wallet, yours to use on any ride.", null, null, 0, 0, bonus, now, now + 30 * 86400);
+        offers.add(o);
+        Owned w = new Owned(nextOwnedId++, u.id, o, null, bonus, c == null ? "" : c.currencyCode);
+        owned.put(w.id, w);
+        return w.id;
+    }
+
+    /** Credits the holder of a session got from wallet rewards. */
+    public synchronized float getRewardCredits(String sessionToken) {
+        Float f = rewardCredits.get(sessions.get(sessionToken));
+        return f == null ? 0 : f;
+    }
+
+    /** The ids of the catalogue rewards of a type (RIDE, PROMO, PARTNER, PARTNERV2) in a country. */
+    public synchronized List<Integer> getRewardIds(String countryIso, String type) {
+        List<Integer> ids = new ArrayList<>();
+        for (Offer o : offers) {
+            if (o.country != null && o.country.iso.equals(countryIso) && o.type.equals(type)) {
+                ids.add(o.id);
+            }
+        }
+        return ids;
+    }
+
+    // -------- endpoints
+
+    /** The rewards on offer where the user is (else in their country); q searches them. */
+    private Object rewardCatalogue(Call c) {
+        User u = c.requireUser();
+        Country country = cityNear(c.dbl("latitude"), c.dbl("longitude"));
+        if (country == null) {
+            country = country(u.countryIso);
+        }
+        String q = lower(c.param("q")).trim();
+        long now = System.currentTimeMillis() / 1000;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Offer o : offers) {
+            if (o.country != country || "WALLET".equals(o.type) || o.endSeconds < now) {
+                continue;
+            }
+            if (!q.isEmpty() && !lower(o.name).contains(q) && !lower(o.description).contains(q)
+                    && !lower(o.promoCode).contains(q) && !lower(o.brand).contains(q)) {
+                continue;
+            }
+            list.add(rewardJson(o, null, c.dbl("latitude"), c.dbl("longitude")));
+        }
+        return list;
+    }
+
+    /** The user's saved, redeemed and handed-out rewards, newest first. */
+    private Object myRewards(Call c) {
+        User u = c.requireUser();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Owned w : owned.values()) {
+            if (w.userId.equals(u.id)) {
+                list.add(0, rewardJson(w.offer, w, null, null));
+            }
+        }
+        return list;
+    }
+
+    /** Redeems a reward for points (body: rewardID, promoCode); a repeated Idempotency-Key is answered again. */
+    private Object redeemRewardV2(Call c) {
+        User u = c.requireUser();
+        JsonObject body = c.json();
+        String promo = str(body, "promoCode");
+        Owned w = redeem(u, offer(body.has("rewardID") ? body.get("rewardID").getAsInt() : 0), promo, c.header("Idempotency-Key"));
+        return userRewardAnswer(w, w.offer.points);
+    }
+
+    /** POST saves a reward (favourite), DELETE unsaves it; an unsaved reward not redeemed is dropped. */
+    private Object favoriteReward(Call c) {
+        User u = c.requireUser();
+        Offer o = offer(intPath(c, "rewardID"));
+        String promo = c.param("promoCode");
+        if (promo == null && "POST".equals(c.method) && !isEmpty(c.body)) {
+            promo = str(c.json(), "promoCode");
+        }
+        Owned w = ownedOf(u, o, promo);
+        if ("POST".equals(c.method)) {
+            if (w == null) {
+                w = new Owned(nextOwnedId++, u.id, o, isEmpty(promo) ? o.promoCode : promo, 0, null);
+                owned.put(w.id, w);
+            }
+            w.favorite = true;
+        } else {
+            if (w == null) {
+                throw fail(404, "rewardID", "not_found", "This reward is not saved");
+            }
+            w.favorite = false;
+            if (!w.redeemed) {
+                owned.remove(w.id);
+            }
+        }
+        return userRewardAnswer(w, 0);
+    }
+
+    private Object rewardDetails(Call c) {
+        User u = c.requireUser();
+        Offer o = offer(intPath(c, "rewardID"));
+        Map<String, Object> body = ok();
+        body.putAll(rewardJson(o, ownedOf(u, o, o.promoCode), null, null));
+        return body;
+    }
+
+    /**
+     * Whether a reward can be used on this booking, and the fare with it: a redeemed free ride
+     * takes its value off, a saved promo its percentage; partner and wallet rewards are not for rides.
+     */
+    private Object validateReward(Call c) {
+        User u = c.requireUser();
+        Owned w = owned.get(intPath(c, "userRewardID"));
+        Offer o = w == null || !w.userId.equals(u.id) ? null : w.offer;
+        String why = null;
+        if (o == null) {
+            why = "This reward is not yours";
+        } else if (w.consumed) {
+            why = "This reward has been used";
+        } else if (o.endSeconds < System.currentTimeMillis() / 1000) {
+            why = "This reward has expired";
+        } else if (!"RIDE".equals(o.type) && !"PROMO".equals(o.type)) {
+            why = "This reward can't be used on a ride";
+        } else if ("RIDE".equals(o.type) && !w.redeemed) {
+            why = "Redeem this reward with your points first";
+        } else if (o.country != null && cityNear(c.dbl("pickUpLatitude"), c.dbl("pickUpLongitude")) != o.country) {
+            why = "This reward is for rides in " + o.country.name;
+        }
+        Float lower = c.flt("fareLowerBound"), upper = c.flt("fareUpperBound");
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("rewardID", o == null ? 0 : o.id);
+        body.put("type", o == null ? null : o.type);
+        body.put("name", o == null ? null : o.name);
+        body.put("promoCode", w == null ? null : w.promoCode);
+        body.put("valid", why == null);
+        body.put("localizedMessage", why);
+        if (why != null) {
+            Map<String, Object> invalid = new LinkedHashMap<>();
+            invalid.put("reason", why);
+            body.put("invalidTypeAndReason", invalid);
+        }
+        body.put("originalFare", fare(lower, upper));
+        if (why == null) {
+            body.put("updatedFare", fare(discounted(o, lower), discounted(o, upper)));
+        }
+        return body;
+    }
+
+    private Object pointsBalance(Call c) {
+        User u = c.requireUser();
+        Map<String, Object> body = ok();
+        body.put("balance", u.balance);
+        body.put("cumulativePoints", u.cumulativePoints);
+        return body;
+    }
+
+    /** Points earned on finished rides and spent on rewards, newest first (times in epoch seconds). */
+    private Object pointsHistory(Call c) {
+        User u = c.requireUser();
+        List<Map<String, Object>> earned = new ArrayList<>();
+        for (Ride r : rides.values()) {
+            if (r.userId.equals(u.id) && r.rewardedPoints > 0) {
+                String to = r.itinerary.size() > 1 ? r.itinerary.get(r.itinerary.size() - 1).address : "";
+                earned.add(0, usage("ride to " + to, r.createdAt / 1000, r.rewardedPoints));
+            }
+        }
+        List<Map<String, Object>> spentList = new ArrayList<>();
+        List<Spent> mine = spent.get(u.id);
+        if (mine != null) {
+            for (Spent s : mine) {
+                spentList.add(0, usage(s.description, s.seconds, s.points));
+            }
+        }
+        Map<String, Object> body = ok();
+        body.put("earnedHistory", earned);
+        body.put("spentHistory", spentList);
+        return body;
+    }
+
+    private Object tierPrivileges(Call c) {
+        c.requireUser();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < TIERS.length; i++) {
+            List<Map<String, Object>> privileges = new ArrayList<>();
+            for (String p : TIER_PRIVILEGES[i]) {
+                Map<String, Object> privilege = new LinkedHashMap<>();
+                privilege.put("privilege_name", p);
+                privilege.put("icon", getBaseUrl() + "rewards/privileges/" + lettersOf(p).toLowerCase(Locale.ENGLISH) + ".png");
+                privileges.add(privilege);
+            }
+            Map<String, Object> tier = new LinkedHashMap<>();
+            tier.put("tier", TIERS[i]);
+            tier.put("privileges_entitled", privileges);
+            list.add(tier);
+        }
+        return list;
+    }
+
+    /**
+     * How points are earned where the user is: one point per currency unit of fare, doubled for
+     * cashless rides, plus the user's tier bonus.
+     */
+    private Object earnRate(Call c) {
+        User u = c.requireUser();
+        Country country = cityNear(c.dbl("latitude"), c.dbl("longitude"));
+        if (country == null) {
+            country = country(u.countryIso);
+        }
+        if (country == null) {
+            throw fail(400, "latitude", "invalid_parameters", "Rewards are not offered here");
+        }
+        int level = tierLevel(u);
+        List<Map<String, Object>> cashless = new ArrayList<>(), tierBonus = new ArrayList<>();
+        for (Service sv : SERVICES) {
+            cashless.add(multiplier(sv.id, 2.0));
+            tierBonus.add(multiplier(sv.id, 1.0 + 0.25 * level));
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("pointToCurrencyExchangeRate", country.currencySymbol + (country.exponent == 0 ? "1000" : "1"));
+        body.put("pointToPointExchangeRate", 1.0);
+        body.put("pointEarnInfo", java.util.Arrays.asList(earnInfo("Cashless payment", cashless),
+                earnInfo(TIERS[level].substring(0, 1).toUpperCase(Locale.ENGLISH) + TIERS[level].substring(1) + " tier bonus", tierBonus)));
+        return body;
+    }
+
+    /** Turns a wallet reward into credits, once; a repeated Idempotency-Key gets the same answer. */
+    private Object useWalletReward(Call c) {
+        User u = c.requireUser();
+        String key = u.id + "|wallet|" + c.header("Idempotency-Key");
+        if (c.header("Idempotency-Key") != null && redeemed.containsKey(key)) {
+            return redeemed.get(key);
+        }
+        Owned w = owned.get(intPath(c, "userRewardID"));
+        if (w == null || !w.userId.equals(u.id) || !"WALLET".equals(w.offer.type)) {
+            throw fail(404, "userRewardID", "not_found", "No such wallet reward");
+        }
+        if (w.consumed) {
+            throw fail(409, "userRewardID", "already_used", "This reward has been used");
+        }
+        w.consumed = true;
+        w.redeemed = true;
+        w.redeemedMillis = System.currentTimeMillis();
+        float total = w.bonus + (rewardCredits.containsKey(u.id) ? rewardCredits.get(u.id) : 0f);
+        rewardCredits.put(u.id, total);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("bonusAmount", w.bonus);
+        body.put("currency", w.currency);
+        body.put("accountBalance", total);
+        if (c.header("Idempotency-Key") != null) {
+            redeemed.put(key, body);
+        }
+        return body;
+    }
+
+    private Object rewardV3(Call c) {
+        User u = c.requireUser();
+        Offer o = offer(intPath(c, "rewardID"));
+        return rewardV3Json(o, ownedOf(u, o, o.promoCode));
+    }
+
+    private Object redeemRewardV3(Call c) {
+        User u = c.requireUser();
+        Offer o = offer(intPath(c, "rewardID"));
+        return userRewardV3Json(redeem(u, o, o.promoCode, c.header("Idempotency-Key")));
+    }
+
+    private Object userRewardV3(Call c) {
+        User u = c.requireUser();
+        Owned w = owned.get(intPath(c, "userRewardID"));
+        if (w == null || !w.userId.equals(u.id)) {
+            throw fail(404, "userRewardID", "not_found", "No such reward");
+        }
+        return userRewardV3Json(w);
+    }
+
+    /** A partner's outlets, nearest first, a page at a time (page counts from 1). */
+    private Object rewardOutlets(Call c) {
+        c.requireUser();
+        Offer o = offer(intPath(c, "rewardID"));
+        final double lat = c.needDbl("latitude"), lng = c.needDbl("longitude");
+        List<Object[]> sorted = new ArrayList<>(o.outlets);
+        Collections.sort(sorted, new java.util.Comparator<Object[]>() {
+            @Override
+            public int compare(Object[] a, Object[] b) {
+                return Double.compare(km(lat, lng, (Double) a[3], (Double) a[4]), km(lat, lng, (Double) b[3], (Double) b[4]));
+            }
+        });
+        int page = Math.max(1, c.dbl("page") == null ? 1 : c.dbl("page").intValue());
+        int size = Math.max(1, c.dbl("pageSize") == null ? 10 : c.dbl("pageSize").intValue());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(sorted.size(), page * size); i++) {
+            list.add(outletJson(o, sorted.get(i)));
+        }
+        return list;
+    }
+
+    private Object referrer(Call c) {
+        User u = c.requireUser();
+        Map<String, Object> body = ok();
+        body.put("code", u.referralCode);
+        return body;
+    }
+
+    // -------- rewards helpers
+
+    private Offer offer(int id) {
+        for (Offer o : offers) {
+            if (o.id == id) {
+                return o;
+            }
+        }
+        throw fail(404, "rewardID", "not_found", "No such reward");
+    }
+
+    private static int intPath(Call c, String name) {
+        try {
+            return Integer.parseInt(c.path(name));
+        } catch (NumberFormatException e) {
+            throw fail(400, name, "invalid_parameters", name + " is not a number");
+        }
+    }
+
+    /** The user's copy of a reward (for promos, of this code), or null. */
+    private Owned ownedOf(User u, Offer o, String promoCode) {
+        for (Owned w : owned.values()) {
+            if (w.userId.equals(u.id) && w.offer == o && (isEmpty(promoCode) || isEmpty(w.promoCode)
+                    || promoCode.equalsIgnoreCase(w.promoCode))) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Redeems a reward with points: refused to opted-out users, for expired rewards and when the
+     * balance is short; a repeated key is answered with the same copy and charged once.
+     */
+    private Owned redeem(User u, Offer o, String promoCode, String key) {
+        String seen = u.id + "|" + key;
+        if (key != null && redeemed.get(seen) instanceof Owned) {
+            return (Owned) redeemed.get(seen);
+        }
+        if (u.membershipOptedOut) {
+            throw fail(403, null, "opted_out", "Join the rewards programme to redeem rewards");
+        }
+        if ("WALLET".equals(o.type) || o.endSeconds < System.currentTimeMillis() / 1000) {
+            throw fail(400, "rewardID", "not_available", "This reward is no longer available");
+        }
+        Owned w = ownedOf(u, o, promoCode);
+        if (w != null && w.redeemed && !w.consumed && !"PROMO".equals(o.type)) {
+            throw fail(409, "rewardID", "already_redeemed", "You have redeemed this reward already");
+        }
+        if (u.balance < o.points) {
+            throw fail(400, "rewardID", "insufficient_points", "You need " + o.points + " points for this reward");
+        }
+        u.balance -= o.points;
+        if (w == null || w.consumed) {
+            w = new Owned(nextOwnedId++, u.id, o, isEmpty(promoCode) ? o.promoCode : promoCode, 0, null);
+            owned.put(w.id, w);
+        }
+        w.redeemed = true;
+        w.redeemedMillis = System.currentTimeMillis();
+        if (o.points > 0) {
+            List<Spent> mine = spent.get(u.id);
+            if (mine == null) {
+                mine = new ArrayList<>();
+                spent.put(u.id, mine);
+            }
+            mine.add(new Spent(o.name, w.redeemedMillis / 1000, o.points));
+        }
+        if (key != null) {
+            redeemed.put(seen, w);
+        }
+        return w;
+    }
+
+    private static Map<String, Object> userRewardAnswer(Owned w, int pointsUsed) {
+        Map<String, Object> body = ok();
+        body.put("userRewardID", w.id);
+        body.put("pointsValue", pointsUsed);
+        body.put("favorite", w.favorite);
+        body.put("redeemed", w.redeemed);
+        return body;
+    }
+
+    /** The v2 reward (UserReward) form; with the user's copy, its flags and ids. */
+    private Map<String, Object> rewardJson(Offer o, Owned w, Double lat, Double lng) {
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("rewardID", o.id);
+        r.put("name", o.name);
+        r.put("type", o.type);
+        r.put("description", o.description);
+        r.put("pointsValue", o.points);
+        r.put("icon", getBaseUrl() + "rewards/" + o.id + "/icon.png");
+        r.put("background", getBaseUrl() + "rewards/" + o.id + "/background.png");
+        r.put("startTime", o.startSeconds);
+        r.put("endTime", o.endSeconds);
+        r.put("expired", o.endSeconds < now);
+        r.put("available", o.endSeconds >= now);
+        r.put("fullyUsed", false);
+        r.put("usageBalance", 1);
+        r.put("promoCode", w != null && w.promoCode != null ? w.promoCode : o.promoCode);
+        if (o.partner()) {
+            r.put("qrCode", getBaseUrl() + "rewards/" + o.id + "/qr.png");
+            double[] ref = lat != null && lng != null ? new double[] {lat, lng} : new double[] {o.country.lat, o.country.lng};
+            List<Map<String, Object>> pois = new ArrayList<>();
+            for (Object[] p : o.outlets) {
+                pois.add(placeJson(p, ref));
+            }
+            Map<String, Object> eligibility = new LinkedHashMap<>();
+            eligibility.put("poi", pois);
+            eligibility.put("poiUuid", "rw-" + o.id);
+            r.put("eligibility", eligibility);
+            Map<String, Object> cta = new LinkedHashMap<>();
+            cta.put("webURL", "https://partners.example.com/" + lettersOf(o.brand).toLowerCase(Locale.ENGLISH));
+            cta.put("format", "web");
+            r.put("cta", cta);
+        }
+        if (w != null) {
+            r.put("userRewardID", w.id);
+            r.put("userRewardStatus", w.consumed ? "CONSUMED" : w.redeemed ? "REDEEMED" : "SAVED");
+            r.put("favorite", w.favorite);
+            r.put("redeemed", w.redeemed);
+            r.put("consumed", w.consumed);
+            r.put("redeemedTime", w.redeemedMillis / 1000);
+            r.put("expireTime", o.endSeconds);
+            r.put("useBalance", w.consumed ? 0 : 1);
+        }
+        return r;
+    }
+
+    /** The v3 reward (RewardResponse) form, with the partner's brand, terms and photos. */
+    private Map<String, Object> rewardV3Json(Offer o, Owned w) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", o.id);
+        r.put("type", o.type);
+        r.put("status", "ACTIVE");
+        r.put("icon", getBaseUrl() + "rewards/" + o.id + "/icon.png");
+        r.put("background", getBaseUrl() + "rewards/" + o.id + "/background.png");
+        r.put("name", o.name);
+        r.put("description", o.description);
+        r.put("promoCode", o.promoCode);
+        r.put("qrCode", o.partner() ? getBaseUrl() + "rewards/" + o.id + "/qr.png" : null);
+        r.put("startTime", isoDate(o.startSeconds * 1000));
+        r.put("endTime", isoDate(o.endSeconds * 1000));
+        r.put("pointsValue", o.points);
+        r.put("usageBalance", 1);
+        r.put("awarded", w != null && w.redeemed);
+        r.put("favorite", w != null && w.favorite);
+        r.put("highlight", o.partner() ? "Valid at " + o.outlets.size() + " outlets" : null);
+        Map<String, Object> terms = new LinkedHashMap<>();
+        terms.put("url", getBaseUrl() + "rewards/" + o.id + "/terms");
+        terms.put("details", java.util.Arrays.asList("One redemption per member.", "Not valid with other offers.",
+                "Valid until " + isoDate(o.endSeconds * 1000).substring(0, 10) + "."));
+        r.put("termsAndConditions", terms);
+        List<Map<String, Object>> images = new ArrayList<>();
+        List<Map<String, Object>> pois = new ArrayList<>();
+        List<Map<String, Object>> locations = new ArrayList<>();
+        for (Object[] p : o.outlets) {
+            images.add(image(getBaseUrl() + "rewards/" + o.id + "/photos/" + p[0] + ".jpg", (String) p[1]));
+            Map<String, Object> poi = eligiblePoi(o, p);
+            pois.add(poi);
+            locations.add(java.util.Collections.<String, Object>singletonMap("poi", poi));
+        }
+        r.put("displayedImages", images);
+        if (o.partner()) {
+            Map<String, Object> eligibility = new LinkedHashMap<>();
+            eligibility.put("poiUUID", "rw-" + o.id);
+            eligibility.put("pois", pois);
+            r.put("eligibility", eligibility);
+            Map<String, Object> offer = new LinkedHashMap<>();
+            offer.put("type", o.discountPercent > 0 ? "DISCOUNT" : "VOUCHER");
+            offer.put("voucherValue", o.value);
+            offer.put("discountPercentage", o.discountPercent);
+            offer.put("dealListPrice", o.value);
+            offer.put("dealOriginalPrice", o.value);
+            Map<String, Object> contact = new LinkedHashMap<>();
+            contact.put("phone", supportNumber(o.country));
+            contact.put("email", "hello@" + lettersOf(o.brand).toLowerCase(Locale.ENGLISH) + ".example.com");
+            Map<String, Object> brand = new LinkedHashMap<>();
+            brand.put("id", o.id);
+            brand.put("name", o.brand);
+            brand.put("description", o.brand + " in " + o.country.city);
+            brand.put("logo", getBaseUrl() + "rewards/" + o.id + "/logo.png");
+            brand.put("background", getBaseUrl() + "rewards/" + o.id + "/background.png");
+            brand.put("icon", getBaseUrl() + "rewards/" + o.id + "/icon.png");
+            brand.put("contact", contact);
+            brand.put("thumbnails", images);
+            brand.put("locations", locations);
+            Map<String, Object> partner = new LinkedHashMap<>();
+            partner.put("offer", offer);
+            partner.put("brand", brand);
+            partner.put("promotions", new ArrayList<>());
+            partner.put("cta", java.util.Collections.singletonMap("webURL", "https://partners.example.com/"
+                    + lettersOf(o.brand).toLowerCase(Locale.ENGLISH)));
+            r.put("partnerReward", partner);
+        }
+        return r;
+    }
+
+    /** The user's copy in the v3 form: the reward, its state and how to use it. */
+    private Map<String, Object> userRewardV3Json(Owned w) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", w.id);
+        r.put("reward", rewardV3Json(w.offer, w));
+        r.put("status", w.consumed ? "CONSUMED" : "REDEEMED");
+        r.put("redeemedTime", isoDate(w.redeemedMillis));
+        r.put("expireTime", isoDate(w.offer.endSeconds * 1000));
+        r.put("useBalance", w.consumed ? 0 : 1);
+        Map<String, Object> code = new LinkedHashMap<>();
+        code.put("code", lettersOf(w.offer.brand + "X").substring(0, 2) + w.id + "-" + w.offer.id);
+        code.put("type", "TEXT");
+        r.put("uniqueCode", code);
+        Map<String, Object> steps = new LinkedHashMap<>();
+        steps.put("steps", java.util.Arrays.asList("Visit any " + w.offer.brand + " outlet.", "Show this code to the staff.",
+                "Enjoy your reward."));
+        steps.put("codeDisplayIndex", 2);
+        r.put("steps", steps);
+        return r;
+    }
+
+    private Map<String, Object> outletJson(Offer o, Object[] p) {
+        Map<String, Object> city = new LinkedHashMap<>();
+        city.put("id", String.valueOf(COUNTRIES.indexOf(o.country) + 1));
+        city.put("name", o.country.city);
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("name", p[1]);
+        address.put("combinedAddress", p[2]);
+        address.put("city", city);
+        Map<String, Object> coordinate = new LinkedHashMap<>();
+        coordinate.put("latitude", p[3]);
+        coordinate.put("longitude", p[4]);
+        Map<String, Object> poi = new LinkedHashMap<>();
+        poi.put("id", p[0]);
+        poi.put("uuid", "rw-" + o.id + "-" + p[0]);
+        poi.put("address", address);
+        poi.put("coordinate", coordinate);
+        Map<String, Object> open = new LinkedHashMap<>();
+        open.put("open", "10:00");
+        open.put("close", "22:00");
+        open.put("alwaysOpen", false);
+        open.put("alwaysClose", false);
+        Map<String, Object> hours = new LinkedHashMap<>();
+        for (String day : new String[] {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday", "holidays"}) {
+            hours.put(day, open);
+        }
+        Map<String, Object> outlet = new LinkedHashMap<>();
+        outlet.put("poi", poi);
+        outlet.put("openingHours", hours);
+        outlet.put("recommendation", "Ask for the " + o.brand + " special.");
+        outlet.put("features", "Dine-in, takeaway");
+        outlet.put("thumbnails", java.util.Collections.singletonList(image(getBaseUrl() + "rewards/" + o.id + "/photos/" + p[0] + ".jpg", (String) p[1])));
+        return outlet;
+    }
+
+    private Map<String, Object> eligiblePoi(Offer o, Object[] p) {
+        Map<String, Object> city = new LinkedHashMap<>();
+        city.put("id", COUNTRIES.indexOf(o.country) + 1);
+        city.put("name", o.country.city);
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("name", p[1]);
+        address.put("combinedAddress", p[2]);
+        address.put("city", city);
+        Map<String, Object> coordinate = new LinkedHashMap<>();
+        coordinate.put("latitude", p[3]);
+        coordinate.put("longitude", p[4]);
+        Map<String, Object> poi = new LinkedHashMap<>();
+        poi.put("id", p[0]);
+        poi.put("address", address);
+        poi.put("coordinate", coordinate);
+        return poi;
+    }
+
+    private static Map<String, Object> image(String url, String caption) {
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("url", url);
+        image.put("fullImage", url);
+        image.put("caption", caption);
+        image.put("ownerType", "OUTLET");
+        return image;
+    }
+
+    private static Map<String, Object> usage(String description, long seconds, int points) {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("description", description);
+        u.put("created", String.valueOf(seconds));
+        u.put("amount", points);
+        return u;
+    }
+
+    private static Map<String, Object> multiplier(int serviceId, double value) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("taxiTypeID", String.valueOf(serviceId));
+        m.put("value", value);
+        return m;
+    }
+
+    private static Map<String, Object> earnInfo(String name, List<Map<String, Object>> details) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("multiplierName", name);
+        info.put("multiplierDetails", details);
+        return info;
+    }
+
+    private static Map<String, Object> fare(Float lower, Float upper) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("fareLowerBound", lower);
+        f.put("fareUpperBound", upper);
+        return f;
+    }
+
+    private static Float discounted(Offer o, Float fare) {
+        if (fare == null) {
+            return null;
+        }
+        double d = "RIDE".equals(o.type) ? Math.max(0, fare - o.value) : fare * (100 - o.discountPercent) / 100.0;
+        return (float) (Math.round(d * 100) / 100.0);
+    }
+
+    private int tierLevel(User u) {
+        int level = 0;
+        for (int i = 0; i < TIERS.length; i++) {
+            if (u.cumulativePoints >= TIER_POINTS[i]) {
+                level = i;
+            }
+        }
+        return level;
+    }
+
+    /** The user's rewards not used up yet (membership's "my rewards" count). */
+    private int myRewardCount(User u) {
+        int n = 0;
+        for (Owned w : owned.values()) {
+            if (w.userId.equals(u.id) && !w.consumed) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The country's catalogue rewards that cost points, as the membership's featured rewards. */
+    private List<Map<String, Object>> featuredRewards(Country country) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Offer o : offers) {
+            if (o.country == country && o.points > 0 && !"WALLET".equals(o.type)) {
+                list.add(rewardJson(o, null, null, null));
+            }
+        }
+        return list;
+    }
+
+    private static String money(double amount, Country c) {
+        return c != null && c.exponent == 0 ? String.valueOf(Math.round(amount))
+                : String.format(Locale.ENGLISH, "%.2f", amount).replace(".00", "");
     }
 
     // ------------------------------------------------------------------ HTTP plumbing
