@@ -77,7 +77,7 @@ public final class GCMManager {
     private void inject() {
         PassengerApplication.from(PassengerApplication.getInstance())
                 .getComponent()
-                .inject(this);
+                .injectGcmManager(this);
     }
 
     /**

@@ -50,7 +50,7 @@ public class GCMRegistrationService extends IntentService {
     private void inject() {
         PassengerApplication.from(this)
                 .getComponent()
-                .inject(this);
+                .injectGcmRegistrationService(this);
     }
 
     @Override

@@ -74,13 +74,13 @@ implements Target {
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         if (this.hitchBadgeCount >= 0) {
             this.setCompoundDrawablesWithIntrinsicBounds(null, null, placeHolderDrawable, null);
         }
     }
 
     @Override
-    public void a(Drawable placeHolderDrawable) {
+    public void onBitmapFailed(Drawable placeHolderDrawable) {
     }
 }

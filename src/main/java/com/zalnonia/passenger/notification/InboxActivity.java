@@ -218,7 +218,7 @@ public class InboxActivity extends ATrackedActivity
     }
 
     private void injectDependencies() {
-        PassengerApplication.from(this).getAppComponent().plus(new InboxModule(this, this)).inject(this);
+        PassengerApplication.from(this).getComponent().createInboxComponent(new InboxModule(this, this)).inject(this);
     }
 
     private void openDetails(InboxDetailsModel model) {
@@ -239,6 +239,11 @@ public class InboxActivity extends ATrackedActivity
 
     @Override
     public int getColumnCount() {
+        return 1;
+    }
+
+    @Override
+    public int getInboxType() {
         return 1;
     }
 

@@ -37,5 +37,7 @@ public interface InboxContract {
         int getColumnCount();
 
         void refreshList();
+
+        int getInboxType();
     }
 }

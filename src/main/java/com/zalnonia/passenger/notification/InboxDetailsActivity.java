@@ -126,7 +126,7 @@ public class InboxDetailsActivity extends ATrackedActivity implements InboxDetai
   }
 
   private void initAppBarListener() {
-    mAppBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
       @Override
       public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -151,7 +151,7 @@ public class InboxDetailsActivity extends ATrackedActivity implements InboxDetai
   }
 
   private void injectDependencies() {
-    PassengerApplication.from(this).getComponent().plus(new InboxDetailsModule(this)).inject(this);
+    PassengerApplication.from(this).getComponent().createInboxDetailsComponent(new InboxDetailsModule(this)).inject(this);
   }
 
   @Override
@@ -211,7 +211,7 @@ public class InboxDetailsActivity extends ATrackedActivity implements InboxDetai
 
   private void loadLargeImage(String url) {
     if (!TextUtils.isEmpty(url)) {
-      ImageDownloader.getPicasso(this).a(url).a(mLargeImageView);
+      ImageDownloader.getPicasso(this).load(url).into(mLargeImageView);
       // The foreground overlay is shown only when there is a large image under it.
       mImageForeground.setVisibility(View.VISIBLE);
     }
@@ -219,17 +219,17 @@ public class InboxDetailsActivity extends ATrackedActivity implements InboxDetai
 
   private void loadSmallImage(String url) {
     if (!TextUtils.isEmpty(url)) {
-      ImageDownloader.getPicasso(this).a(url).a().a(R.drawable.ic_default_header)
-          .a(mSmallImageView);
+      ImageDownloader.getPicasso(this).load(url).fit().placeholder(R.drawable.ic_default_header)
+          .into(mSmallImageView);
     }
   }
 
   private void loadHitcherImage(String url) {
     if (!TextUtils.isEmpty(url)) {
-      ImageDownloader.getPicasso(this).a(url)
-          .a(new CropCircleTransformation())
-          .a(R.drawable.ic_default_profile)
-          .a(mMessageHeading);
+      ImageDownloader.getPicasso(this).load(url)
+          .transform(new CropCircleTransformation())
+          .placeholder(R.drawable.ic_default_profile)
+          .into(mMessageHeading);
     }
   }
 

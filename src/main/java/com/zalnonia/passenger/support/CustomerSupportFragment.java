@@ -162,8 +162,8 @@ public class CustomerSupportFragment extends ASafeDialogFragment implements Cust
     private void setupDependencyInjection() {
         // Builds a child graph with a module bound to this fragment, then fills the injected
         // fields.
-        PassengerApplication.from(getContext()).getPassengerApiHost()
-                            .plus(new CustomerSupportModule(this))
+        PassengerApplication.from(getContext()).getComponent()
+                            .createCustomerSupportComponent(new CustomerSupportModule(this))
                             .inject(this);
     }
 }

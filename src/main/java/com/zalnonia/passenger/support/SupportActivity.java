@@ -33,10 +33,10 @@ public class SupportActivity extends ATrackedActivity {
         // stack a second copy in the container.
         if (savedInstanceState == null) {
             String bookingId = getIntent() != null ? getIntent().getStringExtra(EXTRA_BOOKING_ID) : null;
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // Tagged with this activity's simple class name.
-            fragmentTransaction.a(R.id.support_fragment_container, SupportFragment.newInstance(bookingId), getClass().getSimpleName());
-            fragmentTransaction.b();
+            fragmentTransaction.add(R.id.support_fragment_container, SupportFragment.newInstance(bookingId), getClass().getSimpleName());
+            fragmentTransaction.commit();
         }
     }
 

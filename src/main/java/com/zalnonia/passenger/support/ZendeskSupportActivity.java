@@ -108,7 +108,7 @@ public class ZendeskSupportActivity extends AWebviewActivity implements ZendeskS
     private void setupDependencyInjection() {
         PassengerApplication.from(this)
                 .getComponent()
-                .zendeskSupportComponent(new ZendeskSupportModule(this, this))
+                .createZendeskSupportComponent(new ZendeskSupportModule(this, this))
                 .inject(this);
     }
 

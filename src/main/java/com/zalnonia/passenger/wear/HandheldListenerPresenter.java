@@ -27,7 +27,7 @@ public class HandheldListenerPresenter
         switch (dataRequest)
         {
             case "bookingStateRequest":
-                bookingState = new BookingState(dataMap.e("bookingStateRequest"));
+                bookingState = new BookingState(dataMap.getDataMap("bookingStateRequest"));
                 break;
             case "bookOnPhone":
                 service.openSplash();

@@ -37,9 +37,9 @@ public class HandheldListenerService extends WearableListenerService implements 
     {
         PassengerApplication
                 .from(getApplicationContext())
-                .getPassengerApiHost()
-                .plusWearModule(new WearModule(this))
-                .injectHandheldListenerService(this);
+                .getComponent()
+                .createWearComponent(new WearModule(this))
+                .inject(this);
     }
 
     public void setPresenter(HandheldListenerPresenter presenter)

@@ -48,9 +48,9 @@ public class SendBookingStateReply implements OnRideLoaded, OnRideStatusLoaded, 
 
     private void injectDependencies()
     {
-        PassengerApplication.from(context).getPassengerApiHost()
-                .plusWearGetRideModule(new WearGetRideModule(context, this, this))
-                .injectSendBookingStateReply(this);
+        PassengerApplication.from(context).getComponent()
+                .createWearGetRideComponent(new WearGetRideModule(context, this, this))
+                .inject(this);
     }
 
     public void setWearGetRide(WearGetRide wearGetRide)
@@ -200,7 +200,7 @@ public class SendBookingStateReply implements OnRideLoaded, OnRideStatusLoaded, 
         // The "dataReply" key names the entry holding the payload; WearService builds the same
         // shape for "allocatingState".
         dataMap.putString("dataReply", "bookingStateReply");
-        dataMap.a("bookingStateReply", bookingState.toDataMap());
+        dataMap.putDataMap("bookingStateReply", bookingState.toDataMap());
         wearService.sendToHandheld(dataMap);
     }
 }

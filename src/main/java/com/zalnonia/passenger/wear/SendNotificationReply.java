@@ -38,9 +38,9 @@ public class SendNotificationReply implements OnRideLoaded, OnRideStatusLoaded, 
 
     private void injectDependencies()
     {
-        PassengerApplication.from(context).getPassengerApiHost()
-                .plusWearGetRideModule(new WearGetRideModule(context, this, this))
-                .injectSendNotificationReply(this);
+        PassengerApplication.from(context).getComponent()
+                .createWearGetRideComponent(new WearGetRideModule(context, this, this))
+                .inject(this);
     }
 
     public void setWearGetRide(WearGetRide wearGetRide)
@@ -103,7 +103,7 @@ public class SendNotificationReply implements OnRideLoaded, OnRideStatusLoaded, 
     {
         DataMap dataMap = new DataMap();
         // No "dataReply" key is added here; the watch finds the notification under its own key.
-        dataMap.a("wearNotification", notification.toDataMap());
+        dataMap.putDataMap("wearNotification", notification.toDataMap());
         wearService.sendToHandheld(dataMap);
     }
 }

@@ -34,15 +34,15 @@ public class WearGetRide
     protected void injectDependencies()
     {
         // Sets ridesApi; both fetch methods use it without a null check.
-        PassengerApplication.from(context).getPassengerApiHost().getApiComponent().injectWearGetRide(this);
+        PassengerApplication.from(context).getComponent().getWearGrabRidesComponent().inject(this);
     }
 
     public void fetchRide(final String intentBooking)
     {
         ridesApi.getRide(intentBooking)
-                .a(Schedulers.b())
-                .b(Schedulers.b())
-                .a(new DisposableSingleObserver<RideResponse>()
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<RideResponse>()
                 {
                     @Override
                     public void onSuccess(RideResponse rideResponse)
@@ -68,9 +68,9 @@ public class WearGetRide
     public void fetchRideStatus(String rideCode)
     {
         ridesApi.getRideStatus(rideCode)
-                .a(Schedulers.b())
-                .b(Schedulers.b())
-                .a(new DisposableSingleObserver<RideStatusResponse>()
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<RideStatusResponse>()
                 {
                     @Override
                     public void onSuccess(RideStatusResponse rideStatusResponse)

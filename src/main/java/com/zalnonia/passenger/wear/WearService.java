@@ -44,8 +44,8 @@ public class WearService extends IntentService
         super.onCreate();
         injectDependencies();
         apiClient = GoogleApiClientManager.getOrCreateClient(
-                apiClient, this, this, this, Wearable.l);
-        apiClient.e();
+                apiClient, this, this, this, Wearable.API);
+        apiClient.connect();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class WearService extends IntentService
 
     private void injectDependencies()
     {
-        PassengerApplication.from(getApplicationContext()).getPassengerApiHost().injectWearService(this);
+        PassengerApplication.from(getApplicationContext()).getComponent().injectWearService(this);
     }
 
     private void handleRequest(Intent intent)
@@ -88,7 +88,7 @@ public class WearService extends IntentService
                 bookingState.setAllocatingUpdate(true);
                 DataMap dataMap = new DataMap();
                 dataMap.putString("dataReply", "bookingStateReply");
-                dataMap.a("bookingStateReply", bookingState.toDataMap());
+                dataMap.putDataMap("bookingStateReply", bookingState.toDataMap());
                 sendToHandheld(dataMap);
                 break;
             default:
@@ -122,7 +122,7 @@ public class WearService extends IntentService
     @Override
     public void sendToHandheld(DataMap map)
     {
-        if (apiClient != null && apiClient.i())
+        if (apiClient != null && apiClient.isConnected())
         {
             // Each map is sent on its own new thread.
             new SendDataMapThread("/handheld_data_path", map, apiClient).start();
