@@ -311,8 +311,8 @@ public class HitchBidActivity extends AMapActivity implements HitchFaceBookConne
     @Override
     public void injectDependencies()
     {
-        PassengerApplication.from(this).getPassengerApiHost()
-            .plus(new HitchBidModule(this, this),
+        PassengerApplication.from(this).getComponent()
+            .createHitchBidComponent(new HitchBidModule(this, this),
                 new MapModule(this),
                 new HitchFBConnectManagerModule(this, this))
             .inject(this);
@@ -325,9 +325,9 @@ public class HitchBidActivity extends AMapActivity implements HitchFaceBookConne
     }
 
     @Override
-    public void onLatLngSelected(LatLng latLng)
+    public void onMapClick(LatLng latLng)
     {
-        super.onLatLngSelected(latLng);
+        super.onMapClick(latLng);
         HitchBookingDetailMapActivity.start(this, plan, booking);
     }
 
@@ -593,9 +593,9 @@ public class HitchBidActivity extends AMapActivity implements HitchFaceBookConne
             int width = UIUtils.getScreenWidth();
             Picasso.with(this)
                 .load(avatar)
-                .b(R.drawable.ic_passenger_profile)
-                .a(R.drawable.ic_passenger_profile)
-                .b(width, width)
+                .error(R.drawable.ic_passenger_profile)
+                .placeholder(R.drawable.ic_passenger_profile)
+                .resize(width, width)
                 .into(mPassengerAvatarImageView);
         }
     }

@@ -65,8 +65,8 @@ public class HitchBidPresenter extends RxPresenter implements HitchBidContract.P
         // With no Facebook access token, no request is made and the view is never called, so
         // mutual friends stay hidden.
         if (accessToken != null) {
-            // The value from accessToken.c() is sent together with the branding name.
-            grabHitchUserRepository.getMutualFriends(currentUserId, accessToken.c(),
+            // The value from accessToken.getToken() is sent together with the branding name.
+            grabHitchUserRepository.getMutualFriends(currentUserId, accessToken.getToken(),
                     HitchFaceBookUtils.getBrandingName())
                     .compose(asyncCallWithinLifecycle())
                     .subscribe(new Consumer<HitchMutualFriendResponse>() {

@@ -26,6 +26,7 @@ import com.solrazo.passenger.R;
 import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.analytics.GeneralAnalytics;
 import com.solrazo.passenger.analytics.hitchdriver.HitchDriverHomeAnalytics;
+import com.solrazo.passenger.model.HitchBooking;
 import com.solrazo.passenger.model.HitchPlan;
 import com.solrazo.passenger.storage.HitchUserStorage;
 import com.zalnonia.passenger.ASafeFragment;
@@ -101,9 +102,9 @@ public class HitchDriverDashboardActivity extends ATrackedActivity implements Vi
         // The hitch lists are read only for the normal type. For sign-up or resubmission launches,
         // the fragments receive null lists.
         String fromType = "from_type_normal";
-        ArrayList<HitchPlan> confirmedItemAllUpcomings = null;
+        ArrayList<HitchBooking> confirmedItemAllUpcomings = null;
         ArrayList<HitchPlan> plans = null;
-        ArrayList<HitchPlan> quickHitchPlans = null;
+        ArrayList<HitchBooking> quickHitchPlans = null;
         String inviteDaxFriendsBonusAmount = null;
 
         /*****************************************
@@ -329,7 +330,7 @@ public class HitchDriverDashboardActivity extends ATrackedActivity implements Vi
                     if (object != null && object instanceof HitchPlan) {
                         // Request code 3 routes the result to either the confirmed tab or the
                         // routes tab.
-                        HitchCandidateActivity.launch(this, (HitchPlan) object, 3, false);
+                        HitchCandidateActivity.start(this, (HitchPlan) object, 3, false);
                     }
                 } else if (text.equalsIgnoreCase(getText(R.string.dashboard_tab_create_title).toString())) {
                     HitchCreatePlanActivity.launch(this, 1);
@@ -392,7 +393,7 @@ public class HitchDriverDashboardActivity extends ATrackedActivity implements Vi
     private void injectDependencies() {
         PassengerApplication.from(this)
                 .getComponent()
-                .plus(new HitchDriverDashboardModule(this, this))
+                .createHitchDriverDashboardComponent(new HitchDriverDashboardModule(this, this))
                 .inject(this);
     }
 
@@ -472,7 +473,7 @@ public class HitchDriverDashboardActivity extends ATrackedActivity implements Vi
 
                         // Request code 4 brings the candidate screen's result back to the tab
                         // selection below.
-                        HitchCandidateActivity.launch(this, HitchDateUtils.setStartTimeFields(plan), 4, true);
+                        HitchCandidateActivity.start(this, HitchDateUtils.setStartTimeFields(plan), 4, true);
                     }
                 }
             }
@@ -533,7 +534,7 @@ public class HitchDriverDashboardActivity extends ATrackedActivity implements Vi
             HitchConfirmedFragment fragment = (HitchConfirmedFragment) pagerAdapter.instantiateItem(mViewPager, 0);
             selectTab(0);
             if (fragment.getUserVisibleHint()) {
-                fragment.loadBookings2();
+                fragment.loadBookings();
             }
             break;
 

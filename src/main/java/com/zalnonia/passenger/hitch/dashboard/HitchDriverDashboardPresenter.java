@@ -59,8 +59,8 @@ public class HitchDriverDashboardPresenter extends RxPresenter implements HitchD
         String taxiType = cacheRepository.getTaxiTypeId();
         if (!StringUtils.isBlank(taxiType)) {
             userRepository.getUserInfo(taxiType)
-                    .a(this.asyncCallWithinLifecycle())
-                    .a(new Consumer<HitchUserInfo>() {
+                    .compose(this.asyncCallWithinLifecycle())
+                    .subscribe(new Consumer<HitchUserInfo>() {
                         @Override
                         public void accept(HitchUserInfo hitchUserInfo) throws Exception {
                             handleUserInfo(hitchUserInfo);
@@ -81,13 +81,13 @@ public class HitchDriverDashboardPresenter extends RxPresenter implements HitchD
         final String taxiType = cacheRepository.getTaxiTypeId();
         if (!StringUtils.isBlank(taxiType)) {
             locationProvider.getLocationSingle()
-                    .a(new Function<Location, SingleSource<HitchNearestAndMatchedHitchersResponse>>() {
+                    .flatMap(new Function<Location, SingleSource<HitchNearestAndMatchedHitchersResponse>>() {
                         @Override
                         public SingleSource<HitchNearestAndMatchedHitchersResponse> apply(Location location) throws Exception {
                             return userRepository.getNearestAndMatchedHitchers(location.getLatitude(), location.getLongitude(), taxiType);
                         }
-                    }).a(asyncCallWithinLifecycle())
-                    .a(new Consumer<HitchNearestAndMatchedHitchersResponse>() {
+                    }).compose(asyncCallWithinLifecycle())
+                    .subscribe(new Consumer<HitchNearestAndMatchedHitchersResponse>() {
                         @Override
                         public void accept(HitchNearestAndMatchedHitchersResponse hitchNearestAndMatchedHitchersResponse) {
                             view.showMatchDialog(hitchNearestAndMatchedHitchersResponse.getNearestCount(),

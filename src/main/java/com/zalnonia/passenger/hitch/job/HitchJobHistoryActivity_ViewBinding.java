@@ -23,7 +23,7 @@ public class HitchJobHistoryActivity_ViewBinding implements Unbinder {
 
         target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", EmptyView.class);
         target.mRecyclerView = Utils
-                .b(source, R.id.job_history_footer, "field 'mRecyclerView'", HitchRefreshRecyclerView.class);
+                .findRequiredViewAsType(source, R.id.job_history_footer, "field 'mRecyclerView'", HitchRefreshRecyclerView.class);
     }
 
     @Override

@@ -25,14 +25,14 @@ public class HitchJobHistoryHolder_ViewBinding implements Unbinder {
 
         target.mTimeTextView = Utils.findRequiredViewAsType(source, R.id.textViewRequestTime, "field 'mTimeTextView'", TextView.class);
         target.mFareInfoTextView = Utils
-                .b(source, R.id.textViewFareInfo, "field 'mFareInfoTextView'", TextView.class);
+                .findRequiredViewAsType(source, R.id.textViewFareInfo, "field 'mFareInfoTextView'", TextView.class);
         target.mPickUpTextView = Utils
-                .b(source, R.id.textViewPickUpLocation, "field 'mPickUpTextView'", ScrollingTextView.class);
+                .findRequiredViewAsType(source, R.id.textViewPickUpLocation, "field 'mPickUpTextView'", ScrollingTextView.class);
         target.mDropOffTextView = Utils
-                .b(source, R.id.textViewDropOffLocation, "field 'mDropOffTextView'", ScrollingTextView.class);
+                .findRequiredViewAsType(source, R.id.textViewDropOffLocation, "field 'mDropOffTextView'", ScrollingTextView.class);
         target.mStatusView = Utils.findRequiredViewAsType(source, R.id.textViewBookingStatus, "field 'mStatusView'", TextView.class);
         target.mPaymentTypeImageView = Utils
-                .b(source, R.id.imageViewPaymentType, "field 'mPaymentTypeImageView'", ImageView.class);
+                .findRequiredViewAsType(source, R.id.imageViewPaymentType, "field 'mPaymentTypeImageView'", ImageView.class);
 
         // This view is required; ButterKnife throws if the layout lacks it.
         itemClickView = Utils.findRequiredView(source, R.id.cardViewJobHistory, "method 'onItemClick'");

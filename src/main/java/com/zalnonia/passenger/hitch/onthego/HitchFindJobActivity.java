@@ -17,7 +17,7 @@ public class HitchFindJobActivity extends AMapActivity {
     HitchFoundAJobView mFoundAJobView;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_onthego_find_job;
     }
 

@@ -73,8 +73,8 @@ public class HitchHowItWorkActivity extends ATrackedActivity implements HitchHow
 
     private void injectDependencies() {
         PassengerApplication.from(this)
-                .getPassengerApiHost()
-                .plus(new HitchHowItWorkModule(this, this))
+                .getComponent()
+                .createHitchHowItWorkComponent(new HitchHowItWorkModule(this, this))
                 .inject(this);
     }
 

@@ -117,8 +117,8 @@ public class HitchDriverEditProfileActivity extends ATrackedActivity
     }
 
     private void injectDependencies() {
-        ((HitchDriverEditProfileComponent.Builder) ((Provider) PassengerApplication.from(this).getPassengerApiHost()
-                .getComponentBuilders().get(HitchDriverEditProfileComponent.Builder.class)).get())
+        ((HitchDriverEditProfileComponent.Builder) ((Provider) PassengerApplication.from(this).getComponent()
+                .getSubComponentBuilders().get(HitchDriverEditProfileComponent.Builder.class)).get())
                 .build()
                 .inject(this);
     }

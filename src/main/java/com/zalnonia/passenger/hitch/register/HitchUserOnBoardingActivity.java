@@ -273,7 +273,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
                 }
             } else { // It is for Hitch Driver!
 
-                isResubmission = HitchStorageUtils.isResubmission(CacheUtils.getTaxiTypeId());
+                isResubmission = HitchStorageUtils.hasAuthIssue(CacheUtils.getTaxiTypeId());
                 mTitleTextView.setText(isResubmission ? R.string.hitch_driver_resubmission_title : R.string.hitch_driver_signup);
                 mNextButton.setText(R.string.hitch_driver_next);
             }
@@ -289,8 +289,8 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
     }
 
     private void initInjector() {
-        PassengerApplication.from(this).getPassengerApiHost()
-                .hitchFBConnectManagerModule(new HitchFBConnectManagerModule(this, this)).inject(this);
+        PassengerApplication.from(this).getComponent()
+                .createHitchUserOnBoardingComponent(new HitchFBConnectManagerModule(this, this)).inject(this);
     }
 
     @Override

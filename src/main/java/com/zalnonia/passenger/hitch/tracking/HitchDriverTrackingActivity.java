@@ -249,6 +249,15 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
         mOverlayView.setOnClickListener(this);
     }
 
+    /**
+     * The map toolbar shows the screen title with the Hitch logo, and the booking code under it.
+     */
+    private void setToolbarTitle(int titleId, int logoId, String bookingCode) {
+        mToolbar.setTitle(titleId);
+        mToolbar.setLogo(logoId);
+        mToolbar.setSubtitle(bookingCode);
+    }
+
     private void showLoading() {
         if (mBooking == null) {
             return;
@@ -308,12 +317,12 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
         // With no avatar URL both image views keep their layout image. Each view gets its own load
         // at its own size.
         if (!TextUtils.isEmpty(passengerAvatar)) {
-            Picasso.with(this).load(passengerAvatar).b(R.drawable.img_avatar)
-                    .a(R.dimen.hitch_tracking_header_width, R.dimen.hitch_tracking_header_width).a(R.drawable.img_avatar)
+            Picasso.with(this).load(passengerAvatar).error(R.drawable.img_avatar)
+                    .resizeDimen(R.dimen.hitch_tracking_header_width, R.dimen.hitch_tracking_header_width).placeholder(R.drawable.img_avatar)
                     .into(mHeaderImageView);
-            Picasso.with(this).load(passengerAvatar).b(R.drawable.img_avatar)
-                    .a(R.dimen.hitch_tracking_dialog_header_img_width, R.dimen.hitch_tracking_dialog_header_img_width)
-                    .a(R.drawable.img_avatar).into(mInfoHeaderImageView);
+            Picasso.with(this).load(passengerAvatar).error(R.drawable.img_avatar)
+                    .resizeDimen(R.dimen.hitch_tracking_dialog_header_img_width, R.dimen.hitch_tracking_dialog_header_img_width)
+                    .placeholder(R.drawable.img_avatar).into(mInfoHeaderImageView);
         }
 
         updateViewForStatus();
@@ -582,7 +591,7 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
                 .isEmpty(mBooking.getDriverVehiclePlateNumber())) {
             ShareTripDialogFragment shareFragment = ShareTripDialogFragment
                     .newInstance(mBooking.getBookingCode(), mBooking.getDriverVehiclePlateNumber(), false, "");
-            getSupportFragmentManager().beginTransaction().add(shareFragment, ShareTripDialogFragment.TAG).c();
+            getSupportFragmentManager().beginTransaction().add(shareFragment, ShareTripDialogFragment.TAG).commitAllowingStateLoss();
         }
     }
 
@@ -819,8 +828,8 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
         AccessToken facebookAccessToken = AccessToken.getCurrentAccessToken();
         if (!TextUtils.isEmpty(passengerId) && facebookAccessToken != null) {
             GrabHitchAPI.getInstance()
-                    .getMutualFriend(passengerId, facebookAccessToken.c(), HitchFaceBookUtils.getBrandingName())
-                    .a(asyncCallWithinLifecycle()).a(new Consumer<Response<ArrayList<HitchFaceBookFriend>>>() {
+                    .getMutualFriend(passengerId, facebookAccessToken.getToken(), HitchFaceBookUtils.getBrandingName())
+                    .compose(asyncCallWithinLifecycle()).subscribe(new Consumer<Response<ArrayList<HitchFaceBookFriend>>>() {
                 @Override
                 public void accept(Response<ArrayList<HitchFaceBookFriend>> arrayListResponse)
                         throws Exception {

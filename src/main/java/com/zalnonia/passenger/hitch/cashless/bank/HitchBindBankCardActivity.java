@@ -84,8 +84,8 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements Hitch
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hitch_bind_bank);
         PassengerApplication.from(this)
-                .getPassengerApiHost()
-                .plus(new HitchBindBankCardModule(this, this))
+                .getComponent()
+                .createHitchBindBankCardComponent(new HitchBindBankCardModule(this, this))
                 .inject(this);
         // Read before setupToolbar, because the toolbar title depends on this flag.
         isFromEdit = getIntent().getBooleanExtra("is_from_edit", false);
@@ -156,7 +156,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements Hitch
 
     private void loadBankLists(CountryEnum country) {
         bankNames = HitchBankUtils.getBankNames(this, country);
-        bankCodes = HitchBankUtils.getBankCodes(this, country);
+        bankCodes = HitchBankUtils.getBankIds(this, country);
     }
 
     public String getSelectedBankName() {

@@ -61,8 +61,8 @@ public class HitchVerifyBankActivity extends ATrackedActivity implements HitchVe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hitch_verify_bank);
         setupToolbar();
-        PassengerApplication.from(this).getPassengerApiHost()
-                .plus(new HitchVerifyBankModule(this, this))
+        PassengerApplication.from(this).getComponent()
+                .createHitchVerifyBankComponent(new HitchVerifyBankModule(this, this))
                 .inject(this);
         setupToolbar();
         // restore from the saved state, or else read the launching intent
@@ -97,7 +97,7 @@ public class HitchVerifyBankActivity extends ATrackedActivity implements HitchVe
     }
 
     @Override
-    public void showLoading() {
+    public void showVerifyProgress() {
         showProgressDialog(getString(R.string.waiting), false);
     }
 
@@ -108,7 +108,7 @@ public class HitchVerifyBankActivity extends ATrackedActivity implements HitchVe
 
 
     @Override
-    public void showVerifyFailed() {
+    public void showVerifyFailedError() {
         Toast.makeText(this, getString(R.string.pop_hitch_driver_bank_verify_failed), Toast.LENGTH_LONG).show();
     }
 
@@ -128,12 +128,32 @@ public class HitchVerifyBankActivity extends ATrackedActivity implements HitchVe
     }
 
     @Override
+    public void showRejectedError() {
+        Toast.makeText(this, R.string.unverified_driver, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showBannedError() {
+        Toast.makeText(this, R.string.hitch_driver_banned, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showKickedError() {
+        Toast.makeText(this, R.string.hitch_driver_kicked, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showUserInfoError() {
+        Toast.makeText(this, R.string.hitch_toast_something_wrong, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
     public void hideProgressDialog() {
         super.hideProgressDialog();
     }
 
     @Override
-    public void onVerifySuccess(HitchDriverProfileStorage.HitchDriverAuthState bankAuthState) {
+    public void onBankVerified(HitchDriverProfileStorage.HitchDriverAuthState bankAuthState) {
         Toast.makeText(this, R.string.str_hitch_bank_submit_success, Toast.LENGTH_LONG).show();
         // Only the NORMAL state moves on to the cash-out screen. Any other state just closes with
         // success.
@@ -180,7 +200,7 @@ public class HitchVerifyBankActivity extends ATrackedActivity implements HitchVe
         // Sends the displayed account and number texts, which restoration keeps aligned with the
         // extras.
         if (isSafe())
-            presenter.verifyBank(taxiTypeId, bankId,
+            presenter.verifyBankCard(taxiTypeId, bankId,
                     mBankAccountTextView.getText().toString(), mBankNumberTextView.getText().toString());
     }
 

@@ -27,6 +27,7 @@ import com.solrazo.passenger.analytics.GeneralAnalytics;
 import com.solrazo.passenger.utils.StringUtils;
 import com.zalnonia.passenger.ATrackedActivity;
 import com.zalnonia.passenger.PassengerApplication;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.di.module.hitch.HitchCashOutModule;
 import com.zalnonia.passenger.hitch.cashless.bank.HitchBindBankCardActivity;
 import com.zalnonia.passenger.hitch.utils.HitchBankUtils;
@@ -69,7 +70,7 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
 		setContentView(2130903109);
 
 		// Injection sets presenter here, so every presenter call must come after this line.
-		PassengerApplication.from(this).getPassengerApiHost().plus(new HitchCashOutModule(this,this)).inject(this);
+		PassengerApplication.from(this).getComponent().createHitchCashOutComponent(new HitchCashOutModule(this,this)).inject(this);
 
 		setupToolbar();
 
@@ -309,7 +310,7 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
 	TextView 		mBankNumberTextView;
 
 	@Override
-	public void showCashOutProgress(){
+	public void showProgressDialog2(){
 		showProgressDialog(getString(2131231800),false);
 	}
 }

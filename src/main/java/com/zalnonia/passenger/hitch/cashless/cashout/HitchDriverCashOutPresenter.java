@@ -70,8 +70,8 @@ public class HitchDriverCashOutPresenter extends RxPresenter implements HitchDri
 
         view.showProgressDialog2();
         userRepository.updateLocation(profileStorage.getTotalEarningCurrencySymbol(), amount, vehicleType)
-                .a(asyncCallWithinLifecycle())
-                .a(() -> {
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(() -> {
                             view.hideProgressDialog();
                             // Rounds half up to two decimals to hide double drift, e.g. a raw
                             // 50.049999999 becomes 50.05.
@@ -111,8 +111,8 @@ public class HitchDriverCashOutPresenter extends RxPresenter implements HitchDri
 
     private void loadBankInfo() {
         view.showProgressDialog2();
-        userRepository.getBankInfo(cacheRepository.getTaxiTypeId()).a(asyncCallWithinLifecycle())
-                .a(new Consumer() {
+        userRepository.getBankInfo(cacheRepository.getTaxiTypeId()).compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object response) throws Exception {
                         onBankInfoResponse((HitchGetBankInfoResponse) response);

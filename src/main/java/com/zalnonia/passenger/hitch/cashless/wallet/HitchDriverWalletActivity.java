@@ -77,8 +77,8 @@ public class HitchDriverWalletActivity extends ATrackedActivity implements Hitch
         // Injection supplies presenter and toastUtils, so it must run before the loadJournals call
         // below.
         PassengerApplication.from(this)
-                .component()
-                .plus(new HitchWalletModule(this, this))
+                .getComponent()
+                .createHitchWalletComponent(new HitchWalletModule(this, this))
                 .inject(this);
 
         setupToolbar();

@@ -47,8 +47,8 @@ public class HitchDriverWalletPresenter extends RxPresenter implements HitchDriv
     public void loadJournals(int lastJourId) {
         // The request uses the cached taxi type id and the view's paging cursor.
         userRepository.getCashOutJournal(cacheRepository.getTaxiTypeId(), lastJourId)
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<HitchCashOutJournalResponse>() {
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<HitchCashOutJournalResponse>() {
                     @Override
                     public void accept(HitchCashOutJournalResponse response) throws Exception {
                         view.showJournals(response.getJournals());

@@ -85,9 +85,9 @@ class HitchConfirmedHolder extends HitchConfirmedBaseHolder {
                     Picasso
                         .with(context)
                         .load(avatarUrl)
-                        .b(R.drawable.bg_ongoing_round)
+                        .error(R.drawable.bg_ongoing_round)
                         .resizeDimen(R.dimen.hitch_pick_up_drop_off_pin_width, R.dimen.hitch_pick_up_drop_off_pin_width)
-                        .a(R.drawable.bg_ongoing_round)
+                        .placeholder(R.drawable.bg_ongoing_round)
                         .into(mHeaderImageView);
                 }
 

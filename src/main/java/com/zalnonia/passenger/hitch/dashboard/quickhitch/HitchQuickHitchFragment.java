@@ -214,8 +214,8 @@ public class HitchQuickHitchFragment extends ASafeFragment implements HitchQuick
     }
 
     private void injectDependencies() {
-        PassengerApplication.from(getContext()).getPassengerApiHost()
-                .hitchQuickHitchModule(new HitchQuickHitchModule(this, this))
+        PassengerApplication.from(getContext()).getComponent()
+                .createHitchQuickHitchComponent(new HitchQuickHitchModule(this, this))
                 .inject(this);
     }
 

@@ -109,12 +109,12 @@ public class HitchQuickHitchHolder extends RecyclerView.ViewHolder {
             // With no avatar URL, the default drawable is loaded instead.
             if (TextUtils.isEmpty(avatar)) {
                 Picasso.with(context).load(R.drawable.hitch_profile_view_avatar_default)
-                        .a(2131296738, 2131296738)
+                        .resizeDimen(2131296738, 2131296738)
                         .into(mHeaderImageView);
             } else {
-                Picasso.with(context).load(avatar).b(R.drawable.hitch_profile_view_avatar_default)
-                        .a(2131296738, 2131296738)
-                        .a(R.drawable.hitch_profile_view_avatar_default)
+                Picasso.with(context).load(avatar).error(R.drawable.hitch_profile_view_avatar_default)
+                        .resizeDimen(2131296738, 2131296738)
+                        .placeholder(R.drawable.hitch_profile_view_avatar_default)
                         .into(mHeaderImageView);
             }
 

@@ -64,7 +64,7 @@ public class HitchQuickHitchPresenter extends RxPresenter implements HitchQuickH
 
         isRequesting = true;
         RxUtils.toOptional(locationProvider.getLocationSingle())
-                .a(new Function<Optional<Location>, SingleSource<HitchNearByBookingResponse>>() {
+                .flatMap(new Function<Optional<Location>, SingleSource<HitchNearByBookingResponse>>() {
                     @Override
                     public SingleSource<HitchNearByBookingResponse> apply(
                             Optional<Location> locationOptional) throws Exception {
@@ -75,15 +75,15 @@ public class HitchQuickHitchPresenter extends RxPresenter implements HitchQuickH
                             if (location != null && LatLngUtils.isValidLatLng(location.getLatitude(),
                                     location.getLongitude())) {
                                 return bookingRepository.getNearbyBookings(location.getLatitude(),
-                                        location.getLongitude(), cacheRepository.getNearbyQueryParam(),
+                                        location.getLongitude(), cacheRepository.getTaxiTypeId(),
                                         bookingCode, 20);
                             }
                         }
                         return Single.error(new LocationNotFoundException());
                     }
                 })
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<HitchNearByBookingResponse>() {
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<HitchNearByBookingResponse>() {
                     @Override
                     public void accept(HitchNearByBookingResponse response) throws Exception {
                         onBookingsLoaded(bookingCode, response);

@@ -283,7 +283,7 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
     private int getLeadTime() {
         // Minutes the plan time must lie ahead of now for the current service type. The same value
         // is used for the default time, validation and the server's "406" message.
-        return HitchRolloutUtils.getLeadTimeMinutes(CacheUtils.getServiceType(), this);
+        return HitchRolloutUtils.getAdvancedRouteTime(CacheUtils.getServiceType(), this);
     }
 
     /**
@@ -292,7 +292,7 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
      * @return The max number of days future from today to pick a plan date.
      */
     private int getMaxAdvanceDays() {
-        return HitchRolloutUtils.getMaxAdvanceDays(CacheUtils.getServiceType(), this);
+        return HitchRolloutUtils.getPreRouteDays(CacheUtils.getServiceType(), this);
     }
 
     /**
@@ -502,7 +502,7 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
             // lead time.
             Calendar calendar = buildPlanCalendar(plan.getStartTime() * 1000L, plan.getStartHour(), plan.getStartMin(), plan.getTimeType());
             int leadTime = getLeadTime();
-            if (!HitchDateUtils.isLeadTimeMet(leadTime, calendar.getTimeInMillis())) {
+            if (!HitchDateUtils.isAtLeastMinutesAhead(leadTime, calendar.getTimeInMillis())) {
                 Toast.makeText(this, getString(R.string.hitch_plan_tip_create_lead_time,
                     getResources().getQuantityString(R.plurals.act_hitch_owner_plan_min, leadTime, leadTime)),
                     Toast.LENGTH_LONG).show();
@@ -760,7 +760,7 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
             int validMins = getLeadTime();
             // Only a single plan must meet the lead time. On rejection the plan keeps its previous
             // time and the views are not refreshed.
-            if (plan.isSingleRoute() && !HitchDateUtils.isLeadTimeMet(validMins, baseCal.getTimeInMillis())) {
+            if (plan.isSingleRoute() && !HitchDateUtils.isAtLeastMinutesAhead(validMins, baseCal.getTimeInMillis())) {
                 String tip = getString(R.string.hitch_plan_tip_create_lead_time,
                     getResources().getQuantityString(R.plurals.act_hitch_owner_plan_min, validMins, validMins));
                 Toast.makeText(this, tip, Toast.LENGTH_LONG)

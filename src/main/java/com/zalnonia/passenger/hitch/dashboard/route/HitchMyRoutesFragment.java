@@ -286,7 +286,7 @@ public class HitchMyRoutesFragment extends ASafeFragment implements IHitchMyRout
         int planCount = routesAdapter.getItemCount();
         // Position is reported one-based. For example, row 0 of 5 is sent as 1 of 5.
         HitchDriverHomeAnalytics.selectedRoutes(planCount, position+1);
-        HitchCandidateActivity.launch(getActivity(), plan, 3, false);
+        HitchCandidateActivity.start(getActivity(), plan, 3, false);
       }
     }
   }

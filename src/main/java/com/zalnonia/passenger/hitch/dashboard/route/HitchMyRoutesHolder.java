@@ -15,6 +15,7 @@ import com.solrazo.passenger.analytics.hitchdriver.HitchDriverHomeAnalytics;
 import com.solrazo.passenger.model.HitchPlan;
 import com.solrazo.passenger.utils.DateTimeUtils;
 import com.solrazo.passenger.utils.Logger;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.hitch.utils.HitchDateUtils;
 import com.zalnonia.passenger.hitch.widget.HitchOverlappedHeaderView;
 import com.zalnonia.passenger.widget.ScrollingTextView;
@@ -180,16 +181,16 @@ public class HitchMyRoutesHolder extends RecyclerView.ViewHolder {
         Logger.debug(TAG, "showMoreOptions");
         // The layout is made visible before the listener receives it.
         mMoreOptionLayout.setVisibility(View.VISIBLE);
-        listener.onEmptyViewClicked(mMoreOptionLayout);
+        listener.onMoreOptionsShow(mMoreOptionLayout);
     }
 
     /**
-     * Every dismissal calls onAddPlanRequested, including a dismissal from a row tap or an edit.
+     * Every dismissal calls onMoreOptionsDismiss, including a dismissal from a row tap or an edit.
      */
     public void dismissMoreOptions() {
         Logger.debug(TAG, "dismissMoreOptions");
         mMoreOptionLayout.setVisibility(View.GONE);
-        listener.onAddPlanRequested();
+        listener.onMoreOptionsDismiss();
     }
 
 }

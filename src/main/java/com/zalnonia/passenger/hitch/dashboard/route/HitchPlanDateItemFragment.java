@@ -130,8 +130,8 @@ public class HitchPlanDateItemFragment extends ASafeFragment {
             mWeekTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_medium));
             mDayTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_larger));
 
-            mWeekTextView.setTextColor(ContextCompat.c(getContext(), R.color.grab_white_40pc));
-            mDayTextView.setTextColor(ContextCompat.c(getContext(), R.color.grab_white_40pc));
+            mWeekTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.grab_white_40pc));
+            mDayTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.grab_white_40pc));
         }
     }
 
@@ -153,8 +153,8 @@ public class HitchPlanDateItemFragment extends ASafeFragment {
             mWeekTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 + getResources().getDimensionPixelSize(R.dimen.text_size_medium));
             mDayTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 + getResources().getDimensionPixelSize(R.dimen.text_size_larger));
 
-            mWeekTextView.setTextColor(ContextCompat.c(getContext(), R.color.grab_orange));
-            mDayTextView.setTextColor(ContextCompat.c(getContext(), R.color.grab_orange));
+            mWeekTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.grab_orange));
+            mDayTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.grab_orange));
         }
     }
 

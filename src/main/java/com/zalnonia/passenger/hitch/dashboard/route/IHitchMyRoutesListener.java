@@ -10,7 +10,7 @@ import com.solrazo.passenger.model.HitchPlan;
 public interface IHitchMyRoutesListener{
     void onPlanSelected(HitchPlan mBaseRouteEntity);
     void onPlanItemSelected(HitchPlan mBaseRouteEntity , int position);
-    void onAddPlanRequested();
+    void onMoreOptionsDismiss();
     void onPlanRemoved(int position);
-    void onEmptyViewClicked(View view);
+    void onMoreOptionsShow(View moreOptions);
 }

@@ -108,11 +108,11 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (fragment.isAdded()) {
-            transaction.c(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.a(R.id.hitch_driver_profile_fragment_container, fragment, tag);
+            transaction.add(R.id.hitch_driver_profile_fragment_container, fragment, tag);
         }
-        transaction.c();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

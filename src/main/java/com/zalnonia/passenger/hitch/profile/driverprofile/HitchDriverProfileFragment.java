@@ -186,10 +186,9 @@ public class HitchDriverProfileFragment extends HitchSelectPhotoFragment
     @Override
     public void showDriverAvatar(String avatarUrl) {
         Picasso.with(getContext())
-                .load(avatarUrl)
-                .b(R.drawable.icon_fpa_peeps_person)
-                .a(R.dimen.margin_medium, R.dimen.margin_medium)
-                .a(R.drawable.icon_fpa_peeps_person)
+                .load(avatarUrl).error(R.drawable.icon_fpa_peeps_person)
+                .resizeDimen(R.dimen.margin_medium, R.dimen.margin_medium)
+                .placeholder(R.drawable.icon_fpa_peeps_person)
                 .into(mDriverAvatar);
     }
 
@@ -396,8 +395,8 @@ public class HitchDriverProfileFragment extends HitchSelectPhotoFragment
 
     private void injectDependencies() {
         PassengerApplication.from(getContext())
-                .getPassengerApiHost()
-                .plus(new HitchDriverProfileModule(this, this),
+                .getComponent()
+                .createHitchProfileComponent(new HitchDriverProfileModule(this, this),
                         new HitchFBConnectManagerModule(this, this))
                 .inject(this);
     }

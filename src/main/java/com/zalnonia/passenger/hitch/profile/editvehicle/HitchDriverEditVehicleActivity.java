@@ -116,14 +116,14 @@ public class HitchDriverEditVehicleActivity extends ATrackedActivity implements
             return;
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (fragment.isAdded()) {
-            transaction.c(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.a(R.id.container, fragment, tag);
+            transaction.add(R.id.container, fragment, tag);
         }
-        transaction.c();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

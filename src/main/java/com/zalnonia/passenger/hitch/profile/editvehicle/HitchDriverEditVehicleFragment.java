@@ -103,8 +103,8 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         // Injection must come before mPresenter.start() below.
         PassengerApplication
                 .from(getContext())
-                .getPassengerApiHost()
-                .plus(new HitchDriverEditVehicleModule(this, this))
+                .getComponent()
+                .createHitchDriverEditVehicleComponent(new HitchDriverEditVehicleModule(this, this))
                 .inject(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mDriverVehicleMake.setDropDownHorizontalOffset(0);

@@ -65,14 +65,14 @@ public class HitchDriverEditVehiclePresenter extends RxPresenter implements Hitc
       plateNumber = profileStorage.getVehiclePlateNumber();
     }
     // Country and service type are not editable here; they always come from storage and the cache.
-    view.showVehicleDetails(profileStorage.getCountry(), cacheRepository.getServiceType(), photoUrl, make, model, plateNumber);
+    view.showVehicleInfo(profileStorage.getCountry(), cacheRepository.getServiceType(), photoUrl, make, model, plateNumber);
   }
 
   @Override
   public void uploadImage(String fileName, String fileContentType) {
     view.showProgress();
     // Upload runs in two steps: request a signed URL keyed by taxi type id, then upload the file
-    // at view.getVehicleImagePath() to it. fileName and fileContentType are used only in the URL
+    // at view.getLocalPhotoPath() to it. fileName and fileContentType are used only in the URL
     // request.
     fileUploadRepository.getUploadUrl(cacheRepository.getTaxiTypeId(), fileName, fileContentType)
         .compose(this.<HitchGetUploadUrlResponse>asyncCallWithinLifecycle())
@@ -87,13 +87,13 @@ public class HitchDriverEditVehiclePresenter extends RxPresenter implements Hitc
                 uploadVehicleImage(uploadUrl);
               }
             } else {
-              view.onUploadFailed();
+              view.showUploadError();
             }
           }
         }, new CancellationConsumer() {
           @Override
           public void onError(Exception e) throws Exception {
-            view.onUploadFailed();
+            view.showUploadError();
           }
         });
   }
@@ -117,7 +117,7 @@ public class HitchDriverEditVehiclePresenter extends RxPresenter implements Hitc
 
 
   void uploadVehicleImage(HitchGetUploadUrlResponse.UploadUrl uploadUrl){
-    String vehicleImagePath = view.getVehicleImagePath();
+    String vehicleImagePath = view.getLocalPhotoPath();
     // With no local image path nothing is uploaded and the view gets no callback.
     if (!StringUtils.isEmpty(vehicleImagePath)) {
       // The content type is guessed from the path's extension and is null when the extension is
@@ -139,18 +139,18 @@ public class HitchDriverEditVehiclePresenter extends RxPresenter implements Hitc
                 // A success flag alone is not enough: the echoed target must match and the file
                 // path must be non-empty, or it counts as a failure.
                 if("vehicle_update_img".equals(target) && !StringUtils.isEmpty(filePath)) {
-                  view.onUploadSuccess(filePath,target);
+                  view.onImageUploaded(filePath,target);
                 }else{
-                  view.onUploadFailed();
+                  view.showUploadError();
                 }
               } else {
-                view.onUploadFailed();
+                view.showUploadError();
               }
             }
           }, new CancellationConsumer() {
             @Override
             public void onError(Exception e) throws Exception {
-              view.onUploadFailed();
+              view.showUploadError();
             }
           });
     }
@@ -165,7 +165,7 @@ public class HitchDriverEditVehiclePresenter extends RxPresenter implements Hitc
     // Values are saved locally before the server call, so they stay even if the update fails. Make
     // and model are stored as "" when empty; plate number is stored as given.
     profileStorage.setProfileVehiclePlateNumber(plateNumber);
-    authRepository.updateVehicleInfo(cacheRepository.getTaxiTypeId(),
+    authRepository.signInWithCredentials(cacheRepository.getTaxiTypeId(),
         make,
         model,
         color,
@@ -176,7 +176,7 @@ public class HitchDriverEditVehiclePresenter extends RxPresenter implements Hitc
           public void run() throws Exception {
             // The avatar path is saved only after the server accepts the update, and only if the
             // view has a local image.
-            String vehicleImagePath = view.getVehicleImagePath();
+            String vehicleImagePath = view.getLocalPhotoPath();
             if (!StringUtils.isEmpty(vehicleImagePath)) {
               profileStorage.setProfileVehicleAvatar(vehicleImagePath);
             }
@@ -185,7 +185,7 @@ public class HitchDriverEditVehiclePresenter extends RxPresenter implements Hitc
         }, new CancellationConsumer() {
           @Override
           public void onError(Exception e) throws Exception {
-            view.onUpdateFailed();
+            view.showUpdateError();
           }
         });
   }

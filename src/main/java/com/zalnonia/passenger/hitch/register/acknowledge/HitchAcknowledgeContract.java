@@ -13,4 +13,8 @@ public interface HitchAcknowledgeContract {
   interface Presenter {
     void loadCountry();
   }
+
+  interface Repository {
+    CountryEnum getDriverCountryCode();
+  }
 }

@@ -47,8 +47,8 @@ public class HitchAcknowledgeFragment extends ASafeFragment
     ButterKnife.bind(this, view);
     // Injection must finish here because presenter is used on the next line.
     PassengerApplication.from(getContext())
-            .getAppComponent()
-            .plus(new HitchAcknowledgeModule(this, this))
+            .getComponent()
+            .createHitchAcknowledgeComponent(new HitchAcknowledgeModule(this, this))
             .inject(this);
     presenter.loadCountry();
 
@@ -66,7 +66,7 @@ public class HitchAcknowledgeFragment extends ASafeFragment
       int index, int end) {
     ss.setSpan(clickSpan, index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     textView.setText(ss);
-    textView.setLinkTextColor(ContextCompat.c(getContext(), 2131689671));
+    textView.setLinkTextColor(ContextCompat.getColor(getContext(), 2131689671));
     textView.setMovementMethod(LinkMovementMethod.getInstance());
     textView.setFocusable(false);
     textView.setClickable(false);

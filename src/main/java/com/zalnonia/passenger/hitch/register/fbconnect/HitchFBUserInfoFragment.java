@@ -82,8 +82,8 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
 
         // Injection must come after binding and before updateViews(), which calls
         // presenter.checkFormValid(). Doing it later would hit a null presenter.
-        PassengerApplication.from(getContext()).getAppComponent()
-                .plus(new HitchFBUserInfoModule(this, this))
+        PassengerApplication.from(getContext()).getComponent()
+                .createHitchFBUserInfoComponent(new HitchFBUserInfoModule(this, this))
                 .inject(this);
 
         // The cached avatar is reused only when both the local path and the server path are
@@ -154,9 +154,9 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
             File avatarFile = new File(avatarPath);
             if (avatarFile.exists()) {
                 RequestCreator requestCrator = Picasso.with(getContext()).load(avatarFile);
-                requestCrator.b(R.drawable.avatar_selection_upload);
-                requestCrator.a(2131296741, 2131296741);
-                requestCrator.a(R.drawable.avatar_selection_upload);
+                requestCrator.error(R.drawable.avatar_selection_upload);
+                requestCrator.resizeDimen(2131296741, 2131296741);
+                requestCrator.placeholder(R.drawable.avatar_selection_upload);
                 requestCrator.into(mAvatarImageView);
 
                 mEditAvatarImageView.setImageResource(R.drawable.user_profile_edit);
@@ -170,9 +170,9 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
         // no usable local avatar, fall back to the Facebook picture
         if (!TextUtils.isEmpty(facebookAvatarUrl) && URLUtil.isNetworkUrl(facebookAvatarUrl)) {
             RequestCreator requestCreator = Picasso.with(getContext()).load(facebookAvatarUrl);
-            requestCreator.b(R.drawable.avatar_selection_upload);
-            requestCreator.a(2131296741, 2131296741);
-            requestCreator.a(R.drawable.avatar_selection_upload);
+            requestCreator.error(R.drawable.avatar_selection_upload);
+            requestCreator.resizeDimen(2131296741, 2131296741);
+            requestCreator.placeholder(R.drawable.avatar_selection_upload);
             requestCreator.into(mAvatarImageView);
 
             mEditAvatarImageView.setImageResource(R.drawable.user_profile_edit);
@@ -197,9 +197,9 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
 
         if (!TextUtils.isEmpty(facebookAvatarUrl) && URLUtil.isNetworkUrl(facebookAvatarUrl)) {
             RequestCreator requestCreator = Picasso.with(getContext()).load(facebookAvatarUrl);
-            requestCreator.b(R.drawable.avatar_selection_upload);
-            requestCreator.a(2131296741, 2131296741);
-            requestCreator.a(R.drawable.avatar_selection_upload);
+            requestCreator.error(R.drawable.avatar_selection_upload);
+            requestCreator.resizeDimen(2131296741, 2131296741);
+            requestCreator.placeholder(R.drawable.avatar_selection_upload);
             requestCreator.into(mAvatarImageView);
 
             mEditAvatarImageView.setImageResource(R.drawable.user_profile_edit);
@@ -208,9 +208,9 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
             presenter.checkFormValid();
         } else {
             RequestCreator requestCreator = Picasso.with(getContext()).load(R.drawable.avatar_selection_upload);
-            requestCreator.b(R.drawable.avatar_selection_upload);
-            requestCreator.a(2131296741, 2131296741);
-            requestCreator.a(R.drawable.avatar_selection_upload);
+            requestCreator.error(R.drawable.avatar_selection_upload);
+            requestCreator.resizeDimen(2131296741, 2131296741);
+            requestCreator.placeholder(R.drawable.avatar_selection_upload);
             requestCreator.into(mAvatarImageView);
 
             mEditAvatarImageView.setImageResource(R.drawable.user_profile_add);
@@ -247,9 +247,9 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
             File imageFile = new File(imagePath);
             if (imageFile.exists()) {
                 RequestCreator requestCreator = Picasso.with(getContext()).load(imageFile);
-                requestCreator.b(R.drawable.avatar_selection_upload);
-                requestCreator.a(2131296741, 2131296741);
-                requestCreator.a(R.drawable.avatar_selection_upload);
+                requestCreator.error(R.drawable.avatar_selection_upload);
+                requestCreator.resizeDimen(2131296741, 2131296741);
+                requestCreator.placeholder(R.drawable.avatar_selection_upload);
                 requestCreator.into(mAvatarImageView);
 
                 mEditAvatarImageView.setImageResource(R.drawable.user_profile_edit);
@@ -283,7 +283,7 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
         mFemaleTextView.setBackgroundResource(R.drawable.hitch_button_negative_selected);
         mMaleTextView.setBackgroundResource(R.drawable.hitch_button_negative_hollow);
         mFemaleTextView.setTextColor(Color.WHITE);
-        mMaleTextView.setTextColor(ContextCompat.c(getContext(), R.color.hitch_button_negative));
+        mMaleTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.hitch_button_negative));
 
         presenter.checkFormValid();
     }
@@ -292,7 +292,7 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
         gender = "male";
         mFemaleTextView.setBackgroundResource(R.drawable.hitch_button_negative_hollow);
         mMaleTextView.setBackgroundResource(R.drawable.hitch_button_negative_selected);
-        mFemaleTextView.setTextColor(ContextCompat.c(getContext(), R.color.hitch_button_negative));
+        mFemaleTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.hitch_button_negative));
         mMaleTextView.setTextColor(Color.WHITE);
 
         presenter.checkFormValid();

@@ -75,8 +75,8 @@ public class HitchFBUserInfoPresenter extends RxPresenter implements HitchFBUser
         String taxiTypeId = cacheRepository.getTaxiTypeId();
         fileUploadRepository
                 .getUploadUrl(taxiTypeId, target, fileExtension)
-                .a(asyncCallWithinLifecycle())
-                .a(new Consumer<HitchGetUploadUrlResponse>() {
+                .compose(asyncCallWithinLifecycle())
+                .subscribe(new Consumer<HitchGetUploadUrlResponse>() {
                     @Override
                     public void accept(HitchGetUploadUrlResponse response) throws Exception {
                         handleUploadUrlResponse(response);
@@ -121,8 +121,8 @@ public class HitchFBUserInfoPresenter extends RxPresenter implements HitchFBUser
                             taxiTypeId,
                             HitchFaceBookUtils.getBrandingName()
                     )
-                    .a(asyncCallWithinLifecycle())
-                    .a(new Action() {
+                    .compose(asyncCallWithinLifecycle())
+                    .subscribe(new Action() {
                         @Override
                         public void run() throws Exception {
                             view.hideProgressDialog();
@@ -174,8 +174,8 @@ public class HitchFBUserInfoPresenter extends RxPresenter implements HitchFBUser
                             contentType,
                             uploadUrl.getFilePath(),
                             uploadUrl.getTarget())
-                    .a(asyncCallWithinLifecycle())
-                    .a(new Consumer<HitchUploadFileResponse>() {
+                    .compose(asyncCallWithinLifecycle())
+                    .subscribe(new Consumer<HitchUploadFileResponse>() {
                         @Override
                         public void accept(HitchUploadFileResponse response) throws Exception {
                             onUploadResponse(response);

@@ -124,8 +124,8 @@ public class HitchNewLicenseFragment extends HitchSelectPhotoFragment implements
         // presenter stays null until this inject call, so every presenter call below must come
         // after it.
         PassengerApplication.from(getContext())
-                .getPassengerApiHost()
-                .plus(new HitchLicenseModule(this, this))
+                .getComponent()
+                .createHitchLicenseComponent(new HitchLicenseModule(this, this))
                 .inject(this);
 
         // Resubmission stays false when there are no arguments or the flag is absent.

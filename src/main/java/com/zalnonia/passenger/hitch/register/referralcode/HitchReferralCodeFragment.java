@@ -108,7 +108,7 @@ public class HitchReferralCodeFragment extends ASafeFragment implements IHitchUs
     }
 
     private void injectDependencies() {
-        PassengerApplication.fetchTasksForActivity(getActivity()).getPassengerApiHost().plus(new HitchReferralCodeModule(this, this)).inject(this);
+        PassengerApplication.from(getActivity()).getComponent().createHitchReferralCodeComponent(new HitchReferralCodeModule(this, this)).inject(this);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class HitchReferralCodeFragment extends ASafeFragment implements IHitchUs
     @Override
     public void showError(String errorMessage) {
         valid = true;
-        int color = ContextCompat.c(getContext(), R.color.text_10);
+        int color = ContextCompat.getColor(getContext(), R.color.text_10);
         mAlertTextView.setTextColor(color);
         mAlertTextView.setText(errorMessage);
         mAlertTextView.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class HitchReferralCodeFragment extends ASafeFragment implements IHitchUs
     @Override
     public void showSuccess() {
         valid = false;
-        int color = ContextCompat.c(getContext(), R.color.text_3);
+        int color = ContextCompat.getColor(getContext(), R.color.text_3);
         mAlertTextView.setText(getString(R.string.hitch_referral_code_success));
         mAlertTextView.setTextColor(color);
         mAlertTextView.setVisibility(View.VISIBLE);

@@ -124,9 +124,9 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
 
         // Sets presenter. It must run before cacheInput and loadVehicleInfo below, which both use
         // it.
-        PassengerApplication.fetchTasksForActivity(getActivity())
-                .getAppComponent()
-                .plus(new HitchVehicleModule(this, this))
+        PassengerApplication.from(getActivity())
+                .getComponent()
+                .createHitchVehicleComponent(new HitchVehicleModule(this, this))
                 .inject(this);
 
         mCarModeInputLayout.setHint(getString(R.string.vehicle_model));
