@@ -392,6 +392,7 @@ public final class Backend {
         on("PATCH", "api/passenger/v3/profile", this::pinChange);
         on("POST", "api/passenger/v3/credentials/reset-link", this::pinResetLink);
         ridesRoutes();
+        hitchDriverRoutes();
     }
 
     /** The nearest announcement whose area holds the point, else the latest one for everyone. */
@@ -2462,6 +2463,895 @@ public final class Backend {
         body.put("arg", arg);
         body.put("devMessage", message);
         return new Failure(new Reply(status, body));
+    }
+
+    // ------------------------------------------------------------------ Hitch (2): the driver side
+    //
+    // Sign-up (photo uploads to this server's file store, referral codes, the driver application),
+    // route plans and the passengers matching them, offering a ride, running it (I'm here, picked
+    // up, dropped off), and the driver's account: avatar, vehicle, wallet, bank and cash-outs.
+    // Hitch profiles and trips are the HitchProfile / HitchTrip of the Hitch block above.
+
+    /** How far a passenger's pick-up and drop-off may be from a route's ends, in km. */
+    private static final double HITCH_ROUTE_MATCH_KM = 5;
+    /** How far apart in time a route and a passenger's pick-up may be, in seconds. */
+    private static final long HITCH_ROUTE_MATCH_SECONDS = 2 * 3600;
+    /** Cash-outs below this (in the wallet's currency) are refused. */
+    private static final double HITCH_MIN_CASH_OUT = 10;
+    /** Seconds between the driver app's location reports while it drives. */
+    private static final int HITCH_TRACKING_SECONDS = 10;
+
+    /** A driver's route: from where to where, when (once, or on weekdays), and how many seats. */
+    static final class HitchRoute {
+        int id;
+        String driverId, taxiTypeId, state = "VALID", type, notes;
+        Stop start, end;
+        int startCityId, endCityId, seats, schedule;
+        long startTime;
+        boolean sameGender;
+    }
+
+    /** A file the app may PUT (or has put) to this server's store, under a one-off key. */
+    static final class HitchUpload {
+        String userId, filePath, target, contentType;
+        int size;
+        boolean stored;
+    }
+
+    /** One line of a driver's wallet: earned from a trip, cashed out, or a refused cash-out. */
+    static final class HitchJournal {
+        int id;
+        String type;
+        double amount;
+        long time;
+    }
+
+    /** The bank account a driver cashes out to. */
+    static final class HitchBank {
+        String bankId, account, number;
+    }
+
+    private final Map<Integer, HitchRoute> hitchRoutes = new LinkedHashMap<>();
+    private final Map<String, HitchUpload> hitchUploads = new HashMap<>();
+    private final Map<String, List<HitchJournal>> hitchJournals = new HashMap<>();
+    private final Map<String, HitchBank> hitchBanks = new HashMap<>();
+    /** The code each hitch driver invites others with, to the driver's user id. */
+    private final Map<String, String> hitchReferrals = new HashMap<>();
+    private int nextHitchRouteId = 1;
+    private int nextHitchJournalId = 1;
+
+    private void hitchDriverRoutes() {
+        // sign-up: profile, photo uploads, referral code, the driver application
+        on("POST", "api/passenger/v2/hitch/user", this::hitchCreateUser);
+        on("GET", "api/passenger/v2/hitch/files/uploadURL", this::hitchUploadUrls);
+        on("PUT", "hitch-files/{key}", this::hitchStoreFile);
+        on("GET", "api/passenger/v2/hitch/v2/auth/referral/verify", this::hitchVerifyReferral);
+        on("POST", "api/passenger/v2/hitch/v2/auth", this::hitchApplyDriver);
+        // route plans and their passengers
+        on("POST", "api/passenger/v2/hitch/plan", this::hitchCreateRoute);
+        on("PUT", "api/passenger/v2/hitch/plan/{id}", this::hitchEditRoute);
+        on("PUT", "api/passenger/v2/hitch/plan/{id}/cancel", this::hitchCancelRoute);
+        on("GET", "api/passenger/v2/hitch/plans", this::hitchRoutesOf);
+        on("GET", "api/passenger/v2/hitch/v1/plan/{id}/candidates", this::hitchCandidates);
+        on("GET", "api/passenger/v2/hitch/bookings/near/info", this::hitchNearInfo);
+        // taking a passenger and running the trip
+        on("PUT", "api/passenger/v2/hitch/booking/{code}/grab", this::hitchGrabBooking);
+        on("GET", "api/passenger/v2/hitch/v1/booking/{code}/passenger/profile", this::hitchPassengerProfile);
+        on("PUT", "api/passenger/v2/hitch/booking/{code}/imhere", this::hitchImHere);
+        on("PUT", "api/passenger/v2/hitch/booking/{code}/pickup", this::hitchPickUp);
+        on("PUT", "api/passenger/v2/hitch/booking/{code}/dropoff", this::hitchDropOff);
+        on("PUT", "api/passenger/v2/hitch/user/tracking", this::hitchUserTracking);
+        on("GET", "api/passenger/v2/hitch/v1/user/referral", this::hitchReferralCode);
+        // the driver's account
+        on("PUT", "api/passenger/v2/hitch/user/profile", this::hitchUpdateAvatar);
+        on("POST", "api/passenger/v2/hitch/v2/auth/update/vehicle", this::hitchUpdateVehicle);
+        on("GET", "api/passenger/v2/hitch/user/wallet", this::hitchWallet);
+        on("POST", "api/passenger/v2/hitch/v2/auth/bank", this::hitchVerifyBank);
+        on("GET", "api/passenger/v2/hitch/user/bank", this::hitchBankInfo);
+        on("POST", "api/passenger/v2/hitch/user/wallet/cashout", this::hitchCashOut);
+    }
+
+    // -------- hooks for tests and runners
+
+    /** Approves (or, with false, rejects) the driver application of a session's holder. */
+    public synchronized void reviewHitchDriver(String sessionToken, boolean approve) {
+        HitchProfile p = hitchProfile(sessionUser(sessionToken));
+        p.licenseAuth = approve ? "normal" : "rejected";
+        p.vehicleAuth = approve ? "normal" : "rejected";
+    }
+
+    /** The driver's application as stored: license and vehicle states, and the vehicle. */
+    public synchronized String getHitchDriverApplication(String sessionToken) {
+        HitchProfile p = hitchProfile(sessionUser(sessionToken));
+        return p.licenseAuth + "/" + p.vehicleAuth + "/" + p.terms + " " + p.vehicleMake + " "
+                + p.vehicleModel + " " + p.vehiclePlate;
+    }
+
+    /** The ids of a session's holder's route plans in a state (VALID, CANCELLED), oldest first. */
+    public synchronized List<Integer> getHitchRouteIds(String sessionToken, String state) {
+        String userId = sessionUser(sessionToken).id;
+        List<Integer> ids = new ArrayList<>();
+        for (HitchRoute r : hitchRoutes.values()) {
+            if (r.driverId.equals(userId) && r.state.equals(state)) {
+                ids.add(r.id);
+            }
+        }
+        return ids;
+    }
+
+    /** A driver's wallet balance: trips earned less cash-outs not refused. */
+    public synchronized double getHitchWalletBalance(String sessionToken) {
+        return hitchBalance(sessionUser(sessionToken).id);
+    }
+
+    /** The code a hitch driver invites others with. */
+    public synchronized String getHitchReferralCode(String sessionToken) {
+        return hitchReferralOf(sessionUser(sessionToken));
+    }
+
+    /** The number of files stored for a session's holder. */
+    public synchronized int getHitchStoredFileCount(String sessionToken) {
+        String userId = sessionUser(sessionToken).id;
+        int n = 0;
+        for (HitchUpload u : hitchUploads.values()) {
+            if (u.stored && u.userId.equals(userId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    // -------- sign-up
+
+    /** Joins hitch with the profile the app collected: gender, Facebook id, avatar. */
+    private Object hitchCreateUser(Call c) {
+        User u = c.requireUser();
+        String taxiTypeId = c.need("taxiTypeID");
+        if (hitchCountry(taxiTypeId) == null) {
+            throw hitchFail(400, null, "Unknown hitch service " + taxiTypeId);
+        }
+        HitchProfile p = hitchProfile(u);
+        p.passenger = true;
+        String avatar = c.param("avatarUpload");
+        if (!isEmpty(avatar)) {
+            p.avatar = hitchFileUrl(u, avatar);
+        }
+        return null;
+    }
+
+    /**
+     * Where to PUT one file: targetAndSuffix is "target,suffix" (e.g. "avatar_img,jpg"). The
+     * answer names the file's path in the store and a one-off URL on this server to PUT it to.
+     */
+    private Object hitchUploadUrls(Call c) {
+        User u = c.requireUser();
+        c.need("taxiTypeID");
+        String[] targetAndSuffix = c.need("targetAndSuffix").split(",", 2);
+        String target = targetAndSuffix[0].trim();
+        String suffix = targetAndSuffix.length > 1 ? targetAndSuffix[1].trim() : "";
+        if (target.isEmpty()) {
+            throw hitchFail(400, null, "targetAndSuffix names no target");
+        }
+        HitchUpload upload = new HitchUpload();
+        upload.userId = u.id;
+        upload.target = target;
+        String key = randomHex(12);
+        upload.filePath = "hitch/" + u.id + "/" + target + "-" + key.substring(0, 6)
+                + (suffix.isEmpty() ? "" : "." + suffix.replace(".", ""));
+        hitchUploads.put(key, upload);
+        Map<String, Object> url = new LinkedHashMap<>();
+        url.put("uploadSignedURL", getBaseUrl() + "hitch-files/" + key);
+        url.put("filePath", upload.filePath);
+        url.put("target", target);
+        List<Object> urls = new ArrayList<>();
+        urls.add(url);
+        return urls;
+    }
+
+    /** The signed URL itself: the key is the permission, so no session is needed. */
+    private Object hitchStoreFile(Call c) {
+        HitchUpload upload = hitchUploads.get(c.path("key"));
+        if (upload == null) {
+            throw hitchFail(403, null, "This upload URL is not valid");
+        }
+        if (c.body.isEmpty()) {
+            throw hitchFail(400, null, "The file is empty");
+        }
+        upload.contentType = c.header("Content-Type");
+        upload.size = c.body.length();
+        upload.stored = true;
+        return new LinkedHashMap<String, Object>();
+    }
+
+    /** A referral code is good when another hitch driver invites with it. */
+    private Object hitchVerifyReferral(Call c) {
+        User u = c.requireUser();
+        String code = c.need("referralCode").trim().toUpperCase(Locale.ENGLISH);
+        c.need("taxiTypeID");
+        String inviter = hitchReferrals.get(code);
+        if (inviter == null || inviter.equals(u.id)) {
+            throw hitchFail(400, null, inviter == null ? "This referral code is not valid"
+                    : "You cannot use your own referral code");
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("referralCode", code);
+        body.put("msg", "Invited by " + users.get(inviter).name);
+        return body;
+    }
+
+    /**
+     * The driver application: the vehicle, the referral code and the stored photos of the
+     * license (front, back, holding it) and the vehicle. It waits for review (pending).
+     */
+    private Object hitchApplyDriver(Call c) {
+        User u = c.requireUser();
+        String taxiTypeId = c.need("taxiTypeID");
+        if (hitchCountry(taxiTypeId) == null) {
+            throw hitchFail(400, null, "Unknown hitch service " + taxiTypeId);
+        }
+        if (!"true".equals(c.param("agree"))) {
+            throw hitchFail(400, null, "The driver terms must be accepted");
+        }
+        HitchProfile p = hitchProfile(u);
+        String plate = c.need("plateNumber").trim().toUpperCase(Locale.ENGLISH);
+        if (!plate.matches("[A-Z0-9 ]+")) {
+            throw hitchFail(400, null, "A plate number has letters and digits only");
+        }
+        boolean bike = "BIKE".equals(hitchServiceType(taxiTypeId));
+        if (!bike && (isEmpty(c.param("brand")) || isEmpty(c.param("model")))) {
+            throw hitchFail(400, null, "The vehicle's brand and model are missing");
+        }
+        for (String photo : new String[] {"licenseFrontImg", "licenseBackImg", "licenseSelfieImg", "vehicleImg"}) {
+            hitchStoredFile(u, c.need(photo));
+        }
+        String referral = c.param("referralCode");
+        if (!isEmpty(referral) && !hitchReferrals.containsKey(referral.trim().toUpperCase(Locale.ENGLISH))) {
+            throw hitchFail(400, null, "This referral code is not valid");
+        }
+        p.passenger = true;
+        p.driver = true;
+        p.driverTaxiTypeId = taxiTypeId;
+        p.licenseAuth = "pending";
+        p.vehicleAuth = "pending";
+        p.terms = "yes";
+        p.vehicleMake = bike ? null : c.param("brand");
+        p.vehicleModel = bike ? null : c.param("model");
+        p.vehiclePlate = plate;
+        p.vehicleAvatar = hitchFileUrl(u, c.param("vehicleImg"));
+        hitchReferralOf(u);
+        return new LinkedHashMap<String, Object>();
+    }
+
+    // -------- route plans
+
+    private Object hitchCreateRoute(Call c) {
+        User u = c.requireUser();
+        HitchRoute r = new HitchRoute();
+        r.driverId = u.id;
+        readRoute(c, u, r);
+        r.id = nextHitchRouteId++;
+        hitchRoutes.put(r.id, r);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("id", r.id);
+        return body;
+    }
+
+    /** A route with passengers already taken on it keeps its way and time. */
+    private Object hitchEditRoute(Call c) {
+        User u = c.requireUser();
+        HitchRoute r = ownRoute(c, u);
+        if (!"VALID".equals(r.state)) {
+            throw hitchFail(400, "405", "This route was cancelled");
+        }
+        if (!takenOn(r).isEmpty()) {
+            throw hitchFail(400, "405", "Passengers are booked on this route");
+        }
+        readRoute(c, u, r);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("id", r.id);
+        return body;
+    }
+
+    private Object hitchCancelRoute(Call c) {
+        User u = c.requireUser();
+        HitchRoute r = ownRoute(c, u);
+        if (!"VALID".equals(r.state)) {
+            throw hitchFail(400, null, "This route was cancelled already");
+        }
+        if (!takenOn(r).isEmpty()) {
+            throw hitchFail(400, "405", "Passengers are booked on this route");
+        }
+        r.state = "CANCELLED";
+        return new LinkedHashMap<String, Object>();
+    }
+
+    /** The driver's routes of a service, in a state if one is asked for, soonest first. */
+    private Object hitchRoutesOf(Call c) {
+        User u = c.requireUser();
+        String taxiTypeId = c.need("taxiTypeID");
+        String state = c.param("state");
+        List<HitchRoute> mine = new ArrayList<>();
+        for (HitchRoute r : hitchRoutes.values()) {
+            if (r.driverId.equals(u.id) && r.taxiTypeId.equals(taxiTypeId)
+                    && (isEmpty(state) || state.equals(r.state))) {
+                mine.add(r);
+            }
+        }
+        Collections.sort(mine, (a, b) -> Long.compare(a.startTime, b.startTime));
+        List<Object> list = new ArrayList<>();
+        for (HitchRoute r : mine) {
+            list.add(hitchRouteJson(r));
+        }
+        return list;
+    }
+
+    /** The waiting passengers going the route's way at its time, and those taken on it. */
+    private Object hitchCandidates(Call c) {
+        User u = c.requireUser();
+        HitchRoute r = ownRoute(c, u);
+        Double count = c.dbl("count");
+        Double page = c.dbl("page");
+        List<HitchTrip> matches = matching(r);
+        int size = count == null || count < 1 ? matches.size() : count.intValue();
+        int from = page == null || page < 1 ? 0 : (page.intValue() - 1) * size;
+        List<Object> bookings = new ArrayList<>();
+        for (int i = from; i < matches.size() && i < from + size; i++) {
+            Map<String, Object> candidate = new LinkedHashMap<>();
+            candidate.put("booking", hitchTripJson(matches.get(i)));
+            bookings.add(candidate);
+        }
+        List<HitchTrip> taken = takenOn(r);
+        int passengers = 0;
+        List<String> photos = new ArrayList<>();
+        for (HitchTrip t : taken) {
+            passengers += t.passengerCount;
+            String avatar = hitchProfile(users.get(t.passengerId)).avatar;
+            if (avatar != null) {
+                photos.add(avatar);
+            }
+        }
+        Map<String, Object> accepted = new LinkedHashMap<>();
+        accepted.put("bookingsNum", taken.size());
+        accepted.put("paxNum", passengers);
+        accepted.put("maxNum", r.seats);
+        accepted.put("paxPhoto", photos);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("accepted", accepted);
+        body.put("bookings", bookings);
+        return body;
+    }
+
+    /** How many passengers wait near the driver, how many match the driver's routes, and the next route. */
+    private Object hitchNearInfo(Call c) {
+        User u = c.requireUser();
+        double lat = c.needDbl("lat"), lng = c.needDbl("lon");
+        String taxiTypeId = c.need("taxiTypeID");
+        int nearest = 0;
+        for (HitchTrip t : hitchTrips.values()) {
+            if ("WAITING".equals(t.state) && taxiTypeId.equals(t.taxiTypeId) && !u.id.equals(t.passengerId)
+                    && km(lat, lng, t.pickUp.lat, t.pickUp.lng) <= HITCH_NEARBY_KM) {
+                nearest++;
+            }
+        }
+        int matched = 0, routeCount = 0;
+        HitchRoute next = null;
+        for (HitchRoute r : hitchRoutes.values()) {
+            if (r.driverId.equals(u.id) && "VALID".equals(r.state) && r.taxiTypeId.equals(taxiTypeId)) {
+                routeCount++;
+                int m = matching(r).size();
+                matched += m;
+                if (m > 0 && (next == null || r.startTime < next.startTime)) {
+                    next = r;
+                }
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("nearestCount", nearest);
+        body.put("matchedCount", matched);
+        body.put("routeCount", routeCount);
+        body.put("route", next == null ? null : hitchRouteJson(next));
+        return body;
+    }
+
+    // -------- taking a passenger and running the trip
+
+    /** The driver offers to take a waiting passenger, on one of the driver's routes or on the go. */
+    private Object hitchGrabBooking(Call c) {
+        User u = c.requireUser();
+        HitchProfile p = hitchProfile(u);
+        if (!p.driver) {
+            throw hitchFail(403, null, "Sign up as a hitch driver first");
+        }
+        if ("rejected".equals(p.licenseAuth) || "rejected".equals(p.vehicleAuth)) {
+            throw hitchFail(403, "404", "Your driver documents were rejected");
+        }
+        if (!"normal".equals(p.licenseAuth) || !"normal".equals(p.vehicleAuth)) {
+            throw hitchFail(403, null, "Your driver documents are not approved yet");
+        }
+        HitchTrip t = hitchTrips.get(c.path("code"));
+        if (t == null || t.passengerId.equals(u.id)) {
+            throw hitchFail(404, null, "No such booking");
+        }
+        if (t.state.startsWith("CANCELLED") || "UNALLOCATED".equals(t.state)) {
+            throw hitchFail(400, "402", "The passenger cancelled this booking");
+        }
+        if (!"WAITING".equals(t.state)) {
+            throw hitchFail(400, "401", "Another driver took this booking");
+        }
+        if (!t.taxiTypeId.equals(p.driverTaxiTypeId)) {
+            throw hitchFail(400, null, "This booking is for another service");
+        }
+        Double planId = c.dbl("planID");
+        if (planId != null && planId > 0) {
+            HitchRoute r = hitchRoutes.get(planId.intValue());
+            if (r == null || !r.driverId.equals(u.id) || !"VALID".equals(r.state)) {
+                throw hitchFail(404, null, "No such route");
+            }
+            int passengers = t.passengerCount;
+            for (HitchTrip other : takenOn(r)) {
+                passengers += other.passengerCount;
+            }
+            if (passengers > r.seats) {
+                throw hitchFail(400, null, "Not enough seats left on this route");
+            }
+            t.planId = r.id;
+        }
+        t.driverId = u.id;
+        Double lat = c.dbl("driverLat"), lng = c.dbl("driverLon");
+        boolean located = lat != null && lng != null && (lat != 0 || lng != 0);
+        t.driverLat = located ? lat : t.pickUp.lat;
+        t.driverLng = located ? lng : t.pickUp.lng;
+        t.state = "PICKING_UP";
+        return hitchTripJson(t);
+    }
+
+    /** How long the passenger has been on hitch and how many rides the passenger has made. */
+    private Object hitchPassengerProfile(Call c) {
+        User u = c.requireUser();
+        HitchTrip t = hitchTrips.get(c.path("code"));
+        if (t == null || !(u.id.equals(t.driverId) || "WAITING".equals(t.state) && hitchProfile(u).driver)) {
+            throw hitchFail(404, null, "No such booking");
+        }
+        int rides = 0;
+        for (HitchTrip other : hitchTrips.values()) {
+            if (other.passengerId.equals(t.passengerId)
+                    && ("PAYING".equals(other.state) || "COMPLETED".equals(other.state))) {
+                rides++;
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("completedRides", rides);
+        body.put("regTime", hitchProfile(users.get(t.passengerId)).joinTime);
+        return body;
+    }
+
+    /** The driver is at the pick-up: the trip stays PICKING_UP, the driver where the passenger is. */
+    private Object hitchImHere(Call c) {
+        HitchTrip t = drivenTrip(c, "PICKING_UP");
+        driverAt(c, t);
+        return hitchTripJson(t);
+    }
+
+    private Object hitchPickUp(Call c) {
+        HitchTrip t = drivenTrip(c, "PICKING_UP");
+        driverAt(c, t);
+        t.state = "DROPPING_OFF";
+        return hitchTripJson(t);
+    }
+
+    /** The trip is over: the driver earns the fare into the hitch wallet. */
+    private Object hitchDropOff(Call c) {
+        HitchTrip t = drivenTrip(c, "DROPPING_OFF");
+        driverAt(c, t);
+        t.state = "COMPLETED";
+        journal(t.driverId, "EarnFromBooking", t.fare);
+        return hitchTripJson(t);
+    }
+
+    /** The driver app's location while it drives: the driver's trips under way move with it. */
+    private Object hitchUserTracking(Call c) {
+        User u = c.requireUser();
+        double lat = c.needDbl("lat"), lng = c.needDbl("lon");
+        for (HitchTrip t : hitchTrips.values()) {
+            if (u.id.equals(t.driverId) && ("PICKING_UP".equals(t.state) || "DROPPING_OFF".equals(t.state))) {
+                t.driverLat = lat;
+                t.driverLng = lng;
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("frequency", HITCH_TRACKING_SECONDS);
+        return body;
+    }
+
+    /** The code a driver invites other drivers with, and the link to share it. */
+    private Object hitchReferralCode(Call c) {
+        User u = c.requireUser();
+        c.need("taxiTypeID");
+        if (!hitchProfile(u).driver) {
+            throw hitchFail(403, null, "Sign up as a hitch driver first");
+        }
+        String code = hitchReferralOf(u);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", code);
+        body.put("prompt", "Invite a driver with code " + code);
+        body.put("link", getBaseUrl() + "hitch/invite/" + code);
+        return body;
+    }
+
+    // -------- the driver's account
+
+    private Object hitchUpdateAvatar(Call c) {
+        User u = c.requireUser();
+        String avatar = c.need("avatar");
+        HitchProfile p = hitchProfile(u);
+        p.avatar = hitchFileUrl(u, avatar);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("avatar", p.avatar);
+        return body;
+    }
+
+    /** A changed vehicle goes back to review. */
+    private Object hitchUpdateVehicle(Call c) {
+        User u = c.requireUser();
+        HitchProfile p = hitchProfile(u);
+        String taxiTypeId = c.need("taxiTypeID");
+        if (!p.driver || !taxiTypeId.equals(p.driverTaxiTypeId)) {
+            throw hitchFail(403, null, "Sign up as a hitch driver first");
+        }
+        String plate = c.need("plateNumber").trim().toUpperCase(Locale.ENGLISH);
+        if (!plate.matches("[A-Z0-9 ]+")) {
+            throw hitchFail(400, null, "A plate number has letters and digits only");
+        }
+        String photo = c.param("vehicleImg");
+        if (!isEmpty(photo)) {
+            p.vehicleAvatar = hitchFileUrl(u, photo);
+        }
+        if (!isEmpty(c.param("make"))) {
+            p.vehicleMake = c.param("make");
+        }
+        if (!isEmpty(c.param("model"))) {
+            p.vehicleModel = c.param("model");
+        }
+        p.vehiclePlate = plate;
+        p.vehicleAuth = "pending";
+        return null;
+    }
+
+    /** The balance, the journal newest first (after an id, for the next page) and the least cash-out. */
+    private Object hitchWallet(Call c) {
+        User u = c.requireUser();
+        Country country = hitchCountry(c.need("taxiTypeID"));
+        Double after = c.dbl("after");
+        List<HitchJournal> lines = hitchJournals.containsKey(u.id) ? hitchJournals.get(u.id) : new ArrayList<>();
+        List<Object> journals = new ArrayList<>();
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            HitchJournal j = lines.get(i);
+            if (after == null || after <= 0 || j.id < after) {
+                Map<String, Object> line = new LinkedHashMap<>();
+                line.put("id", j.id);
+                line.put("type", j.type);
+                line.put("amount", j.amount);
+                line.put("currency", country == null ? "" : country.currencySymbol);
+                line.put("time", j.time);
+                journals.add(line);
+                if (journals.size() == 20) {
+                    break;
+                }
+            }
+        }
+        Map<String, Object> balance = new LinkedHashMap<>();
+        balance.put("amount", hitchBalance(u.id));
+        balance.put("currency", country == null ? "" : country.currencySymbol);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("balance", balance);
+        body.put("journals", journals);
+        body.put("minCashOut", HITCH_MIN_CASH_OUT);
+        return body;
+    }
+
+    /** The account must name a bank of the list, its holder, and a number of 6 to 20 digits. */
+    private Object hitchVerifyBank(Call c) {
+        User u = c.requireUser();
+        c.need("taxiTypeID");
+        String bankId = c.need("bankID");
+        String account = c.need("bankAccount").trim();
+        String number = c.need("bankNumber").replace(" ", "").replace("-", "");
+        if (!number.matches("[0-9]{6,20}")) {
+            throw hitchFail(400, null, "An account number has 6 to 20 digits");
+        }
+        HitchBank bank = new HitchBank();
+        bank.bankId = bankId;
+        bank.account = account;
+        bank.number = number;
+        hitchBanks.put(u.id, bank);
+        hitchProfile(u).bankAuth = "normal";
+        return null;
+    }
+
+    private Object hitchBankInfo(Call c) {
+        User u = c.requireUser();
+        c.need("taxiTypeID");
+        HitchBank bank = hitchBanks.get(u.id);
+        if (bank == null) {
+            throw hitchFail(404, null, "No bank account yet");
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("id", bank.bankId);
+        body.put("name", bank.account);
+        body.put("account", bank.account);
+        body.put("number", bank.number);
+        return body;
+    }
+
+    /** A cash-out request to the driver's bank: it is recorded, and paid out later by the bank. */
+    private Object hitchCashOut(Call c) {
+        User u = c.requireUser();
+        c.need("taxiTypeID");
+        double amount = c.needDbl("amount");
+        if (hitchBanks.get(u.id) == null) {
+            throw hitchFail(400, null, "Add a bank account first");
+        }
+        if (amount < HITCH_MIN_CASH_OUT) {
+            throw hitchFail(400, null, "Cash out at least " + HITCH_MIN_CASH_OUT);
+        }
+        if (amount > hitchBalance(u.id) + 1e-9) {
+            throw hitchFail(400, null, "The amount is more than your balance");
+        }
+        journal(u.id, "CashOutRequest", -amount);
+        return null;
+    }
+
+    // -------- driver helpers
+
+    private User sessionUser(String sessionToken) {
+        User u = users.get(sessions.get(sessionToken));
+        if (u == null) {
+            throw new IllegalArgumentException("no such session");
+        }
+        return u;
+    }
+
+    private String hitchReferralOf(User u) {
+        for (Map.Entry<String, String> e : hitchReferrals.entrySet()) {
+            if (e.getValue().equals(u.id)) {
+                return e.getKey();
+            }
+        }
+        String code = "HD" + u.id.replaceAll("[^0-9]", "") + randomHex(2).toUpperCase(Locale.ENGLISH);
+        hitchReferrals.put(code, u.id);
+        return code;
+    }
+
+    /** A file the user stored, by its path in the store. */
+    private HitchUpload hitchStoredFile(User u, String filePath) {
+        for (HitchUpload upload : hitchUploads.values()) {
+            if (upload.filePath.equals(filePath) && upload.userId.equals(u.id)) {
+                if (!upload.stored) {
+                    throw hitchFail(400, null, filePath + " was not uploaded");
+                }
+                return upload;
+            }
+        }
+        throw hitchFail(400, null, "No such file: " + filePath);
+    }
+
+    /** Where the app can load a stored file from. */
+    private String hitchFileUrl(User u, String filePath) {
+        return getBaseUrl() + "hitch-store/" + hitchStoredFile(u, filePath).filePath;
+    }
+
+    private void readRoute(Call c, User u, HitchRoute r) {
+        HitchProfile p = hitchProfile(u);
+        String taxiTypeId = c.need("taxiTypeID");
+        if (!p.driver || !taxiTypeId.equals(p.driverTaxiTypeId)) {
+            throw hitchFail(400, "403", "You do not drive for this hitch service");
+        }
+        if ("rejected".equals(p.licenseAuth) || "rejected".equals(p.vehicleAuth)) {
+            throw hitchFail(403, "404", "Your driver documents were rejected");
+        }
+        String type = c.need("type");
+        if (!"one".equals(type) && !"repeat".equals(type)) {
+            throw hitchFail(400, null, "A route is one or repeat");
+        }
+        Double schedule = c.dbl("schedule");
+        if ("repeat".equals(type) && (schedule == null || (schedule.intValue() & 0x7f) == 0)) {
+            throw hitchFail(400, null, "A weekly route needs a weekday");
+        }
+        long startTime = (long) c.needDbl("startTime");
+        long now = System.currentTimeMillis() / 1000;
+        if ("one".equals(type) && startTime < now + HITCH_ADVANCE_MINUTES * 60) {
+            throw hitchFail(400, "406", "Start at least " + HITCH_ADVANCE_MINUTES + " minutes from now");
+        }
+        if (startTime > now + HITCH_PRE_BOOKING_DAYS * 24L * 3600) {
+            throw hitchFail(400, "407", "Start at most " + HITCH_PRE_BOOKING_DAYS + " days from now");
+        }
+        Stop start = new Stop(c.param("startKeywords"), c.param("startAddress"), c.needDbl("startLat"), c.needDbl("startLon"));
+        Stop end = new Stop(c.param("endKeywords"), c.param("endAddress"), c.needDbl("endLat"), c.needDbl("endLon"));
+        if (km(start.lat, start.lng, end.lat, end.lng) < 0.5) {
+            throw hitchFail(400, null, "The route is too short");
+        }
+        Double seats = c.dbl("seatNumber");
+        r.seats = seats == null || seats < 1 ? 1 : seats.intValue();
+        r.taxiTypeId = taxiTypeId;
+        r.type = type;
+        r.schedule = schedule == null ? 0 : schedule.intValue() & 0x7f;
+        r.startTime = startTime;
+        r.start = start;
+        r.end = end;
+        Double city = c.dbl("startCityID");
+        r.startCityId = city == null ? 0 : city.intValue();
+        city = c.dbl("endCityID");
+        r.endCityId = city == null ? 0 : city.intValue();
+        r.sameGender = "true".equals(c.param("sameGender"));
+        r.notes = c.param("notes");
+    }
+
+    private HitchRoute ownRoute(Call c, User u) {
+        HitchRoute r;
+        try {
+            r = hitchRoutes.get(Integer.valueOf(c.path("id")));
+        } catch (NumberFormatException e) {
+            r = null;
+        }
+        if (r == null || !r.driverId.equals(u.id)) {
+            throw hitchFail(404, "404", "No such route");
+        }
+        return r;
+    }
+
+    /** The bookings taken on a route that are not over or cancelled. */
+    private List<HitchTrip> takenOn(HitchRoute r) {
+        List<HitchTrip> taken = new ArrayList<>();
+        for (HitchTrip t : hitchTrips.values()) {
+            if (t.planId == r.id && r.driverId.equals(t.driverId) && isHitchOpen(t.state)) {
+                taken.add(t);
+            }
+        }
+        return taken;
+    }
+
+    /** Waiting bookings of the route's service going its way at its time, nearest pick-up first. */
+    private List<HitchTrip> matching(final HitchRoute r) {
+        List<HitchTrip> found = new ArrayList<>();
+        if (!"VALID".equals(r.state)) {
+            return found;
+        }
+        for (HitchTrip t : hitchTrips.values()) {
+            if ("WAITING".equals(t.state) && r.taxiTypeId.equals(t.taxiTypeId) && !r.driverId.equals(t.passengerId)
+                    && km(r.start.lat, r.start.lng, t.pickUp.lat, t.pickUp.lng) <= HITCH_ROUTE_MATCH_KM
+                    && km(r.end.lat, r.end.lng, t.dropOff.lat, t.dropOff.lng) <= HITCH_ROUTE_MATCH_KM
+                    && atRouteTime(r, t.pickUpTime)) {
+                found.add(t);
+            }
+        }
+        Collections.sort(found, (a, b) -> Double.compare(km(r.start.lat, r.start.lng, a.pickUp.lat, a.pickUp.lng),
+                km(r.start.lat, r.start.lng, b.pickUp.lat, b.pickUp.lng)));
+        return found;
+    }
+
+    /** Once: near the route's start. Weekly: on one of its weekdays, near its time of day. */
+    private boolean atRouteTime(HitchRoute r, long pickUpTime) {
+        if ("one".equals(r.type)) {
+            return Math.abs(pickUpTime - r.startTime) <= HITCH_ROUTE_MATCH_SECONDS;
+        }
+        java.util.TimeZone zone = java.util.TimeZone.getTimeZone(hitchZone(r.taxiTypeId));
+        java.util.Calendar pick = java.util.Calendar.getInstance(zone);
+        pick.setTimeInMillis(pickUpTime * 1000);
+        java.util.Calendar start = java.util.Calendar.getInstance(zone);
+        start.setTimeInMillis(r.startTime * 1000);
+        int weekday = pick.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+        long pickSecond = pick.get(java.util.Calendar.HOUR_OF_DAY) * 3600L + pick.get(java.util.Calendar.MINUTE) * 60L;
+        long startSecond = start.get(java.util.Calendar.HOUR_OF_DAY) * 3600L + start.get(java.util.Calendar.MINUTE) * 60L;
+        return (r.schedule & (1 << weekday)) != 0 && Math.abs(pickSecond - startSecond) <= HITCH_ROUTE_MATCH_SECONDS;
+    }
+
+    private static String hitchZone(String taxiTypeId) {
+        Country c = hitchCountry(taxiTypeId);
+        String iso = c == null ? "SG" : c.iso;
+        switch (iso) {
+            case "ID": case "TH": case "VN":
+                return "GMT+07:00";
+            case "MM":
+                return "GMT+06:30";
+            default:
+                return "GMT+08:00";
+        }
+    }
+
+    /** A trip the caller drives, in the state the step needs. */
+    private HitchTrip drivenTrip(Call c, String state) {
+        User u = c.requireUser();
+        HitchTrip t = hitchTrips.get(c.path("code"));
+        if (t == null || !u.id.equals(t.driverId)) {
+            throw hitchFail(404, null, "No such booking");
+        }
+        if (t.state.startsWith("CANCELLED")) {
+            throw hitchFail(400, null, "The passenger cancelled this trip");
+        }
+        if (!state.equals(t.state)) {
+            throw hitchFail(400, null, "This trip is " + t.state.toLowerCase(Locale.ENGLISH));
+        }
+        return t;
+    }
+
+    private static void driverAt(Call c, HitchTrip t) {
+        Double lat = c.dbl("lat"), lng = c.dbl("lon");
+        if (lat != null && lng != null && (lat != 0 || lng != 0)) {
+            t.driverLat = lat;
+            t.driverLng = lng;
+        }
+    }
+
+    private void journal(String userId, String type, double amount) {
+        HitchJournal j = new HitchJournal();
+        j.id = nextHitchJournalId++;
+        j.type = type;
+        j.amount = amount;
+        j.time = System.currentTimeMillis() / 1000;
+        List<HitchJournal> lines = hitchJournals.get(userId);
+        if (lines == null) {
+            lines = new ArrayList<>();
+            hitchJournals.put(userId, lines);
+        }
+        lines.add(j);
+    }
+
+    private double hitchBalance(String userId) {
+        double balance = 0;
+        List<HitchJournal> lines = hitchJournals.get(userId);
+        if (lines != null) {
+            for (HitchJournal j : lines) {
+                balance += j.amount;
+            }
+        }
+        return Math.round(balance * 100) / 100.0;
+    }
+
+    /** A route in the app's HitchPlan form. */
+    private Map<String, Object> hitchRouteJson(HitchRoute r) {
+        User driver = users.get(r.driverId);
+        HitchProfile p = hitchProfile(driver);
+        java.util.Calendar start = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone(hitchZone(r.taxiTypeId)));
+        start.setTimeInMillis(r.startTime * 1000);
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("id", r.id);
+        b.put("driverId", Integer.parseInt("0" + driver.id.replaceAll("[^0-9]", "")));
+        b.put("driverPhoneNumber", "+" + driver.phone);
+        b.put("driverName", driver.name);
+        b.put("driverRating", p.ratingCount == 0 ? 0 : (double) p.ratingSum / p.ratingCount);
+        b.put("driverAvatar", p.avatar);
+        b.put("driverPlateNumber", p.vehiclePlate);
+        b.put("startHour", start.get(java.util.Calendar.HOUR_OF_DAY));
+        b.put("startMin", start.get(java.util.Calendar.MINUTE));
+        b.put("startSec", start.get(java.util.Calendar.SECOND));
+        b.put("state", r.state);
+        b.put("startCityID", r.startCityId);
+        b.put("startKeywords", r.start.keywords);
+        b.put("startLatitude", r.start.lat);
+        b.put("startLongitude", r.start.lng);
+        b.put("startAddress", r.start.address);
+        b.put("endCityID", r.endCityId);
+        b.put("endKeywords", r.end.keywords);
+        b.put("endAddress", r.end.address);
+        b.put("endLatitude", r.end.lat);
+        b.put("endLongitude", r.end.lng);
+        b.put("schedule", r.schedule);
+        b.put("seatNum", r.seats);
+        b.put("sameGender", r.sameGender);
+        b.put("type", r.type);
+        b.put("startTime", r.startTime);
+        b.put("intercity", false);
+        List<HitchTrip> matches = matching(r);
+        b.put("matchedBookingsNum", String.valueOf(matches.size()));
+        List<String> photos = new ArrayList<>();
+        for (HitchTrip t : matches) {
+            String avatar = hitchProfile(users.get(t.passengerId)).avatar;
+            if (avatar != null) {
+                photos.add(avatar);
+            }
+        }
+        b.put("matchedPaxPhotos", photos);
+        return b;
     }
 
     // ------------------------------------------------------------------ HTTP plumbing

@@ -322,23 +322,23 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
         String signature = CacheUtils.getTaxiTypeId();
         if (!TextUtils.isEmpty(signature)) {
             showProgressDialog(getString(R.string.loading), false);
-            // get license info.
-            String driverAuthId = HitchDriverProfileStorage.getInstance().getDriverAuthId();
-            String plateNo = HitchDriverProfileStorage.getInstance().getPlateNo();
-            String licenseExpiryDate = HitchDriverProfileStorage.getInstance().getLicenseExpiryDate();
-            String dateOfBirth = HitchDriverProfileStorage.getInstance().getDateOfBirth();
+            // get vehicle info and referral code, as the vehicle and referral pages stored them.
+            String vehMake = HitchDriverProfileStorage.getInstance().getLocalVehicleMake();
+            String vehModel = HitchDriverProfileStorage.getInstance().getLocalVehicleModel();
+            String plateNo = HitchDriverProfileStorage.getInstance().getLocalVehiclePlateNumber();
+            String referralCode = HitchDriverProfileStorage.getInstance().getLocalReferralCode();
 
-            // get vehicle info.
-            String vehMake = HitchDriverProfileStorage.getInstance().getVehicleMake();
-            String vehType = HitchDriverProfileStorage.getInstance().getVehicleType();
-            String vehModel = HitchDriverProfileStorage.getInstance().getVehicleModel();
-            String vehColor = HitchDriverProfileStorage.getInstance().getVehicleColor();
+            // get the server paths of the uploaded license and vehicle photos.
+            String licenseFront = HitchDriverProfileStorage.getInstance().getLocalServerLicenseFrontAvatarPath();
+            String licenseBack = HitchDriverProfileStorage.getInstance().getLocalServerLicenseBackAvatarPath();
+            String licenseSelfie = HitchDriverProfileStorage.getInstance().getLocalServerLicenseSelfieAvatarPath();
+            String vehiclePhoto = HitchDriverProfileStorage.getInstance().getLocalServerVehicleAvatarPath();
 
             // apply hitch driver auth!
             GrabHitchAPI.getInstance().applyDriverAuth(
                     signature,
-                    driverAuthId, plateNo, licenseExpiryDate, dateOfBirth,
-                    vehMake, vehType, vehModel, vehColor
+                    vehMake, vehModel, plateNo, referralCode,
+                    licenseFront, licenseBack, licenseSelfie, vehiclePhoto
             );
         }
     }

@@ -133,7 +133,7 @@ public class HitchReferralCodeFragment extends ASafeFragment implements IHitchUs
 
     @Override
     public void showError(String errorMessage) {
-        valid = true;
+        valid = false;
         int color = ContextCompat.getColor(getContext(), R.color.text_10);
         mAlertTextView.setTextColor(color);
         mAlertTextView.setText(errorMessage);
@@ -147,7 +147,7 @@ public class HitchReferralCodeFragment extends ASafeFragment implements IHitchUs
 
     @Override
     public void showSuccess() {
-        valid = false;
+        valid = true;
         int color = ContextCompat.getColor(getContext(), R.color.text_3);
         mAlertTextView.setText(getString(R.string.hitch_referral_code_success));
         mAlertTextView.setTextColor(color);

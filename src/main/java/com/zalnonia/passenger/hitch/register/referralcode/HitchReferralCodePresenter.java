@@ -74,9 +74,9 @@ public class HitchReferralCodePresenter extends RxPresenter implements HitchRefe
             // discards every reply.
             if (!StringUtils.isBlank(code) && code.equals(response.getReferralCode())) {
                 if (response.isSuccess()) {
-                    view.showError(response.getMsg());
-                } else {
                     view.showSuccess();
+                } else {
+                    view.showError(response.getDeveloperMessage());
                 }
             }
 
