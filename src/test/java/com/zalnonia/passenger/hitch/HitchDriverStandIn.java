@@ -1,0 +1,103 @@
+package com.zalnonia.passenger.hitch;
+
+import android.content.Context;
+
+import com.solrazo.passenger.db.dao.CacheDAO;
+import com.solrazo.passenger.db.providers.CacheContentProvider;
+import com.solrazo.passenger.rest.GrabHitchAPI;
+import com.solrazo.passenger.rest.PassengerAPIConstant;
+import com.solrazo.passenger.storage.HitchDriverProfileStorage;
+import com.solrazo.passenger.storage.HitchUserStorage;
+import com.solrazo.passenger.utils.PreferenceUtils;
+import com.zalnonia.passenger.RxActivity;
+import com.zalnonia.passenger.booking.StandInServer;
+import com.zalnonia.passenger.repository.hitch.GrabHitchAuthRepositoryImpl;
+import com.zalnonia.passenger.repository.hitch.GrabHitchBookingRepositoryImpl;
+import com.zalnonia.passenger.repository.hitch.GrabHitchCacheRepositoryImpl;
+import com.zalnonia.passenger.repository.hitch.GrabHitchFileUploadRepositoryImpl;
+import com.zalnonia.passenger.repository.hitch.GrabHitchUserRepositoryImpl;
+import com.zalnonia.passenger.rest.service.GrabHitchAuthApi;
+import com.zalnonia.passenger.rest.service.GrabHitchBookingApi;
+import com.zalnonia.passenger.rest.service.GrabHitchFileApi;
+import com.zalnonia.passenger.rest.service.GrabHitchUserApi;
+import com.zalnonia.passenger.rx.IRxBinder;
+import com.zalnonia.passenger.utils.HitchResponseMapper;
+
+import android.preference.PreferenceManager;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import backend.Backend;
+
+/**
+ * Test scaffolding for the Hitch driver screens: the stand-in backend with the signed-up user of
+ * StandInServer as the would-be driver, the app's hitch repositories built on its Retrofit, the
+ * EventBus hitch API pointed at it, and the car service of Singapore in the hitch cache.
+ */
+public final class HitchDriverStandIn {
+
+    public static final String TAXI_TYPE = "HITCH_CAR_SG";
+
+    /** The screen the presenters are bound to. */
+    public static class Host extends RxActivity {
+    }
+
+    public final StandInServer server;
+    public final Backend backend;
+    public final String driver;
+    public final GrabHitchCacheRepositoryImpl cache;
+    public final GrabHitchFileUploadRepositoryImpl files;
+    public final GrabHitchUserRepositoryImpl users;
+    public final GrabHitchAuthRepositoryImpl auth;
+    public final GrabHitchBookingRepositoryImpl bookings;
+    public final IRxBinder binder;
+    private final Context context;
+
+    public HitchDriverStandIn(Context context) throws IOException {
+        this.context = context;
+        server = new StandInServer(context);
+        backend = server.backend;
+        driver = server.session;
+
+        PassengerAPIConstant.API_URL_BASE = backend.getBaseUrl();
+        GrabHitchAPI.getInstance().resetEndpointDebug();
+        CacheDAO.getInstance().setContext(context);
+        if (context.getPackageManager().resolveContentProvider(CacheContentProvider.getAuthority(), 0) == null) {
+            Robolectric.setupContentProvider(CacheContentProvider.class, CacheContentProvider.getAuthority());
+        }
+        cache = new GrabHitchCacheRepositoryImpl(CacheDAO.getInstance(),
+                new PreferenceUtils(PreferenceManager.getDefaultSharedPreferences(context)));
+        cache.setTaxiTypeId(TAXI_TYPE);
+        cache.setServiceType("CAR");
+        HitchUserStorage.getInstance().loadPreferences();
+        HitchDriverProfileStorage.getInstance().loadPreferences();
+
+        HitchResponseMapper mapper = new HitchResponseMapper(server.retrofit);
+        GrabHitchFileApi fileApi = server.retrofit.create(GrabHitchFileApi.class);
+        files = new GrabHitchFileUploadRepositoryImpl(fileApi, fileApi);
+        users = new GrabHitchUserRepositoryImpl(server.retrofit.create(GrabHitchUserApi.class), mapper,
+                HitchUserStorage.getInstance(), HitchDriverProfileStorage.getInstance());
+        auth = new GrabHitchAuthRepositoryImpl(HitchDriverProfileStorage.getInstance(),
+                server.retrofit.create(GrabHitchAuthApi.class), mapper);
+        bookings = new GrabHitchBookingRepositoryImpl(GrabHitchAPI.getInstance(),
+                server.retrofit.create(GrabHitchBookingApi.class), mapper);
+        binder = Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** A photo the user picked: a small file of the app's cache. */
+    public String photo(String name) throws IOException {
+        File file = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+        }
+        return file.getAbsolutePath();
+    }
+}
