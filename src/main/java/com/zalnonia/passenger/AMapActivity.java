@@ -139,8 +139,8 @@ public abstract class AMapActivity extends ATrackedActivity
 
     protected void injectDependencies() {
         PassengerApplication.from(this)
-            .getAppComponent()
-            .plus(new MapModule(this))
+            .getComponent()
+            .createPoiComponent(new MapModule(this))
             .inject(this);
     }
 

@@ -115,7 +115,7 @@ public class DeepLinkingUtils {
         StringBuilder mAppName = new StringBuilder();
         mAppName.append(PassengerApplication.getInstance().getString(R.string.app_name));
         mAppName.append(" v");
-        mAppName.append(PassengerApplication.getInstance().getVersionName());
+        mAppName.append(PassengerApplication.getInstance().getVersionString());
 
         opRepository.submitDetails(singularId, source, Build.MODEL, deviceId, mAppName.toString())
             .subscribeOn(Schedulers.io())

@@ -188,7 +188,7 @@ public class NavigationDrawerFragment extends ASafeFragment
     }
 
     private void injectDependencies() {
-        PassengerApplication.from(getActivity()).getPassengerApiHost()
+        PassengerApplication.from(getActivity()).getComponent()
                 .createNavigationDrawerComponent(new SupportNavigatorModule(getActivity(), null, false, null), new NavigationDrawerModule(this, this))
                 .inject(this);
     }

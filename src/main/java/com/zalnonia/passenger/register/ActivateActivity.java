@@ -108,7 +108,7 @@ public class ActivateActivity extends ATrackedActivity
      */
     private void injectDependencies() {
         ((ActivateActivityComponent.Builder) ((Provider) PassengerApplication.from(this)
-                .getPassengerApiHost()
+                .getComponent()
                 .getSubComponentBuilders()
                 .get(ActivateActivityComponent.Builder.class)).get())
                 .build()

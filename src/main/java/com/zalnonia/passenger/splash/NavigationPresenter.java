@@ -487,14 +487,12 @@ public final class NavigationPresenter extends RxPresenter
             saveBooking(booking);
             LocatingActivityData locatingActivityData =
                     LocatingActivityData.builder()
-                            .booking(booking)
-                            .taxiTypes(taxiTypeList)
-                            .iLikeItFast(isILikeItFast)
-                            .supplyPoolingResponse((SupplyPoolingResponse) null)
-                            .fareSurgeType(FareSurgeType.NONE)
-                            .surgeId("")
-                            .surgeFactor(0.0d)
-                            .extras((Map) null).build();
+                            .setBooking(booking)
+                            .setAvailableTaxiTypes(taxiTypeList)
+                            .setSupplyPooling(false)
+                            .setSupplyPoolingResponse((SupplyPoolingResponse) null)
+                            .setFareNoticeType(FareSurgeType.NONE)
+                            .setAdditionalFare(0.0d).build();
             pendingIntents.add(LocatingActivityIntentCreator.createIntent(context, locatingActivityData));
 
             showNavigationIntents();

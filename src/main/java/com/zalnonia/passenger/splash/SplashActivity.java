@@ -175,7 +175,7 @@ public class SplashActivity extends ATrackedActivity implements SplashContract.V
   }
 
   protected void injectDependencies() {
-    PassengerApplication.from(this).getPassengerApiHost()
+    PassengerApplication.from(this).getComponent()
                         .createSplashComponent(new DeepLinkingModule(), new SplashModule(this, this, this)).inject(this);
   }
 

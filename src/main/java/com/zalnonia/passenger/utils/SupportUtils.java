@@ -562,7 +562,7 @@ public class SupportUtils {
     private static String formatFareWithLabel(
             final int fareFmtPatterns, final int fixedFareFmtResId, final int noFare,
             final String fareLabel, final Float lowerFare, final Float upperFare, final int decimalPlaces) {
-        final Resources res = PassengerApplication.getContext().getResources();
+        final Resources res = PassengerApplication.getAppContext().getResources();
         // When the range flag is off, the lower bound is shown alone even if the bounds differ. A
         // single fare is formatted with formatFloatScaled, while a range uses
         // formatWholeNumberScaled.
@@ -593,7 +593,7 @@ public class SupportUtils {
      */
     private static String formatDiscountedFare(
             final String currencySymbol, final Float discountedLowerFare, final Float discountedUpperFare) {
-        final Resources res = PassengerApplication.getContext()
+        final Resources res = PassengerApplication.getAppContext()
                 .getResources();
         final Pair<Float, Float> fareRanges = FaresUtils
                 .getFarePair(discountedLowerFare, discountedUpperFare, 0);

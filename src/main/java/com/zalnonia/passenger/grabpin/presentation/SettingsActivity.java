@@ -75,7 +75,7 @@ public class SettingsActivity extends ATrackedActivity implements SettingsContra
      */
     protected void injectDependencies()
     {
-        PassengerApplication.from(this).getPassengerApiHost().createSettingsComponent(
+        PassengerApplication.from(this).getComponent().createSettingsComponent(
                 new SettingsModule(this, this),
                 new GrabPinRepositoryModule()
         ).inject(this);

@@ -179,7 +179,7 @@ public class SetupPinActivity extends ATrackedActivity implements SetUpPinActivi
 
     private void injectDependencies()
     {
-        grabPinComponent = PassengerApplication.from(this).getPassengerApiHost()
+        grabPinComponent = PassengerApplication.from(this).getComponent()
                 .createGrabPinComponent(new SetUpPinActivityModule(this, this));
         grabPinComponent.inject(this);
     }

@@ -62,7 +62,7 @@ public class UpdatePinActivity extends ATrackedActivity implements UpdatePinCont
     }
 
     private void initComponent() {
-        component = PassengerApplication.from(this).getPassengerApiHost().createUpdatePinActivityComponent(
+        component = PassengerApplication.from(this).getComponent().createUpdatePinActivityComponent(
                 new UpdatePinActivityModule(this, this), new GrabPinRepositoryModule(), new FragmentUtilsModule(this));
         component.inject(this);
     }

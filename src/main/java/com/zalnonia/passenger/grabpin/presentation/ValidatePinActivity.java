@@ -54,7 +54,7 @@ public class ValidatePinActivity extends ATrackedActivity implements ValidatePin
     }
 
     private void initComponent() {
-        component = PassengerApplication.from(this).getPassengerApiHost().createValidatePinActivityComponent(
+        component = PassengerApplication.from(this).getComponent().createValidatePinActivityComponent(
                 new ValidatePinActivityModule(this, this), new GrabPinRepositoryModule());
         component.inject(this);
     }

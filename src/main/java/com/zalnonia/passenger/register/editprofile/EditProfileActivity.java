@@ -165,7 +165,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
 
     private void injectDependencies() {
         ((EditProfileComponent) ((EditProfileComponent.Builder) ((Provider) PassengerApplication.from(this)
-                .getPassengerApiHost().getSubComponentBuilders().get(EditProfileComponent.Builder.class)).get())
+                .getComponent().getSubComponentBuilders().get(EditProfileComponent.Builder.class)).get())
                 .withSupportNavigatorModule(new SupportNavigatorModule(this, null, false, null))
                 .withEditProfileModule(new EditProfileModule(this, this, this))
                 .build())

@@ -118,7 +118,7 @@ public class SimplifiedRegisterActivity extends ATrackedActivity implements Simp
 
     private void injectDependencies() {
         RegistrationComponent registrationComponent = ((RegistrationComponent.Builder) ((Provider) PassengerApplication.from(this)
-                .getPassengerApiHost()
+                .getComponent()
                 .getSubComponentBuilders()
                 .get(RegistrationComponent.Builder.class)).get()).build();
         subComponentBuilders = registrationComponent.getSubComponentBuilders();

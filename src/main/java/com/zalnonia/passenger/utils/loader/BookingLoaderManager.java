@@ -47,7 +47,7 @@ public class BookingLoaderManager extends AbstractObservingLoader<Booking> {
   }
 
   protected void inject(Context context) {
-    PassengerApplication.from(context).getPassengerApiHost().getComponent().inject(this);
+    PassengerApplication.from(context).getComponent().getBookingLoaderComponent().inject(this);
   }
 
   public Booking getBooking() {

@@ -39,7 +39,7 @@ public class CurrentBookingLoaderManager extends AbstractObservingLoader<Booking
     }
 
     private void inject(Context context) {
-        PassengerApplication.from(context).getPassengerApiHost().getComponent().inject(this);
+        PassengerApplication.from(context).getComponent().getBookingLoaderComponent().inject(this);
     }
 
     public static CurrentBookingLoaderManager create(Context context) {

@@ -107,7 +107,7 @@ public class LoginFragment extends ASafeFragment implements LoginFragmentContrac
 
     private void injectDependencies() {
         RegistrationComponent.Builder builder = (RegistrationComponent.Builder) ((Provider) PassengerApplication.from(getContext())
-                        .getPassengerApiHost()
+                        .getComponent()
                         .getSubComponentBuilders()
                         .get(RegistrationComponent.Builder.class)).get();
         RegistrationComponent registrationComponent = builder.build();
