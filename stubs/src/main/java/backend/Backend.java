@@ -393,6 +393,10 @@ public final class Backend {
         on("PATCH", "api/passenger/v3/profile", this::pinChange);
         on("POST", "api/passenger/v3/credentials/reset-link", this::pinResetLink);
         ridesRoutes();
+        tripRoutes();
+        walletRoutes();
+        rewardsRoutes();
+        hitchDriverRoutes();
     }
 
     /** The nearest announcement whose area holds the point, else the latest one for everyone. */
@@ -662,10 +666,10 @@ public final class Backend {
         body.put("balance", u.balance);
         body.put("expiringPoints", 0);
         body.put("periodEndDate", end.getTimeInMillis() / 1000);
-        body.put("myRewardCount", 0);
+        body.put("myRewardCount", myRewardCount(u));
         body.put("rewardInfoURL", getBaseUrl() + "rewards/info");
         body.put("supportCall", support);
-        body.put("featuredRewards", new ArrayList<>());
+        body.put("featuredRewards", featuredRewards(country));
         return body;
     }
 
@@ -739,7 +743,9 @@ public final class Backend {
             r.userGroupId = ex.has("userGroupID") ? ex.get("userGroupID").getAsInt() : 0;
             r.sendReceiptToConcur = ex.has("sendReceiptToConcur") && ex.get("sendReceiptToConcur").getAsBoolean();
         }
-        return rideJson(place(r));
+        place(r);
+        pairWithHailedDriver(r, str(req, "driverKey"));
+        return rideJson(r);
     }
 
     private Object getRide(Call c) {
@@ -2467,6 +2473,2512 @@ public final class Backend {
         }
     }
 
+    // ------------------------------------------------------------------ wallet (GrabPay): payment
+    // methods, 3-D Secure, Mandiri e-cash, Alipay, Android Pay, failed payments, credits top-up and
+    // transfer. The card networks, issuing banks, Alipay, Mandiri and Android Pay are billing
+    // services: they answer declined (unpaid) unless a test set payments paid. Cards come as Adyen
+    // client-side encrypted tokens under the key this server hands out; the issuing bank's 3-D
+    // Secure page and the top-up bank's page are stand-in pages that send the user straight back
+    // with the bank's answer.
+
+    private static final String WALLET = "api/passenger/v2/grabpay/";
+    private static final String CREDIT = "api/passenger/v2/grabpay/credit/";
+
+    /** A stored payment method: a card, Mandiri e-cash, Alipay or Android Pay. */
+    private static final class WalletMethod {
+        String id, type, refNumber, expiry, phone;
+        boolean primary;
+        int userGroupId;
+    }
+
+    /** A 3-D Secure check waiting for the bank: a card to add, or a top-up to charge to it. */
+    private static final class SecureSession {
+        String userId, number, expiry, cardType;
+        Float topUpAmount;
+        String currency;
+    }
+
+    /** A top-up through a bank's own page. */
+    private static final class BankTopUp {
+        String userId, currency, brandCode;
+        float amount;
+    }
+
+    /** A credits transfer paired by token: the receiver opens it, the sender confirms and pays. */
+    private static final class Transfer {
+        String id, token, receiverId, senderId, currency, status = "pending";
+        double amount;
+    }
+
+    private final Map<String, List<WalletMethod>> walletMethods = new HashMap<>();
+    /** Credits per user: currency to balance. */
+    private final Map<String, Map<String, Float>> credits = new HashMap<>();
+    private final Map<String, SecureSession> secureSessions = new HashMap<>();
+    private final Map<String, BankTopUp> bankTopUps = new HashMap<>();
+    private final Map<String, Transfer> transfers = new LinkedHashMap<>();
+    /** Alipay signing requests issued: external sign number to user id. */
+    private final Map<String, String> alipaySignings = new HashMap<>();
+    /** Finished cashless rides already charged: ride code to paid. */
+    private final Map<String, Boolean> rideCharges = new HashMap<>();
+    private java.security.KeyPair cardKey;
+    private int nextMethodId = 1;
+
+    private void walletRoutes() {
+        on("GET", WALLET + "wallet/info", this::walletInfo);
+        on("GET", WALLET + "wallet/fund/creditcard/add/request", this::addCardRequest);
+        on("PUT", WALLET + "wallet/fund/creditcard/add/callback", this::addCard);
+        on("PUT", WALLET + "wallet/fund/creditcard/setprimary", this::setPrimaryCard);
+        on("DELETE", WALLET + "wallet/fund/creditcard/delete", this::deleteCard);
+        on("POST", WALLET + "thirdparty/issuer/stripe/callback", this::stripeCallback);
+        on("GET", "stand-in/issuer/3ds", this::issuerPage);
+        on("POST", "stand-in/issuer/3ds", this::issuerPage);
+        on("GET", WALLET + "thirdparty/issuer/adyen/callback", this::secureCallback);
+        on("POST", WALLET + "thirdparty/issuer/adyen/callback", this::secureCallback);
+        on("GET", WALLET + "thirdparty/issuer/adyen/topup/callback", this::secureCallback);
+        on("POST", WALLET + "thirdparty/issuer/adyen/topup/callback", this::secureCallback);
+        on("GET", WALLET + "booking/failedpayment/search", this::failedPayments);
+        on("POST", WALLET + "booking/failedpayment/retry", this::retryFailedPayment);
+        on("PUT", WALLET + "ecash/binding/check", this::checkMandiri);
+        on("PUT", WALLET + "ecash/binding/apply", this::bindMandiri);
+        on("GET", WALLET + "ecash", this::mandiriBalance);
+        on("GET", WALLET + "alipay/sign/request", this::alipaySignRequest);
+        on("PUT", WALLET + "alipay/sign/callback", this::alipaySignCallback);
+        on("POST", WALLET + "mobilepay/bind", this::androidPay);
+        on("PUT", WALLET + "mobilepay/update", this::androidPay);
+        on("POST", WALLET + "mobilepay/preparecharge", this::androidPay);
+        on("GET", CREDIT + "topup/methods", this::topUpMethods);
+        on("POST", CREDIT + "topup/card", this::topUpWithCard);
+        on("POST", CREDIT + "topup/native", this::topUpWithNewCard);
+        on("POST", CREDIT + "topup/brand", this::topUpWithBank);
+        on("GET", "stand-in/bank/topup", this::bankPage);
+        on("GET", CREDIT + "topup/brand/callback/adyen", this::bankCallback);
+        on("POST", CREDIT + "transfer/pair/submit", this::openTransfer);
+        on("POST", CREDIT + "transfer/pair/confirm", this::confirmTransfer);
+        on("POST", CREDIT + "transfer/perform", this::performTransfer);
+        on("GET", CREDIT + "transfer/check", this::checkTransfer);
+    }
+
+    /** The wallet page: stored methods, credits and which methods this country offers. */
+    private Object walletInfo(Call c) {
+        User u = c.requireUser();
+        Map<String, Object> info = new LinkedHashMap<>();
+        List<Object> methods = new ArrayList<>();
+        for (WalletMethod m : methodsOf(u)) {
+            methods.add(methodJson(m));
+        }
+        info.put("methods", methods);
+        info.put("credit", creditJson(u));
+        String iso = c.param("countryCode") != null ? c.param("countryCode") : u.countryIso;
+        Country country = country(iso);
+        info.put("currentCurrency", country == null ? null : country.currencyCode);
+        info.put("isMobilePayAvailable", false);
+        info.put("isTransferAllowed", true);
+        info.put("isAlipayAvailable", true);
+        info.put("isECashAvailable", "ID".equalsIgnoreCase(iso));
+        List<String> creditCountries = new ArrayList<>();
+        for (Country each : COUNTRIES) {
+            creditCountries.add(each.iso);
+        }
+        info.put("creditAvailableList", creditCountries);
+        info.put("provider", "adyen");
+        return info;
+    }
+
+    /** Where a card goes: always Adyen here, with this server's card key (Stripe is not reached). */
+    private Object addCardRequest(Call c) {
+        c.requireUser();
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("provider", "adyen");
+        answer.put("payload", cardKeyPayload());
+        return answer;
+    }
+
+    /**
+     * A new card, Adyen-encrypted: a readable, valid card needs the issuer's 3-D Secure check, so
+     * the answer sends the user to the issuer's page; anything else is refused.
+     */
+    private Object addCard(Call c) {
+        User u = c.requireUser();
+        JsonObject req = c.json();
+        JsonObject payload = req.has("payload") && req.get("payload").isJsonObject() ? req.getAsJsonObject("payload") : null;
+        if (!"adyen".equalsIgnoreCase(str(req, "provider")) || payload == null) {
+            throw fail(400, "provider", "invalid_parameters", "Only Adyen-encrypted cards are taken");
+        }
+        SecureSession session = readCard(u, str(payload, "adyenToken"));
+        return secureAnswer(session);
+    }
+
+    private Object stripeCallback(Call c) {
+        c.requireUser();
+        throw fail(400, "cardID", "invalid_parameters", "No Stripe card is pending here");
+    }
+
+    /** Sets the primary method of its user group. */
+    private Object setPrimaryCard(Call c) {
+        User u = c.requireUser();
+        WalletMethod card = ownMethod(u, c.need("cardID"));
+        for (WalletMethod m : methodsOf(u)) {
+            if (m.userGroupId == card.userGroupId) {
+                m.primary = m == card;
+            }
+        }
+        return ok();
+    }
+
+    /** Deletes a method; the next one of its group becomes primary if it was. */
+    private Object deleteCard(Call c) {
+        User u = c.requireUser();
+        WalletMethod card = ownMethod(u, c.need("cardID"));
+        List<WalletMethod> list = methodsOf(u);
+        list.remove(card);
+        if (card.primary) {
+            for (WalletMethod m : list) {
+                if (m.userGroupId == card.userGroupId) {
+                    m.primary = true;
+                    break;
+                }
+            }
+        }
+        return methodJson(card);
+    }
+
+    /** The issuer's 3-D Secure page: it sends the user back to TermUrl with its answer. */
+    private Object issuerPage(Call c) {
+        String termUrl = c.need("TermUrl");
+        String answer = (termUrl.contains("?") ? "&" : "?") + "MD=" + urlEncode(c.need("MD"))
+                + "&PaRes=" + (paymentsPaid ? "authorised" : "refused");
+        Reply redirect = reply(302, null);
+        redirect.headers.put("Location", termUrl + answer);
+        return redirect;
+    }
+
+    /** The wallet's end of a 3-D Secure check: adds the card, or charges the top-up to it. */
+    private Object secureCallback(Call c) {
+        SecureSession session = secureSessions.remove(c.need("MD"));
+        if (session == null) {
+            throw fail(404, "MD", "not_found", "No 3-D Secure check is pending");
+        }
+        boolean authorised = "authorised".equals(c.param("PaRes"));
+        User u = users.get(session.userId);
+        if (session.topUpAmount != null) {
+            return topUpAnswer(u, authorised, session.topUpAmount, session.currency, session.cardType + " " + last4(session.number));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (!authorised) {
+            answer.put("message", "The card issuer declined the card");
+            return answer;
+        }
+        WalletMethod card = newMethod(u, session.cardType, last4(session.number), 0);
+        card.expiry = session.expiry;
+        answer.put("cardID", card.id);
+        answer.put("provider", "adyen");
+        Map<String, Object> added = new LinkedHashMap<>();
+        added.put("addedCardInfo", methodJson(card));
+        answer.put("payload", added);
+        return answer;
+    }
+
+    /** Payments of finished cashless rides that failed; none answers 204. */
+    private Object failedPayments(Call c) {
+        User u = c.requireUser();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Ride r : failedRides(u)) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            Country country = country(r.country);
+            WalletMethod method = findMethod(u, r.paymentTypeId);
+            p.put("bookingCode", r.code);
+            p.put("amount", fareOf(r));
+            p.put("currency", country == null ? null : country.currencyCode);
+            p.put("type", method == null ? "Card" : method.type);
+            p.put("paymentTypeID", r.paymentTypeId);
+            p.put("refNumber", method == null ? null : method.refNumber);
+            p.put("created", isoDate(r.createdAt));
+            list.add(p);
+        }
+        if (list.isEmpty()) {
+            return null;
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("failedPayments", list);
+        return answer;
+    }
+
+    /** Pays every failed payment with the given method: declined unless payments are paid. */
+    private Object retryFailedPayment(Call c) {
+        User u = c.requireUser();
+        ownMethod(u, c.need("paymentTypeID"));
+        List<Ride> failed = failedRides(u);
+        if (failed.isEmpty()) {
+            throw fail(404, "paymentTypeID", "not_found", "Nothing to pay");
+        }
+        if (!paymentsPaid) {
+            throw fail(402, "paymentTypeID", "declined", "The payment was declined");
+        }
+        for (Ride r : failed) {
+            rideCharges.put(r.code, true);
+        }
+        return ok();
+    }
+
+    /** Mandiri's check that a mobile number has e-cash: it answers for any number. */
+    private Object checkMandiri(Call c) {
+        c.requireUser();
+        String mobile = digits(c.need("mobileNo"));
+        return mandiriAnswer(c.param("msgID"), mobile.length() >= 8);
+    }
+
+    /** Binding e-cash with the encrypted PIN and OTP: Mandiri declines unless payments are paid. */
+    private Object bindMandiri(Call c) {
+        User u = c.requireUser();
+        String mobile = digits(c.need("mobileNo"));
+        c.need("encryptedPIN");
+        c.need("encryptedOTP");
+        if (paymentsPaid) {
+            WalletMethod m = newMethod(u, "eCash", last4(mobile), 0);
+            m.phone = "+" + mobile;
+        }
+        return mandiriAnswer(c.param("msgID"), paymentsPaid);
+    }
+
+    private Object mandiriBalance(Call c) {
+        User u = c.requireUser();
+        for (WalletMethod m : methodsOf(u)) {
+            if ("eCash".equals(m.type)) {
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put("balance", "Rp 0");
+                return answer;
+            }
+        }
+        throw fail(404, null, "not_found", "No e-cash account is bound");
+    }
+
+    /** The Alipay agreement to sign: its page, handed to the Alipay app, and the number it signs. */
+    private Object alipaySignRequest(Call c) {
+        User u = c.requireUser();
+        String returnUrl = c.need("returnURL");
+        for (WalletMethod m : methodsOf(u)) {
+            if ("Alipay".equals(m.type)) {
+                // Already bound: nothing to sign.
+                return new LinkedHashMap<String, Object>();
+            }
+        }
+        String signNo = "SIGN" + randomHex(8);
+        alipaySignings.put(signNo, u.id);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("payload", urlEncode("https://alipay.stand-in/sign?external_sign_no=" + signNo
+                + "&return_url=" + urlEncode(returnUrl)));
+        return answer;
+    }
+
+    /** Alipay's signing result, relayed by the app: binds Alipay when Alipay agreed. */
+    private Object alipaySignCallback(Call c) {
+        User u = c.requireUser();
+        String signNo = c.need("external_sign_no");
+        if (!u.id.equals(alipaySignings.get(signNo))) {
+            throw fail(400, "external_sign_no", "invalid_parameters", "No such signing request");
+        }
+        if (!paymentsPaid || !"T".equalsIgnoreCase(c.param("is_success")) || isEmpty(c.param("agreement_no"))) {
+            throw fail(402, "agreement_no", "declined", "Alipay did not sign the agreement");
+        }
+        alipaySignings.remove(signNo);
+        newMethod(u, "Alipay", c.param("alipay_user_id"), 0);
+        return ok();
+    }
+
+    /** Android Pay is not available to this server's users: every call is declined. */
+    private Object androidPay(Call c) {
+        c.requireUser();
+        throw fail(402, "paymentType", "declined", "Android Pay is not available");
+    }
+
+    /** How credits can be topped up: a bank's page, or a card typed in (native, Adyen). */
+    private Object topUpMethods(Call c) {
+        c.requireUser();
+        Map<String, Object> bank = new LinkedHashMap<>();
+        bank.put("name", "Online banking");
+        bank.put("brandCode", "ONLINE_BANKING");
+        bank.put("icon", "");
+        bank.put("bonus", 0);
+        bank.put("transactionFee", 0);
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("name", "Visa card");
+        card.put("brandCode", "NATIVE_VISA");
+        card.put("icon", "");
+        card.put("nativeType", "visa");
+        card.put("bonus", 0);
+        card.put("transactionFee", 0);
+        List<Object> categories = new ArrayList<>();
+        categories.add(topUpCategory("Online", bank));
+        categories.add(topUpCategory("Others", card));
+        Map<String, Object> nativeInfo = new LinkedHashMap<>();
+        nativeInfo.put("payload", cardKeyPayload());
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("methods", categories);
+        answer.put("topupMin", 10);
+        answer.put("topupMax", 300000);
+        answer.put("nativeInfo", nativeInfo);
+        return answer;
+    }
+
+    /** A top-up charged to a stored method: declined unless payments are paid. */
+    private Object topUpWithCard(Call c) {
+        User u = c.requireUser();
+        JsonObject req = c.json();
+        WalletMethod method = ownMethod(u, str(req, "paymentTypeID"));
+        float amount = positiveAmount(req);
+        String currency = str(req, "currency");
+        return topUpAnswer(u, paymentsPaid, amount, currency, method.type + " " + method.refNumber);
+    }
+
+    /** A top-up with a card typed in: the issuer's 3-D Secure check comes first. */
+    private Object topUpWithNewCard(Call c) {
+        User u = c.requireUser();
+        JsonObject req = c.json();
+        JsonObject payload = req.has("payload") && req.get("payload").isJsonObject() ? req.getAsJsonObject("payload") : null;
+        SecureSession session = readCard(u, str(payload, "adyenToken"));
+        session.topUpAmount = positiveAmount(req);
+        Country country = country(payload == null ? null : str(payload, "countryCode"));
+        session.currency = (country != null ? country : country(u.countryIso)).currencyCode;
+        String md = openSession(session);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", "unknown");
+        answer.put("txID", "TX" + randomHex(6));
+        answer.put("payload", secureForm(md));
+        answer.put("cookie", "wallet=" + md + "; Domain=127.0.0.1; Path=/");
+        return answer;
+    }
+
+    /** A top-up through a bank's page: the answer is that page, which comes back to the callback. */
+    private Object topUpWithBank(Call c) {
+        User u = c.requireUser();
+        JsonObject req = c.json();
+        BankTopUp topUp = new BankTopUp();
+        topUp.userId = u.id;
+        topUp.amount = positiveAmount(req);
+        topUp.brandCode = str(req, "brandCode");
+        Country country = country(str(req, "countryCode"));
+        topUp.currency = (country != null ? country : country(u.countryIso)).currencyCode;
+        String id = randomHex(8);
+        bankTopUps.put(id, topUp);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("payload", getBaseUrl() + "stand-in/bank/topup?session=" + id);
+        answer.put("cookie", "wallet=" + id + "; Domain=127.0.0.1; Path=/");
+        return answer;
+    }
+
+    /** The bank's page: it sends the user back to the wallet with its answer. */
+    private Object bankPage(Call c) {
+        String id = c.need("session");
+        Reply redirect = reply(302, null);
+        redirect.headers.put("Location", getBaseUrl() + CREDIT + "topup/brand/callback/adyen/?session=" + id
+                + "&result=" + (paymentsPaid ? "paid" : "refused"));
+        return redirect;
+    }
+
+    private Object bankCallback(Call c) {
+        BankTopUp topUp = bankTopUps.remove(c.need("session"));
+        if (topUp == null) {
+            throw fail(404, "session", "not_found", "No bank top-up is pending");
+        }
+        return topUpAnswer(users.get(topUp.userId), "paid".equals(c.param("result")), topUp.amount, topUp.currency, topUp.brandCode);
+    }
+
+    /** The receiver opens a transfer and gets the token the sender types in. */
+    private Object openTransfer(Call c) {
+        User u = c.requireUser();
+        Transfer t = new Transfer();
+        t.id = "TR" + randomHex(6);
+        t.token = String.format(Locale.ENGLISH, "%06d", random.nextInt(1000000));
+        t.receiverId = u.id;
+        transfers.put(t.id, t);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("txID", t.id);
+        answer.put("pairingInfo", t.token);
+        answer.put("method", "token");
+        return answer;
+    }
+
+    /** The sender pairs with the token and learns who receives. */
+    private Object confirmTransfer(Call c) {
+        User u = c.requireUser();
+        String token = str(c.json(), "pairingInfo");
+        for (Transfer t : transfers.values()) {
+            if (t.token.equals(token) && t.senderId == null && !t.receiverId.equals(u.id)) {
+                t.senderId = u.id;
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put("txID", t.id);
+                answer.put("userMeta", pairInfo(users.get(t.receiverId)));
+                return answer;
+            }
+        }
+        throw fail(404, "pairingInfo", "not_found", "No transfer waits for this token");
+    }
+
+    /** The sender sends: credits move if the sender has them. */
+    private Object performTransfer(Call c) {
+        User u = c.requireUser();
+        JsonObject req = c.json();
+        Transfer t = transfers.get(str(req, "txID"));
+        if (t == null || !u.id.equals(t.senderId)) {
+            throw fail(404, "txID", "not_found", "No such transfer");
+        }
+        t.amount = req.has("amount") ? req.get("amount").getAsDouble() : 0;
+        t.currency = str(req, "currency");
+        Map<String, Float> from = creditsOf(u);
+        Float balance = from.get(t.currency);
+        if (t.amount <= 0 || balance == null || balance < t.amount) {
+            t.status = "failed";
+        } else {
+            from.put(t.currency, (float) (balance - t.amount));
+            Map<String, Float> to = creditsOf(users.get(t.receiverId));
+            Float had = to.get(t.currency);
+            to.put(t.currency, (float) ((had == null ? 0 : had) + t.amount));
+            t.status = "success";
+        }
+        return transferJson(t, users.get(t.receiverId));
+    }
+
+    /** The receiver's view of the transfer: pending until the sender sends. */
+    private Object checkTransfer(Call c) {
+        User u = c.requireUser();
+        Transfer t = transfers.get(c.need("txID"));
+        if (t == null || !u.id.equals(t.receiverId)) {
+            throw fail(404, "txID", "not_found", "No such transfer");
+        }
+        return transferJson(t, t.senderId == null ? null : users.get(t.senderId));
+    }
+
+    // wallet helpers
+
+    private List<WalletMethod> methodsOf(User u) {
+        List<WalletMethod> list = walletMethods.get(u.id);
+        if (list == null) {
+            list = new ArrayList<>();
+            walletMethods.put(u.id, list);
+        }
+        return list;
+    }
+
+    private WalletMethod findMethod(User u, String id) {
+        for (WalletMethod m : methodsOf(u)) {
+            if (m.id.equals(id)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private WalletMethod ownMethod(User u, String id) {
+        WalletMethod m = findMethod(u, id);
+        if (m == null) {
+            throw fail(404, "cardID", "not_found", "No such payment method");
+        }
+        return m;
+    }
+
+    /** A new method of the user; the first of its group is primary. */
+    private WalletMethod newMethod(User u, String type, String refNumber, int userGroupId) {
+        WalletMethod m = new WalletMethod();
+        m.id = "PM-" + nextMethodId++;
+        m.type = type;
+        m.refNumber = refNumber;
+        m.userGroupId = userGroupId;
+        m.primary = true;
+        for (WalletMethod other : methodsOf(u)) {
+            if (other.userGroupId == userGroupId) {
+                m.primary = false;
+            }
+        }
+        methodsOf(u).add(m);
+        return m;
+    }
+
+    private static Map<String, Object> methodJson(WalletMethod m) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("paymentTypeID", m.id);
+        json.put("type", m.type);
+        json.put("refNumber", m.refNumber);
+        json.put("refInfo1", m.expiry);
+        json.put("isPrimary", m.primary);
+        json.put("userGroupID", m.userGroupId);
+        json.put("phoneNumber", m.phone);
+        return json;
+    }
+
+    private Map<String, Float> creditsOf(User u) {
+        Map<String, Float> map = credits.get(u.id);
+        if (map == null) {
+            map = new LinkedHashMap<>();
+            credits.put(u.id, map);
+        }
+        return map;
+    }
+
+    /** The user's credits, or null before the first top-up. */
+    private Map<String, Object> creditJson(User u) {
+        Map<String, Float> map = creditsOf(u);
+        if (map.isEmpty()) {
+            return null;
+        }
+        List<Object> balances = new ArrayList<>();
+        for (Map.Entry<String, Float> e : map.entrySet()) {
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("currency", e.getKey());
+            String iso = null;
+            for (Country each : COUNTRIES) {
+                if (each.currencyCode.equals(e.getKey())) {
+                    iso = each.iso;
+                }
+            }
+            b.put("countryCode", iso);
+            b.put("balance", e.getValue());
+            b.put("expiryDate", 0);
+            balances.add(b);
+        }
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("userGroupID", 0);
+        json.put("paymentTypeID", "CREDITS-" + u.id);
+        json.put("isPrimary", false);
+        json.put("balanceInfo", balances);
+        return json;
+    }
+
+    /** A top-up's outcome: credits added when the payment went through, else failed. */
+    private Map<String, Object> topUpAnswer(User u, boolean paid, float amount, String currency, String paymentMethod) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("txID", "TX" + randomHex(6));
+        answer.put("paymentMethod", paymentMethod);
+        if (!paid) {
+            answer.put("status", "failed");
+            return answer;
+        }
+        Map<String, Float> map = creditsOf(u);
+        Float had = map.get(currency);
+        map.put(currency, (had == null ? 0 : had) + amount);
+        answer.put("status", "success");
+        answer.put("payload", creditJson(u));
+        return answer;
+    }
+
+    private static Map<String, Object> topUpCategory(String name, Map<String, Object> method) {
+        Map<String, Object> category = new LinkedHashMap<>();
+        category.put("category", name);
+        category.put("methods", java.util.Collections.singletonList(method));
+        return category;
+    }
+
+    private static float positiveAmount(JsonObject req) {
+        float amount = req.has("amount") && !req.get("amount").isJsonNull() ? req.get("amount").getAsFloat() : 0;
+        if (amount <= 0) {
+            throw fail(400, "var.payment.topup.amount", "invalid_parameters", "Enter an amount above zero");
+        }
+        return amount;
+    }
+
+    private Map<String, Object> pairInfo(User u) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("name", u.name);
+        info.put("phoneNumber", "+" + u.phone);
+        info.put("email", u.email);
+        return info;
+    }
+
+    private Map<String, Object> transferJson(Transfer t, User other) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("txID", t.id);
+        json.put("status", t.status);
+        json.put("amount", t.amount);
+        json.put("currency", t.currency);
+        json.put("userMeta", other == null ? null : pairInfo(other));
+        return json;
+    }
+
+    private Map<String, Object> mandiriAnswer(String msgId, boolean success) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("msgID", msgId);
+        answer.put("status", success ? "success" : "failed");
+        return answer;
+    }
+
+    /** Finished cashless rides of the user whose charge failed; each ride is charged once. */
+    private List<Ride> failedRides(User u) {
+        List<Ride> failed = new ArrayList<>();
+        for (Ride r : rides.values()) {
+            if (!r.userId.equals(u.id) || !FINISHED.contains(r.state) || !isCashless(r)) {
+                continue;
+            }
+            if (!rideCharges.containsKey(r.code)) {
+                rideCharges.put(r.code, paymentsPaid);
+            }
+            if (!rideCharges.get(r.code)) {
+                failed.add(r);
+            }
+        }
+        return failed;
+    }
+
+    private static double fareOf(Ride r) {
+        Float fare = r.fareUpper != null ? r.fareUpper : r.fareLower;
+        return fare == null ? 0 : fare;
+    }
+
+    /** The key cards are encrypted with, as Adyen hands it out: "exponent|modulus" in hex. */
+    private Map<String, Object> cardKeyPayload() {
+        java.security.interfaces.RSAPublicKey key = (java.security.interfaces.RSAPublicKey) cardKey().getPublic();
+        Map<String, Object> payload = new LinkedHashMap<>();
+        payload.put("publicKey", key.getPublicExponent().toString(16) + "|" + key.getModulus().toString(16));
+        payload.put("generateTime", isoDate(System.currentTimeMillis()));
+        return payload;
+    }
+
+    private java.security.KeyPair cardKey() {
+        if (cardKey == null) {
+            try {
+                java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+                generator.initialize(2048, random);
+                cardKey = generator.generateKeyPair();
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return cardKey;
+    }
+
+    /**
+     * Opens an Adyen token ("adyenan0_1_1$" + RSA-wrapped AES key + "$" + nonce, AES-CCM
+     * ciphertext and tag) and checks the card in it: a Luhn-valid number, an expiry not past and a
+     * 3- or 4-digit security code.
+     */
+    private SecureSession readCard(User u, String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\$");
+        if (parts.length != 3 || !parts[0].startsWith("adyenan")) {
+            throw fail(400, "adyenToken", "invalid_parameters", "The card is not encrypted for this server");
+        }
+        JsonObject card;
+        try {
+            javax.crypto.Cipher rsa = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(javax.crypto.Cipher.DECRYPT_MODE, cardKey().getPrivate());
+            byte[] key = rsa.doFinal(Base64.getDecoder().decode(parts[1]));
+            byte[] body = Base64.getDecoder().decode(parts[2]);
+            byte[] plain = ccmOpen(key, java.util.Arrays.copyOf(body, 12), java.util.Arrays.copyOfRange(body, 12, body.length));
+            card = new JsonParser().parse(new String(plain, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.security.GeneralSecurityException | RuntimeException e) {
+            throw fail(400, "adyenToken", "invalid_parameters", "The card cannot be read");
+        }
+        String number = digits(str(card, "number"));
+        String cvc = digits(str(card, "cvc"));
+        int month = (int) (card.has("expiryMonth") ? card.get("expiryMonth").getAsDouble() : 0);
+        int year = (int) (card.has("expiryYear") ? card.get("expiryYear").getAsDouble() : 0);
+        Calendar now = Calendar.getInstance();
+        boolean expired = year < now.get(Calendar.YEAR)
+                || (year == now.get(Calendar.YEAR) && month < now.get(Calendar.MONTH) + 1);
+        if (!luhn(number) || month < 1 || month > 12 || expired || cvc.length() < 3 || cvc.length() > 4) {
+            throw fail(400, "number", "invalid_card", "The card details are not valid");
+        }
+        SecureSession session = new SecureSession();
+        session.userId = u.id;
+        session.number = number;
+        session.expiry = String.format(Locale.ENGLISH, "%02d/%d", month, year);
+        session.cardType = number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard"
+                : number.startsWith("34") || number.startsWith("37") ? "amex" : "default";
+        return session;
+    }
+
+    /** AES-CCM opening (8-byte tag, no associated data), as the card token is sealed. */
+    private static byte[] ccmOpen(byte[] key, byte[] nonce, byte[] sealed) throws java.security.GeneralSecurityException {
+        javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/NoPadding");
+        aes.init(javax.crypto.Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
+        int tagLength = 8;
+        int lengthBytes = 15 - nonce.length;
+        int length = sealed.length - tagLength;
+        byte[] counter = new byte[16];
+        counter[0] = (byte) (lengthBytes - 1);
+        System.arraycopy(nonce, 0, counter, 1, nonce.length);
+        byte[] plain = new byte[length];
+        for (int offset = 0, n = 1; offset < length; offset += 16, n++) {
+            byte[] block = counter.clone();
+            block[15] = (byte) n;
+            block[14] = (byte) (n >>> 8);
+            byte[] stream = aes.doFinal(block);
+            for (int i = 0; i < 16 && offset + i < length; i++) {
+                plain[offset + i] = (byte) (sealed[offset + i] ^ stream[i]);
+            }
+        }
+        byte[] b0 = new byte[16];
+        b0[0] = (byte) ((((tagLength - 2) / 2) << 3) | (lengthBytes - 1));
+        System.arraycopy(nonce, 0, b0, 1, nonce.length);
+        for (int i = 0, len = length; i < lengthBytes; i++, len >>>= 8) {
+            b0[15 - i] = (byte) len;
+        }
+        byte[] mac = aes.doFinal(b0);
+        for (int offset = 0; offset < length; offset += 16) {
+            for (int i = 0; i < 16 && offset + i < length; i++) {
+                mac[i] ^= plain[offset + i];
+            }
+            mac = aes.doFinal(mac);
+        }
+        byte[] s0 = aes.doFinal(counter);
+        for (int i = 0; i < tagLength; i++) {
+            if ((byte) (mac[i] ^ s0[i]) != sealed[length + i]) {
+                throw new java.security.GeneralSecurityException("tag mismatch");
+            }
+        }
+        return plain;
+    }
+
+    private static boolean luhn(String number) {
+        if (number.length() < 13 || number.length() > 19) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int d = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                d *= 2;
+                if (d > 9) {
+                    d -= 9;
+                }
+            }
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+
+    private String openSession(SecureSession session) {
+        String md = randomHex(12);
+        secureSessions.put(md, session);
+        return md;
+    }
+
+    /** The issuer's form for a pending check: the wallet's callback carries the session as urlInfo. */
+    private Map<String, Object> secureForm(String md) {
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("md", md);
+        form.put("paRequest", "PAREQ-" + md);
+        form.put("issuerUrl", getBaseUrl() + "stand-in/issuer/3ds");
+        form.put("urlInfo", "MD=" + md);
+        return form;
+    }
+
+    private Object secureAnswer(SecureSession session) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("provider", "adyen");
+        answer.put("payload", secureForm(openSession(session)));
+        Reply reply = reply(200, answer);
+        reply.headers.put("Set-Cookie", "wallet=" + session.userId + "; Domain=127.0.0.1; Path=/");
+        return reply;
+    }
+
+    private static String last4(String s) {
+        String d = s == null ? "" : s;
+        return d.length() <= 4 ? d : d.substring(d.length() - 4);
+    }
+
+    private static String urlEncode(String s) {
+        try {
+            return java.net.URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ------------------------------------------------------------------ rewards: catalogue, saved
+    // and redeemed rewards, partner outlets, points history, wallet (bulk-upload) rewards, referral
+
+    /** A reward the stand-in offers in one country: its catalogue entry. */
+    private static final class Offer {
+        final int id;
+        final Country country;
+        final String type, name, description, promoCode, brand;
+        final int points, discountPercent;
+        /** Fare taken off a ride (RIDE) or the partner's voucher value (PARTNER, PARTNERV2). */
+        final double value;
+        final long startSeconds, endSeconds;
+        /** Partner outlets: id, name, address, latitude, longitude (the places server's form). */
+        final List<Object[]> outlets = new ArrayList<>();
+
+        Offer(int id, Country country, String type, String name, String description, String promoCode,
+              String brand, int points, int discountPercent, double value, long startSeconds, long endSeconds) {
+            this.id = id; this.country = country; this.type = type; this.name = name;
+            this.description = description; this.promoCode = promoCode; this.brand = brand;
+            this.points = points; this.discountPercent = discountPercent; this.value = value;
+            this.startSeconds = startSeconds; this.endSeconds = endSeconds;
+        }
+
+        boolean partner() {
+            return type.startsWith("PARTNER");
+        }
+    }
+
+    /** A user's copy of a reward: saved (favourite), redeemed with points, or handed out (WALLET). */
+    private static final class Owned {
+        final int id;
+        final String userId;
+        final Offer offer;
+        final String promoCode;
+        /** WALLET rewards: the credits the reward turns into, and their currency. */
+        final float bonus;
+        final String currency;
+        boolean favorite, redeemed, consumed;
+        long redeemedMillis;
+
+        Owned(int id, String userId, Offer offer, String promoCode, float bonus, String currency) {
+            this.id = id; this.userId = userId; this.offer = offer; this.promoCode = promoCode;
+            this.bonus = bonus; this.currency = currency;
+        }
+    }
+
+    /** A line of a user's points spending: what, when (epoch seconds) and how many points. */
+    private static final class Spent {
+        final String description;
+        final long seconds;
+        final int points;
+
+        Spent(String description, long seconds, int points) {
+            this.description = description; this.seconds = seconds; this.points = points;
+        }
+    }
+
+    /** Per tier: privileges (name, icon) and the earning bonus over the base rate. */
+    private static final String[][] TIER_PRIVILEGES = {
+            {"Earn points on every ride"},
+            {"Earn points on every ride", "Priority support line"},
+            {"Earn points on every ride", "Priority support line", "Points bonus on every ride"},
+            {"Earn points on every ride", "Priority support line", "Points bonus on every ride",
+                    "Free ride upgrade each month"}};
+
+    private final List<Offer> offers = new ArrayList<>();
+    private final Map<Integer, Owned> owned = new LinkedHashMap<>();
+    private final Map<String, List<Spent>> spent = new HashMap<>();
+    /** Credits each user got from wallet rewards (user id to amount): the wallet side adds them. */
+    private final Map<String, Float> rewardCredits = new HashMap<>();
+    /** Answers to redeem requests, by user and Idempotency-Key: a repeated key gets the same answer. */
+    private final Map<String, Object> redeemed = new HashMap<>();
+    private int nextOwnedId = 1;
+
+    private void rewardsRoutes() {
+        long now = System.currentTimeMillis() / 1000;
+        int id = 101;
+        for (Country c : COUNTRIES) {
+            double fareUnit = c.baseFare;
+            offers.add(new Offer(id++, c, "RIDE", "Free ride", "A ride on us, up to " + c.currencySymbol
+                    + money(fareUnit * 4, c) + " off the fare.", null, null, 400, 0, fareUnit * 4, now - 86400, now + 60 * 86400));
+            offers.add(new Offer(id++, c, "PROMO", "15% off your next rides", "Save 15% on rides with code SAVE15"
+                    + c.iso + ".", "SAVE15" + c.iso, null, 0, 15, 0, now - 86400, now + 30 * 86400));
+            Offer coffee = new Offer(id++, c, "PARTNER", "Free coffee at Bean Counter", "Any regular coffee at a Bean"
+                    + " Counter outlet. Show the code to the cashier.", null, "Bean Counter", 250, 0, fareUnit, now - 86400, now + 45 * 86400);
+            coffee.outlets.add(new Object[] {c.iso + "-BC1", "Bean Counter " + c.city + " Central", "1 Market Street, " + c.city, c.lat + 0.004, c.lng + 0.003});
+            coffee.outlets.add(new Object[] {c.iso + "-BC2", "Bean Counter Riverside", "20 River Walk, " + c.city, c.lat - 0.012, c.lng + 0.010});
+            offers.add(coffee);
+            Offer dinner = new Offer(id++, c, "PARTNERV2", "1-for-1 dinner at Harbour Kitchen", "Two mains for the price"
+                    + " of one, Monday to Thursday.", null, "Harbour Kitchen", 600, 50, fareUnit * 8, now - 86400, now + 90 * 86400);
+            dinner.outlets.add(new Object[] {c.iso + "-HK1", "Harbour Kitchen Quayside", "5 Quay Road, " + c.city, c.lat + 0.010, c.lng - 0.006});
+            dinner.outlets.add(new Object[] {c.iso + "-HK2", "Harbour Kitchen Hillview", "88 Hill Avenue, " + c.city, c.lat + 0.030, c.lng - 0.020});
+            dinner.outlets.add(new Object[] {c.iso + "-HK3", "Harbour Kitchen East", "3 East Coast Drive, " + c.city, c.lat - 0.020, c.lng + 0.040});
+            offers.add(dinner);
+
+            // the country's referral settings, which the app reads from the app features
+            Map<String, Object> invite = new LinkedHashMap<>();
+            invite.put("amount", c.currencySymbol + money(c.baseFare * 2, c));
+            invite.put("triggers", new ArrayList<>());
+            invite.put("prfDescription", "Give friends " + c.currencySymbol + money(c.baseFare * 2, c)
+                    + " off their first ride, and get the same when they ride.");
+            invite.put("prfInstructionBig", "Invite friends, ride for less");
+            invite.put("prfInstructionSmall", "Share your code with friends");
+            invite.put("prfTips", "Your friend must use your code when signing up.");
+            invite.put("message", "Ride with me! Sign up with my code and get a discount on your first ride:");
+            invite.put("url", "https://invite.example.com/" + lower(c.iso) + "/");
+            invite.put("shareTo", java.util.Arrays.asList("PHONEBOOK", "WHATSAPP", "FB_MESSANGER", "LINE", "WECHAT", "VIBER"));
+            inviteCountries.add(GSON.toJsonTree(java.util.Collections.singletonMap(c.iso, invite)));
+        }
+        JsonObject invite = new JsonObject();
+        invite.add("enabledCountries", inviteCountries);
+        appFeatures.getAsJsonObject("Android").add("invite", invite);
+
+        // v2 catalogue, search, saved rewards, redeeming, favourites, details, use on a booking
+        on("GET", "api/passenger/v2/loyalty/rewards", this::rewardCatalogue);
+        on("GET", "api/passenger/v2/loyalty/members/rewards", this::myRewards);
+        on("POST", "api/passenger/v2/loyalty/members/rewards", this::redeemRewardV2);
+        on("POST", "api/passenger/v2/loyalty/rewards/{rewardID}/favorite", this::favoriteReward);
+        on("DELETE", "api/passenger/v2/loyalty/rewards/{rewardID}/favorite", this::favoriteReward);
+        on("GET", "api/passenger/v2/loyalty/rewards/{rewardID}", this::rewardDetails);
+        on("GET", "api/passenger/v2/loyalty/members/rewards/{userRewardID}/validate", this::validateReward);
+        // points, tiers, how to earn; wallet rewards into credits
+        on("GET", "api/passenger/v2/loyalty/members/points", this::pointsBalance);
+        on("GET", "api/passenger/v2/loyalty/members/points/history", this::pointsHistory);
+        on("GET", "api/passenger/v2/loyalty/membership/privileges", this::tierPrivileges);
+        on("GET", "api/passenger/v2/loyalty/membership/point/rate", this::earnRate);
+        on("POST", "api/passenger/v2/loyalty/members/walletrewards/{userRewardID}/use", this::useWalletReward);
+        // v3 partner rewards: details, redeeming, the user's copy, outlets
+        on("GET", "api/passenger/v3/loyalty/rewards/{rewardID}", this::rewardV3);
+        on("POST", "api/passenger/v3/loyalty/rewards/{rewardID}", this::redeemRewardV3);
+        on("GET", "api/passenger/v3/loyalty/userrewards/{userRewardID}", this::userRewardV3);
+        on("GET", "api/passenger/v3/loyalty/rewards/{rewardID}/locations", this::rewardOutlets);
+        // inviting friends: the user's own referral code
+        on("GET", "api/passenger/v2/profiles/referrer", this::referrer);
+    }
+
+    private final JsonArray inviteCountries = new JsonArray();
+
+    // -------- hooks for tests and runners: what operators do on the server
+
+    /**
+     * Hands the holder of a session a wallet (bulk-upload) reward worth bonus credits, as an
+     * operator's upload would; returns its user reward id.
+     */
+    public synchronized int grantWalletReward(String sessionToken, float bonus) {
+        User u = users.get(sessions.get(sessionToken));
+        if (u == null) {
+            throw new IllegalArgumentException("no such session");
+        }
+        Country c = country(u.countryIso);
+        long now = System.currentTimeMillis() / 1000;
+        Offer o = new Offer(1000 + offers.size(), c, "WALLET", (c == null ? "" : c.currencySymbol) + money(bonus, c)
+                + " credits", "Credits for your wallet, yours to use on any ride.", null, null, 0, 0, bonus, now, now + 30 * 86400);
+        offers.add(o);
+        Owned w = new Owned(nextOwnedId++, u.id, o, null, bonus, c == null ? "" : c.currencyCode);
+        owned.put(w.id, w);
+        return w.id;
+    }
+
+    /** Credits the holder of a session got from wallet rewards. */
+    public synchronized float getRewardCredits(String sessionToken) {
+        Float f = rewardCredits.get(sessions.get(sessionToken));
+        return f == null ? 0 : f;
+    }
+
+    /** The ids of the catalogue rewards of a type (RIDE, PROMO, PARTNER, PARTNERV2) in a country. */
+    public synchronized List<Integer> getRewardIds(String countryIso, String type) {
+        List<Integer> ids = new ArrayList<>();
+        for (Offer o : offers) {
+            if (o.country != null && o.country.iso.equals(countryIso) && o.type.equals(type)) {
+                ids.add(o.id);
+            }
+        }
+        return ids;
+    }
+
+    // -------- endpoints
+
+    /** The rewards on offer where the user is (else in their country); q searches them. */
+    private Object rewardCatalogue(Call c) {
+        User u = c.requireUser();
+        Country country = cityNear(c.dbl("latitude"), c.dbl("longitude"));
+        if (country == null) {
+            country = country(u.countryIso);
+        }
+        String q = lower(c.param("q")).trim();
+        long now = System.currentTimeMillis() / 1000;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Offer o : offers) {
+            if (o.country != country || "WALLET".equals(o.type) || o.endSeconds < now) {
+                continue;
+            }
+            if (!q.isEmpty() && !lower(o.name).contains(q) && !lower(o.description).contains(q)
+                    && !lower(o.promoCode).contains(q) && !lower(o.brand).contains(q)) {
+                continue;
+            }
+            list.add(rewardJson(o, null, c.dbl("latitude"), c.dbl("longitude")));
+        }
+        return list;
+    }
+
+    /** The user's saved, redeemed and handed-out rewards, newest first. */
+    private Object myRewards(Call c) {
+        User u = c.requireUser();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Owned w : owned.values()) {
+            if (w.userId.equals(u.id)) {
+                list.add(0, rewardJson(w.offer, w, null, null));
+            }
+        }
+        return list;
+    }
+
+    /** Redeems a reward for points (body: rewardID, promoCode); a repeated Idempotency-Key is answered again. */
+    private Object redeemRewardV2(Call c) {
+        User u = c.requireUser();
+        JsonObject body = c.json();
+        String promo = str(body, "promoCode");
+        Owned w = redeem(u, offer(body.has("rewardID") ? body.get("rewardID").getAsInt() : 0), promo, c.header("Idempotency-Key"));
+        return userRewardAnswer(w, w.offer.points);
+    }
+
+    /** POST saves a reward (favourite), DELETE unsaves it; an unsaved reward not redeemed is dropped. */
+    private Object favoriteReward(Call c) {
+        User u = c.requireUser();
+        Offer o = offer(intPath(c, "rewardID"));
+        String promo = c.param("promoCode");
+        if (promo == null && "POST".equals(c.method) && !isEmpty(c.body)) {
+            promo = str(c.json(), "promoCode");
+        }
+        Owned w = ownedOf(u, o, promo);
+        if ("POST".equals(c.method)) {
+            if (w == null) {
+                w = new Owned(nextOwnedId++, u.id, o, isEmpty(promo) ? o.promoCode : promo, 0, null);
+                owned.put(w.id, w);
+            }
+            w.favorite = true;
+        } else {
+            if (w == null) {
+                throw fail(404, "rewardID", "not_found", "This reward is not saved");
+            }
+            w.favorite = false;
+            if (!w.redeemed) {
+                owned.remove(w.id);
+            }
+        }
+        return userRewardAnswer(w, 0);
+    }
+
+    private Object rewardDetails(Call c) {
+        User u = c.requireUser();
+        Offer o = offer(intPath(c, "rewardID"));
+        Map<String, Object> body = ok();
+        body.putAll(rewardJson(o, ownedOf(u, o, o.promoCode), null, null));
+        return body;
+    }
+
+    /**
+     * Whether a reward can be used on this booking, and the fare with it: a redeemed free ride
+     * takes its value off, a saved promo its percentage; partner and wallet rewards are not for rides.
+     */
+    private Object validateReward(Call c) {
+        User u = c.requireUser();
+        Owned w = owned.get(intPath(c, "userRewardID"));
+        Offer o = w == null || !w.userId.equals(u.id) ? null : w.offer;
+        String why = null;
+        if (o == null) {
+            why = "This reward is not yours";
+        } else if (w.consumed) {
+            why = "This reward has been used";
+        } else if (o.endSeconds < System.currentTimeMillis() / 1000) {
+            why = "This reward has expired";
+        } else if (!"RIDE".equals(o.type) && !"PROMO".equals(o.type)) {
+            why = "This reward can't be used on a ride";
+        } else if ("RIDE".equals(o.type) && !w.redeemed) {
+            why = "Redeem this reward with your points first";
+        } else if (o.country != null && cityNear(c.dbl("pickUpLatitude"), c.dbl("pickUpLongitude")) != o.country) {
+            why = "This reward is for rides in " + o.country.name;
+        }
+        Float lower = c.flt("fareLowerBound"), upper = c.flt("fareUpperBound");
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("rewardID", o == null ? 0 : o.id);
+        body.put("type", o == null ? null : o.type);
+        body.put("name", o == null ? null : o.name);
+        body.put("promoCode", w == null ? null : w.promoCode);
+        body.put("valid", why == null);
+        body.put("localizedMessage", why);
+        if (why != null) {
+            Map<String, Object> invalid = new LinkedHashMap<>();
+            invalid.put("reason", why);
+            body.put("invalidTypeAndReason", invalid);
+        }
+        body.put("originalFare", fare(lower, upper));
+        if (why == null) {
+            body.put("updatedFare", fare(discounted(o, lower), discounted(o, upper)));
+        }
+        return body;
+    }
+
+    private Object pointsBalance(Call c) {
+        User u = c.requireUser();
+        Map<String, Object> body = ok();
+        body.put("balance", u.balance);
+        body.put("cumulativePoints", u.cumulativePoints);
+        return body;
+    }
+
+    /** Points earned on finished rides and spent on rewards, newest first (times in epoch seconds). */
+    private Object pointsHistory(Call c) {
+        User u = c.requireUser();
+        List<Map<String, Object>> earned = new ArrayList<>();
+        for (Ride r : rides.values()) {
+            if (r.userId.equals(u.id) && r.rewardedPoints > 0) {
+                String to = r.itinerary.size() > 1 ? r.itinerary.get(r.itinerary.size() - 1).address : "";
+                earned.add(0, usage("ride to " + to, r.createdAt / 1000, r.rewardedPoints));
+            }
+        }
+        List<Map<String, Object>> spentList = new ArrayList<>();
+        List<Spent> mine = spent.get(u.id);
+        if (mine != null) {
+            for (Spent s : mine) {
+                spentList.add(0, usage(s.description, s.seconds, s.points));
+            }
+        }
+        Map<String, Object> body = ok();
+        body.put("earnedHistory", earned);
+        body.put("spentHistory", spentList);
+        return body;
+    }
+
+    private Object tierPrivileges(Call c) {
+        c.requireUser();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < TIERS.length; i++) {
+            List<Map<String, Object>> privileges = new ArrayList<>();
+            for (String p : TIER_PRIVILEGES[i]) {
+                Map<String, Object> privilege = new LinkedHashMap<>();
+                privilege.put("privilege_name", p);
+                privilege.put("icon", getBaseUrl() + "rewards/privileges/" + lettersOf(p).toLowerCase(Locale.ENGLISH) + ".png");
+                privileges.add(privilege);
+            }
+            Map<String, Object> tier = new LinkedHashMap<>();
+            tier.put("tier", TIERS[i]);
+            tier.put("privileges_entitled", privileges);
+            list.add(tier);
+        }
+        return list;
+    }
+
+    /**
+     * How points are earned where the user is: one point per currency unit of fare, doubled for
+     * cashless rides, plus the user's tier bonus.
+     */
+    private Object earnRate(Call c) {
+        User u = c.requireUser();
+        Country country = cityNear(c.dbl("latitude"), c.dbl("longitude"));
+        if (country == null) {
+            country = country(u.countryIso);
+        }
+        if (country == null) {
+            throw fail(400, "latitude", "invalid_parameters", "Rewards are not offered here");
+        }
+        int level = tierLevel(u);
+        List<Map<String, Object>> cashless = new ArrayList<>(), tierBonus = new ArrayList<>();
+        for (Service sv : SERVICES) {
+            cashless.add(multiplier(sv.id, 2.0));
+            tierBonus.add(multiplier(sv.id, 1.0 + 0.25 * level));
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("pointToCurrencyExchangeRate", country.currencySymbol + (country.exponent == 0 ? "1000" : "1"));
+        body.put("pointToPointExchangeRate", 1.0);
+        body.put("pointEarnInfo", java.util.Arrays.asList(earnInfo("Cashless payment", cashless),
+                earnInfo(TIERS[level].substring(0, 1).toUpperCase(Locale.ENGLISH) + TIERS[level].substring(1) + " tier bonus", tierBonus)));
+        return body;
+    }
+
+    /** Turns a wallet reward into credits, once; a repeated Idempotency-Key gets the same answer. */
+    private Object useWalletReward(Call c) {
+        User u = c.requireUser();
+        String key = u.id + "|wallet|" + c.header("Idempotency-Key");
+        if (c.header("Idempotency-Key") != null && redeemed.containsKey(key)) {
+            return redeemed.get(key);
+        }
+        Owned w = owned.get(intPath(c, "userRewardID"));
+        if (w == null || !w.userId.equals(u.id) || !"WALLET".equals(w.offer.type)) {
+            throw fail(404, "userRewardID", "not_found", "No such wallet reward");
+        }
+        if (w.consumed) {
+            throw fail(409, "userRewardID", "already_used", "This reward has been used");
+        }
+        w.consumed = true;
+        w.redeemed = true;
+        w.redeemedMillis = System.currentTimeMillis();
+        float total = w.bonus + (rewardCredits.containsKey(u.id) ? rewardCredits.get(u.id) : 0f);
+        rewardCredits.put(u.id, total);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("bonusAmount", w.bonus);
+        body.put("currency", w.currency);
+        body.put("accountBalance", total);
+        if (c.header("Idempotency-Key") != null) {
+            redeemed.put(key, body);
+        }
+        return body;
+    }
+
+    private Object rewardV3(Call c) {
+        User u = c.requireUser();
+        Offer o = offer(intPath(c, "rewardID"));
+        return rewardV3Json(o, ownedOf(u, o, o.promoCode));
+    }
+
+    private Object redeemRewardV3(Call c) {
+        User u = c.requireUser();
+        Offer o = offer(intPath(c, "rewardID"));
+        return userRewardV3Json(redeem(u, o, o.promoCode, c.header("Idempotency-Key")));
+    }
+
+    private Object userRewardV3(Call c) {
+        User u = c.requireUser();
+        Owned w = owned.get(intPath(c, "userRewardID"));
+        if (w == null || !w.userId.equals(u.id)) {
+            throw fail(404, "userRewardID", "not_found", "No such reward");
+        }
+        return userRewardV3Json(w);
+    }
+
+    /** A partner's outlets, nearest first, a page at a time (page counts from 1). */
+    private Object rewardOutlets(Call c) {
+        c.requireUser();
+        Offer o = offer(intPath(c, "rewardID"));
+        final double lat = c.needDbl("latitude"), lng = c.needDbl("longitude");
+        List<Object[]> sorted = new ArrayList<>(o.outlets);
+        Collections.sort(sorted, new java.util.Comparator<Object[]>() {
+            @Override
+            public int compare(Object[] a, Object[] b) {
+                return Double.compare(km(lat, lng, (Double) a[3], (Double) a[4]), km(lat, lng, (Double) b[3], (Double) b[4]));
+            }
+        });
+        int page = Math.max(1, c.dbl("page") == null ? 1 : c.dbl("page").intValue());
+        int size = Math.max(1, c.dbl("pageSize") == null ? 10 : c.dbl("pageSize").intValue());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(sorted.size(), page * size); i++) {
+            list.add(outletJson(o, sorted.get(i)));
+        }
+        return list;
+    }
+
+    private Object referrer(Call c) {
+        User u = c.requireUser();
+        Map<String, Object> body = ok();
+        body.put("code", u.referralCode);
+        return body;
+    }
+
+    // -------- rewards helpers
+
+    private Offer offer(int id) {
+        for (Offer o : offers) {
+            if (o.id == id) {
+                return o;
+            }
+        }
+        throw fail(404, "rewardID", "not_found", "No such reward");
+    }
+
+    private static int intPath(Call c, String name) {
+        try {
+            return Integer.parseInt(c.path(name));
+        } catch (NumberFormatException e) {
+            throw fail(400, name, "invalid_parameters", name + " is not a number");
+        }
+    }
+
+    /** The user's copy of a reward (for promos, of this code), or null. */
+    private Owned ownedOf(User u, Offer o, String promoCode) {
+        for (Owned w : owned.values()) {
+            if (w.userId.equals(u.id) && w.offer == o && (isEmpty(promoCode) || isEmpty(w.promoCode)
+                    || promoCode.equalsIgnoreCase(w.promoCode))) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Redeems a reward with points: refused to opted-out users, for expired rewards and when the
+     * balance is short; a repeated key is answered with the same copy and charged once.
+     */
+    private Owned redeem(User u, Offer o, String promoCode, String key) {
+        String seen = u.id + "|" + key;
+        if (key != null && redeemed.get(seen) instanceof Owned) {
+            return (Owned) redeemed.get(seen);
+        }
+        if (u.membershipOptedOut) {
+            throw fail(403, null, "opted_out", "Join the rewards programme to redeem rewards");
+        }
+        if ("WALLET".equals(o.type) || o.endSeconds < System.currentTimeMillis() / 1000) {
+            throw fail(400, "rewardID", "not_available", "This reward is no longer available");
+        }
+        Owned w = ownedOf(u, o, promoCode);
+        if (w != null && w.redeemed && !w.consumed && !"PROMO".equals(o.type)) {
+            throw fail(409, "rewardID", "already_redeemed", "You have redeemed this reward already");
+        }
+        if (u.balance < o.points) {
+            throw fail(400, "rewardID", "insufficient_points", "You need " + o.points + " points for this reward");
+        }
+        u.balance -= o.points;
+        if (w == null || w.consumed) {
+            w = new Owned(nextOwnedId++, u.id, o, isEmpty(promoCode) ? o.promoCode : promoCode, 0, null);
+            owned.put(w.id, w);
+        }
+        w.redeemed = true;
+        w.redeemedMillis = System.currentTimeMillis();
+        if (o.points > 0) {
+            List<Spent> mine = spent.get(u.id);
+            if (mine == null) {
+                mine = new ArrayList<>();
+                spent.put(u.id, mine);
+            }
+            mine.add(new Spent(o.name, w.redeemedMillis / 1000, o.points));
+        }
+        if (key != null) {
+            redeemed.put(seen, w);
+        }
+        return w;
+    }
+
+    private static Map<String, Object> userRewardAnswer(Owned w, int pointsUsed) {
+        Map<String, Object> body = ok();
+        body.put("userRewardID", w.id);
+        body.put("pointsValue", pointsUsed);
+        body.put("favorite", w.favorite);
+        body.put("redeemed", w.redeemed);
+        return body;
+    }
+
+    /** The v2 reward (UserReward) form; with the user's copy, its flags and ids. */
+    private Map<String, Object> rewardJson(Offer o, Owned w, Double lat, Double lng) {
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("rewardID", o.id);
+        r.put("name", o.name);
+        r.put("type", o.type);
+        r.put("description", o.description);
+        r.put("pointsValue", o.points);
+        r.put("icon", getBaseUrl() + "rewards/" + o.id + "/icon.png");
+        r.put("background", getBaseUrl() + "rewards/" + o.id + "/background.png");
+        r.put("startTime", o.startSeconds);
+        r.put("endTime", o.endSeconds);
+        r.put("expired", o.endSeconds < now);
+        r.put("available", o.endSeconds >= now);
+        r.put("fullyUsed", false);
+        r.put("usageBalance", 1);
+        r.put("promoCode", w != null && w.promoCode != null ? w.promoCode : o.promoCode);
+        if (o.partner()) {
+            r.put("qrCode", getBaseUrl() + "rewards/" + o.id + "/qr.png");
+            double[] ref = lat != null && lng != null ? new double[] {lat, lng} : new double[] {o.country.lat, o.country.lng};
+            List<Map<String, Object>> pois = new ArrayList<>();
+            for (Object[] p : o.outlets) {
+                pois.add(placeJson(p, ref));
+            }
+            Map<String, Object> eligibility = new LinkedHashMap<>();
+            eligibility.put("poi", pois);
+            eligibility.put("poiUuid", "rw-" + o.id);
+            r.put("eligibility", eligibility);
+            Map<String, Object> cta = new LinkedHashMap<>();
+            cta.put("webURL", "https://partners.example.com/" + lettersOf(o.brand).toLowerCase(Locale.ENGLISH));
+            cta.put("format", "web");
+            r.put("cta", cta);
+        }
+        if (w != null) {
+            r.put("userRewardID", w.id);
+            r.put("userRewardStatus", w.consumed ? "CONSUMED" : w.redeemed ? "REDEEMED" : "SAVED");
+            r.put("favorite", w.favorite);
+            r.put("redeemed", w.redeemed);
+            r.put("consumed", w.consumed);
+            r.put("redeemedTime", w.redeemedMillis / 1000);
+            r.put("expireTime", o.endSeconds);
+            r.put("useBalance", w.consumed ? 0 : 1);
+        }
+        return r;
+    }
+
+    /** The v3 reward (RewardResponse) form, with the partner's brand, terms and photos. */
+    private Map<String, Object> rewardV3Json(Offer o, Owned w) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", o.id);
+        r.put("type", o.type);
+        r.put("status", "ACTIVE");
+        r.put("icon", getBaseUrl() + "rewards/" + o.id + "/icon.png");
+        r.put("background", getBaseUrl() + "rewards/" + o.id + "/background.png");
+        r.put("name", o.name);
+        r.put("description", o.description);
+        r.put("promoCode", o.promoCode);
+        r.put("qrCode", o.partner() ? getBaseUrl() + "rewards/" + o.id + "/qr.png" : null);
+        r.put("startTime", isoDate(o.startSeconds * 1000));
+        r.put("endTime", isoDate(o.endSeconds * 1000));
+        r.put("pointsValue", o.points);
+        r.put("usageBalance", 1);
+        r.put("awarded", w != null && w.redeemed);
+        r.put("favorite", w != null && w.favorite);
+        r.put("highlight", o.partner() ? "Valid at " + o.outlets.size() + " outlets" : null);
+        Map<String, Object> terms = new LinkedHashMap<>();
+        terms.put("url", getBaseUrl() + "rewards/" + o.id + "/terms");
+        terms.put("details", java.util.Arrays.asList("One redemption per member.", "Not valid with other offers.",
+                "Valid until " + isoDate(o.endSeconds * 1000).substring(0, 10) + "."));
+        r.put("termsAndConditions", terms);
+        List<Map<String, Object>> images = new ArrayList<>();
+        List<Map<String, Object>> pois = new ArrayList<>();
+        List<Map<String, Object>> locations = new ArrayList<>();
+        for (Object[] p : o.outlets) {
+            images.add(image(getBaseUrl() + "rewards/" + o.id + "/photos/" + p[0] + ".jpg", (String) p[1]));
+            Map<String, Object> poi = eligiblePoi(o, p);
+            pois.add(poi);
+            locations.add(java.util.Collections.<String, Object>singletonMap("poi", poi));
+        }
+        r.put("displayedImages", images);
+        if (o.partner()) {
+            Map<String, Object> eligibility = new LinkedHashMap<>();
+            eligibility.put("poiUUID", "rw-" + o.id);
+            eligibility.put("pois", pois);
+            r.put("eligibility", eligibility);
+            Map<String, Object> offer = new LinkedHashMap<>();
+            offer.put("type", o.discountPercent > 0 ? "DISCOUNT" : "VOUCHER");
+            offer.put("voucherValue", o.value);
+            offer.put("discountPercentage", o.discountPercent);
+            offer.put("dealListPrice", o.value);
+            offer.put("dealOriginalPrice", o.value);
+            Map<String, Object> contact = new LinkedHashMap<>();
+            contact.put("phone", supportNumber(o.country));
+            contact.put("email", "hello@" + lettersOf(o.brand).toLowerCase(Locale.ENGLISH) + ".example.com");
+            Map<String, Object> brand = new LinkedHashMap<>();
+            brand.put("id", o.id);
+            brand.put("name", o.brand);
+            brand.put("description", o.brand + " in " + o.country.city);
+            brand.put("logo", getBaseUrl() + "rewards/" + o.id + "/logo.png");
+            brand.put("background", getBaseUrl() + "rewards/" + o.id + "/background.png");
+            brand.put("icon", getBaseUrl() + "rewards/" + o.id + "/icon.png");
+            brand.put("contact", contact);
+            brand.put("thumbnails", images);
+            brand.put("locations", locations);
+            Map<String, Object> partner = new LinkedHashMap<>();
+            partner.put("offer", offer);
+            partner.put("brand", brand);
+            partner.put("promotions", new ArrayList<>());
+            partner.put("cta", java.util.Collections.singletonMap("webURL", "https://partners.example.com/"
+                    + lettersOf(o.brand).toLowerCase(Locale.ENGLISH)));
+            r.put("partnerReward", partner);
+        }
+        return r;
+    }
+
+    /** The user's copy in the v3 form: the reward, its state and how to use it. */
+    private Map<String, Object> userRewardV3Json(Owned w) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", w.id);
+        r.put("reward", rewardV3Json(w.offer, w));
+        r.put("status", w.consumed ? "CONSUMED" : "REDEEMED");
+        r.put("redeemedTime", isoDate(w.redeemedMillis));
+        r.put("expireTime", isoDate(w.offer.endSeconds * 1000));
+        r.put("useBalance", w.consumed ? 0 : 1);
+        Map<String, Object> code = new LinkedHashMap<>();
+        code.put("code", lettersOf(w.offer.brand + "X").substring(0, 2) + w.id + "-" + w.offer.id);
+        code.put("type", "TEXT");
+        r.put("uniqueCode", code);
+        Map<String, Object> steps = new LinkedHashMap<>();
+        steps.put("steps", java.util.Arrays.asList("Visit any " + w.offer.brand + " outlet.", "Show this code to the staff.",
+                "Enjoy your reward."));
+        steps.put("codeDisplayIndex", 2);
+        r.put("steps", steps);
+        return r;
+    }
+
+    private Map<String, Object> outletJson(Offer o, Object[] p) {
+        Map<String, Object> city = new LinkedHashMap<>();
+        city.put("id", String.valueOf(COUNTRIES.indexOf(o.country) + 1));
+        city.put("name", o.country.city);
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("name", p[1]);
+        address.put("combinedAddress", p[2]);
+        address.put("city", city);
+        Map<String, Object> coordinate = new LinkedHashMap<>();
+        coordinate.put("latitude", p[3]);
+        coordinate.put("longitude", p[4]);
+        Map<String, Object> poi = new LinkedHashMap<>();
+        poi.put("id", p[0]);
+        poi.put("uuid", "rw-" + o.id + "-" + p[0]);
+        poi.put("address", address);
+        poi.put("coordinate", coordinate);
+        Map<String, Object> open = new LinkedHashMap<>();
+        open.put("open", "10:00");
+        open.put("close", "22:00");
+        open.put("alwaysOpen", false);
+        open.put("alwaysClose", false);
+        Map<String, Object> hours = new LinkedHashMap<>();
+        for (String day : new String[] {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday", "holidays"}) {
+            hours.put(day, open);
+        }
+        Map<String, Object> outlet = new LinkedHashMap<>();
+        outlet.put("poi", poi);
+        outlet.put("openingHours", hours);
+        outlet.put("recommendation", "Ask for the " + o.brand + " special.");
+        outlet.put("features", "Dine-in, takeaway");
+        outlet.put("thumbnails", java.util.Collections.singletonList(image(getBaseUrl() + "rewards/" + o.id + "/photos/" + p[0] + ".jpg", (String) p[1])));
+        return outlet;
+    }
+
+    private Map<String, Object> eligiblePoi(Offer o, Object[] p) {
+        Map<String, Object> city = new LinkedHashMap<>();
+        city.put("id", COUNTRIES.indexOf(o.country) + 1);
+        city.put("name", o.country.city);
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("name", p[1]);
+        address.put("combinedAddress", p[2]);
+        address.put("city", city);
+        Map<String, Object> coordinate = new LinkedHashMap<>();
+        coordinate.put("latitude", p[3]);
+        coordinate.put("longitude", p[4]);
+        Map<String, Object> poi = new LinkedHashMap<>();
+        poi.put("id", p[0]);
+        poi.put("address", address);
+        poi.put("coordinate", coordinate);
+        return poi;
+    }
+
+    private static Map<String, Object> image(String url, String caption) {
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("url", url);
+        image.put("fullImage", url);
+        image.put("caption", caption);
+        image.put("ownerType", "OUTLET");
+        return image;
+    }
+
+    private static Map<String, Object> usage(String description, long seconds, int points) {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("description", description);
+        u.put("created", String.valueOf(seconds));
+        u.put("amount", points);
+        return u;
+    }
+
+    private static Map<String, Object> multiplier(int serviceId, double value) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("taxiTypeID", String.valueOf(serviceId));
+        m.put("value", value);
+        return m;
+    }
+
+    private static Map<String, Object> earnInfo(String name, List<Map<String, Object>> details) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("multiplierName", name);
+        info.put("multiplierDetails", details);
+        return info;
+    }
+
+    private static Map<String, Object> fare(Float lower, Float upper) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("fareLowerBound", lower);
+        f.put("fareUpperBound", upper);
+        return f;
+    }
+
+    private static Float discounted(Offer o, Float fare) {
+        if (fare == null) {
+            return null;
+        }
+        double d = "RIDE".equals(o.type) ? Math.max(0, fare - o.value) : fare * (100 - o.discountPercent) / 100.0;
+        return (float) (Math.round(d * 100) / 100.0);
+    }
+
+    private int tierLevel(User u) {
+        int level = 0;
+        for (int i = 0; i < TIERS.length; i++) {
+            if (u.cumulativePoints >= TIER_POINTS[i]) {
+                level = i;
+            }
+        }
+        return level;
+    }
+
+    /** The user's rewards not used up yet (membership's "my rewards" count). */
+    private int myRewardCount(User u) {
+        int n = 0;
+        for (Owned w : owned.values()) {
+            if (w.userId.equals(u.id) && !w.consumed) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The country's catalogue rewards that cost points, as the membership's featured rewards. */
+    private List<Map<String, Object>> featuredRewards(Country country) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Offer o : offers) {
+            if (o.country == country && o.points > 0 && !"WALLET".equals(o.type)) {
+                list.add(rewardJson(o, null, null, null));
+            }
+        }
+        return list;
+    }
+
+    private static String money(double amount, Country c) {
+        return c != null && c.exponent == 0 ? String.valueOf(Math.round(amount))
+                : String.format(Locale.ENGLISH, "%.2f", amount).replace(".00", "");
+    }
+
+    // ------------------------------------------------------------------ Hitch (2): the driver side
+    //
+    // Sign-up (photo uploads to this server's file store, referral codes, the driver application),
+    // route plans and the passengers matching them, offering a ride, running it (I'm here, picked
+    // up, dropped off), and the driver's account: avatar, vehicle, wallet, bank and cash-outs.
+    // Hitch profiles and trips are the HitchProfile / HitchTrip of the Hitch block above.
+
+    /** How far a passenger's pick-up and drop-off may be from a route's ends, in km. */
+    private static final double HITCH_ROUTE_MATCH_KM = 5;
+    /** How far apart in time a route and a passenger's pick-up may be, in seconds. */
+    private static final long HITCH_ROUTE_MATCH_SECONDS = 2 * 3600;
+    /** Cash-outs below this (in the wallet's currency) are refused. */
+    private static final double HITCH_MIN_CASH_OUT = 10;
+    /** Seconds between the driver app's location reports while it drives. */
+    private static final int HITCH_TRACKING_SECONDS = 10;
+
+    /** A driver's route: from where to where, when (once, or on weekdays), and how many seats. */
+    static final class HitchRoute {
+        int id;
+        String driverId, taxiTypeId, state = "VALID", type, notes;
+        Stop start, end;
+        int startCityId, endCityId, seats, schedule;
+        long startTime;
+        boolean sameGender;
+    }
+
+    /** A file the app may PUT (or has put) to this server's store, under a one-off key. */
+    static final class HitchUpload {
+        String userId, filePath, target, contentType;
+        int size;
+        boolean stored;
+    }
+
+    /** One line of a driver's wallet: earned from a trip, cashed out, or a refused cash-out. */
+    static final class HitchJournal {
+        int id;
+        String type;
+        double amount;
+        long time;
+    }
+
+    /** The bank account a driver cashes out to. */
+    static final class HitchBank {
+        String bankId, account, number;
+    }
+
+    private final Map<Integer, HitchRoute> hitchRoutes = new LinkedHashMap<>();
+    private final Map<String, HitchUpload> hitchUploads = new HashMap<>();
+    private final Map<String, List<HitchJournal>> hitchJournals = new HashMap<>();
+    private final Map<String, HitchBank> hitchBanks = new HashMap<>();
+    /** The code each hitch driver invites others with, to the driver's user id. */
+    private final Map<String, String> hitchReferrals = new HashMap<>();
+    private int nextHitchRouteId = 1;
+    private int nextHitchJournalId = 1;
+
+    private void hitchDriverRoutes() {
+        // sign-up: profile, photo uploads, referral code, the driver application
+        on("POST", "api/passenger/v2/hitch/user", this::hitchCreateUser);
+        on("GET", "api/passenger/v2/hitch/files/uploadURL", this::hitchUploadUrls);
+        on("PUT", "hitch-files/{key}", this::hitchStoreFile);
+        on("GET", "api/passenger/v2/hitch/v2/auth/referral/verify", this::hitchVerifyReferral);
+        on("POST", "api/passenger/v2/hitch/v2/auth", this::hitchApplyDriver);
+        // route plans and their passengers
+        on("POST", "api/passenger/v2/hitch/plan", this::hitchCreateRoute);
+        on("PUT", "api/passenger/v2/hitch/plan/{id}", this::hitchEditRoute);
+        on("PUT", "api/passenger/v2/hitch/plan/{id}/cancel", this::hitchCancelRoute);
+        on("GET", "api/passenger/v2/hitch/plans", this::hitchRoutesOf);
+        on("GET", "api/passenger/v2/hitch/v1/plan/{id}/candidates", this::hitchCandidates);
+        on("GET", "api/passenger/v2/hitch/bookings/near/info", this::hitchNearInfo);
+        // taking a passenger and running the trip
+        on("PUT", "api/passenger/v2/hitch/booking/{code}/grab", this::hitchGrabBooking);
+        on("GET", "api/passenger/v2/hitch/v1/booking/{code}/passenger/profile", this::hitchPassengerProfile);
+        on("PUT", "api/passenger/v2/hitch/booking/{code}/imhere", this::hitchImHere);
+        on("PUT", "api/passenger/v2/hitch/booking/{code}/pickup", this::hitchPickUp);
+        on("PUT", "api/passenger/v2/hitch/booking/{code}/dropoff", this::hitchDropOff);
+        on("PUT", "api/passenger/v2/hitch/user/tracking", this::hitchUserTracking);
+        on("GET", "api/passenger/v2/hitch/v1/user/referral", this::hitchReferralCode);
+        // the driver's account
+        on("PUT", "api/passenger/v2/hitch/user/profile", this::hitchUpdateAvatar);
+        on("POST", "api/passenger/v2/hitch/v2/auth/update/vehicle", this::hitchUpdateVehicle);
+        on("GET", "api/passenger/v2/hitch/user/wallet", this::hitchWallet);
+        on("POST", "api/passenger/v2/hitch/v2/auth/bank", this::hitchVerifyBank);
+        on("GET", "api/passenger/v2/hitch/user/bank", this::hitchBankInfo);
+        on("POST", "api/passenger/v2/hitch/user/wallet/cashout", this::hitchCashOut);
+    }
+
+    // -------- hooks for tests and runners
+
+    /** Approves (or, with false, rejects) the driver application of a session's holder. */
+    public synchronized void reviewHitchDriver(String sessionToken, boolean approve) {
+        HitchProfile p = hitchProfile(sessionUser(sessionToken));
+        p.licenseAuth = approve ? "normal" : "rejected";
+        p.vehicleAuth = approve ? "normal" : "rejected";
+    }
+
+    /** The driver's application as stored: license and vehicle states, and the vehicle. */
+    public synchronized String getHitchDriverApplication(String sessionToken) {
+        HitchProfile p = hitchProfile(sessionUser(sessionToken));
+        return p.licenseAuth + "/" + p.vehicleAuth + "/" + p.terms + " " + p.vehicleMake + " "
+                + p.vehicleModel + " " + p.vehiclePlate;
+    }
+
+    /** The ids of a session's holder's route plans in a state (VALID, CANCELLED), oldest first. */
+    public synchronized List<Integer> getHitchRouteIds(String sessionToken, String state) {
+        String userId = sessionUser(sessionToken).id;
+        List<Integer> ids = new ArrayList<>();
+        for (HitchRoute r : hitchRoutes.values()) {
+            if (r.driverId.equals(userId) && r.state.equals(state)) {
+                ids.add(r.id);
+            }
+        }
+        return ids;
+    }
+
+    /** A driver's wallet balance: trips earned less cash-outs not refused. */
+    public synchronized double getHitchWalletBalance(String sessionToken) {
+        return hitchBalance(sessionUser(sessionToken).id);
+    }
+
+    /** The code a hitch driver invites others with. */
+    public synchronized String getHitchReferralCode(String sessionToken) {
+        return hitchReferralOf(sessionUser(sessionToken));
+    }
+
+    /** The number of files stored for a session's holder. */
+    public synchronized int getHitchStoredFileCount(String sessionToken) {
+        String userId = sessionUser(sessionToken).id;
+        int n = 0;
+        for (HitchUpload u : hitchUploads.values()) {
+            if (u.stored && u.userId.equals(userId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    // -------- sign-up
+
+    /** Joins hitch with the profile the app collected: gender, Facebook id, avatar. */
+    private Object hitchCreateUser(Call c) {
+        User u = c.requireUser();
+        String taxiTypeId = c.need("taxiTypeID");
+        if (hitchCountry(taxiTypeId) == null) {
+            throw hitchFail(400, null, "Unknown hitch service " + taxiTypeId);
+        }
+        HitchProfile p = hitchProfile(u);
+        p.passenger = true;
+        String avatar = c.param("avatarUpload");
+        if (!isEmpty(avatar)) {
+            p.avatar = hitchFileUrl(u, avatar);
+        }
+        return null;
+    }
+
+    /**
+     * Where to PUT one file: targetAndSuffix is "target,suffix" (e.g. "avatar_img,jpg"). The
+     * answer names the file's path in the store and a one-off URL on this server to PUT it to.
+     */
+    private Object hitchUploadUrls(Call c) {
+        User u = c.requireUser();
+        c.need("taxiTypeID");
+        String[] targetAndSuffix = c.need("targetAndSuffix").split(",", 2);
+        String target = targetAndSuffix[0].trim();
+        String suffix = targetAndSuffix.length > 1 ? targetAndSuffix[1].trim() : "";
+        if (target.isEmpty()) {
+            throw hitchFail(400, null, "targetAndSuffix names no target");
+        }
+        HitchUpload upload = new HitchUpload();
+        upload.userId = u.id;
+        upload.target = target;
+        String key = randomHex(12);
+        upload.filePath = "hitch/" + u.id + "/" + target + "-" + key.substring(0, 6)
+                + (suffix.isEmpty() ? "" : "." + suffix.replace(".", ""));
+        hitchUploads.put(key, upload);
+        Map<String, Object> url = new LinkedHashMap<>();
+        url.put("uploadSignedURL", getBaseUrl() + "hitch-files/" + key);
+        url.put("filePath", upload.filePath);
+        url.put("target", target);
+        List<Object> urls = new ArrayList<>();
+        urls.add(url);
+        return urls;
+    }
+
+    /** The signed URL itself: the key is the permission, so no session is needed. */
+    private Object hitchStoreFile(Call c) {
+        HitchUpload upload = hitchUploads.get(c.path("key"));
+        if (upload == null) {
+            throw hitchFail(403, null, "This upload URL is not valid");
+        }
+        if (c.body.isEmpty()) {
+            throw hitchFail(400, null, "The file is empty");
+        }
+        upload.contentType = c.header("Content-Type");
+        upload.size = c.body.length();
+        upload.stored = true;
+        return new LinkedHashMap<String, Object>();
+    }
+
+    /** A referral code is good when another hitch driver invites with it. */
+    private Object hitchVerifyReferral(Call c) {
+        User u = c.requireUser();
+        String code = c.need("referralCode").trim().toUpperCase(Locale.ENGLISH);
+        c.need("taxiTypeID");
+        String inviter = hitchReferrals.get(code);
+        if (inviter == null || inviter.equals(u.id)) {
+            throw hitchFail(400, null, inviter == null ? "This referral code is not valid"
+                    : "You cannot use your own referral code");
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("referralCode", code);
+        body.put("msg", "Invited by " + users.get(inviter).name);
+        return body;
+    }
+
+    /**
+     * The driver application: the vehicle, the referral code and the stored photos of the
+     * license (front, back, holding it) and the vehicle. It waits for review (pending).
+     */
+    private Object hitchApplyDriver(Call c) {
+        User u = c.requireUser();
+        String taxiTypeId = c.need("taxiTypeID");
+        if (hitchCountry(taxiTypeId) == null) {
+            throw hitchFail(400, null, "Unknown hitch service " + taxiTypeId);
+        }
+        if (!"true".equals(c.param("agree"))) {
+            throw hitchFail(400, null, "The driver terms must be accepted");
+        }
+        HitchProfile p = hitchProfile(u);
+        String plate = c.need("plateNumber").trim().toUpperCase(Locale.ENGLISH);
+        if (!plate.matches("[A-Z0-9 ]+")) {
+            throw hitchFail(400, null, "A plate number has letters and digits only");
+        }
+        boolean bike = "BIKE".equals(hitchServiceType(taxiTypeId));
+        if (!bike && (isEmpty(c.param("brand")) || isEmpty(c.param("model")))) {
+            throw hitchFail(400, null, "The vehicle's brand and model are missing");
+        }
+        for (String photo : new String[] {"licenseFrontImg", "licenseBackImg", "licenseSelfieImg", "vehicleImg"}) {
+            hitchStoredFile(u, c.need(photo));
+        }
+        String referral = c.param("referralCode");
+        if (!isEmpty(referral) && !hitchReferrals.containsKey(referral.trim().toUpperCase(Locale.ENGLISH))) {
+            throw hitchFail(400, null, "This referral code is not valid");
+        }
+        p.passenger = true;
+        p.driver = true;
+        p.driverTaxiTypeId = taxiTypeId;
+        p.licenseAuth = "pending";
+        p.vehicleAuth = "pending";
+        p.terms = "yes";
+        p.vehicleMake = bike ? null : c.param("brand");
+        p.vehicleModel = bike ? null : c.param("model");
+        p.vehiclePlate = plate;
+        p.vehicleAvatar = hitchFileUrl(u, c.param("vehicleImg"));
+        hitchReferralOf(u);
+        return new LinkedHashMap<String, Object>();
+    }
+
+    // -------- route plans
+
+    private Object hitchCreateRoute(Call c) {
+        User u = c.requireUser();
+        HitchRoute r = new HitchRoute();
+        r.driverId = u.id;
+        readRoute(c, u, r);
+        r.id = nextHitchRouteId++;
+        hitchRoutes.put(r.id, r);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("id", r.id);
+        return body;
+    }
+
+    /** A route with passengers already taken on it keeps its way and time. */
+    private Object hitchEditRoute(Call c) {
+        User u = c.requireUser();
+        HitchRoute r = ownRoute(c, u);
+        if (!"VALID".equals(r.state)) {
+            throw hitchFail(400, "405", "This route was cancelled");
+        }
+        if (!takenOn(r).isEmpty()) {
+            throw hitchFail(400, "405", "Passengers are booked on this route");
+        }
+        readRoute(c, u, r);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("id", r.id);
+        return body;
+    }
+
+    private Object hitchCancelRoute(Call c) {
+        User u = c.requireUser();
+        HitchRoute r = ownRoute(c, u);
+        if (!"VALID".equals(r.state)) {
+            throw hitchFail(400, null, "This route was cancelled already");
+        }
+        if (!takenOn(r).isEmpty()) {
+            throw hitchFail(400, "405", "Passengers are booked on this route");
+        }
+        r.state = "CANCELLED";
+        return new LinkedHashMap<String, Object>();
+    }
+
+    /** The driver's routes of a service, in a state if one is asked for, soonest first. */
+    private Object hitchRoutesOf(Call c) {
+        User u = c.requireUser();
+        String taxiTypeId = c.need("taxiTypeID");
+        String state = c.param("state");
+        List<HitchRoute> mine = new ArrayList<>();
+        for (HitchRoute r : hitchRoutes.values()) {
+            if (r.driverId.equals(u.id) && r.taxiTypeId.equals(taxiTypeId)
+                    && (isEmpty(state) || state.equals(r.state))) {
+                mine.add(r);
+            }
+        }
+        Collections.sort(mine, (a, b) -> Long.compare(a.startTime, b.startTime));
+        List<Object> list = new ArrayList<>();
+        for (HitchRoute r : mine) {
+            list.add(hitchRouteJson(r));
+        }
+        return list;
+    }
+
+    /** The waiting passengers going the route's way at its time, and those taken on it. */
+    private Object hitchCandidates(Call c) {
+        User u = c.requireUser();
+        HitchRoute r = ownRoute(c, u);
+        Double count = c.dbl("count");
+        Double page = c.dbl("page");
+        List<HitchTrip> matches = matching(r);
+        int size = count == null || count < 1 ? matches.size() : count.intValue();
+        int from = page == null || page < 1 ? 0 : (page.intValue() - 1) * size;
+        List<Object> bookings = new ArrayList<>();
+        for (int i = from; i < matches.size() && i < from + size; i++) {
+            Map<String, Object> candidate = new LinkedHashMap<>();
+            candidate.put("booking", hitchTripJson(matches.get(i)));
+            bookings.add(candidate);
+        }
+        List<HitchTrip> taken = takenOn(r);
+        int passengers = 0;
+        List<String> photos = new ArrayList<>();
+        for (HitchTrip t : taken) {
+            passengers += t.passengerCount;
+            String avatar = hitchProfile(users.get(t.passengerId)).avatar;
+            if (avatar != null) {
+                photos.add(avatar);
+            }
+        }
+        Map<String, Object> accepted = new LinkedHashMap<>();
+        accepted.put("bookingsNum", taken.size());
+        accepted.put("paxNum", passengers);
+        accepted.put("maxNum", r.seats);
+        accepted.put("paxPhoto", photos);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("accepted", accepted);
+        body.put("bookings", bookings);
+        return body;
+    }
+
+    /** How many passengers wait near the driver, how many match the driver's routes, and the next route. */
+    private Object hitchNearInfo(Call c) {
+        User u = c.requireUser();
+        double lat = c.needDbl("lat"), lng = c.needDbl("lon");
+        String taxiTypeId = c.need("taxiTypeID");
+        int nearest = 0;
+        for (HitchTrip t : hitchTrips.values()) {
+            if ("WAITING".equals(t.state) && taxiTypeId.equals(t.taxiTypeId) && !u.id.equals(t.passengerId)
+                    && km(lat, lng, t.pickUp.lat, t.pickUp.lng) <= HITCH_NEARBY_KM) {
+                nearest++;
+            }
+        }
+        int matched = 0, routeCount = 0;
+        HitchRoute next = null;
+        for (HitchRoute r : hitchRoutes.values()) {
+            if (r.driverId.equals(u.id) && "VALID".equals(r.state) && r.taxiTypeId.equals(taxiTypeId)) {
+                routeCount++;
+                int m = matching(r).size();
+                matched += m;
+                if (m > 0 && (next == null || r.startTime < next.startTime)) {
+                    next = r;
+                }
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("nearestCount", nearest);
+        body.put("matchedCount", matched);
+        body.put("routeCount", routeCount);
+        body.put("route", next == null ? null : hitchRouteJson(next));
+        return body;
+    }
+
+    // -------- taking a passenger and running the trip
+
+    /** The driver offers to take a waiting passenger, on one of the driver's routes or on the go. */
+    private Object hitchGrabBooking(Call c) {
+        User u = c.requireUser();
+        HitchProfile p = hitchProfile(u);
+        if (!p.driver) {
+            throw hitchFail(403, null, "Sign up as a hitch driver first");
+        }
+        if ("rejected".equals(p.licenseAuth) || "rejected".equals(p.vehicleAuth)) {
+            throw hitchFail(403, "404", "Your driver documents were rejected");
+        }
+        if (!"normal".equals(p.licenseAuth) || !"normal".equals(p.vehicleAuth)) {
+            throw hitchFail(403, null, "Your driver documents are not approved yet");
+        }
+        HitchTrip t = hitchTrips.get(c.path("code"));
+        if (t == null || t.passengerId.equals(u.id)) {
+            throw hitchFail(404, null, "No such booking");
+        }
+        if (t.state.startsWith("CANCELLED") || "UNALLOCATED".equals(t.state)) {
+            throw hitchFail(400, "402", "The passenger cancelled this booking");
+        }
+        if (!"WAITING".equals(t.state)) {
+            throw hitchFail(400, "401", "Another driver took this booking");
+        }
+        if (!t.taxiTypeId.equals(p.driverTaxiTypeId)) {
+            throw hitchFail(400, null, "This booking is for another service");
+        }
+        Double planId = c.dbl("planID");
+        if (planId != null && planId > 0) {
+            HitchRoute r = hitchRoutes.get(planId.intValue());
+            if (r == null || !r.driverId.equals(u.id) || !"VALID".equals(r.state)) {
+                throw hitchFail(404, null, "No such route");
+            }
+            int passengers = t.passengerCount;
+            for (HitchTrip other : takenOn(r)) {
+                passengers += other.passengerCount;
+            }
+            if (passengers > r.seats) {
+                throw hitchFail(400, null, "Not enough seats left on this route");
+            }
+            t.planId = r.id;
+        }
+        t.driverId = u.id;
+        Double lat = c.dbl("driverLat"), lng = c.dbl("driverLon");
+        boolean located = lat != null && lng != null && (lat != 0 || lng != 0);
+        t.driverLat = located ? lat : t.pickUp.lat;
+        t.driverLng = located ? lng : t.pickUp.lng;
+        t.state = "PICKING_UP";
+        return hitchTripJson(t);
+    }
+
+    /** How long the passenger has been on hitch and how many rides the passenger has made. */
+    private Object hitchPassengerProfile(Call c) {
+        User u = c.requireUser();
+        HitchTrip t = hitchTrips.get(c.path("code"));
+        if (t == null || !(u.id.equals(t.driverId) || "WAITING".equals(t.state) && hitchProfile(u).driver)) {
+            throw hitchFail(404, null, "No such booking");
+        }
+        int rides = 0;
+        for (HitchTrip other : hitchTrips.values()) {
+            if (other.passengerId.equals(t.passengerId)
+                    && ("PAYING".equals(other.state) || "COMPLETED".equals(other.state))) {
+                rides++;
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("completedRides", rides);
+        body.put("regTime", hitchProfile(users.get(t.passengerId)).joinTime);
+        return body;
+    }
+
+    /** The driver is at the pick-up: the trip stays PICKING_UP, the driver where the passenger is. */
+    private Object hitchImHere(Call c) {
+        HitchTrip t = drivenTrip(c, "PICKING_UP");
+        driverAt(c, t);
+        return hitchTripJson(t);
+    }
+
+    private Object hitchPickUp(Call c) {
+        HitchTrip t = drivenTrip(c, "PICKING_UP");
+        driverAt(c, t);
+        t.state = "DROPPING_OFF";
+        return hitchTripJson(t);
+    }
+
+    /** The trip is over: the driver earns the fare into the hitch wallet. */
+    private Object hitchDropOff(Call c) {
+        HitchTrip t = drivenTrip(c, "DROPPING_OFF");
+        driverAt(c, t);
+        t.state = "COMPLETED";
+        journal(t.driverId, "EarnFromBooking", t.fare);
+        return hitchTripJson(t);
+    }
+
+    /** The driver app's location while it drives: the driver's trips under way move with it. */
+    private Object hitchUserTracking(Call c) {
+        User u = c.requireUser();
+        double lat = c.needDbl("lat"), lng = c.needDbl("lon");
+        for (HitchTrip t : hitchTrips.values()) {
+            if (u.id.equals(t.driverId) && ("PICKING_UP".equals(t.state) || "DROPPING_OFF".equals(t.state))) {
+                t.driverLat = lat;
+                t.driverLng = lng;
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("frequency", HITCH_TRACKING_SECONDS);
+        return body;
+    }
+
+    /** The code a driver invites other drivers with, and the link to share it. */
+    private Object hitchReferralCode(Call c) {
+        User u = c.requireUser();
+        c.need("taxiTypeID");
+        if (!hitchProfile(u).driver) {
+            throw hitchFail(403, null, "Sign up as a hitch driver first");
+        }
+        String code = hitchReferralOf(u);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", code);
+        body.put("prompt", "Invite a driver with code " + code);
+        body.put("link", getBaseUrl() + "hitch/invite/" + code);
+        return body;
+    }
+
+    // -------- the driver's account
+
+    private Object hitchUpdateAvatar(Call c) {
+        User u = c.requireUser();
+        String avatar = c.need("avatar");
+        HitchProfile p = hitchProfile(u);
+        p.avatar = hitchFileUrl(u, avatar);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("avatar", p.avatar);
+        return body;
+    }
+
+    /** A changed vehicle goes back to review. */
+    private Object hitchUpdateVehicle(Call c) {
+        User u = c.requireUser();
+        HitchProfile p = hitchProfile(u);
+        String taxiTypeId = c.need("taxiTypeID");
+        if (!p.driver || !taxiTypeId.equals(p.driverTaxiTypeId)) {
+            throw hitchFail(403, null, "Sign up as a hitch driver first");
+        }
+        String plate = c.need("plateNumber").trim().toUpperCase(Locale.ENGLISH);
+        if (!plate.matches("[A-Z0-9 ]+")) {
+            throw hitchFail(400, null, "A plate number has letters and digits only");
+        }
+        String photo = c.param("vehicleImg");
+        if (!isEmpty(photo)) {
+            p.vehicleAvatar = hitchFileUrl(u, photo);
+        }
+        if (!isEmpty(c.param("make"))) {
+            p.vehicleMake = c.param("make");
+        }
+        if (!isEmpty(c.param("model"))) {
+            p.vehicleModel = c.param("model");
+        }
+        p.vehiclePlate = plate;
+        p.vehicleAuth = "pending";
+        return null;
+    }
+
+    /** The balance, the journal newest first (after an id, for the next page) and the least cash-out. */
+    private Object hitchWallet(Call c) {
+        User u = c.requireUser();
+        Country country = hitchCountry(c.need("taxiTypeID"));
+        Double after = c.dbl("after");
+        List<HitchJournal> lines = hitchJournals.containsKey(u.id) ? hitchJournals.get(u.id) : new ArrayList<>();
+        List<Object> journals = new ArrayList<>();
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            HitchJournal j = lines.get(i);
+            if (after == null || after <= 0 || j.id < after) {
+                Map<String, Object> line = new LinkedHashMap<>();
+                line.put("id", j.id);
+                line.put("type", j.type);
+                line.put("amount", j.amount);
+                line.put("currency", country == null ? "" : country.currencySymbol);
+                line.put("time", j.time);
+                journals.add(line);
+                if (journals.size() == 20) {
+                    break;
+                }
+            }
+        }
+        Map<String, Object> balance = new LinkedHashMap<>();
+        balance.put("amount", hitchBalance(u.id));
+        balance.put("currency", country == null ? "" : country.currencySymbol);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("balance", balance);
+        body.put("journals", journals);
+        body.put("minCashOut", HITCH_MIN_CASH_OUT);
+        return body;
+    }
+
+    /** The account must name a bank of the list, its holder, and a number of 6 to 20 digits. */
+    private Object hitchVerifyBank(Call c) {
+        User u = c.requireUser();
+        c.need("taxiTypeID");
+        String bankId = c.need("bankID");
+        String account = c.need("bankAccount").trim();
+        String number = c.need("bankNumber").replace(" ", "").replace("-", "");
+        if (!number.matches("[0-9]{6,20}")) {
+            throw hitchFail(400, null, "An account number has 6 to 20 digits");
+        }
+        HitchBank bank = new HitchBank();
+        bank.bankId = bankId;
+        bank.account = account;
+        bank.number = number;
+        hitchBanks.put(u.id, bank);
+        hitchProfile(u).bankAuth = "normal";
+        return null;
+    }
+
+    private Object hitchBankInfo(Call c) {
+        User u = c.requireUser();
+        c.need("taxiTypeID");
+        HitchBank bank = hitchBanks.get(u.id);
+        if (bank == null) {
+            throw hitchFail(404, null, "No bank account yet");
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("id", bank.bankId);
+        body.put("name", bank.account);
+        body.put("account", bank.account);
+        body.put("number", bank.number);
+        return body;
+    }
+
+    /** A cash-out request to the driver's bank: it is recorded, and paid out later by the bank. */
+    private Object hitchCashOut(Call c) {
+        User u = c.requireUser();
+        c.need("taxiTypeID");
+        double amount = c.needDbl("amount");
+        if (hitchBanks.get(u.id) == null) {
+            throw hitchFail(400, null, "Add a bank account first");
+        }
+        if (amount < HITCH_MIN_CASH_OUT) {
+            throw hitchFail(400, null, "Cash out at least " + HITCH_MIN_CASH_OUT);
+        }
+        if (amount > hitchBalance(u.id) + 1e-9) {
+            throw hitchFail(400, null, "The amount is more than your balance");
+        }
+        journal(u.id, "CashOutRequest", -amount);
+        return null;
+    }
+
+    // -------- driver helpers
+
+    private User sessionUser(String sessionToken) {
+        User u = users.get(sessions.get(sessionToken));
+        if (u == null) {
+            throw new IllegalArgumentException("no such session");
+        }
+        return u;
+    }
+
+    private String hitchReferralOf(User u) {
+        for (Map.Entry<String, String> e : hitchReferrals.entrySet()) {
+            if (e.getValue().equals(u.id)) {
+                return e.getKey();
+            }
+        }
+        String code = "HD" + u.id.replaceAll("[^0-9]", "") + randomHex(2).toUpperCase(Locale.ENGLISH);
+        hitchReferrals.put(code, u.id);
+        return code;
+    }
+
+    /** A file the user stored, by its path in the store. */
+    private HitchUpload hitchStoredFile(User u, String filePath) {
+        for (HitchUpload upload : hitchUploads.values()) {
+            if (upload.filePath.equals(filePath) && upload.userId.equals(u.id)) {
+                if (!upload.stored) {
+                    throw hitchFail(400, null, filePath + " was not uploaded");
+                }
+                return upload;
+            }
+        }
+        throw hitchFail(400, null, "No such file: " + filePath);
+    }
+
+    /** Where the app can load a stored file from. */
+    private String hitchFileUrl(User u, String filePath) {
+        return getBaseUrl() + "hitch-store/" + hitchStoredFile(u, filePath).filePath;
+    }
+
+    private void readRoute(Call c, User u, HitchRoute r) {
+        HitchProfile p = hitchProfile(u);
+        String taxiTypeId = c.need("taxiTypeID");
+        if (!p.driver || !taxiTypeId.equals(p.driverTaxiTypeId)) {
+            throw hitchFail(400, "403", "You do not drive for this hitch service");
+        }
+        if ("rejected".equals(p.licenseAuth) || "rejected".equals(p.vehicleAuth)) {
+            throw hitchFail(403, "404", "Your driver documents were rejected");
+        }
+        String type = c.need("type");
+        if (!"one".equals(type) && !"repeat".equals(type)) {
+            throw hitchFail(400, null, "A route is one or repeat");
+        }
+        Double schedule = c.dbl("schedule");
+        if ("repeat".equals(type) && (schedule == null || (schedule.intValue() & 0x7f) == 0)) {
+            throw hitchFail(400, null, "A weekly route needs a weekday");
+        }
+        long startTime = (long) c.needDbl("startTime");
+        long now = System.currentTimeMillis() / 1000;
+        if ("one".equals(type) && startTime < now + HITCH_ADVANCE_MINUTES * 60) {
+            throw hitchFail(400, "406", "Start at least " + HITCH_ADVANCE_MINUTES + " minutes from now");
+        }
+        if (startTime > now + HITCH_PRE_BOOKING_DAYS * 24L * 3600) {
+            throw hitchFail(400, "407", "Start at most " + HITCH_PRE_BOOKING_DAYS + " days from now");
+        }
+        Stop start = new Stop(c.param("startKeywords"), c.param("startAddress"), c.needDbl("startLat"), c.needDbl("startLon"));
+        Stop end = new Stop(c.param("endKeywords"), c.param("endAddress"), c.needDbl("endLat"), c.needDbl("endLon"));
+        if (km(start.lat, start.lng, end.lat, end.lng) < 0.5) {
+            throw hitchFail(400, null, "The route is too short");
+        }
+        Double seats = c.dbl("seatNumber");
+        r.seats = seats == null || seats < 1 ? 1 : seats.intValue();
+        r.taxiTypeId = taxiTypeId;
+        r.type = type;
+        r.schedule = schedule == null ? 0 : schedule.intValue() & 0x7f;
+        r.startTime = startTime;
+        r.start = start;
+        r.end = end;
+        Double city = c.dbl("startCityID");
+        r.startCityId = city == null ? 0 : city.intValue();
+        city = c.dbl("endCityID");
+        r.endCityId = city == null ? 0 : city.intValue();
+        r.sameGender = "true".equals(c.param("sameGender"));
+        r.notes = c.param("notes");
+    }
+
+    private HitchRoute ownRoute(Call c, User u) {
+        HitchRoute r;
+        try {
+            r = hitchRoutes.get(Integer.valueOf(c.path("id")));
+        } catch (NumberFormatException e) {
+            r = null;
+        }
+        if (r == null || !r.driverId.equals(u.id)) {
+            throw hitchFail(404, "404", "No such route");
+        }
+        return r;
+    }
+
+    /** The bookings taken on a route that are not over or cancelled. */
+    private List<HitchTrip> takenOn(HitchRoute r) {
+        List<HitchTrip> taken = new ArrayList<>();
+        for (HitchTrip t : hitchTrips.values()) {
+            if (t.planId == r.id && r.driverId.equals(t.driverId) && isHitchOpen(t.state)) {
+                taken.add(t);
+            }
+        }
+        return taken;
+    }
+
+    /** Waiting bookings of the route's service going its way at its time, nearest pick-up first. */
+    private List<HitchTrip> matching(final HitchRoute r) {
+        List<HitchTrip> found = new ArrayList<>();
+        if (!"VALID".equals(r.state)) {
+            return found;
+        }
+        for (HitchTrip t : hitchTrips.values()) {
+            if ("WAITING".equals(t.state) && r.taxiTypeId.equals(t.taxiTypeId) && !r.driverId.equals(t.passengerId)
+                    && km(r.start.lat, r.start.lng, t.pickUp.lat, t.pickUp.lng) <= HITCH_ROUTE_MATCH_KM
+                    && km(r.end.lat, r.end.lng, t.dropOff.lat, t.dropOff.lng) <= HITCH_ROUTE_MATCH_KM
+                    && atRouteTime(r, t.pickUpTime)) {
+                found.add(t);
+            }
+        }
+        Collections.sort(found, (a, b) -> Double.compare(km(r.start.lat, r.start.lng, a.pickUp.lat, a.pickUp.lng),
+                km(r.start.lat, r.start.lng, b.pickUp.lat, b.pickUp.lng)));
+        return found;
+    }
+
+    /** Once: near the route's start. Weekly: on one of its weekdays, near its time of day. */
+    private boolean atRouteTime(HitchRoute r, long pickUpTime) {
+        if ("one".equals(r.type)) {
+            return Math.abs(pickUpTime - r.startTime) <= HITCH_ROUTE_MATCH_SECONDS;
+        }
+        java.util.TimeZone zone = java.util.TimeZone.getTimeZone(hitchZone(r.taxiTypeId));
+        java.util.Calendar pick = java.util.Calendar.getInstance(zone);
+        pick.setTimeInMillis(pickUpTime * 1000);
+        java.util.Calendar start = java.util.Calendar.getInstance(zone);
+        start.setTimeInMillis(r.startTime * 1000);
+        int weekday = pick.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+        long pickSecond = pick.get(java.util.Calendar.HOUR_OF_DAY) * 3600L + pick.get(java.util.Calendar.MINUTE) * 60L;
+        long startSecond = start.get(java.util.Calendar.HOUR_OF_DAY) * 3600L + start.get(java.util.Calendar.MINUTE) * 60L;
+        return (r.schedule & (1 << weekday)) != 0 && Math.abs(pickSecond - startSecond) <= HITCH_ROUTE_MATCH_SECONDS;
+    }
+
+    private static String hitchZone(String taxiTypeId) {
+        Country c = hitchCountry(taxiTypeId);
+        String iso = c == null ? "SG" : c.iso;
+        switch (iso) {
+            case "ID": case "TH": case "VN":
+                return "GMT+07:00";
+            case "MM":
+                return "GMT+06:30";
+            default:
+                return "GMT+08:00";
+        }
+    }
+
+    /** A trip the caller drives, in the state the step needs. */
+    private HitchTrip drivenTrip(Call c, String state) {
+        User u = c.requireUser();
+        HitchTrip t = hitchTrips.get(c.path("code"));
+        if (t == null || !u.id.equals(t.driverId)) {
+            throw hitchFail(404, null, "No such booking");
+        }
+        if (t.state.startsWith("CANCELLED")) {
+            throw hitchFail(400, null, "The passenger cancelled this trip");
+        }
+        if (!state.equals(t.state)) {
+            throw hitchFail(400, null, "This trip is " + t.state.toLowerCase(Locale.ENGLISH));
+        }
+        return t;
+    }
+
+    private static void driverAt(Call c, HitchTrip t) {
+        Double lat = c.dbl("lat"), lng = c.dbl("lon");
+        if (lat != null && lng != null && (lat != 0 || lng != 0)) {
+            t.driverLat = lat;
+            t.driverLng = lng;
+        }
+    }
+
+    private void journal(String userId, String type, double amount) {
+        HitchJournal j = new HitchJournal();
+        j.id = nextHitchJournalId++;
+        j.type = type;
+        j.amount = amount;
+        j.time = System.currentTimeMillis() / 1000;
+        List<HitchJournal> lines = hitchJournals.get(userId);
+        if (lines == null) {
+            lines = new ArrayList<>();
+            hitchJournals.put(userId, lines);
+        }
+        lines.add(j);
+    }
+
+    private double hitchBalance(String userId) {
+        double balance = 0;
+        List<HitchJournal> lines = hitchJournals.get(userId);
+        if (lines != null) {
+            for (HitchJournal j : lines) {
+                balance += j.amount;
+            }
+        }
+        return Math.round(balance * 100) / 100.0;
+    }
+
+    /** A route in the app's HitchPlan form. */
+    private Map<String, Object> hitchRouteJson(HitchRoute r) {
+        User driver = users.get(r.driverId);
+        HitchProfile p = hitchProfile(driver);
+        java.util.Calendar start = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone(hitchZone(r.taxiTypeId)));
+        start.setTimeInMillis(r.startTime * 1000);
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("id", r.id);
+        b.put("driverId", Integer.parseInt("0" + driver.id.replaceAll("[^0-9]", "")));
+        b.put("driverPhoneNumber", "+" + driver.phone);
+        b.put("driverName", driver.name);
+        b.put("driverRating", p.ratingCount == 0 ? 0 : (double) p.ratingSum / p.ratingCount);
+        b.put("driverAvatar", p.avatar);
+        b.put("driverPlateNumber", p.vehiclePlate);
+        b.put("startHour", start.get(java.util.Calendar.HOUR_OF_DAY));
+        b.put("startMin", start.get(java.util.Calendar.MINUTE));
+        b.put("startSec", start.get(java.util.Calendar.SECOND));
+        b.put("state", r.state);
+        b.put("startCityID", r.startCityId);
+        b.put("startKeywords", r.start.keywords);
+        b.put("startLatitude", r.start.lat);
+        b.put("startLongitude", r.start.lng);
+        b.put("startAddress", r.start.address);
+        b.put("endCityID", r.endCityId);
+        b.put("endKeywords", r.end.keywords);
+        b.put("endAddress", r.end.address);
+        b.put("endLatitude", r.end.lat);
+        b.put("endLongitude", r.end.lng);
+        b.put("schedule", r.schedule);
+        b.put("seatNum", r.seats);
+        b.put("sameGender", r.sameGender);
+        b.put("type", r.type);
+        b.put("startTime", r.startTime);
+        b.put("intercity", false);
+        List<HitchTrip> matches = matching(r);
+        b.put("matchedBookingsNum", String.valueOf(matches.size()));
+        List<String> photos = new ArrayList<>();
+        for (HitchTrip t : matches) {
+            String avatar = hitchProfile(users.get(t.passengerId)).avatar;
+            if (avatar != null) {
+                photos.add(avatar);
+            }
+        }
+        b.put("matchedPaxPhotos", photos);
+        return b;
+    }
+
     // ------------------------------------------------------------------ HTTP plumbing
 
     interface Handler {
@@ -2751,6 +5263,401 @@ public final class Backend {
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return s;
         }
+    }
+
+
+    // ------------------------------------------------------------------ trip: after booking. The
+    // v2 tracking calls (ETA, driver position), the passenger's location during the ride, the
+    // expense tag, cancellation tiers and reasons, feedback on a cancelled ride, completing and
+    // rating a trip, and pairing with a street-hailed driver by the code on the driver's phone.
+
+    /** What the trip screens send about a booking, kept beside the booking. */
+    private static final class TripRecord {
+        final List<double[]> passengerLocations = new ArrayList<>();
+        final List<Integer> feedbackReasons = new ArrayList<>();
+        String feedbackComment, feedbackType, ratingFeedback;
+        final List<String> ratingChoices = new ArrayList<>();
+        Float rating;
+        boolean completedByPassenger;
+    }
+
+    /** Cancel reasons the server offers (id, answer). */
+    private static final String[][] CANCEL_REASONS = {
+            {"1", "Driver asked me to cancel"}, {"2", "Driver is too far away"},
+            {"3", "I changed my plans"}, {"4", "I booked by mistake"}, {"5", "Waited too long"}};
+
+    /** Improvement answers offered after a low rating (id, answer), for rides and for food. */
+    private static final String[][] IMPROVEMENTS = {
+            {"101", "Driving"}, {"102", "Route"}, {"103", "Car condition"}, {"104", "Attitude"}};
+    private static final String[][] FOOD_IMPROVEMENTS = {
+            {"201", "Food quality"}, {"202", "Delivery time"}, {"203", "Packaging"}, {"204", "Rider attitude"}};
+
+    /** Cancellations of bookings made within this time count towards a tier. */
+    private static final long TIER_WINDOW_MILLIS = 7L * 24 * 3600 * 1000;
+
+    private final Map<String, TripRecord> tripRecords = new HashMap<>();
+
+    private void tripRoutes() {
+        on("GET", "api/passenger/v2/bookings/eta", this::bookingEta);
+        on("GET", "api/passenger/v2/bookings/trackdriver", this::trackDriver);
+        on("GET", "api/passenger/v2/bookings/locatedrivers", this::locateDrivers);
+        on("POST", "api/passenger/v2/bookings/locationupdate", this::passengerLocation);
+        on("PUT", "api/passenger/v2/bookings/edit_tags", this::editBookingTag);
+        on("GET", "api/passenger/v2/profiles/cancellationtiers", this::cancellationTiers);
+        on("GET", "api/passenger/v2/mcq/cancelreason", this::cancelReasons);
+        on("POST", "api/passenger/v3/rides/{code}/feedback", this::rideFeedback);
+        on("POST", "api/passenger/v2/bookings/complete/", this::completeBooking);
+        on("GET", "api/passenger/v2/mcq/improvement", this::improvementChoices);
+        on("GET", "api/passenger/v2/mcq/grabfood_improvement", this::foodImprovementChoices);
+        on("POST", "api/passenger/v2/bookings/ratedriver", this::rateDriver);
+        on("GET", "api/passenger/v3/pairing-driver", this::pairingDriver);
+    }
+
+    /** The code a fleet driver's phone shows for street-hail pairing: the last four digits of its number. */
+    public synchronized String getPairingCode(String driverName) {
+        for (Driver d : fleet) {
+            if (d.name.equals(driverName)) {
+                return pairingCode(d);
+            }
+        }
+        throw new IllegalArgumentException("no driver " + driverName);
+    }
+
+    /** The passenger locations sent for a booking, oldest first, as {latitude, longitude}. */
+    public synchronized List<double[]> getPassengerLocations(String code) {
+        TripRecord t = tripRecords.get(code);
+        return t == null ? new ArrayList<double[]>() : new ArrayList<>(t.passengerLocations);
+    }
+
+    /** The rating the passenger gave a booking, or null. */
+    public synchronized Float getRating(String code) {
+        TripRecord t = tripRecords.get(code);
+        return t == null ? null : t.rating;
+    }
+
+    /** The cancel reasons (ids) the passenger gave a booking, through cancel or feedback. */
+    public synchronized List<Integer> getCancelReasons(String code) {
+        List<Integer> all = new ArrayList<>(ride(code).cancelReasons);
+        TripRecord t = tripRecords.get(code);
+        if (t != null) {
+            all.addAll(t.feedbackReasons);
+        }
+        return all;
+    }
+
+    private static String pairingCode(Driver d) {
+        String digits = digits(d.phone);
+        return digits.substring(digits.length() - 4);
+    }
+
+    private TripRecord record(Ride r) {
+        TripRecord t = tripRecords.get(r.code);
+        if (t == null) {
+            t = new TripRecord();
+            tripRecords.put(r.code, t);
+        }
+        return t;
+    }
+
+    /** The caller's own booking named by the bookingId parameter. */
+    private Ride ownBooking(Call c) {
+        User u = c.requireUser();
+        Ride r = rides.get(c.need("bookingId"));
+        if (r == null || !r.userId.equals(u.id)) {
+            throw fail(404, "bookingId", "not_found", "No such booking");
+        }
+        return r;
+    }
+
+    /** A ride created with a street-hail driver key is the paired driver's at once. */
+    private void pairWithHailedDriver(Ride r, String driverKey) {
+        if (isEmpty(driverKey)) {
+            return;
+        }
+        for (Driver d : fleet) {
+            if (pairingCode(d).equals(driverKey) && !busy(d)) {
+                Stop pickUp = r.itinerary.get(0);
+                r.driver = d;
+                r.driverLat = pickUp.lat;
+                r.driverLng = pickUp.lng;
+                r.state = "PICKING_UP";
+                return;
+            }
+        }
+    }
+
+    /** Minutes for the driver to reach the next stop, at 30 km/h over the straight line. */
+    private static int etaMinutes(Ride r) {
+        boolean onBoard = "DROPPING_OFF".equals(r.state);
+        Stop target = onBoard ? r.itinerary.get(r.itinerary.size() - 1) : r.itinerary.get(0);
+        return (int) Math.ceil(km(r.driverLat, r.driverLng, target.lat, target.lng) / 30.0 * 60);
+    }
+
+    private Object bookingEta(Call c) {
+        Ride r = ownBooking(c);
+        if (r.driver == null || !ALLOCATED.contains(r.state)) {
+            throw fail(404, "bookingId", "not_found", "No driver is on the way");
+        }
+        Map<String, Object> body = ok();
+        body.put("etaInMinute", etaMinutes(r));
+        return body;
+    }
+
+    /** The driver state the v2 screens read for the booking's state. */
+    private static String driverState(String rideState) {
+        switch (rideState) {
+            case "PICKING_UP":
+                return "PICKING_UP";
+            case "DROPPING_OFF":
+                return "DROPPING_OFF";
+            case "COMPLETED":
+            case "COMPLETED_CUSTOMER":
+                return "COMPLETED";
+            case "CANCELLED_DRIVER":
+                return "DRIVER_ABORT";
+            case "CANCELLED_PASSENGER":
+            case "CANCELLED_OPERATOR":
+                return "CANCELLED_ACK";
+            case "ADVANCE_AWARDED":
+                return "ADVANCE_AWARDED";
+            default:
+                return ALLOCATED.contains(rideState) ? "AWARDED" : "BROADCAST";
+        }
+    }
+
+    private Map<String, Object> driverJson(Ride r, Driver d, double lat, double lng, String state) {
+        Map<String, Object> driver = new LinkedHashMap<>();
+        driver.put("id", "drv-" + digits(d.phone));
+        driver.put("name", d.name);
+        driver.put("imageUrl", getBaseUrl() + "drivers/" + d.plate + ".png");
+        driver.put("personalPhoneNumber", d.phone);
+        driver.put("fleetName", d.fleet);
+        driver.put("vehiclePlateNumber", d.plate);
+        driver.put("vehicleModel", d.model);
+        driver.put("taxiTypeId", String.valueOf(r.serviceId));
+        driver.put("latitude", lat);
+        driver.put("longitude", lng);
+        driver.put("rating", d.rating);
+        driver.put("state", state);
+        return driver;
+    }
+
+    private Object trackDriver(Call c) {
+        Ride r = ownBooking(c);
+        Map<String, Object> body = ok();
+        if (r.driver != null) {
+            body.put("driver", driverJson(r, r.driver, r.driverLat, r.driverLng, driverState(r.state)));
+        }
+        return body;
+    }
+
+    /** While a booking looks for a driver, the free drivers it was offered to; then its driver. */
+    private Object locateDrivers(Call c) {
+        Ride r = ownBooking(c);
+        Map<String, Object> body = bookingJson(r);
+        body.putAll(ok());
+        List<Map<String, Object>> drivers = new ArrayList<>();
+        Stop pickUp = r.itinerary.get(0);
+        if (r.driver != null) {
+            drivers.add(driverJson(r, r.driver, r.driverLat, r.driverLng, driverState(r.state)));
+        } else if (ALLOCATING.contains(r.state)) {
+            int i = 0;
+            for (Driver d : fleet) {
+                if (!busy(d)) {
+                    i++;
+                    drivers.add(driverJson(r, d, pickUp.lat + 0.002 * i, pickUp.lng + 0.002 * i, "BROADCASTED"));
+                }
+            }
+        }
+        body.put("drivers", drivers);
+        return body;
+    }
+
+    /** Keeps the passenger's position; updates are wanted until the booking is over. */
+    private Object passengerLocation(Call c) {
+        Ride r = ownBooking(c);
+        record(r).passengerLocations.add(new double[]{c.needDbl("latitude"), c.needDbl("longitude")});
+        Map<String, Object> body = new LinkedHashMap<>();
+        boolean going = ALLOCATING.contains(r.state) || ALLOCATED.contains(r.state);
+        body.put("nextUpdate", going);
+        if (going) {
+            body.put("updateDelay", 15000L);
+        }
+        return body;
+    }
+
+    private Object editBookingTag(Call c) {
+        Ride r = ownBooking(c);
+        if (FINISHED.contains(r.state) || CANCELLED.contains(r.state)) {
+            throw fail(409, "bookingId", "completed_ride", "The booking is over");
+        }
+        Double group = c.dbl("userGroupId");
+        r.userGroupId = group == null ? 0 : group.intValue();
+        r.expenseTag = c.param("expenseTag");
+        r.expenseCode = c.param("expenseCode");
+        r.expenseMemo = c.param("expenseMemo");
+        r.sendReceiptToConcur = "true".equals(c.param("sendReceiptToConcur"));
+        Map<String, Object> body = ok();
+        body.put("expenseTag", r.expenseTag);
+        body.put("expenseCode", r.expenseCode);
+        body.put("expenseDescription", r.expenseMemo);
+        body.put("userGroupId", r.userGroupId);
+        body.put("concur", r.sendReceiptToConcur);
+        return body;
+    }
+
+    /**
+     * The caller's tier for each service where the point lies: tier 1 below two cancellations in
+     * the last week, 2 below four, then 3, which costs the country's base fare.
+     */
+    private Object cancellationTiers(Call c) {
+        User u = c.requireUser();
+        Country country = cityNear(c.dbl("latitude"), c.dbl("longitude"));
+        if (country == null) {
+            country = country(u.countryIso);
+        }
+        if (country == null) {
+            country = COUNTRIES.get(0);
+        }
+        int count = 0;
+        long since = System.currentTimeMillis() - TIER_WINDOW_MILLIS;
+        for (Ride r : rides.values()) {
+            if (r.userId.equals(u.id) && "CANCELLED_PASSENGER".equals(r.state) && r.createdAt >= since) {
+                count++;
+            }
+        }
+        int tier = count < 2 ? 1 : count < 4 ? 2 : 3;
+        List<Map<String, Object>> tiers = new ArrayList<>();
+        for (int serviceId : new int[]{1, 2, 3, 11}) {
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("taxiTypeID", serviceId);
+            t.put("tier", tier);
+            t.put("cancelCount", count);
+            t.put("fee", tier == 3 ? (float) country.baseFare : 0f);
+            t.put("currencyCode", country.currencyCode);
+            t.put("currencySymbol", country.currencySymbol);
+            tiers.add(t);
+        }
+        return tiers;
+    }
+
+    private Object cancelReasons(Call c) {
+        c.requireUser();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] reason : CANCEL_REASONS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", Integer.parseInt(reason[0]));
+            m.put("icon", getBaseUrl() + "icons/cancel-" + reason[0] + ".png");
+            m.put("highlightedIcon", getBaseUrl() + "icons/cancel-" + reason[0] + "-on.png");
+            m.put("response", reason[1]);
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** Why a ride was cancelled, sent after the cancel itself; only for a cancelled ride. */
+    private Object rideFeedback(Call c) {
+        Ride r = ownRide(c);
+        if (!CANCELLED.contains(r.state)) {
+            throw conflict("invalid_state", "Only a cancelled ride takes cancel feedback");
+        }
+        JsonObject feedback = c.json().getAsJsonObject("feedback");
+        if (feedback == null) {
+            throw fail(400, "feedback", "invalid_parameters", "feedback is missing");
+        }
+        TripRecord t = record(r);
+        t.feedbackType = str(feedback, "type");
+        t.feedbackComment = str(feedback, "comment");
+        if (feedback.has("mcqResponses") && feedback.get("mcqResponses").isJsonArray()) {
+            for (JsonElement e : feedback.getAsJsonArray("mcqResponses")) {
+                t.feedbackReasons.add(e.getAsInt());
+            }
+        }
+        return new LinkedHashMap<String, Object>();
+    }
+
+    /** The passenger confirms the end of a trip the driver completed. */
+    private Object completeBooking(Call c) {
+        Ride r = ownBooking(c);
+        if (!FINISHED.contains(r.state)) {
+            throw fail(409, "bookingId", "invalid_state", "The trip is not over yet");
+        }
+        r.state = "COMPLETED_CUSTOMER";
+        record(r).completedByPassenger = true;
+        return ok();
+    }
+
+    private Object improvementChoices(Call c) {
+        c.requireUser();
+        return choiceList(IMPROVEMENTS);
+    }
+
+    private Object foodImprovementChoices(Call c) {
+        c.requireUser();
+        return choiceList(FOOD_IMPROVEMENTS);
+    }
+
+    private List<Map<String, Object>> choiceList(String[][] choices) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] choice : choices) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", choice[0]);
+            m.put("response", choice[1]);
+            m.put("iconUrl", getBaseUrl() + "icons/mcq-" + choice[0] + ".png");
+            m.put("highlightedIconUrl", getBaseUrl() + "icons/mcq-" + choice[0] + "-on.png");
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** One to five stars for a finished trip, with the improvement choices and a comment. */
+    private Object rateDriver(Call c) {
+        User u = c.requireUser();
+        JsonObject req = c.json();
+        Ride r = rides.get(str(req, "bookingId"));
+        if (r == null || !r.userId.equals(u.id)) {
+            throw fail(404, "bookingId", "not_found", "No such booking");
+        }
+        if (!FINISHED.contains(r.state)) {
+            throw fail(409, "bookingId", "invalid_state", "Only a finished trip can be rated");
+        }
+        float rating = req.has("rating") ? req.get("rating").getAsFloat() : 0;
+        if (rating < 1 || rating > 5) {
+            throw fail(400, "rating", "invalid_parameters", "The rating is 1 to 5");
+        }
+        TripRecord t = record(r);
+        t.rating = rating;
+        t.ratingFeedback = str(req, "feedback");
+        t.ratingChoices.clear();
+        if (req.has("mcqChoiceIds") && req.get("mcqChoiceIds").isJsonArray()) {
+            for (JsonElement e : req.getAsJsonArray("mcqChoiceIds")) {
+                t.ratingChoices.add(e.getAsString());
+            }
+        }
+        return ok();
+    }
+
+    /** The free driver whose phone shows this code, as the pairing screen shows him. */
+    private Object pairingDriver(Call c) {
+        c.requireUser();
+        String key = c.need("driverKey");
+        for (Driver d : fleet) {
+            if (pairingCode(d).equals(key) && !busy(d)) {
+                Map<String, Object> driver = new LinkedHashMap<>();
+                driver.put("name", d.name);
+                driver.put("imageURL", getBaseUrl() + "drivers/" + d.plate + ".png");
+                driver.put("phoneNumber", d.phone);
+                driver.put("rating", d.rating);
+                Map<String, Object> vehicle = new LinkedHashMap<>();
+                vehicle.put("plateNumber", d.plate);
+                vehicle.put("model", d.model);
+                Map<String, Object> body = new LinkedHashMap<>();
+                body.put("driver", driver);
+                body.put("vehicle", vehicle);
+                return body;
+            }
+        }
+        throw fail(404, "driverKey", "not_found", "No driver shows this code");
     }
 
     // ------------------------------------------------------------------ food, history and
