@@ -1,0 +1,205 @@
+package com.zalnonia.passenger.tracking;
+
+import android.app.Application;
+
+import com.solrazo.passenger.model.Booking;
+import com.solrazo.passenger.model.PointOfInterest;
+import com.solrazo.passenger.model.TaxiType;
+import com.solrazo.passenger.rest.model.ETAResponse;
+import com.solrazo.passenger.rest.model.RateDriverRequest;
+import com.solrazo.passenger.rest.model.RateDriverResponse;
+import com.solrazo.passenger.rest.model.SendingPaxLocUpdateResponse;
+import com.solrazo.passenger.rest.model.TrackDriverResponse;
+import com.solrazo.passenger.rest.model.cancelbooking.CancelReasonEntity;
+import com.solrazo.passenger.rest.model.cancelbooking.CancellationTierResponse;
+import com.solrazo.passenger.rest.model.grabnow.model.PairingDriverInfo;
+import com.solrazo.passenger.rest.service.IGrabNowApi;
+import com.solrazo.passenger.rest.service.IPassengerAPI;
+import com.solrazo.passenger.rest.v3.models.requests.FeedbackRequest;
+import com.solrazo.passenger.rest.v3.models.requests.RideRequest;
+import com.solrazo.passenger.rest.v3.models.response.RideResponse;
+import com.solrazo.passenger.rest.v3.services.IGrabRidesApi;
+import com.zalnonia.passenger.booking.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/**
+ * The calls the trip screens make, through the app's own API interfaces, against the stand-in
+ * backend: pairing with a street-hailed driver by code (J16), tracking (J8), sending the
+ * passenger's position during the ride (J42), cancelling with the fee tier and reasons (J10) and
+ * rating the finished trip (J11).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TripCallsTest {
+
+    private static final double RAFFLES_LAT = 1.2840, RAFFLES_LNG = 103.8510;
+    private static final double AIRPORT_LAT = 1.3971, AIRPORT_LNG = 103.9098;
+
+    private StandInServer server;
+    private IPassengerAPI passengerApi;
+    private IGrabRidesApi ridesApi;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(RuntimeEnvironment.getApplication());
+        passengerApi = server.retrofit.create(IPassengerAPI.class);
+        ridesApi = server.retrofit.create(IGrabRidesApi.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private String bookRideToTheAirport() {
+        return server.backend.bookRide(server.session, "Raffles Place", RAFFLES_LAT, RAFFLES_LNG,
+                "International Airport", AIRPORT_LAT, AIRPORT_LNG, 1);
+    }
+
+    private static PointOfInterest place(String name, double latitude, double longitude) {
+        return PointOfInterest.builder().setAddress(name).setFullAddress(name + ", Singapore")
+                .setLatitude(latitude).setLongitude(longitude).build();
+    }
+
+    @Test
+    public void aStreetHailedDriverIsFoundByTheCodeHisPhoneShowsAndTheRideIsHisAtOnce() throws Exception {
+        String code = server.backend.getPairingCode("Siti Aminah");
+        IGrabNowApi grabNowApi = server.retrofit.create(IGrabNowApi.class);
+
+        PairingDriverInfo info = grabNowApi.pairingDriver(RAFFLES_LAT, RAFFLES_LNG, code, 1).blockingGet();
+        assertEquals("Siti Aminah", info.driver().name());
+        assertEquals("SHC9012C", info.vehicle().plateNumber());
+
+        try {
+            grabNowApi.pairingDriver(RAFFLES_LAT, RAFFLES_LNG, "0000", 1).blockingGet();
+            fail("no driver shows 0000");
+        } catch (HttpException e) {
+            assertEquals(404, e.code());
+        }
+
+        Booking booking = new Booking();
+        booking.setPickUp(place("Raffles Place", RAFFLES_LAT, RAFFLES_LNG));
+        booking.setDropOff(place("International Airport", AIRPORT_LAT, AIRPORT_LNG));
+        booking.setTaxiType(new TaxiType("1"));
+        booking.setFareSignature("metered");
+        RideResponse ride = ridesApi.createRide(RideRequest.createFrom(booking, code)).blockingGet();
+
+        assertEquals("PICKING_UP", server.backend.getBookingState(ride.code()));
+        TrackDriverResponse tracked = passengerApi.trackDriver(server.session, ride.code()).execute().body();
+        assertNotNull(tracked);
+        assertEquals("Siti Aminah", tracked.getDriver().getName());
+        assertEquals("SHC9012C", tracked.getDriver().getVehiclePlateNumber());
+    }
+
+    @Test
+    public void theDriversEtaIsKnownOnceADriverTookTheRide() throws Exception {
+        String code = bookRideToTheAirport();
+        assertEquals("no driver yet", 404, passengerApi.getEta(server.session, code).execute().code());
+
+        server.backend.assignDriver(code);
+        ETAResponse eta = passengerApi.getEta(server.session, code).execute().body();
+        assertNotNull(eta);
+        assertTrue(eta.getEtaInMinute() >= 1);
+    }
+
+    @Test
+    public void thePassengersPositionIsSentUntilTheTripIsOver() throws Exception {
+        String code = bookRideToTheAirport();
+        server.backend.assignDriver(code);
+
+        SendingPaxLocUpdateResponse during = passengerApi.sendPaxLocUpdate(server.session, code,
+                System.currentTimeMillis(), 1.2851, 103.8522, "fused", 12.5f, 0f, 90f, 15.0,
+                new HashMap<String, String>()).execute().body();
+        assertNotNull(during);
+        assertTrue("more updates wanted during the ride", during.isNextUpdate());
+
+        server.backend.setBookingState(code, "COMPLETED");
+        SendingPaxLocUpdateResponse after = passengerApi.sendPaxLocUpdate(server.session, code,
+                System.currentTimeMillis(), 1.3970, 103.9097, "fused", 8f, 0f, 0f, 15.0,
+                new HashMap<String, String>()).execute().body();
+        assertFalse("no more updates once the trip is over", after.isNextUpdate());
+
+        List<double[]> sent = server.backend.getPassengerLocations(code);
+        assertEquals(2, sent.size());
+        assertEquals(1.2851, sent.get(0)[0], 1e-9);
+        assertEquals(103.8522, sent.get(0)[1], 1e-9);
+    }
+
+    @Test
+    public void aCancelledRideTakesTheReasonsAndRepeatedCancellingRaisesTheFeeTier() throws Exception {
+        List<CancellationTierResponse.CancellationTier> tiers =
+                passengerApi.getCancellationTiers(server.session, RAFFLES_LAT, RAFFLES_LNG).execute().body();
+        assertNotNull(tiers);
+        assertEquals(1, tiers.get(0).getTier());
+        assertEquals(0f, tiers.get(0).getFee(), 0f);
+
+        List<CancelReasonEntity> reasons = passengerApi.getCancelReason(server.session).execute().body();
+        assertNotNull(reasons);
+        assertEquals(5, reasons.size());
+        assertEquals("Driver is too far away", reasons.get(1).getResponse());
+
+        String code = bookRideToTheAirport();
+        server.backend.assignDriver(code);
+        FeedbackRequest feedback = FeedbackRequest.create(FeedbackRequest.Feedback.builder()
+                .setType("cancel").setMcqResponses(Arrays.asList(2, 5)).setComment("took the train").build());
+        try {
+            ridesApi.sendFeedback(code, feedback).blockingGet();
+            fail("a ride going on takes no cancel feedback");
+        } catch (HttpException e) {
+            assertEquals(409, e.code());
+        }
+
+        Response<Void> cancelled = ridesApi.cancelRide(code).blockingGet();
+        assertTrue(cancelled.isSuccessful());
+        try {
+            ridesApi.sendFeedback(code, feedback).blockingGet();
+        } catch (NoSuchElementException noBody) {
+            // Single<Void> has no element to emit even for a 2xx: the app only logs the outcome
+        }
+        assertEquals(Arrays.asList(2, 5), server.backend.getCancelReasons(code));
+
+        // a second cancellation within the week moves the passenger up a tier
+        String second = bookRideToTheAirport();
+        ridesApi.cancelRide(second).blockingGet();
+        tiers = passengerApi.getCancellationTiers(server.session, RAFFLES_LAT, RAFFLES_LNG).execute().body();
+        assertEquals(2, tiers.get(0).getTier());
+    }
+
+    @Test
+    public void onlyAFinishedTripIsRatedOneToFiveStars() throws Exception {
+        String code = bookRideToTheAirport();
+        server.backend.assignDriver(code);
+        RateDriverRequest fiveStars = new RateDriverRequest(code, 5f, Collections.<String>emptyList(), "smooth ride");
+        assertEquals("not before the trip is over", 409,
+                passengerApi.rateDriver(server.session, fiveStars).execute().code());
+
+        server.backend.setBookingState(code, "COMPLETED");
+        assertEquals(400, passengerApi.rateDriver(server.session,
+                new RateDriverRequest(code, 0f, Collections.<String>emptyList(), "")).execute().code());
+        retrofit2.Response<RateDriverResponse> rated = passengerApi.rateDriver(server.session, fiveStars).execute();
+        assertTrue(rated.isSuccessful());
+        assertEquals(Float.valueOf(5f), server.backend.getRating(code));
+    }
+}
