@@ -10,6 +10,7 @@ import com.google.android.gms.nearby.Nearby;
 import com.google.android.gms.nearby.messages.Message;
 import com.google.android.gms.nearby.messages.MessageListener;
 import com.solrazo.passenger.utils.Base64;
+import com.zalnonia.passenger.booking.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,12 +40,15 @@ public class WhisperHandshakeTest {
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
+    private WhisperConnector.GoogleApiConnectionCallback whenConnected;
+
     @Test
-    public void theDriversKeyReachesThePassengerOnceTheDriverConfirms() {
+    public void theDriversKeyReachesThePassengerOnceTheDriverConfirms() throws Exception {
         // the pairing screen builds its connector while it is being created
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).create();
         final boolean[] connected = {false};
-        WhisperConnector.GoogleApiConnectionCallback whenConnected = new WhisperConnector.GoogleApiConnectionCallback() {
+        // the connector holds its callback weakly; the pairing screen (the callback) outlives it
+        whenConnected = new WhisperConnector.GoogleApiConnectionCallback() {
             @Override
             public void onConnected2() {
                 connected[0] = true;
@@ -56,8 +61,13 @@ public class WhisperHandshakeTest {
         };
         WhisperConnector passenger = new WhisperConnector(screen.get(), whenConnected);
         screen.start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(connected[0]);
+        // Play services connect their API clients on a worker thread; the report comes back here
+        StandInServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return connected[0];
+            }
+        });
 
         final List<String> keys = new ArrayList<>();
         passenger.subscribe(null, new WhisperConnector.MessageResultListener() {
@@ -75,8 +85,12 @@ public class WhisperHandshakeTest {
         final GoogleApiClient driverPhone = new GoogleApiClient.Builder(RuntimeEnvironment.getApplication())
                 .addApi(Nearby.MESSAGES_API).build();
         driverPhone.connect();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(driverPhone.isConnected());
+        StandInServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return driverPhone.isConnected();
+            }
+        });
         final List<String> acknowledgedBy = new ArrayList<>();
         Nearby.Messages.subscribe(driverPhone, new MessageListener() {
             @Override
@@ -100,6 +114,12 @@ public class WhisperHandshakeTest {
             @Override
             public void onResult(Status status) {
                 published.add(status);
+            }
+        });
+        StandInServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !published.isEmpty() && !keys.isEmpty();
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
