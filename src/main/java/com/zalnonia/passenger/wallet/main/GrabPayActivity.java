@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * The wallet: the user's payment methods grouped by user group (personal first), the credits row
  * and the add-payment row. A card opens its details (primary, delete); with nothing stored it
  * offers the methods that can be added. It is also where the Alipay app returns after signing
- * (exampleapp://alipay or zalnonia://alipay with the signing result as query parameters).
+ * (exampleapp://alipay with the signing result as query parameters).
  */
 public class GrabPayActivity extends ATrackedActivity implements GrabPayContract.IView,
         GrabPayRecyclerAdapter.PaymentItemClickListener, View.OnClickListener {
