@@ -1,0 +1,48 @@
+package com.zalnonia.passenger.wallet;
+
+import android.app.Application;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.wallet.credits.topup.TopUpSummaryLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J23, the top-up screen's summary: the total is the amount plus the bonus, and the bonus row shows
+ * only while there is a bonus.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TopUpSummaryTest {
+
+    @Test
+    public void totalAddsTheBonusWhichShowsOnlyWhenThereIsOne() {
+        View screen = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+                .inflate(R.layout.activity_top_up, null);
+        TopUpSummaryLayout summary = (TopUpSummaryLayout) screen.findViewById(R.id.tsl_top_up_summary_layout);
+        TextView bonus = (TextView) summary.findViewById(R.id.tv_top_up_summary_bonus);
+        TextView total = (TextView) summary.findViewById(R.id.tv_top_up_summary_total);
+
+        summary.setCurrency("IDR");
+        summary.initialize();
+        summary.setAmount(100000);
+        assertEquals(View.GONE, bonus.getVisibility());
+
+        summary.setBonus(5000);
+        assertEquals(View.VISIBLE, bonus.getVisibility());
+        assertEquals("105000", total.getText().toString().replaceAll("[^0-9]", ""));
+
+        summary.setBonus(0);
+        assertEquals(View.GONE, bonus.getVisibility());
+    }
+}
