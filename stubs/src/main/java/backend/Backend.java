@@ -2624,6 +2624,16 @@ public final class Backend {
         return w.id;
     }
 
+    /** Points for the holder of a session, as an operator's campaign would give them. */
+    public synchronized void awardPoints(String sessionToken, int points) {
+        User u = users.get(sessions.get(sessionToken));
+        if (u == null) {
+            throw new IllegalArgumentException("no such session");
+        }
+        u.balance += points;
+        u.cumulativePoints += points;
+    }
+
     /** Credits the holder of a session got from wallet rewards. */
     public synchronized float getRewardCredits(String sessionToken) {
         Float f = rewardCredits.get(sessions.get(sessionToken));
@@ -2728,18 +2738,34 @@ public final class Backend {
      */
     private Object validateReward(Call c) {
         User u = c.requireUser();
-        Owned w = owned.get(intPath(c, "userRewardID"));
-        Offer o = w == null || !w.userId.equals(u.id) ? null : w.offer;
+        // a promo is checked by its code (the app sends user reward "0"), any other by the user's copy
+        String promo = c.param("promoCode");
+        Owned w = null;
+        Offer o = null;
+        if (!isEmpty(promo)) {
+            for (Offer each : offers) {
+                if (promo.equalsIgnoreCase(each.promoCode)) {
+                    o = each;
+                    w = ownedOf(u, each, promo);
+                }
+            }
+        } else {
+            w = owned.get(intPath(c, "userRewardID"));
+            if (w != null && !w.userId.equals(u.id)) {
+                w = null;
+            }
+            o = w == null ? null : w.offer;
+        }
         String why = null;
         if (o == null) {
-            why = "This reward is not yours";
-        } else if (w.consumed) {
+            why = isEmpty(promo) ? "This reward is not yours" : "There is no promo " + promo;
+        } else if (w != null && w.consumed) {
             why = "This reward has been used";
         } else if (o.endSeconds < System.currentTimeMillis() / 1000) {
             why = "This reward has expired";
         } else if (!"RIDE".equals(o.type) && !"PROMO".equals(o.type)) {
             why = "This reward can't be used on a ride";
-        } else if ("RIDE".equals(o.type) && !w.redeemed) {
+        } else if ("RIDE".equals(o.type) && (w == null || !w.redeemed)) {
             why = "Redeem this reward with your points first";
         } else if (o.country != null && cityNear(c.dbl("pickUpLatitude"), c.dbl("pickUpLongitude")) != o.country) {
             why = "This reward is for rides in " + o.country.name;
@@ -2754,7 +2780,9 @@ public final class Backend {
         body.put("localizedMessage", why);
         if (why != null) {
             Map<String, Object> invalid = new LinkedHashMap<>();
-            invalid.put("reason", why);
+            invalid.put("type", o == null ? "NOT_FOUND" : "NOT_APPLICABLE");
+            invalid.put("reasons", java.util.Collections.singletonList(why));
+            invalid.put("correctable", o != null && "RIDE".equals(o.type) && (w == null || !w.redeemed));
             body.put("invalidTypeAndReason", invalid);
         }
         body.put("originalFare", fare(lower, upper));

@@ -1,0 +1,217 @@
+package com.zalnonia.passenger.loyalty.catalouge;
+
+import com.solrazo.passenger.model.PointOfInterest;
+import com.solrazo.passenger.model.Booking;
+import com.solrazo.passenger.rest.model.rewards.MembershipResponse;
+import com.solrazo.passenger.rest.model.rewards.UserReward;
+import com.solrazo.passenger.rest.model.rewards.VerifyRewardResponse;
+import com.solrazo.passenger.utils.EventBus;
+import com.zalnonia.passenger.booking.RewardsRepository;
+import com.zalnonia.passenger.loyalty.RewardsStandIn;
+import com.zalnonia.passenger.loyalty.wallet.SavedRewardsContract;
+import com.zalnonia.passenger.loyalty.wallet.SavedRewardsPresenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J25 through the catalogue and saved-rewards presenters and the app's rewards repository,
+ * against the stand-in backend: browse, search, save, redeem with points, and use on a booking.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RewardsStandIn.App.class)
+public class BrowseAndRedeemRewardsTest {
+
+    static class CatalogueView implements AllRewardsContract.IView {
+        List<UserReward> rewards;
+        int pointsUsed;
+        boolean retry;
+
+        @Override public void showRewards(List<UserReward> rewards) { this.rewards = rewards; }
+        @Override public void showMessage(int pointsValue) { pointsUsed = pointsValue; }
+        @Override public void showEmptyView() { }
+        @Override public void hideEmptyView() { }
+        @Override public void showLoading() { }
+        @Override public void showRetry() { retry = true; }
+        @Override public void hideLoading() { }
+        @Override public void showMembership(MembershipResponse response) { }
+        @Override public void showRedeemDialog() { }
+        @Override public void dismissRedeemDialog() { }
+        @Override public void showRewardDetail(UserReward reward) { }
+    }
+
+    static class SavedView implements SavedRewardsContract.IView {
+        List<UserReward> rewards;
+
+        @Override public void updateBalance(int balance) { }
+        @Override public void showErrorMessage() { }
+        @Override public void showErrorToast() { }
+        @Override public void showRewards(List<UserReward> rewards) { this.rewards = rewards; }
+        @Override public void showEmptyState() { }
+        @Override public void showLoading() { }
+        @Override public void onUseFreeReward(UserReward userReward) { }
+        @Override public void showNetworkError() { }
+    }
+
+    private RewardsStandIn standIn;
+    private final RewardsRepository repository = new RewardsRepository();
+    private final CatalogueView catalogueView = new CatalogueView();
+    private AllRewardsPresenter catalogue;
+
+    @Before
+    public void setUp() throws Exception {
+        catalogue = new AllRewardsPresenter(catalogueView, repository);
+        standIn = new RewardsStandIn(RuntimeEnvironment.getApplication());
+        catalogue.updateLocation(RewardsStandIn.LAT, RewardsStandIn.LNG);
+        catalogue.selectCategory("-2");
+        EventBus.register(catalogue);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.unregister(catalogue);
+        if (standIn != null) {
+            standIn.stop();
+        }
+    }
+
+    private List<UserReward> load(final Runnable action) throws Exception {
+        catalogueView.rewards = null;
+        action.run();
+        RewardsStandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return catalogueView.rewards != null;
+            }
+        });
+        // the list starts with the header cell
+        assertEquals(0, catalogueView.rewards.get(0).getRewardID());
+        return catalogueView.rewards.subList(1, catalogueView.rewards.size());
+    }
+
+    private static UserReward named(List<UserReward> rewards, String text) {
+        for (UserReward r : rewards) {
+            if (r.getName().contains(text)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void browseSearchSaveRedeemAndUseOnABooking() throws Exception {
+        List<UserReward> all = load(new Runnable() {
+            @Override
+            public void run() {
+                catalogue.loadRewards();
+            }
+        });
+        assertEquals(4, all.size());
+        final UserReward coffee = named(all, "coffee");
+        assertNotNull(coffee);
+        assertEquals(250, coffee.getPointsValue());
+
+        List<UserReward> found = load(new Runnable() {
+            @Override
+            public void run() {
+                catalogue.searchRewards("COFFEE");
+            }
+        });
+        assertEquals(1, found.size());
+        assertEquals(coffee.getRewardID(), found.get(0).getRewardID());
+
+        // saving marks it in the merged list
+        List<UserReward> afterSave = load(new Runnable() {
+            @Override
+            public void run() {
+                catalogue.useReward(coffee);
+            }
+        });
+        assertTrue(afterSave.get(0).isFavorite());
+
+        // redeeming takes its points
+        standIn.backend.awardPoints(standIn.session, 300);
+        List<UserReward> afterRedeem = load(new Runnable() {
+            @Override
+            public void run() {
+                catalogue.redeemReward(coffee);
+            }
+        });
+        assertEquals(250, catalogueView.pointsUsed);
+        assertTrue(afterRedeem.get(0).isRedeemed());
+
+        // the saved tab lists it, redeemed
+        SavedView savedView = new SavedView();
+        SavedRewardsPresenter saved = new SavedRewardsPresenter(savedView, repository);
+        EventBus.unregister(catalogue);
+        EventBus.register(saved);
+        try {
+            saved.loadRewardsNear(RewardsStandIn.LAT, RewardsStandIn.LNG);
+            saved.loadRewards();
+            final SavedView view = savedView;
+            RewardsStandIn.await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return view.rewards != null;
+                }
+            });
+        } finally {
+            EventBus.unregister(saved);
+            EventBus.register(catalogue);
+        }
+        UserReward mine = named(savedView.rewards.subList(1, savedView.rewards.size()), "coffee");
+        assertTrue(mine.isRedeemed() && mine.getUserRewardID() > 0);
+
+        // a saved promo takes its share off the fare of a booking in Singapore
+        UserReward promo = named(all, "15%");
+        Booking booking = new Booking();
+        booking.setPickUp(PointOfInterest.builder().setAddress("Home").setFullAddress("1 Home Street")
+                .setLatitude(1.30).setLongitude(103.80).build());
+        booking.setDropOff(PointOfInterest.builder().setAddress("Office").setFullAddress("2 Office Road")
+                .setLatitude(1.35).setLongitude(103.85).build());
+        booking.setLowerFare(10f);
+        booking.setUpperFare(20f);
+        VerifyRewardResponse verified = repository.verifyReward2(promo, booking).blockingGet();
+        assertTrue(verified.isValid());
+        assertEquals(8.5f, verified.getUpdatedFare().getFareLowerBound(), 0.001f);
+        assertEquals(17f, verified.getUpdatedFare().getFareUpperBound(), 0.001f);
+
+        // a partner reward is not for rides
+        assertFalse(repository.verifyReward2(mine, booking).blockingGet().isValid());
+    }
+
+    @Test
+    public void aRewardThePointsDoNotCoverIsRefusedAndNothingIsTaken() throws Exception {
+        List<UserReward> all = load(new Runnable() {
+            @Override
+            public void run() {
+                catalogue.loadRewards();
+            }
+        });
+        final UserReward ride = named(all, "Free ride");
+        standIn.backend.awardPoints(standIn.session, 100);
+        catalogue.redeemReward(ride);
+        RewardsStandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return catalogueView.retry;
+            }
+        });
+        assertEquals(0, catalogueView.pointsUsed);
+        assertTrue(standIn.backend.getRequestLog().contains("POST /api/passenger/v2/loyalty/members/rewards"));
+    }
+}
