@@ -2571,7 +2571,7 @@ public final class Backend {
             invite.put("prfTips", "Your friend must use your code when signing up.");
             invite.put("message", "Ride with me! Sign up with my code and get a discount on your first ride:");
             invite.put("url", "https://invite.example.com/" + lower(c.iso) + "/");
-            invite.put("shareTo", java.util.Arrays.asList("PHONEBOOK", "WHATSAPP", "FB_MESSANGER", "LINE", "WECHAT", "VIBER"));
+            invite.put("shareTo", java.util.Arrays.asList("phoneBook", "whatsapp", "fbMessenger", "line", "wechat", "viber"));
             inviteCountries.add(GSON.toJsonTree(java.util.Collections.singletonMap(c.iso, invite)));
         }
         JsonObject invite = new JsonObject();
@@ -3116,7 +3116,7 @@ public final class Backend {
             eligibility.put("pois", pois);
             r.put("eligibility", eligibility);
             Map<String, Object> offer = new LinkedHashMap<>();
-            offer.put("type", o.discountPercent > 0 ? "DISCOUNT" : "VOUCHER");
+            offer.put("type", o.discountPercent > 0 ? "discount" : "voucher");
             offer.put("voucherValue", o.value);
             offer.put("discountPercentage", o.discountPercent);
             offer.put("dealListPrice", o.value);
