@@ -3088,8 +3088,8 @@ public final class Backend {
         r.put("description", o.description);
         r.put("promoCode", o.promoCode);
         r.put("qrCode", o.partner() ? getBaseUrl() + "rewards/" + o.id + "/qr.png" : null);
-        r.put("startTime", isoDate(o.startSeconds * 1000));
-        r.put("endTime", isoDate(o.endSeconds * 1000));
+        r.put("startTime", isoMillis(o.startSeconds * 1000));
+        r.put("endTime", isoMillis(o.endSeconds * 1000));
         r.put("pointsValue", o.points);
         r.put("usageBalance", 1);
         r.put("awarded", w != null && w.redeemed);
@@ -3098,7 +3098,7 @@ public final class Backend {
         Map<String, Object> terms = new LinkedHashMap<>();
         terms.put("url", getBaseUrl() + "rewards/" + o.id + "/terms");
         terms.put("details", java.util.Arrays.asList("One redemption per member.", "Not valid with other offers.",
-                "Valid until " + isoDate(o.endSeconds * 1000).substring(0, 10) + "."));
+                "Valid until " + isoMillis(o.endSeconds * 1000).substring(0, 10) + "."));
         r.put("termsAndConditions", terms);
         List<Map<String, Object>> images = new ArrayList<>();
         List<Map<String, Object>> pois = new ArrayList<>();
@@ -3151,8 +3151,8 @@ public final class Backend {
         r.put("id", w.id);
         r.put("reward", rewardV3Json(w.offer, w));
         r.put("status", w.consumed ? "CONSUMED" : "REDEEMED");
-        r.put("redeemedTime", isoDate(w.redeemedMillis));
-        r.put("expireTime", isoDate(w.offer.endSeconds * 1000));
+        r.put("redeemedTime", isoMillis(w.redeemedMillis));
+        r.put("expireTime", isoMillis(w.offer.endSeconds * 1000));
         r.put("useBalance", w.consumed ? 0 : 1);
         Map<String, Object> code = new LinkedHashMap<>();
         code.put("code", lettersOf(w.offer.brand + "X").substring(0, 2) + w.id + "-" + w.offer.id);
@@ -3294,6 +3294,13 @@ public final class Backend {
             }
         }
         return list;
+    }
+
+    /** The v3 loyalty API's time form, with milliseconds: "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'". */
+    private static String isoMillis(long millis) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(millis));
     }
 
     private static String money(double amount, Country c) {

@@ -1,0 +1,58 @@
+package com.zalnonia.passenger.loyalty.bulkUpload;
+
+import com.solrazo.passenger.model.rewards.BulkUploadRewardResponse;
+import com.zalnonia.passenger.booking.RewardsRepository;
+import com.zalnonia.passenger.loyalty.RewardsStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import retrofit2.HttpException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+/**
+ * J28, a wallet (bulk-upload) reward turned into credits through the app's rewards repository, once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RewardsStandIn.App.class)
+public class WalletRewardTest {
+
+    private RewardsStandIn standIn;
+    private final RewardsRepository repository = new RewardsRepository();
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new RewardsStandIn(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    @Test
+    public void aWalletRewardBecomesCreditsOnlyOnce() throws Exception {
+        int userRewardId = standIn.backend.grantWalletReward(standIn.session, 5f);
+        BulkUploadRewardResponse credited = repository.uploadBulkRewards(userRewardId, "use-1").blockingGet();
+        assertEquals(5f, credited.bonusAmount(), 0.001f);
+        assertEquals("SGD", credited.currency());
+        assertEquals(5f, standIn.backend.getRewardCredits(standIn.session), 0.001f);
+
+        // the same request again is answered the same way; a new one is refused
+        assertEquals(5f, repository.uploadBulkRewards(userRewardId, "use-1").blockingGet().accountBalance(), 0.001f);
+        try {
+            repository.uploadBulkRewards(userRewardId, "use-2").blockingGet();
+            fail("used twice");
+        } catch (HttpException e) {
+            assertEquals(409, e.code());
+        }
+        assertEquals(5f, standIn.backend.getRewardCredits(standIn.session), 0.001f);
+    }
+}
