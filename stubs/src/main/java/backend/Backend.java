@@ -3290,7 +3290,11 @@ public final class Backend {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Offer o : offers) {
             if (o.country == country && o.points > 0 && !"WALLET".equals(o.type)) {
-                list.add(rewardJson(o, null, null, null));
+                // a teaser: what the membership screen shows of a reward, without its outlets
+                Map<String, Object> r = rewardJson(o, null, null, null);
+                r.remove("eligibility");
+                r.remove("cta");
+                list.add(r);
             }
         }
         return list;
