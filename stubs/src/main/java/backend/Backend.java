@@ -3388,7 +3388,7 @@ public final class Backend {
             invite.put("prfTips", "Your friend must use your code when signing up.");
             invite.put("message", "Ride with me! Sign up with my code and get a discount on your first ride:");
             invite.put("url", "https://invite.example.com/" + lower(c.iso) + "/");
-            invite.put("shareTo", java.util.Arrays.asList("PHONEBOOK", "WHATSAPP", "FB_MESSANGER", "LINE", "WECHAT", "VIBER"));
+            invite.put("shareTo", java.util.Arrays.asList("phoneBook", "whatsapp", "fbMessenger", "line", "wechat", "viber"));
             inviteCountries.add(GSON.toJsonTree(java.util.Collections.singletonMap(c.iso, invite)));
         }
         JsonObject invite = new JsonObject();
@@ -3439,6 +3439,16 @@ public final class Backend {
         Owned w = new Owned(nextOwnedId++, u.id, o, null, bonus, c == null ? "" : c.currencyCode);
         owned.put(w.id, w);
         return w.id;
+    }
+
+    /** Points for the holder of a session, as an operator's campaign would give them. */
+    public synchronized void awardPoints(String sessionToken, int points) {
+        User u = users.get(sessions.get(sessionToken));
+        if (u == null) {
+            throw new IllegalArgumentException("no such session");
+        }
+        u.balance += points;
+        u.cumulativePoints += points;
     }
 
     /** Credits the holder of a session got from wallet rewards. */
@@ -3545,18 +3555,34 @@ public final class Backend {
      */
     private Object validateReward(Call c) {
         User u = c.requireUser();
-        Owned w = owned.get(intPath(c, "userRewardID"));
-        Offer o = w == null || !w.userId.equals(u.id) ? null : w.offer;
+        // a promo is checked by its code (the app sends user reward "0"), any other by the user's copy
+        String promo = c.param("promoCode");
+        Owned w = null;
+        Offer o = null;
+        if (!isEmpty(promo)) {
+            for (Offer each : offers) {
+                if (promo.equalsIgnoreCase(each.promoCode)) {
+                    o = each;
+                    w = ownedOf(u, each, promo);
+                }
+            }
+        } else {
+            w = owned.get(intPath(c, "userRewardID"));
+            if (w != null && !w.userId.equals(u.id)) {
+                w = null;
+            }
+            o = w == null ? null : w.offer;
+        }
         String why = null;
         if (o == null) {
-            why = "This reward is not yours";
-        } else if (w.consumed) {
+            why = isEmpty(promo) ? "This reward is not yours" : "There is no promo " + promo;
+        } else if (w != null && w.consumed) {
             why = "This reward has been used";
         } else if (o.endSeconds < System.currentTimeMillis() / 1000) {
             why = "This reward has expired";
         } else if (!"RIDE".equals(o.type) && !"PROMO".equals(o.type)) {
             why = "This reward can't be used on a ride";
-        } else if ("RIDE".equals(o.type) && !w.redeemed) {
+        } else if ("RIDE".equals(o.type) && (w == null || !w.redeemed)) {
             why = "Redeem this reward with your points first";
         } else if (o.country != null && cityNear(c.dbl("pickUpLatitude"), c.dbl("pickUpLongitude")) != o.country) {
             why = "This reward is for rides in " + o.country.name;
@@ -3571,7 +3597,9 @@ public final class Backend {
         body.put("localizedMessage", why);
         if (why != null) {
             Map<String, Object> invalid = new LinkedHashMap<>();
-            invalid.put("reason", why);
+            invalid.put("type", o == null ? "NOT_FOUND" : "NOT_APPLICABLE");
+            invalid.put("reasons", java.util.Collections.singletonList(why));
+            invalid.put("correctable", o != null && "RIDE".equals(o.type) && (w == null || !w.redeemed));
             body.put("invalidTypeAndReason", invalid);
         }
         body.put("originalFare", fare(lower, upper));
@@ -3877,8 +3905,8 @@ public final class Backend {
         r.put("description", o.description);
         r.put("promoCode", o.promoCode);
         r.put("qrCode", o.partner() ? getBaseUrl() + "rewards/" + o.id + "/qr.png" : null);
-        r.put("startTime", isoDate(o.startSeconds * 1000));
-        r.put("endTime", isoDate(o.endSeconds * 1000));
+        r.put("startTime", isoMillis(o.startSeconds * 1000));
+        r.put("endTime", isoMillis(o.endSeconds * 1000));
         r.put("pointsValue", o.points);
         r.put("usageBalance", 1);
         r.put("awarded", w != null && w.redeemed);
@@ -3887,7 +3915,7 @@ public final class Backend {
         Map<String, Object> terms = new LinkedHashMap<>();
         terms.put("url", getBaseUrl() + "rewards/" + o.id + "/terms");
         terms.put("details", java.util.Arrays.asList("One redemption per member.", "Not valid with other offers.",
-                "Valid until " + isoDate(o.endSeconds * 1000).substring(0, 10) + "."));
+                "Valid until " + isoMillis(o.endSeconds * 1000).substring(0, 10) + "."));
         r.put("termsAndConditions", terms);
         List<Map<String, Object>> images = new ArrayList<>();
         List<Map<String, Object>> pois = new ArrayList<>();
@@ -3905,7 +3933,7 @@ public final class Backend {
             eligibility.put("pois", pois);
             r.put("eligibility", eligibility);
             Map<String, Object> offer = new LinkedHashMap<>();
-            offer.put("type", o.discountPercent > 0 ? "DISCOUNT" : "VOUCHER");
+            offer.put("type", o.discountPercent > 0 ? "discount" : "voucher");
             offer.put("voucherValue", o.value);
             offer.put("discountPercentage", o.discountPercent);
             offer.put("dealListPrice", o.value);
@@ -3940,8 +3968,8 @@ public final class Backend {
         r.put("id", w.id);
         r.put("reward", rewardV3Json(w.offer, w));
         r.put("status", w.consumed ? "CONSUMED" : "REDEEMED");
-        r.put("redeemedTime", isoDate(w.redeemedMillis));
-        r.put("expireTime", isoDate(w.offer.endSeconds * 1000));
+        r.put("redeemedTime", isoMillis(w.redeemedMillis));
+        r.put("expireTime", isoMillis(w.offer.endSeconds * 1000));
         r.put("useBalance", w.consumed ? 0 : 1);
         Map<String, Object> code = new LinkedHashMap<>();
         code.put("code", lettersOf(w.offer.brand + "X").substring(0, 2) + w.id + "-" + w.offer.id);
@@ -4079,10 +4107,21 @@ public final class Backend {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Offer o : offers) {
             if (o.country == country && o.points > 0 && !"WALLET".equals(o.type)) {
-                list.add(rewardJson(o, null, null, null));
+                // a teaser: what the membership screen shows of a reward, without its outlets
+                Map<String, Object> r = rewardJson(o, null, null, null);
+                r.remove("eligibility");
+                r.remove("cta");
+                list.add(r);
             }
         }
         return list;
+    }
+
+    /** The v3 loyalty API's time form, with milliseconds: "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'". */
+    private static String isoMillis(long millis) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(millis));
     }
 
     private static String money(double amount, Country c) {
