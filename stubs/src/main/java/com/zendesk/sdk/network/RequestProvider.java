@@ -35,7 +35,7 @@ public class RequestProvider {
         if (!(identity instanceof AnonymousIdentity) || TextUtils.isEmpty(((AnonymousIdentity) identity).getEmail())) {
             error = new ErrorResponse("No requester identity set", 401);
             kept = null;
-        } else if (request == null || TextUtils.isEmpty(request.getDescription())) {
+        } else if (request == null || request.getDescription() == null || request.getDescription().trim().isEmpty()) {
             error = new ErrorResponse("Description: cannot be blank", 422);
             kept = null;
         } else {

@@ -1,0 +1,125 @@
+package com.zalnonia.passenger.notification;
+
+import com.solrazo.passenger.APassengerSDKApplication;
+import com.solrazo.passenger.rest.GrabAttentionAPI;
+import com.solrazo.passenger.rest.GrabAttentionAPIConstant;
+import com.solrazo.passenger.rest.model.ga.MessageCountMethodResponse;
+import com.solrazo.passenger.storage.PassengerStorage;
+import com.solrazo.passenger.utils.EventBus;
+import com.solrazo.passenger.utils.configcontrol.CertPinSwitch;
+import com.squareup.otto.Subscribe;
+import com.zalnonia.passenger.booking.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J31, the unread count the drawer and the inbox show, as the app asks the attention host for it
+ * (GrabAttentionAPI, answering on the bus): the passenger's unread messages on the passenger
+ * and global channels (not the driver's), fewer once one is read; a signed-out user is not asked about.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UnreadCountTest.Host.class)
+public class UnreadCountTest {
+
+    /** What the app asks for: passenger and global messages. */
+    private static final int PASSENGER_CHANNEL = 268435457;
+
+    /**
+     * The app's SDK layer as its host (the passenger application, not yet in the build, adds the
+     * pinning switch; pinning stays on and does not touch the stand-in's plain HTTP).
+     */
+    public static class Host extends APassengerSDKApplication {
+        @Override
+        protected CertPinSwitch getCertPinSwitch() {
+            return new CertPinSwitch() {
+                @Override
+                public boolean isCertPinEnabled() {
+                    return true;
+                }
+            };
+        }
+    }
+
+    private StandInServer server;
+    private final Counts counts = new Counts();
+
+    public static final class Counts {
+        final List<MessageCountMethodResponse> heard = new ArrayList<>();
+
+        @Subscribe
+        public void onCount(MessageCountMethodResponse response) {
+            heard.add(response);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(RuntimeEnvironment.getApplication());
+        // the app's setting for the attention host, as the debug server dialog sets it
+        GrabAttentionAPIConstant.API_URL_BASE = server.backend.getBaseUrl();
+        APassengerSDKApplication.loggingEnabled = true;
+        GrabAttentionAPI.resetEndpointDebug();
+        EventBus.register(counts);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.unregister(counts);
+        server.stop();
+    }
+
+    private MessageCountMethodResponse ask(final int expected) throws Exception {
+        GrabAttentionAPI.getInstance().getMessageCount(PASSENGER_CHANNEL);
+        StandInServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return counts.heard.size() == expected;
+            }
+        });
+        return counts.heard.get(expected - 1);
+    }
+
+    @Test
+    public void unreadPassengerMessagesAreCounted() throws Exception {
+        assertEquals(0, ask(1).getUnreadMessages());
+
+        int first = server.backend.sendInboxMessage(server.session,
+                GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_PASSENGER, "Weekend promo", "20% off");
+        server.backend.sendInboxMessage(server.session,
+                GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_GLOBAL, "New in town", "Try our bikes");
+        server.backend.sendInboxMessage(server.session,
+                GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_DRIVER, "Drive with us", "Hitch rewards");
+        MessageCountMethodResponse two = ask(2);
+        assertTrue(two.isSuccess());
+        assertEquals(2, two.getUnreadMessages());
+
+        server.backend.readInboxMessage(first);
+        assertEquals(1, ask(3).getUnreadMessages());
+    }
+
+    @Test
+    public void signedOutUserGetsUnauthorizedWithoutAsking() throws Exception {
+        PassengerStorage.getInstance().saveSessionId("");
+        int requests = server.backend.getRequestLog().size();
+
+        MessageCountMethodResponse answer = ask(1);
+
+        assertFalse(answer.isSuccess());
+        assertTrue(answer.isAuthorizationError());
+        assertEquals(requests, server.backend.getRequestLog().size());
+    }
+}
