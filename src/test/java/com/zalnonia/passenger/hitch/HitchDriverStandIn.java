@@ -2,12 +2,15 @@ package com.zalnonia.passenger.hitch;
 
 import android.content.Context;
 
+import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.db.dao.CacheDAO;
 import com.solrazo.passenger.db.providers.CacheContentProvider;
+import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.rest.GrabHitchAPI;
 import com.solrazo.passenger.rest.PassengerAPIConstant;
 import com.solrazo.passenger.storage.HitchDriverProfileStorage;
 import com.solrazo.passenger.storage.HitchUserStorage;
+import com.solrazo.passenger.storage.PassengerStorage;
 import com.solrazo.passenger.utils.PreferenceUtils;
 import com.zalnonia.passenger.RxActivity;
 import com.zalnonia.passenger.booking.StandInServer;
@@ -63,7 +66,9 @@ public final class HitchDriverStandIn {
         backend = server.backend;
         driver = server.session;
 
+        // the hitch API is rebuilt for this server's address only while logging is on
         PassengerAPIConstant.API_URL_BASE = backend.getBaseUrl();
+        APassengerSDKApplication.loggingEnabled = true;
         GrabHitchAPI.getInstance().resetEndpointDebug();
         CacheDAO.getInstance().setContext(context);
         if (context.getPackageManager().resolveContentProvider(CacheContentProvider.getAuthority(), 0) == null) {
@@ -90,6 +95,32 @@ public final class HitchDriverStandIn {
 
     public void stop() {
         server.stop();
+    }
+
+    /** A new hitch passenger: the session of a second user of the stand-in. */
+    public String passenger(String phone, String name) {
+        String session = backend.signUp(phone, "SG", name, name.toLowerCase().replace(' ', '.') + "@example.com");
+        backend.joinHitch(session, null);
+        return session;
+    }
+
+    /**
+     * The passenger books a hitch ride from near Home to near Office, leaving in hoursAhead hours,
+     * through the app's hitch API; returns the booking code. The app is the driver's again after.
+     */
+    public String book(String passenger, double fare, double hoursAhead) throws Exception {
+        PointOfInterest pickUp = PointOfInterest.builder().setAddress("Home").setFullAddress("1 Home Street")
+                .setLatitude(1.300).setLongitude(103.800).build();
+        PointOfInterest dropOff = PointOfInterest.builder().setAddress("Office").setFullAddress("2 Office Road")
+                .setLatitude(1.350).setLongitude(103.850).build();
+        final int before = backend.getHitchBookingCodes(passenger).size();
+        PassengerStorage.getInstance().saveSessionId(passenger);
+        GrabHitchAPI.getInstance().createBooking(pickUp, dropOff, 1, "CASH",
+                System.currentTimeMillis() / 1000 + (long) (hoursAhead * 3600), TAXI_TYPE, "", false, fare,
+                null, null, null, 0, null, "");
+        StandInServer.await(() -> backend.getHitchBookingCodes(passenger).size() > before);
+        PassengerStorage.getInstance().saveSessionId(driver);
+        return backend.getHitchBookingCodes(passenger).get(before);
     }
 
     /** A photo the user picked: a small file of the app's cache. */

@@ -31,8 +31,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -200,6 +199,21 @@ public class HitchDriverSignUpTest {
         assertEquals("pending/pending/yes Toyota Corolla SJA1234B",
                 standIn.backend.getHitchDriverApplication(standIn.driver));
         assertEquals(5, standIn.backend.getHitchStoredFileCount(standIn.driver));
+    }
+
+    @Test
+    public void aReferralCodeNoDriverHasIsShownAsAnError() throws Exception {
+        final ReferralPage referral = new ReferralPage();
+        HitchReferralCodePresenter presenter = new HitchReferralCodePresenter(referral, standIn.auth,
+                standIn.cache, storage, standIn.binder);
+        EventBus.register(presenter);
+        referral.code = "NOBODY1";
+        presenter.checkCode("NOBODY1");
+        await(() -> referral.success || referral.error != null);
+        EventBus.unregister(presenter);
+
+        assertEquals("This referral code is not valid", referral.error);
+        assertFalse(referral.success);
     }
 
     private boolean storedFor(String target) {
