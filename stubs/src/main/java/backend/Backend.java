@@ -4769,76 +4769,6 @@ public final class Backend {
     // -------- driver helpers
 
     private User sessionUser(String sessionToken) {
-    // ------------------------------------------------------------------ support: help lines,
-    // the attention host's inbox (unread counts), push registration
-
-    /** A message of the attention host's inbox, on the channels (bits) it was sent to. */
-    private static final class InboxMessage {
-        final int id, channels;
-        final String userId, title, text;
-        boolean read;
-
-        InboxMessage(int id, String userId, int channels, String title, String text) {
-            this.id = id; this.userId = userId; this.channels = channels; this.title = title; this.text = text;
-        }
-    }
-
-    private final List<InboxMessage> inbox = new ArrayList<>();
-    private int nextInboxId = 1;
-
-    private void supportRoutes() {
-        on("GET", "api/passenger/v2/inbox/messages/count", this::inboxMessageCount);
-        // the help lines of each country, handed out with the app features (Android.SupportCall)
-        JsonArray countries = new JsonArray();
-        for (Country country : COUNTRIES) {
-            JsonObject city = new JsonObject();
-            city.addProperty(country.city, supportNumber(country));
-            JsonArray cities = new JsonArray();
-            cities.add(city);
-            // no flag picture: this server has none to hand out
-            JsonObject line = new JsonObject();
-            line.add("cities", cities);
-            JsonObject entry = new JsonObject();
-            entry.add(country.iso, line);
-            countries.add(entry);
-        }
-        JsonObject supportCall = new JsonObject();
-        supportCall.add("enabledCountries", countries);
-        appFeatures.getAsJsonObject("Android").add("SupportCall", supportCall);
-    }
-
-    /**
-     * Unread messages of the signed-in user on the asked channels. The attention host takes the
-     * session as "Authorization: GM 1:<session>" (the passenger host's header works too).
-     */
-    private Object inboxMessageCount(Call c) {
-        User u = c.user();
-        String auth = c.header("Authorization");
-        if (u == null && auth != null && auth.startsWith("GM 1:")) {
-            u = users.get(sessions.get(auth.substring("GM 1:".length())));
-        }
-        if (u == null) {
-            throw fail(401, "Authorization", "unauthorized", "Sign in first");
-        }
-        int channel;
-        try {
-            channel = Integer.parseInt(c.need("channel"));
-        } catch (NumberFormatException e) {
-            throw fail(400, "channel", "invalid_parameters", "channel is not a number");
-        }
-        int unread = 0;
-        for (InboxMessage m : inbox) {
-            if (m.userId.equals(u.id) && !m.read && (m.channels & channel) != 0) {
-                unread++;
-            }
-        }
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("unreadMessages", unread);
-        return body;
-    }
-
-    /** The attention host sends a message to the holder of a session; returns its id. */
-    public synchronized int sendInboxMessage(String sessionToken, int channels, String title, String text) {
         User u = users.get(sessions.get(sessionToken));
         if (u == null) {
             throw new IllegalArgumentException("no such session");
@@ -5087,6 +5017,82 @@ public final class Backend {
         }
         b.put("matchedPaxPhotos", photos);
         return b;
+    }
+
+    // ------------------------------------------------------------------ support: help lines,
+    // the attention host's inbox (unread counts), push registration
+
+    /** A message of the attention host's inbox, on the channels (bits) it was sent to. */
+    private static final class InboxMessage {
+        final int id, channels;
+        final String userId, title, text;
+        boolean read;
+
+        InboxMessage(int id, String userId, int channels, String title, String text) {
+            this.id = id; this.userId = userId; this.channels = channels; this.title = title; this.text = text;
+        }
+    }
+
+    private final List<InboxMessage> inbox = new ArrayList<>();
+    private int nextInboxId = 1;
+
+    private void supportRoutes() {
+        on("GET", "api/passenger/v2/inbox/messages/count", this::inboxMessageCount);
+        // the help lines of each country, handed out with the app features (Android.SupportCall)
+        JsonArray countries = new JsonArray();
+        for (Country country : COUNTRIES) {
+            JsonObject city = new JsonObject();
+            city.addProperty(country.city, supportNumber(country));
+            JsonArray cities = new JsonArray();
+            cities.add(city);
+            // no flag picture: this server has none to hand out
+            JsonObject line = new JsonObject();
+            line.add("cities", cities);
+            JsonObject entry = new JsonObject();
+            entry.add(country.iso, line);
+            countries.add(entry);
+        }
+        JsonObject supportCall = new JsonObject();
+        supportCall.add("enabledCountries", countries);
+        appFeatures.getAsJsonObject("Android").add("SupportCall", supportCall);
+    }
+
+    /**
+     * Unread messages of the signed-in user on the asked channels. The attention host takes the
+     * session as "Authorization: GM 1:<session>" (the passenger host's header works too).
+     */
+    private Object inboxMessageCount(Call c) {
+        User u = c.user();
+        String auth = c.header("Authorization");
+        if (u == null && auth != null && auth.startsWith("GM 1:")) {
+            u = users.get(sessions.get(auth.substring("GM 1:".length())));
+        }
+        if (u == null) {
+            throw fail(401, "Authorization", "unauthorized", "Sign in first");
+        }
+        int channel;
+        try {
+            channel = Integer.parseInt(c.need("channel"));
+        } catch (NumberFormatException e) {
+            throw fail(400, "channel", "invalid_parameters", "channel is not a number");
+        }
+        int unread = 0;
+        for (InboxMessage m : inbox) {
+            if (m.userId.equals(u.id) && !m.read && (m.channels & channel) != 0) {
+                unread++;
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("unreadMessages", unread);
+        return body;
+    }
+
+    /** The attention host sends a message to the holder of a session; returns its id. */
+    public synchronized int sendInboxMessage(String sessionToken, int channels, String title, String text) {
+        User u = users.get(sessions.get(sessionToken));
+        if (u == null) {
+            throw new IllegalArgumentException("no such session");
+        }
         InboxMessage m = new InboxMessage(nextInboxId++, u.id, channels, title, text);
         inbox.add(m);
         return m.id;

@@ -343,13 +343,13 @@ public class NavigationDrawerFragment extends ASafeFragment
             Location location = locationProvider.getLastLocation();
             RewardsActivityData rewardsActivityData = RewardsActivityData.builder()
                     .requestCode(-22)
-                    .location((location == null) ? null : new LatLng(location.getLatitude(), location.getLongitude()))
-                    .flow(1)
-                    .membershipOptedOut(PassengerStorage.getInstance().isMembershipOptedOut())
-                    .rewardId(PassengerStorage.getInstance().getUsingRewardId())
-                    .userRewardId(PassengerStorage.getInstance().getUsingUserRewardId())
-                    .guest(navigationListener.isGuest())
-                    .fromBooking(false)
+                    .setReferencePoint((location == null) ? null : new LatLng(location.getLatitude(), location.getLongitude()))
+                    .setSelectedTab(1)
+                    .setOutedOut(PassengerStorage.getInstance().isMembershipOptedOut())
+                    .setUsingRewardId(PassengerStorage.getInstance().getUsingRewardId())
+                    .setUsingUserRewardId(PassengerStorage.getInstance().getUsingUserRewardId())
+                    .setInTransit(false)
+                    .setFromPromoField(false)
                     .build();
             RewardsActivity.start(getActivity(), rewardsActivityData);
         }

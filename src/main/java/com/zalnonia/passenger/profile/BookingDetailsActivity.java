@@ -275,7 +275,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
                                                                                           .longitude(booking.getPickUp()
                                                                                                     .getSafeLatLng().longitude)
                                                                                           .dialogType(WarningDialogFragment.DialogType.CANCEL_BOOKING_ADVANCE)
-                                                                                          .requestCode(100)
+                                                                                          .mode(100)
                                                                                           .cancelable(true)
                                                                                           .build());
                     ScheduleDetailAnaytics.trackCancelBooking(getAnalyticsStateName(), booking.getCode());

@@ -293,14 +293,14 @@ public final class NavigationPresenter extends RxPresenter
             if (watchTower.isEnabled(BuildConfig.rewardsV3)) {
                 addRewardV3DetailsIntent(
                         RewardV3DetailsData.builder().rewardId(Integer.parseInt(String.valueOf(rewardId)))
-                                .hasActiveBooking(hasActiveBooking)
+                                .setRideInTransit(hasActiveBooking)
                                 .build());
 
             } else {
                 addRewardDetailsIntent(
                         RewardDetailsData.builder()
                                 .rewardId(rewardId)
-                                .hasActiveBooking(hasActiveBooking)
+                                .setRideInTransit(hasActiveBooking)
                                 .build());
             }
         }
@@ -412,15 +412,15 @@ public final class NavigationPresenter extends RxPresenter
         Location location = locationProvider.getLocationSingle().blockingGet();
         return RewardsActivityData.builder()
                 .analyticsEvent(passengerStorage.isMembershipOptedOut() ? 115 : 113)
-                .latLng(location == null ?
+                .setReferencePoint(location == null ?
                         null :
                         LatLngUtils.fromLocation(location))
                 .selectedTab(1)
-                .membershipOptedOut(passengerStorage.isMembershipOptedOut())
-                .categoryId("-2")
-                .subCategoryId("-2")
-                .hasActiveBooking(hasActiveBooking)
-                .showDialog(false);
+                .setOutedOut(passengerStorage.isMembershipOptedOut())
+                .setUsingRewardId(passengerStorage.getUsingRewardId())
+                .setUsingUserRewardId(passengerStorage.getUsingUserRewardId())
+                .setInTransit(hasActiveBooking)
+                .setFromPromoField(false);
 
     }
 

@@ -20,7 +20,6 @@ import com.solrazo.passenger.rest.PassengerAPIConstant;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.solrazo.passenger.utils.PreferenceUtils;
 import com.solrazo.passenger.utils.SecurityUtils;
-import com.solrazo.passenger.utils.configcontrol.CertPinSwitch;
 
 import java.io.IOException;
 
@@ -31,25 +30,12 @@ import okhttp3.Response;
 import retrofit2.Retrofit;
 
 /**
- * Test scaffolding for the food, history and business-profile jobs: the app's SDK application
+ * Test scaffolding for the food, history and business-profile jobs: the app
  * (its REST singletons and their Dagger graph) pointed at one stand-in backend for the whole run,
  * a new passenger signed in for each test, an empty booking table, and a Retrofit built the way
  * the app builds its own.
  */
 public final class FoodTestSupport {
-
-    /** The SDK application as the app sets it up; the stand-in speaks plain HTTP, so no pinning. */
-    public static final class App extends APassengerSDKApplication {
-        @Override
-        protected CertPinSwitch getCertPinSwitch() {
-            return new CertPinSwitch() {
-                @Override
-                public boolean isCertPinEnabled() {
-                    return false;
-                }
-            };
-        }
-    }
 
     /** One for the run: GrabFoodAPI keeps the passenger base URL it was first built with. */
     private static Backend shared;

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +44,6 @@ import static org.junit.Assert.assertTrue;
  * the confirm and locating screens send it; against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FoodTestSupport.App.class)
 public class OrderFoodTest {
 
     /** Near the middle of the stand-in's Singapore, where its restaurants deliver. */

@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -47,7 +46,6 @@ import static org.junit.Assert.assertTrue;
  * are kept on the phone; against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FoodTestSupport.App.class)
 public class BusinessProfileTest {
 
     private FoodTestSupport support;

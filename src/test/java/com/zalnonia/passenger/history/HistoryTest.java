@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +54,6 @@ import static org.junit.Assert.assertTrue;
  * tabs as their presenters list them; a past booking can be rated only within three days.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FoodTestSupport.App.class)
 public class HistoryTest {
 
     private FoodTestSupport support;
