@@ -141,6 +141,9 @@ public class StartRunner {
                 allow(activity, request);
             }
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+            if (forResult != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(forResult.intent.getAction())) {
+                continue; // the permission dialog, answered above
+            }
             if (forResult != null) {
                 if (!saved) {
                     save(activity, SCREENS);
