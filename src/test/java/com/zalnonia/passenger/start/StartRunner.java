@@ -2,12 +2,15 @@ package com.zalnonia.passenger.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -33,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,6 +138,7 @@ public class StartRunner {
         for (int frame = 0; frame < FRAMES; frame++) {
             draw(activity);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            reportPosition();
             Thread.sleep(2);
             ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
             if (request != null && request != answered) {
@@ -179,6 +184,26 @@ public class StartRunner {
             throw new IllegalStateException("no activity in the manifest for " + intent);
         }
         return Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+    }
+
+    /** Where the phone stands (central Singapore): the device's part, which Robolectric lacks. */
+    public static final double LATITUDE = 1.3521, LONGITUDE = 103.8198;
+
+    /** The phone's location service reports its position once the app listens for it. */
+    public static void reportPosition() {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        ShadowLocationManager device = shadowOf(manager);
+        if (device.getLegacyLocationRequests(LocationManager.PASSIVE_PROVIDER).isEmpty()
+                || manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) != null) {
+            return;
+        }
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(LATITUDE);
+        fix.setLongitude(LONGITUDE);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        device.simulateLocation(fix);
     }
 
     /** The user taps "allow" on the permission dialog. */

@@ -7,6 +7,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
 import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -15,7 +17,8 @@ import java.util.Map;
 /**
  * Test stand-in for the native GIF decoder of android-gif-drawable (pl.droidsonroids.gif), whose
  * JNI library does not load on the JVM. Every GIF opened reads as a 1x1 animation of two 100 ms
- * frames played once (the splash animation's shape): frames advance as the drawable renders them,
+ * frames played once (the splash animation's shape), each painted in the first colour of the GIF's
+ * colour table (the placeholder's one solid shape): frames advance as the drawable renders them,
  * so its animation listeners hear of the completed loop as on a device. Needs the package
  * pl.droidsonroids.gif instrumented (robolectric.properties).
  */
@@ -30,6 +33,7 @@ public class ShadowGifInfoHandle {
         int loop;
         int loopCount = 1;
         boolean completed;
+        int color;
     }
 
     private static final Map<Long, Gif> GIFS = new HashMap<>();
@@ -40,10 +44,27 @@ public class ShadowGifInfoHandle {
         GIFS.clear();
     }
 
-    private static synchronized long open() {
+    private static synchronized long open(byte[] header) {
         long ptr = nextPtr++;
-        GIFS.put(ptr, new Gif());
+        Gif g = new Gif();
+        // Logical screen descriptor: byte 10 flags a global colour table, which starts at byte 13.
+        if (header.length >= 16 && (header[10] & 0x80) != 0) {
+            g.color = 0xFF000000 | (header[13] & 0xFF) << 16 | (header[14] & 0xFF) << 8 | (header[15] & 0xFF);
+        }
+        GIFS.put(ptr, g);
         return ptr;
+    }
+
+    private static long open(InputStream in) {
+        byte[] header = new byte[16];
+        int n = 0;
+        try {
+            for (int r; n < header.length && (r = in.read(header, n, header.length - n)) > 0; n += r) {
+            }
+        } catch (IOException e) {
+            n = 0;
+        }
+        return open(n == header.length ? header : new byte[0]);
     }
 
     private static synchronized Gif gif(long ptr) {
@@ -52,28 +73,34 @@ public class ShadowGifInfoHandle {
     }
 
     @Implementation
-    protected static long openFd(FileDescriptor fd, long offset) {
-        return open();
+    protected static long openFd(FileDescriptor fd, long offset) throws IOException {
+        FileInputStream in = new FileInputStream(fd);
+        in.getChannel().position(offset);
+        return open(in);
     }
 
     @Implementation
     protected static long openByteArray(byte[] bytes) {
-        return open();
+        return open(bytes);
     }
 
     @Implementation
     protected static long openDirectByteBuffer(ByteBuffer buffer) {
-        return open();
+        byte[] header = new byte[Math.min(16, buffer.remaining())];
+        buffer.duplicate().get(header);
+        return open(header);
     }
 
     @Implementation
     protected static long openStream(InputStream stream) {
-        return open();
+        return open(stream);
     }
 
     @Implementation
-    protected static long openFile(String path) {
-        return open();
+    protected static long openFile(String path) throws IOException {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return open(in);
+        }
     }
 
     /** Shows the next frame; returns the delay to the one after, or -1 once the loops are played. */
@@ -83,6 +110,7 @@ public class ShadowGifInfoHandle {
         if (g.completed) {
             return -1;
         }
+        frameBuffer.eraseColor(g.color);
         g.frame++;
         if (g.frame == FRAMES) {
             g.frame = 0;
