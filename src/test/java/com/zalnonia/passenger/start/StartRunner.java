@@ -134,6 +134,7 @@ public class StartRunner {
         Activity activity = controller.get();
         ShadowActivity shadow = shadowOf(activity);
         boolean saved = false;
+        int base = started.size();
         ShadowActivity.PermissionsRequest answered = null;
         for (int frame = 0; frame < FRAMES; frame++) {
             draw(activity);
@@ -155,7 +156,8 @@ public class StartRunner {
                     saved = true;
                 }
                 if (forResult.requestCode < 0) {
-                    started.add(forResult.intent);
+                    // The host hands out the latest start first: keep the order they were started in.
+                    started.add(base, forResult.intent);
                 } else {
                     // A screen for a result runs on top; its answer comes back before resuming.
                     controller.pause();

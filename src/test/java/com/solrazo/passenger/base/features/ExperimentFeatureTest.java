@@ -3,7 +3,6 @@ package com.solrazo.passenger.base.features;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import com.solrazo.passenger.location.SDKLocationProvider;
 import com.solrazo.passenger.utils.PreferenceUtils;
 import com.zalnonia.passenger.BuildConfig;
 
@@ -11,8 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import javax.inject.Provider;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,19 +20,8 @@ public class ExperimentFeatureTest {
     @Test
     public void taxiPoolingFollowsThePoolingExperiment() {
         Context context = RuntimeEnvironment.getApplication();
-        final PreferenceUtils preferenceUtils =
+        PreferenceUtils preferenceUtils =
                 new PreferenceUtils(PreferenceManager.getDefaultSharedPreferences(context));
-        Experiments_MembersInjector.create(new Provider<SDKLocationProvider>() {
-            @Override
-            public SDKLocationProvider get() {
-                return null;
-            }
-        }, new Provider<PreferenceUtils>() {
-            @Override
-            public PreferenceUtils get() {
-                return preferenceUtils;
-            }
-        }).injectMembers(BuildConfig.experiments);
         WatchTower watchTower = new WatchTower(context);
 
         assertFalse(watchTower.isEnabled(BuildConfig.taxiPooling));

@@ -1,0 +1,74 @@
+package com.zalnonia.passenger.booking;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+
+import com.solrazo.passenger.rest.GrabFoodAPIConstant;
+import com.solrazo.passenger.rest.PassengerAPI;
+import com.solrazo.passenger.rest.PassengerAPIConstant;
+import com.zalnonia.passenger.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J43: the debug dialog points the app's clients at other servers. */
+@RunWith(RobolectricTestRunner.class)
+public class DebugServerDialogTest {
+
+    private Backend backend;
+    private AlertDialog dialog;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        DebugServerDialogFragment fragment = new DebugServerDialogFragment();
+        fragment.show(activity.getSupportFragmentManager(), "debug");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog = (AlertDialog) fragment.getDialog();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void type(int field, String text) {
+        ((EditText) dialog.findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void theServersTypedAreWhereTheAppCallsNext() {
+        type(R.id.booking_debug_server_value, backend.getBaseUrl());
+        type(R.id.debug_grab_food_server_value, backend.getBaseUrl());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(backend.getBaseUrl(), PassengerAPIConstant.API_URL_BASE);
+        assertEquals(backend.getBaseUrl(), GrabFoodAPIConstant.API_URL_BASE);
+        PassengerAPI.getInstance().getReferralCode().toCompletable().onErrorComplete().blockingAwait();
+        assertTrue(backend.getRequestLog().toString(), backend.getRequestLog().contains("GET /api/passenger/v2/profiles/referrer"));
+    }
+
+    @Test
+    public void textThatIsNoUrlKeepsTheServerInUse() {
+        String before = PassengerAPIConstant.API_URL_BASE;
+        type(R.id.booking_debug_server_value, "not a server");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertEquals(before, PassengerAPIConstant.API_URL_BASE);
+    }
+}
