@@ -1,13 +1,11 @@
 package com.zalnonia.passenger.loyalty;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.solrazo.passenger.APassengerSDKApplication;
-import com.solrazo.passenger.rest.PassengerAPIConstant;
 import com.solrazo.passenger.rest.RewardsAPI;
 import com.solrazo.passenger.storage.PassengerStorage;
-import com.solrazo.passenger.utils.configcontrol.CertPinSwitch;
+import com.zalnonia.passenger.start.StartRunner;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -18,36 +16,23 @@ import backend.Backend;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test scaffolding: the stand-in backend with a signed-up passenger in Singapore, the app's
- * rewards API pointed at it and the passenger's session in the app's storage.
+ * Test scaffolding: the stand-in backend with a signed-up passenger in Singapore, the app (its
+ * host application) pointed at it as the debug server dialog does, rewards client included, and
+ * the passenger's session in the app's storage.
  */
 public final class RewardsStandIn {
 
     public static final double LAT = 1.3521, LNG = 103.8198;
 
-    /** The SDK application with certificate pinning off, as a debug build against a local server runs. */
-    public static class App extends APassengerSDKApplication {
-        @Override
-        protected CertPinSwitch getCertPinSwitch() {
-            return new CertPinSwitch() {
-                @Override
-                public boolean isCertPinEnabled() {
-                    return false;
-                }
-            };
-        }
-    }
-
     public final Backend backend;
     public final String session;
 
-    public RewardsStandIn(Context context) throws IOException {
+    public RewardsStandIn() throws IOException {
         backend = Backend.start(0);
         session = backend.signUp("+6591239876", "SG", "Ann Tan", "ann@example.com");
-        PassengerAPIConstant.API_URL_BASE = backend.getBaseUrl();
         APassengerSDKApplication.loggingEnabled = true;
+        StartRunner.pointAppAt(backend);
         RewardsAPI.resetEndpointDebug();
-        PassengerStorage.getInstance().init(context);
         PassengerStorage.getInstance().saveSessionId(session);
     }
 

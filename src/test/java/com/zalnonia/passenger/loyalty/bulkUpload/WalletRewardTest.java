@@ -9,8 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import retrofit2.HttpException;
 
@@ -21,7 +19,6 @@ import static org.junit.Assert.fail;
  * J28, a wallet (bulk-upload) reward turned into credits through the app's rewards repository, once.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RewardsStandIn.App.class)
 public class WalletRewardTest {
 
     private RewardsStandIn standIn;
@@ -29,7 +26,7 @@ public class WalletRewardTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new RewardsStandIn(RuntimeEnvironment.getApplication());
+        standIn = new RewardsStandIn();
     }
 
     @After

@@ -16,8 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +31,6 @@ import static org.junit.Assert.assertTrue;
  * against the stand-in backend: browse, search, save, redeem with points, and use on a booking.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RewardsStandIn.App.class)
 public class BrowseAndRedeemRewardsTest {
 
     static class CatalogueView implements AllRewardsContract.IView {
@@ -75,7 +72,7 @@ public class BrowseAndRedeemRewardsTest {
     @Before
     public void setUp() throws Exception {
         catalogue = new AllRewardsPresenter(catalogueView, repository);
-        standIn = new RewardsStandIn(RuntimeEnvironment.getApplication());
+        standIn = new RewardsStandIn();
         catalogue.updateLocation(RewardsStandIn.LAT, RewardsStandIn.LNG);
         catalogue.selectCategory("-2");
         EventBus.register(catalogue);

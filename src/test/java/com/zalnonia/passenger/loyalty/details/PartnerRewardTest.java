@@ -11,8 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -28,7 +26,6 @@ import static org.junit.Assert.fail;
  * its outlets and dates, the outlets nearest first, and redeeming it into a code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RewardsStandIn.App.class)
 public class PartnerRewardTest {
 
     private RewardsStandIn standIn;
@@ -36,7 +33,7 @@ public class PartnerRewardTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new RewardsStandIn(RuntimeEnvironment.getApplication());
+        standIn = new RewardsStandIn();
     }
 
     @After

@@ -11,8 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +25,6 @@ import static org.junit.Assert.assertTrue;
  * show them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RewardsStandIn.App.class)
 public class PointsHistoryTest {
 
     static class View implements PointsHistoryContract.IView {
@@ -47,7 +44,7 @@ public class PointsHistoryTest {
     @Before
     public void setUp() throws Exception {
         presenter = new PointsHistoryPresenter(view, repository);
-        standIn = new RewardsStandIn(RuntimeEnvironment.getApplication());
+        standIn = new RewardsStandIn();
         EventBus.register(presenter);
     }
 
