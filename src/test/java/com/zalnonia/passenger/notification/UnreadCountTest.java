@@ -1,22 +1,18 @@
 package com.zalnonia.passenger.notification;
 
-import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.rest.GrabAttentionAPI;
 import com.solrazo.passenger.rest.GrabAttentionAPIConstant;
 import com.solrazo.passenger.rest.model.ga.MessageCountMethodResponse;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.solrazo.passenger.utils.EventBus;
-import com.solrazo.passenger.utils.configcontrol.CertPinSwitch;
 import com.squareup.otto.Subscribe;
-import com.zalnonia.passenger.booking.StandInServer;
+import com.zalnonia.passenger.loyalty.RewardsStandIn;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,29 +28,12 @@ import static org.junit.Assert.assertTrue;
  * and global channels (not the driver's), fewer once one is read; a signed-out user is not asked about.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UnreadCountTest.Host.class)
 public class UnreadCountTest {
 
     /** What the app asks for: passenger and global messages. */
     private static final int PASSENGER_CHANNEL = 268435457;
 
-    /**
-     * The app's SDK layer as its host (the passenger application, not yet in the build, adds the
-     * pinning switch; pinning stays on and does not touch the stand-in's plain HTTP).
-     */
-    public static class Host extends APassengerSDKApplication {
-        @Override
-        protected CertPinSwitch getCertPinSwitch() {
-            return new CertPinSwitch() {
-                @Override
-                public boolean isCertPinEnabled() {
-                    return true;
-                }
-            };
-        }
-    }
-
-    private StandInServer server;
+    private RewardsStandIn server;
     private final Counts counts = new Counts();
 
     public static final class Counts {
@@ -68,10 +47,8 @@ public class UnreadCountTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer(RuntimeEnvironment.getApplication());
-        // the app's setting for the attention host, as the debug server dialog sets it
-        GrabAttentionAPIConstant.API_URL_BASE = server.backend.getBaseUrl();
-        APassengerSDKApplication.loggingEnabled = true;
+        // the app pointed at the stand-in, attention host included, as the debug server dialog does
+        server = new RewardsStandIn();
         GrabAttentionAPI.resetEndpointDebug();
         EventBus.register(counts);
     }
@@ -84,7 +61,7 @@ public class UnreadCountTest {
 
     private MessageCountMethodResponse ask(final int expected) throws Exception {
         GrabAttentionAPI.getInstance().getMessageCount(PASSENGER_CHANNEL);
-        StandInServer.await(new Callable<Boolean>() {
+        RewardsStandIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return counts.heard.size() == expected;

@@ -1,83 +1,86 @@
 package com.zalnonia.passenger.support;
 
-import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.solrazo.passenger.rest.model.features.FeatureResponse;
-import com.solrazo.passenger.rest.model.features.SupportCall;
+import com.solrazo.passenger.location.SDKLocationProvider;
+import com.zalnonia.passenger.PassengerApplication;
 import com.zalnonia.passenger.R;
-import com.zalnonia.passenger.booking.StandInServer;
-import com.zalnonia.passenger.rest.service.ClientApi;
+import com.zalnonia.passenger.repository.ClientRepository;
+import com.zalnonia.passenger.start.StartRunner;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.Collections;
-import java.util.List;
+import java.lang.reflect.Field;
 import java.util.Locale;
-import java.util.Map;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12, the in-trip support lines: the app features the server hands out (and the app keeps as
- * JSON) hold each country's lines, and the call-support list shows the country with its city and
- * number.
+ * J12, the support lines: with the app features fetched from the server (as the splash does) and
+ * the phone in Singapore, "call support" on the support screen lists the country with its city
+ * and number.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // created once the app is pointed at the stand-in
 public class SupportNumbersTest {
 
-    private StandInServer server;
+    private Backend backend;
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer(RuntimeEnvironment.getApplication());
+        backend = Backend.start(0);
+        StartRunner.pointAppAt(backend);
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        backend.stop();
     }
 
     @Test
-    public void countrysSupportLinesAreListedToCall() {
-        FeatureResponse features = server.retrofit.create(ClientApi.class).getFeatures().blockingGet().body();
-        assertNotNull(features);
-        // kept as JSON in the preferences, and read back from there by the support dialog
-        List<Map<String, SupportCall.CountrySupportCall>> countries =
-                FeatureResponse.getSupportCallCountries(features.toJsonString());
-        assertNotNull(countries);
-        Map<String, SupportCall.CountrySupportCall> singapore = null;
-        for (Map<String, SupportCall.CountrySupportCall> country : countries) {
-            if (country.containsKey("SG")) {
-                singapore = country;
-            }
-        }
-        assertNotNull(singapore);
+    public void countrysSupportLinesAreListedToCall() throws Exception {
+        PassengerApplication app = PassengerApplication.from(RuntimeEnvironment.getApplication());
+        Field clientRepository = PassengerApplication.class.getDeclaredField("clientRepository");
+        clientRepository.setAccessible(true);
+        ((ClientRepository) clientRepository.get(app)).getFeatures().blockingGet();
+        Location singapore = new Location("gps");
+        singapore.setLatitude(1.25);
+        singapore.setLongitude(103.7);
+        SDKLocationProvider.getInstance().onLocationChanged(singapore);
 
-        Application context = RuntimeEnvironment.getApplication();
-        context.setTheme(R.style.AppTheme);
-        CustomerServiceExpAdapter adapter = new CustomerServiceExpAdapter(context,
-                Collections.singletonList(singapore));
-        FrameLayout parent = new FrameLayout(context);
+        SupportActivity screen = Robolectric.buildActivity(SupportActivity.class,
+                new Intent(app, SupportActivity.class)).setup().get();
+        screen.findViewById(R.id.viewCallSupport).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        View group = adapter.getGroupView(0, true, null, parent);
+        CustomerSupportFragment lines = (CustomerSupportFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(CustomerSupportFragment.class.getSimpleName());
+        View view = lines.getDialog().findViewById(R.id.lv_customersupport_list);
+        ExpandableListView list = (ExpandableListView) view;
+        CustomerServiceExpAdapter adapter = (CustomerServiceExpAdapter) list.getExpandableListAdapter();
+        assertEquals(View.GONE, lines.getDialog().findViewById(R.id.tv_customersupport_loading).getVisibility());
+        assertEquals(1, adapter.getGroupCount());
+        View group = adapter.getGroupView(0, true, null, list);
         assertEquals(new Locale("", "SG").getDisplayCountry(),
                 ((TextView) group.findViewById(R.id.tv_customersupport_country)).getText().toString());
-        assertEquals(1, adapter.getChildrenCount(0));
-        View line = adapter.getChildView(0, 0, true, null, parent);
-        String shown = ((TextView) line.findViewById(R.id.tv_customersupport_city)).getText().toString();
+        String shown = ((TextView) adapter.getChildView(0, 0, true, null, list)
+                .findViewById(R.id.tv_customersupport_city)).getText().toString();
         assertTrue(shown, shown.startsWith("Singapore (+65 "));
-        assertEquals("+65 0000 0000", adapter.getChild(0, 0).get("Singapore"));
     }
 }

@@ -1,6 +1,5 @@
 package com.zalnonia.passenger.support;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.solrazo.passenger.utils.EventBus;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
  * requester, and the screen hears the outcome; refused input sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SupportTicketTest {
 
     /** What the support screen hears. */

@@ -1,6 +1,5 @@
 package com.zalnonia.passenger.wear;
 
-import android.app.Application;
 
 import com.google.android.gms.wearable.DataMap;
 import com.zalnonia.passenger.library.model.BookingState;
@@ -9,7 +8,6 @@ import com.zalnonia.passenger.library.model.WearDataModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +22,6 @@ import static org.junit.Assert.assertTrue;
  * and nothing else.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WatchRequestTest {
 
     /** The listener service's side: what it forwards and whether it opened the app. */
