@@ -1,88 +1,81 @@
 package com.zalnonia.passenger.wear;
 
+import android.content.Intent;
 
 import com.google.android.gms.wearable.DataMap;
 import com.zalnonia.passenger.library.model.BookingState;
-import com.zalnonia.passenger.library.model.WearDataModel;
+import com.zalnonia.passenger.splash.SplashActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.shadows.ShadowService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J41, the watch's requests as HandheldListenerService hands them on: a ride-status request
- * reaches the wear service with the booking state the watch sent; "book on phone" opens the app
- * and nothing else.
+ * J41, the watch's requests as the app's HandheldListenerService (its presenter from the app's
+ * graph) hands on what arrives on the watch's data path: a ride-status request starts the wear
+ * service with the booking state the watch sent; "book on phone" opens the app and nothing else;
+ * an unknown request reaches the wear service without a state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchRequestTest {
 
-    /** The listener service's side: what it forwards and whether it opened the app. */
-    private static final class Service implements IHandheldListenerService {
-        final List<String> requests = new ArrayList<>();
-        final List<WearDataModel> payloads = new ArrayList<>();
-        int splashOpened;
+    private final HandheldListenerService service =
+            Robolectric.buildService(HandheldListenerService.class).create().get();
+    private final ShadowService shadow = shadowOf(service);
 
-        @Override
-        public void forwardToWearService(String dataRequest, WearDataModel wearDataModel) {
-            requests.add(dataRequest);
-            payloads.add(wearDataModel);
-        }
-
-        @Override
-        public void openSplash() {
-            splashOpened++;
+    @Before
+    public void setUp() {
+        // what the app started on its own before the watch spoke
+        while (shadow.getNextStartedService() != null || shadow.getNextStartedActivity() != null) {
         }
     }
 
-    private final Service service = new Service();
-    private final HandheldListenerPresenter presenter = new HandheldListenerPresenter(service);
+    private static DataMap fromWatch(String request) {
+        DataMap map = new DataMap();
+        map.putString("dataRequest", request);
+        return map;
+    }
 
     @Test
     public void rideStatusRequestReachesTheWearServiceWithTheWatchsState() {
         BookingState asked = new BookingState();
         asked.setState(BookingState.State.ALLOCATED);
         asked.setEta("4");
-        DataMap fromWatch = new DataMap();
-        fromWatch.putString("dataRequest", "bookingStateRequest");
-        fromWatch.putDataMap("bookingStateRequest", asked.toDataMap());
+        DataMap map = fromWatch("bookingStateRequest");
+        map.putDataMap("bookingStateRequest", asked.toDataMap());
 
-        presenter.handleDataMap(fromWatch);
+        service.presenter.handleDataMap(map);
 
-        assertEquals(0, service.splashOpened);
-        assertEquals(1, service.requests.size());
-        assertEquals("bookingStateRequest", service.requests.get(0));
-        DataMap forwarded = ((BookingState) service.payloads.get(0)).toDataMap();
+        assertNull(shadow.getNextStartedActivity());
+        Intent started = shadow.getNextStartedService();
+        assertEquals(WearService.class.getName(), started.getComponent().getClassName());
+        assertEquals("bookingStateRequest", started.getStringExtra("dataRequest"));
+        DataMap forwarded = ((BookingState) started.getExtras().get("bookingStateRequest")).toDataMap();
         assertEquals("ALLOCATED", forwarded.getString("state"));
         assertEquals("4", forwarded.getString("eta"));
     }
 
     @Test
     public void bookOnPhoneOpensTheAppOnly() {
-        DataMap fromWatch = new DataMap();
-        fromWatch.putString("dataRequest", "bookOnPhone");
+        service.presenter.handleDataMap(fromWatch("bookOnPhone"));
 
-        presenter.handleDataMap(fromWatch);
-
-        assertEquals(1, service.splashOpened);
-        assertTrue(service.requests.isEmpty());
+        assertEquals(SplashActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadow.getNextStartedService());
     }
 
     @Test
     public void unknownRequestIsForwardedWithoutState() {
-        DataMap fromWatch = new DataMap();
-        fromWatch.putString("dataRequest", "allocatingState");
+        service.presenter.handleDataMap(fromWatch("allocatingState"));
 
-        presenter.handleDataMap(fromWatch);
-
-        assertEquals("allocatingState", service.requests.get(0));
-        assertNull(service.payloads.get(0));
+        Intent started = shadow.getNextStartedService();
+        assertEquals("allocatingState", started.getStringExtra("dataRequest"));
+        assertNull(started.getExtras().get("allocatingState"));
     }
 }
