@@ -2557,6 +2557,16 @@ public final class Backend {
         on("POST", CREDIT + "transfer/pair/confirm", this::confirmTransfer);
         on("POST", CREDIT + "transfer/perform", this::performTransfer);
         on("GET", CREDIT + "transfer/check", this::checkTransfer);
+        on("GET", "api/passenger/v2/loyalty/rewards/grabpay/prequalify", this::prequalifyPaymentReward);
+    }
+
+    /** The payment reward the wallet would earn here: none is on offer, so the empty reward. */
+    private Object prequalifyPaymentReward(Call c) {
+        c.requireUser();
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("rewardID", -1);
+        answer.put("usageBalance", 0);
+        return answer;
     }
 
     /** The wallet page: stored methods, credits and which methods this country offers. */

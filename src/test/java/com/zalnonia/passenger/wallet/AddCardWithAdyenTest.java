@@ -1,6 +1,5 @@
 package com.zalnonia.passenger.wallet;
 
-import android.app.Application;
 
 import com.solrazo.passenger.model.CreditCard;
 import com.solrazo.passenger.rest.model.grabwallet.AddCardPayload;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -40,7 +38,6 @@ import static org.junit.Assert.fail;
  * stored only when the issuer authorises it (payments paid); the issuer declines otherwise.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AddCardWithAdyenTest {
 
     private StandInServer server;

@@ -1,6 +1,5 @@
 package com.zalnonia.passenger.wallet;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
@@ -20,7 +18,6 @@ import static org.junit.Assert.assertEquals;
  * digits with its network; the expiry reads as month and four-digit year.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CardFieldsTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.zalnonia.passenger.wallet;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
@@ -22,7 +20,6 @@ import static org.junit.Assert.assertEquals;
  * only while there is a bonus.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TopUpSummaryTest {
 
     @Test
