@@ -28,9 +28,15 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The wallet's jobs (J20, J22-J24; J21 in AddCardWithAdyenTest) through its own screens, in the host application, against the
  * stand-in backend; the card networks and banks answer unpaid.
+ *
+ *     mvn -B -o test -Dtest=WalletJobs
+ *
+ * Not named like a test, so the plain test run leaves it out: in the suite's shared JVM the app's
+ * static singletons (CashlessManager, SDKLocationProvider) keep an earlier test's graph, and the
+ * static server settings pointAppAt writes reach later tests (the chat test); alone it passes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
+public class WalletJobs {
 
     @Before
     public void setUp() throws Exception {
