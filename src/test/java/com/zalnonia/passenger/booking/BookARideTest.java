@@ -95,15 +95,15 @@ public class BookARideTest {
         final PromoDialogFragment dialog = (PromoDialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("PromoDialogFragment");
         ((EditText) dialog.getView().findViewById(R.id.promo_code_input)).setText(code);
-        // The code is checked a moment after typing stops, with the spinner shown until the answer.
-        for (final int shown : new int[] {View.VISIBLE, View.GONE}) {
-            await(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return dialog.getView().findViewById(R.id.promo_status_progress_bar).getVisibility() == shown;
-                }
-            });
-        }
+        // The code is checked a moment after typing stops; the server's answer is then shown.
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                String message = ((TextView) dialog.getView().findViewById(R.id.text_view_message)).getText().toString();
+                return dialog.getView().findViewById(R.id.promo_status_progress_bar).getVisibility() == View.GONE
+                        && (message.contains(" off ") || message.contains("not valid"));
+            }
+        });
         return dialog;
     }
 

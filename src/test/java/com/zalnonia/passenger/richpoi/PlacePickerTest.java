@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -34,7 +33,6 @@ import static org.junit.Assert.assertTrue;
  * then the chosen place handed back; against the stand-in places server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlacePickerTest {
 
     private StandInServer server;
