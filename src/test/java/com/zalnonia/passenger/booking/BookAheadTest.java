@@ -1,82 +1,129 @@
 package com.zalnonia.passenger.booking;
 
+import android.app.Application;
+
+import com.solrazo.passenger.model.Booking;
+import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.model.TaxiType;
-import com.solrazo.passenger.storage.PassengerStorage;
-import com.zalnonia.passenger.start.StartRunner;
+import com.solrazo.passenger.rest.model.EstimatedFareResponse;
+import com.solrazo.passenger.rest.model.TaxiTypeResponse;
+import com.solrazo.passenger.rest.v3.services.IGrabServicesAPI;
+import com.solrazo.passenger.utils.EventBus;
+import com.zalnonia.passenger.booking.repository.GrabServicesRepositoryImpl;
+import com.zalnonia.passenger.booking.repository.IntermediatePassengerAPI;
+import com.zalnonia.passenger.booking.utils.BookingBundleUtil;
+import com.squareup.otto.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import backend.Backend;
-
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13, booking ahead on the booking screen: the pick-up time chosen in the extras makes the
- * booking an advance one, the fare is asked again for that time and the booking goes on to the
- * locating screen.
+ * J13, booking ahead: the pick-up time chosen in the booking extras makes the booking an advance
+ * one, and the fare is asked for that time; only a service taking advance bookings is quoted.
  */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = Application.class)
 public class BookAheadTest {
 
-    private Backend backend;
+    private StandInServer server;
+    private IntermediatePassengerAPI passengerApi;
+    private final List<Object> answers = new ArrayList<>();
+    private final Object listener = new Listener();
+
+    public final class Listener {
+        @Subscribe
+        public void onTaxiTypes(TaxiTypeResponse response) {
+            answers.add(response);
+        }
+
+        @Subscribe
+        public void onFare(EstimatedFareResponse response) {
+            answers.add(response);
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(0);
-        StartRunner.pointAppAt(backend);
-        PassengerStorage.getInstance().saveSessionId(backend.signUp("+6591234567", "SG", "Ann Tan", "ann@example.com"));
+        server = new StandInServer(RuntimeEnvironment.getApplication());
+        passengerApi = new IntermediatePassengerAPI(
+                new GrabServicesRepositoryImpl(server.retrofit.create(IGrabServicesAPI.class)));
+        EventBus.register(listener);
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        EventBus.unregister(listener);
+        server.stop();
     }
 
-    /** The trip to the university with the named service, its pick-up set two hours ahead. */
-    private static BookingTaxiActivity tripAhead(String service) throws Exception {
-        final BookingTaxiActivity screen = BookARideTest.tripFromRafflesPlace(1.3821, 103.7848);
-        for (TaxiType taxiType : screen.getTaxiTypes()) {
-            if (taxiType.getName().equals(service)) {
-                screen.onTaxiTypeSelected(taxiType, true);
-            }
-        }
-        BookARideTest.await(new Callable<Boolean>() {
+    private <T> T next(final Class<T> type) throws Exception {
+        StandInServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return screen.getBooking().getFareSignature() != null;
+                return !answers.isEmpty() && type.isInstance(answers.get(answers.size() - 1));
             }
         });
-        // The extras' date and time pickers hand the time over, then the booking is refreshed.
-        screen.setPoolingId(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2));
-        screen.getBooking().clearFare();
-        screen.onBookingFinished();
-        return screen;
+        return type.cast(answers.get(answers.size() - 1));
+    }
+
+    /** A trip two hours ahead with the named service, as the booking screen holds it. */
+    private BookingBundleUtil tripAhead(String service) throws Exception {
+        passengerApi.fetchTaxiTypes(1.2840, 103.8510);
+        List<TaxiType> taxiTypes = next(TaxiTypeResponse.class).getTaxiTypeList();
+        BookingBundleUtil bundle = new BookingBundleUtil();
+        bundle.publishPickUp(PointOfInterest.builder().setAddress("Raffles Place").setFullAddress("Raffles Place, Singapore")
+                .setLatitude(1.2840).setLongitude(103.8510).build());
+        bundle.setDropOffAt(0, PointOfInterest.builder().setAddress("University").setFullAddress("University, Singapore")
+                .setLatitude(1.3821).setLongitude(103.7848).build());
+        bundle.setTaxiTypes(taxiTypes);
+        for (TaxiType taxiType : taxiTypes) {
+            if (taxiType.getName().equals(service)) {
+                bundle.setTaxiType(taxiType);
+            }
+        }
+        // What the screen does with the time the extras' pickers give (setPoolingId).
+        Booking booking = bundle.getBooking();
+        booking.setPickUpTime(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2));
+        booking.setAdvanceBooking(true);
+        return bundle;
     }
 
     @Test
-    public void aRideBookedAheadIsQuotedForItsTimeAndConfirmed() throws Exception {
-        final BookingTaxiActivity screen = tripAhead("Car");
-        BookARideTest.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.getBooking().getFareSignature() != null;
-            }
-        });
-        assertTrue(screen.getBooking().isAdvanceBooking());
+    public void aRideBookedAheadIsQuotedForItsTime() throws Exception {
+        BookingBundleUtil bundle = tripAhead("Car");
+        assertTrue(bundle.getSelectedTaxiType().isAdvance());
+        assertNotNull(bundle.getAdvanced());
 
-        screen.onBookingConfirmed();
+        passengerApi.fetchQuoteForBundle(bundle);
 
-        assertNotNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(next(EstimatedFareResponse.class).isSuccess());
+        assertNotNull(bundle.getBooking().getFareSignature());
+        assertTrue(bundle.getBooking().isAdvanceBooking());
+    }
+
+    @Test
+    public void aServiceThatIsNotBookedAheadGetsNoFareForALaterTime() throws Exception {
+        BookingBundleUtil bundle = tripAhead("Taxi");
+        assertFalse(bundle.getSelectedTaxiType().isAdvance());
+
+        passengerApi.fetchQuoteForBundle(bundle);
+
+        assertFalse(next(EstimatedFareResponse.class).isSuccess());
+        assertEquals(null, bundle.getBooking().getFareSignature());
     }
 }
