@@ -4,10 +4,9 @@ import android.content.Context;
 
 import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.db.dao.CacheDAO;
-import com.solrazo.passenger.db.providers.CacheContentProvider;
+import com.solrazo.passenger.di.module.RetrofitModule;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.rest.GrabHitchAPI;
-import com.solrazo.passenger.rest.PassengerAPIConstant;
 import com.solrazo.passenger.storage.HitchDriverProfileStorage;
 import com.solrazo.passenger.storage.HitchUserStorage;
 import com.solrazo.passenger.storage.PassengerStorage;
@@ -24,22 +23,26 @@ import com.zalnonia.passenger.rest.service.GrabHitchBookingApi;
 import com.zalnonia.passenger.rest.service.GrabHitchFileApi;
 import com.zalnonia.passenger.rest.service.GrabHitchUserApi;
 import com.zalnonia.passenger.rx.IRxBinder;
+import com.zalnonia.passenger.start.StartRunner;
 import com.zalnonia.passenger.utils.HitchResponseMapper;
 
 import android.preference.PreferenceManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 import backend.Backend;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
- * Test scaffolding for the Hitch driver screens: the stand-in backend with the signed-up user of
- * StandInServer as the would-be driver, the app's hitch repositories built on its Retrofit, the
- * EventBus hitch API pointed at it, and the car service of Singapore in the hitch cache.
+ * Test scaffolding for the Hitch driver screens: the stand-in backend with a signed-up user as the
+ * would-be driver, the app (its host application) pointed at it, the app's
+ * hitch repositories built on its Retrofit, and the car service of Singapore in the hitch cache.
  */
 public final class HitchDriverStandIn {
 
@@ -49,7 +52,6 @@ public final class HitchDriverStandIn {
     public static class Host extends RxActivity {
     }
 
-    public final StandInServer server;
     public final Backend backend;
     public final String driver;
     public final GrabHitchCacheRepositoryImpl cache;
@@ -60,41 +62,40 @@ public final class HitchDriverStandIn {
     public final IRxBinder binder;
     private final Context context;
 
-    public HitchDriverStandIn(Context context) throws IOException {
-        this.context = context;
-        server = new StandInServer(context);
-        backend = server.backend;
-        driver = server.session;
-
-        // the hitch API is rebuilt for this server's address only while logging is on
-        PassengerAPIConstant.API_URL_BASE = backend.getBaseUrl();
+    public HitchDriverStandIn() throws IOException {
+        backend = Backend.start(0);
+        // as in a debug build, where the server dialog is: the hitch API's singleton, kept from an
+        // earlier test, is rebuilt for this server's address only while logging is on
         APassengerSDKApplication.loggingEnabled = true;
-        GrabHitchAPI.getInstance().resetEndpointDebug();
-        CacheDAO.getInstance().setContext(context);
-        if (context.getPackageManager().resolveContentProvider(CacheContentProvider.getAuthority(), 0) == null) {
-            Robolectric.setupContentProvider(CacheContentProvider.class, CacheContentProvider.getAuthority());
-        }
+        StartRunner.pointAppAt(backend);
+        context = RuntimeEnvironment.getApplication();
+        driver = backend.signUp("+6591234567", "SG", "Ann Tan", "ann@example.com");
+        PassengerStorage.getInstance().saveSessionId(driver);
+        RetrofitModule module = new RetrofitModule(backend.getBaseUrl());
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("x-mts-ssid", driver).build()))
+                .build();
+        Retrofit retrofit = module.provideRetrofit(module.provideGson(), client, module.provideRxJava2CallAdapterFactory());
+
         cache = new GrabHitchCacheRepositoryImpl(CacheDAO.getInstance(),
                 new PreferenceUtils(PreferenceManager.getDefaultSharedPreferences(context)));
         cache.setTaxiTypeId(TAXI_TYPE);
         cache.setServiceType("CAR");
-        HitchUserStorage.getInstance().loadPreferences();
-        HitchDriverProfileStorage.getInstance().loadPreferences();
 
-        HitchResponseMapper mapper = new HitchResponseMapper(server.retrofit);
-        GrabHitchFileApi fileApi = server.retrofit.create(GrabHitchFileApi.class);
+        HitchResponseMapper mapper = new HitchResponseMapper(retrofit);
+        GrabHitchFileApi fileApi = retrofit.create(GrabHitchFileApi.class);
         files = new GrabHitchFileUploadRepositoryImpl(fileApi, fileApi);
-        users = new GrabHitchUserRepositoryImpl(server.retrofit.create(GrabHitchUserApi.class), mapper,
+        users = new GrabHitchUserRepositoryImpl(retrofit.create(GrabHitchUserApi.class), mapper,
                 HitchUserStorage.getInstance(), HitchDriverProfileStorage.getInstance());
         auth = new GrabHitchAuthRepositoryImpl(HitchDriverProfileStorage.getInstance(),
-                server.retrofit.create(GrabHitchAuthApi.class), mapper);
+                retrofit.create(GrabHitchAuthApi.class), mapper);
         bookings = new GrabHitchBookingRepositoryImpl(GrabHitchAPI.getInstance(),
-                server.retrofit.create(GrabHitchBookingApi.class), mapper);
+                retrofit.create(GrabHitchBookingApi.class), mapper);
         binder = Robolectric.buildActivity(Host.class).setup().get();
     }
 
     public void stop() {
-        server.stop();
+        backend.stop();
     }
 
     /** A new hitch passenger: the session of a second user of the stand-in. */

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
@@ -34,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the options chosen, and a user not yet on hitch is sent to the hitch sign-up first.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HitchLoadingDialogFragmentTest {
 
     private HitchTestSupport standIn;
@@ -42,7 +44,7 @@ public class HitchLoadingDialogFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new HitchTestSupport(RuntimeEnvironment.getApplication());
+        standIn = new HitchTestSupport();
         CacheUtils.setPickUp(PointOfInterest.builder().setAddress("Home").setFullAddress("1 Home Street")
                 .setLatitude(1.30).setLongitude(103.80).build());
         CacheUtils.setDropOff(PointOfInterest.builder().setAddress("Office").setFullAddress("2 Office Road")

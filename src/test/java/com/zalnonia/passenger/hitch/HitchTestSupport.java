@@ -1,16 +1,10 @@
 package com.zalnonia.passenger.hitch;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.solrazo.passenger.APassengerSDKApplication;
-import com.solrazo.passenger.db.dao.CacheDAO;
-import com.solrazo.passenger.db.providers.CacheContentProvider;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.rest.GrabHitchAPI;
-import com.solrazo.passenger.rest.PassengerAPIConstant;
-import com.solrazo.passenger.storage.HitchDriverProfileStorage;
-import com.solrazo.passenger.storage.HitchUserStorage;
 import com.solrazo.passenger.storage.PassengerStorage;
 
 import java.io.IOException;
@@ -19,13 +13,14 @@ import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
-import org.robolectric.Robolectric;
+import com.zalnonia.passenger.start.StartRunner;
+
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test scaffolding: the stand-in backend with a hitch passenger and a hitch driver, the app's hitch
- * API pointed at it, and the passenger's session in the app's storage.
+ * Test scaffolding: the stand-in backend with a hitch passenger and a hitch driver, the app (its
+ * host application) pointed at it, and the passenger's session in the app's storage.
  */
 public final class HitchTestSupport {
 
@@ -35,23 +30,17 @@ public final class HitchTestSupport {
     public final String passenger;
     public final String driver;
 
-    public HitchTestSupport(Context context) throws IOException {
+    public HitchTestSupport() throws IOException {
         backend = Backend.start(0);
         passenger = backend.signUp("+6591230001", "SG", "Ann Tan", "ann@example.com");
         driver = backend.signUp("+6591230002", "SG", "Ben Lim", "ben@example.com");
         backend.joinHitch(passenger, null);
         backend.joinHitch(driver, TAXI_TYPE);
 
-        PassengerAPIConstant.API_URL_BASE = backend.getBaseUrl();
+        // as in a debug build, where the server dialog is: the hitch API's singleton, kept from an
+        // earlier test, is rebuilt for this server's address only while logging is on
         APassengerSDKApplication.loggingEnabled = true;
-        GrabHitchAPI.getInstance().resetEndpointDebug();
-        PassengerStorage.getInstance().init(context);
-        CacheDAO.getInstance().setContext(context);
-        if (context.getPackageManager().resolveContentProvider(CacheContentProvider.getAuthority(), 0) == null) {
-            Robolectric.setupContentProvider(CacheContentProvider.class, CacheContentProvider.getAuthority());
-        }
-        HitchUserStorage.getInstance().loadPreferences();
-        HitchDriverProfileStorage.getInstance().loadPreferences();
+        StartRunner.pointAppAt(backend);
         signIn(passenger);
     }
 

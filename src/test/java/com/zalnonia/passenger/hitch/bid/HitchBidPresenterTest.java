@@ -1,6 +1,5 @@
 package com.zalnonia.passenger.hitch.bid;
 
-import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.location.SDKLocationProvider;
 import com.solrazo.passenger.model.HitchFaceBookFriend;
 import com.solrazo.passenger.storage.HitchUserStorage;
@@ -13,8 +12,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -28,7 +27,7 @@ import static org.junit.Assert.assertTrue;
  * back to Quick Hitch.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APassengerSDKApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HitchBidPresenterTest {
 
     static class BookingScreen implements HitchBidContract.View {
@@ -57,7 +56,7 @@ public class HitchBidPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new HitchDriverStandIn(RuntimeEnvironment.getApplication());
+        standIn = new HitchDriverStandIn();
         standIn.backend.joinHitch(standIn.driver, HitchDriverStandIn.TAXI_TYPE);
         screen = new BookingScreen();
         presenter = new HitchBidPresenter(screen, HitchUserStorage.getInstance(), standIn.bookings, standIn.users,

@@ -1,7 +1,6 @@
 package com.zalnonia.passenger.hitch.cashless;
 
 import com.solrazo.geopip4j.model.CountryEnum;
-import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.model.HitchDriverWalletJournal;
 import com.solrazo.passenger.rest.GrabHitchAPI;
 import com.solrazo.passenger.storage.HitchDriverProfileStorage;
@@ -20,8 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -35,7 +34,7 @@ import static org.junit.Assert.assertTrue;
  * leaves no account, and an amount above the balance never reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APassengerSDKApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HitchDriverAccountTest {
 
     static class WalletScreen implements HitchDriverWalletContact.View {
@@ -93,7 +92,7 @@ public class HitchDriverAccountTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new HitchDriverStandIn(RuntimeEnvironment.getApplication());
+        standIn = new HitchDriverStandIn();
         standIn.backend.joinHitch(standIn.driver, HitchDriverStandIn.TAXI_TYPE);
         // a trip of 25.0 driven to the end
         final String code = standIn.book(standIn.passenger("+6591230001", "Ann Tan"), 25.0, 1);

@@ -1,6 +1,5 @@
 package com.zalnonia.passenger.hitch.navigation;
 
-import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.db.utils.CacheUtils;
 import com.solrazo.passenger.rest.GrabHitchAPI;
 import com.solrazo.passenger.rest.model.hitch.HitchUserInfoResponse;
@@ -19,8 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
@@ -32,7 +31,7 @@ import static org.junit.Assert.assertTrue;
  * leads back to passenger mode.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APassengerSDKApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HitchNavigationPresenterTest {
 
     public static class Host extends RxActivity {
@@ -56,7 +55,7 @@ public class HitchNavigationPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new HitchTestSupport(RuntimeEnvironment.getApplication());
+        standIn = new HitchTestSupport();
         view = new RecordingView();
         presenter = new HitchNavigationPresenter(view, HitchUserStorage.getInstance(),
                 HitchDriverProfileStorage.getInstance(), PassengerStorage.getInstance(),

@@ -1,6 +1,5 @@
 package com.zalnonia.passenger.hitch.rating;
 
-import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.rest.model.hitch.HitchEditBookingTagResponse;
 import com.solrazo.passenger.rest.model.hitch.HitchRatingResponse;
 import com.solrazo.passenger.utils.EventBus;
@@ -13,8 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertTrue;
  * a rating the server refuses is reported as an error instead of closing the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APassengerSDKApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HitchPassengerTripRatedPresenterTest {
 
     public static class Host extends RxActivity {
@@ -58,7 +57,7 @@ public class HitchPassengerTripRatedPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new HitchTestSupport(RuntimeEnvironment.getApplication());
+        standIn = new HitchTestSupport();
         view = new RecordingView();
         presenter = new HitchPassengerTripRatedPresenter(view, null,
                 Robolectric.buildActivity(Host.class).setup().get());

@@ -1,7 +1,6 @@
 package com.zalnonia.passenger.hitch.register;
 
 import com.solrazo.geopip4j.model.CountryEnum;
-import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.rest.GrabHitchAPI;
 import com.solrazo.passenger.rest.model.hitch.HitchDriverAuthResponse;
 import com.solrazo.passenger.storage.HitchDriverProfileStorage;
@@ -25,8 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
@@ -40,7 +39,7 @@ import static org.junit.Assert.assertTrue;
  * application with what the pages stored, which waits for review.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APassengerSDKApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HitchDriverSignUpTest {
 
     private HitchDriverStandIn standIn;
@@ -113,7 +112,7 @@ public class HitchDriverSignUpTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new HitchDriverStandIn(RuntimeEnvironment.getApplication());
+        standIn = new HitchDriverStandIn();
         storage = HitchDriverProfileStorage.getInstance();
         // a fresh application: no photos or code kept from an earlier test
         storage.setLocalServerLicenseFrontAvatarPath(null);

@@ -1,6 +1,5 @@
 package com.zalnonia.passenger.hitch.tracking;
 
-import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.model.HitchBookingStateEnum;
 import com.solrazo.passenger.rest.GrabHitchAPI;
 import com.solrazo.passenger.rest.model.hitch.DefaultHitchResponse;
@@ -17,8 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,7 @@ import static org.junit.Assert.assertTrue;
  * wallet at the end; a drop-off before the pick-up is refused and the trip stays as it was.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APassengerSDKApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HitchDriverTripTest {
 
     private HitchDriverStandIn standIn;
@@ -50,7 +49,7 @@ public class HitchDriverTripTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new HitchDriverStandIn(RuntimeEnvironment.getApplication());
+        standIn = new HitchDriverStandIn();
         standIn.backend.joinHitch(standIn.driver, HitchDriverStandIn.TAXI_TYPE);
         code = standIn.book(standIn.passenger("+6591230001", "Ann Tan"), 8.5, 1);
         standIn.backend.acceptHitchBooking(code, standIn.driver);

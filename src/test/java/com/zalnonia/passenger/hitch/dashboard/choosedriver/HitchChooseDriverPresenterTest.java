@@ -2,7 +2,6 @@ package com.zalnonia.passenger.hitch.dashboard.choosedriver;
 
 import android.preference.PreferenceManager;
 
-import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.db.dao.CacheDAO;
 import com.solrazo.passenger.rest.GrabHitchAPI;
 import com.solrazo.passenger.rest.model.hitch.HitchCheckDriverResponse;
@@ -18,8 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,7 @@ import static org.junit.Assert.assertTrue;
  * switches with, and a passenger without a driver profile is offered no switch.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APassengerSDKApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HitchChooseDriverPresenterTest {
 
     public static class Host extends RxActivity {
@@ -56,7 +55,7 @@ public class HitchChooseDriverPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new HitchTestSupport(RuntimeEnvironment.getApplication());
+        standIn = new HitchTestSupport();
         view = new RecordingView();
         cache = new GrabHitchCacheRepositoryImpl(CacheDAO.getInstance(),
                 new PreferenceUtils(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())));

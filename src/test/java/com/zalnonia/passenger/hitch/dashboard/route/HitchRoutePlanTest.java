@@ -1,6 +1,5 @@
 package com.zalnonia.passenger.hitch.dashboard.route;
 
-import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.model.HitchPlan;
 import com.solrazo.passenger.rest.GrabHitchAPI;
 import com.solrazo.passenger.rest.model.hitch.DefaultHitchResponse;
@@ -19,8 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +34,7 @@ import static org.junit.Assert.assertTrue;
  * new time, a cancelled one leaves the list; a route starting too soon is refused with its rule.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APassengerSDKApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HitchRoutePlanTest {
 
     private HitchDriverStandIn standIn;
@@ -53,7 +52,7 @@ public class HitchRoutePlanTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new HitchDriverStandIn(RuntimeEnvironment.getApplication());
+        standIn = new HitchDriverStandIn();
         standIn.backend.joinHitch(standIn.driver, HitchDriverStandIn.TAXI_TYPE);
         EventBus.register(listener);
     }

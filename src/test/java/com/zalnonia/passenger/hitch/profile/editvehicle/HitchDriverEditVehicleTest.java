@@ -1,7 +1,6 @@
 package com.zalnonia.passenger.hitch.profile.editvehicle;
 
 import com.solrazo.geopip4j.model.CountryEnum;
-import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.storage.HitchDriverProfileStorage;
 import com.zalnonia.passenger.booking.StandInServer;
 import com.zalnonia.passenger.hitch.HitchDriverStandIn;
@@ -11,8 +10,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +21,7 @@ import static org.junit.Assert.assertTrue;
  * model and plate go with the photo's server path, and the vehicle goes back to review.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = APassengerSDKApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HitchDriverEditVehicleTest {
 
     static class VehicleScreen implements HitchDriverEditVehicleContract.View {
@@ -41,7 +40,7 @@ public class HitchDriverEditVehicleTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new HitchDriverStandIn(RuntimeEnvironment.getApplication());
+        standIn = new HitchDriverStandIn();
         standIn.backend.joinHitch(standIn.driver, HitchDriverStandIn.TAXI_TYPE);
     }
 
