@@ -377,7 +377,7 @@ public class RateTripActivity extends ATrackedActivity
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.submit_button:
+            case R.id.btn_submit_rating:
                 submitRating();
                 break;
 
