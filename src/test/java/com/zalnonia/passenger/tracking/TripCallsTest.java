@@ -1,13 +1,10 @@
 package com.zalnonia.passenger.tracking;
 
-import android.app.Application;
 
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.model.TaxiType;
 import com.solrazo.passenger.rest.model.ETAResponse;
-import com.solrazo.passenger.rest.model.RateDriverRequest;
-import com.solrazo.passenger.rest.model.RateDriverResponse;
 import com.solrazo.passenger.rest.model.SendingPaxLocUpdateResponse;
 import com.solrazo.passenger.rest.model.TrackDriverResponse;
 import com.solrazo.passenger.rest.model.cancelbooking.CancelReasonEntity;
@@ -27,10 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -47,11 +42,10 @@ import static org.junit.Assert.fail;
 /**
  * The calls the trip screens make, through the app's own API interfaces, against the stand-in
  * backend: pairing with a street-hailed driver by code (J16), tracking (J8), sending the
- * passenger's position during the ride (J42), cancelling with the fee tier and reasons (J10) and
- * rating the finished trip (J11).
+ * passenger's position during the ride (J42), cancelling with the fee tier and reasons (J10); rating
+ * the finished trip (J11) runs through its screen in RateTripTest.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TripCallsTest {
 
     private static final double RAFFLES_LAT = 1.2840, RAFFLES_LNG = 103.8510;
@@ -185,21 +179,5 @@ public class TripCallsTest {
         ridesApi.cancelRide(second).blockingGet();
         tiers = passengerApi.getCancellationTiers(server.session, RAFFLES_LAT, RAFFLES_LNG).execute().body();
         assertEquals(2, tiers.get(0).getTier());
-    }
-
-    @Test
-    public void onlyAFinishedTripIsRatedOneToFiveStars() throws Exception {
-        String code = bookRideToTheAirport();
-        server.backend.assignDriver(code);
-        RateDriverRequest fiveStars = new RateDriverRequest(code, 5f, Collections.<String>emptyList(), "smooth ride");
-        assertEquals("not before the trip is over", 409,
-                passengerApi.rateDriver(server.session, fiveStars).execute().code());
-
-        server.backend.setBookingState(code, "COMPLETED");
-        assertEquals(400, passengerApi.rateDriver(server.session,
-                new RateDriverRequest(code, 0f, Collections.<String>emptyList(), "")).execute().code());
-        retrofit2.Response<RateDriverResponse> rated = passengerApi.rateDriver(server.session, fiveStars).execute();
-        assertTrue(rated.isSuccessful());
-        assertEquals(Float.valueOf(5f), server.backend.getRating(code));
     }
 }
