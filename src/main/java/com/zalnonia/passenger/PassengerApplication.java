@@ -73,6 +73,7 @@ public class PassengerApplication extends APassengerSDKApplication {
         // application needs getInstance(), which is only set once super.onCreate() has built it.
         super.onCreate();
         component.getSecurityComponent().injectPassengerApplication(this);
+        component.injectExperiments(BuildConfig.experiments);
         initAnalytics();
         // Without the permission, tracking starts once the splash screen has been granted it.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
