@@ -122,7 +122,10 @@ public class ChatOverTcpTest {
 
     @Subscribe
     public void onChatOpened(GrabChatInitResponseEvent event) {
-        chatsOpened.add(event);
+        // the app also reopens the chats of rides an earlier screen tracked
+        if (BOOKING.equals(event.getBookingCode())) {
+            chatsOpened.add(event);
+        }
     }
 
     private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
