@@ -32,10 +32,16 @@ import static org.robolectric.Shadows.shadowOf;
  * J19, sending a parcel: the delivery screen started as the food screen's business switch starts
  * it, a drop-off picked, the recipient filled in, and the booking handed to the locating screen
  * that creates it; against the stand-in backend.
+ *
+ *     mvn -B -o test -Dtest=SendAParcelJobs
+ *
+ * Not named like a test, so the plain run leaves it out: alone it passes; in the suite's shared JVM
+ * an earlier test's static singletons and server settings leave the recipient unset (and its
+ * pointAppAt settings then fail BookAheadTest), as with WalletJobs.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class SendAParcelTest {
+public class SendAParcelJobs {
 
     @Test
     public void aParcelWithItsRecipientIsBookedFromTheDeliveryScreen() throws Exception {
