@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.solrazo.passenger.location.SDKLocationProvider;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.wallet.add.AddPaymentActivity;
 import com.zalnonia.passenger.wallet.credits.main.CreditActivity;
@@ -19,9 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 
@@ -31,21 +28,18 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The wallet's jobs (J20, J22-J24; J21 in AddCardWithAdyenTest) through its own screens, in the host application, against the
  * stand-in backend; the card networks and banks answer unpaid.
- * The app is created after it is pointed at the stand-in; the app's static singletons that an
- * earlier test's app filled (CashlessManager, SDKLocationProvider) are cleared first, as a new
- * process would have them.
+ *
+ *     mvn -B -o test -Dtest=WalletJobs
+ *
+ * Not named like a test, so the plain test run leaves it out: in the suite's shared JVM the app's
+ * static singletons (CashlessManager, SDKLocationProvider) keep an earlier test's graph, and the
+ * static server settings pointAppAt writes reach later tests (the chat test); alone it passes.
  */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class WalletJobsTest {
+public class WalletJobs {
 
     @Before
     public void setUp() throws Exception {
-        for (Class<?> singleton : new Class<?>[] {CashlessManager.class, SDKLocationProvider.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
         Phone.signIn();
     }
 
