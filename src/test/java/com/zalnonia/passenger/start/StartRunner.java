@@ -200,12 +200,18 @@ public class StartRunner {
                 || manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) != null) {
             return;
         }
+        reportPosition(LATITUDE, LONGITUDE);
+    }
+
+    /** The phone's location service reports a fix at the given place now. */
+    public static void reportPosition(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(LATITUDE);
-        fix.setLongitude(LONGITUDE);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         fix.setAccuracy(10);
         fix.setTime(System.currentTimeMillis());
-        device.simulateLocation(fix);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     /** The user taps "allow" on the permission dialog. */
