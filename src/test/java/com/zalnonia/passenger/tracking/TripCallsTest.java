@@ -1,20 +1,12 @@
 package com.zalnonia.passenger.tracking;
 
 
-import com.solrazo.passenger.model.Booking;
-import com.solrazo.passenger.model.PointOfInterest;
-import com.solrazo.passenger.model.TaxiType;
 import com.solrazo.passenger.rest.model.ETAResponse;
 import com.solrazo.passenger.rest.model.SendingPaxLocUpdateResponse;
-import com.solrazo.passenger.rest.model.TrackDriverResponse;
 import com.solrazo.passenger.rest.model.cancelbooking.CancelReasonEntity;
 import com.solrazo.passenger.rest.model.cancelbooking.CancellationTierResponse;
-import com.solrazo.passenger.rest.model.grabnow.model.PairingDriverInfo;
-import com.solrazo.passenger.rest.service.IGrabNowApi;
 import com.solrazo.passenger.rest.service.IPassengerAPI;
 import com.solrazo.passenger.rest.v3.models.requests.FeedbackRequest;
-import com.solrazo.passenger.rest.v3.models.requests.RideRequest;
-import com.solrazo.passenger.rest.v3.models.response.RideResponse;
 import com.solrazo.passenger.rest.v3.services.IGrabRidesApi;
 import com.zalnonia.passenger.booking.StandInServer;
 
@@ -41,9 +33,10 @@ import static org.junit.Assert.fail;
 
 /**
  * The calls the trip screens make, through the app's own API interfaces, against the stand-in
- * backend: pairing with a street-hailed driver by code (J16), tracking (J8), sending the
+ * backend: tracking (J8), sending the
  * passenger's position during the ride (J42), cancelling with the fee tier and reasons (J10); rating
- * the finished trip (J11) runs through its screen in RateTripTest.
+ * the finished trip (J11) runs through its screen in RateTripTest, pairing by code (J16) in
+ * PairWithAStreetHailedDriverTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripCallsTest {
@@ -70,41 +63,6 @@ public class TripCallsTest {
     private String bookRideToTheAirport() {
         return server.backend.bookRide(server.session, "Raffles Place", RAFFLES_LAT, RAFFLES_LNG,
                 "International Airport", AIRPORT_LAT, AIRPORT_LNG, 1);
-    }
-
-    private static PointOfInterest place(String name, double latitude, double longitude) {
-        return PointOfInterest.builder().setAddress(name).setFullAddress(name + ", Singapore")
-                .setLatitude(latitude).setLongitude(longitude).build();
-    }
-
-    @Test
-    public void aStreetHailedDriverIsFoundByTheCodeHisPhoneShowsAndTheRideIsHisAtOnce() throws Exception {
-        String code = server.backend.getPairingCode("Siti Aminah");
-        IGrabNowApi grabNowApi = server.retrofit.create(IGrabNowApi.class);
-
-        PairingDriverInfo info = grabNowApi.pairingDriver(RAFFLES_LAT, RAFFLES_LNG, code, 1).blockingGet();
-        assertEquals("Siti Aminah", info.driver().name());
-        assertEquals("SHC9012C", info.vehicle().plateNumber());
-
-        try {
-            grabNowApi.pairingDriver(RAFFLES_LAT, RAFFLES_LNG, "0000", 1).blockingGet();
-            fail("no driver shows 0000");
-        } catch (HttpException e) {
-            assertEquals(404, e.code());
-        }
-
-        Booking booking = new Booking();
-        booking.setPickUp(place("Raffles Place", RAFFLES_LAT, RAFFLES_LNG));
-        booking.setDropOff(place("International Airport", AIRPORT_LAT, AIRPORT_LNG));
-        booking.setTaxiType(new TaxiType("1"));
-        booking.setFareSignature("metered");
-        RideResponse ride = ridesApi.createRide(RideRequest.createFrom(booking, code)).blockingGet();
-
-        assertEquals("PICKING_UP", server.backend.getBookingState(ride.code()));
-        TrackDriverResponse tracked = passengerApi.trackDriver(server.session, ride.code()).execute().body();
-        assertNotNull(tracked);
-        assertEquals("Siti Aminah", tracked.getDriver().getName());
-        assertEquals("SHC9012C", tracked.getDriver().getVehiclePlateNumber());
     }
 
     @Test

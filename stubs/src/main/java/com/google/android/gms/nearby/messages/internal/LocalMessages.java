@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * Stand-in for Nearby's message exchange (play-services-nearby is not served here): what one
  * GoogleApiClient publishes is delivered, on the caller's thread, to the listeners that other
- * clients of this process subscribed, and to those that subscribe later while it is still
- * published. A client that is not connected is refused, as Nearby refuses it.
+ * clients of this process subscribed while they stay connected, and to those that subscribe later
+ * while it is still published. A client that is not connected is refused, as Nearby refuses it.
  */
 public final class LocalMessages implements MessagesApi {
 
@@ -52,7 +52,7 @@ public final class LocalMessages implements MessagesApi {
         synchronized (this) {
             publications.add(new Publication(client, message));
             for (Subscription s : subscriptions) {
-                if (s.client != client) {
+                if (s.client != client && s.client.isConnected()) {
                     receivers.add(s.listener);
                 }
             }
