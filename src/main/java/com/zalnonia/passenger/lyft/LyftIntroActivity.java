@@ -26,7 +26,7 @@ import com.solrazo.passenger.utils.PreferenceUtils;
 import com.zalnonia.passenger.ATrackedActivity;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.BookingTaxiActivity;
-import com.zalnonia.passenger.cashless.CashlessManager;
+import com.zalnonia.passenger.wallet.CashlessManager;
 import com.zalnonia.passenger.utils.UIUtils;
 import com.zalnonia.passenger.wallet.main.CreditCardListActivity;
 
@@ -61,7 +61,7 @@ public class LyftIntroActivity extends ATrackedActivity implements ViewPager.OnP
 
         // Paired with the removal in onDestroy. Without that removal, the singleton would keep
         // calling into a destroyed activity.
-        CashlessManager.getInstance().addOnCashlessAvailableListener(this);
+        CashlessManager.getInstance().addListener(this);
 
         TextView lyftTnc = (TextView) findViewById(R.id.textview_lyft_intro_tnc);
         lyftTnc.setText(Html.fromHtml(getString(R.string.lyft_tnc)));
@@ -99,7 +99,7 @@ public class LyftIntroActivity extends ATrackedActivity implements ViewPager.OnP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CashlessManager.getInstance().removeOnCashlessAvailableListener(this);
+        CashlessManager.getInstance().removeListener(this);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class LyftIntroActivity extends ATrackedActivity implements ViewPager.OnP
      * button becomes "Add payment" and the add-later option appears.
      */
     private void updateButton() {
-        if (CashlessManager.getInstance().hasCashlessPayment()) {
+        if (CashlessManager.getInstance().hasPrimaryCard()) {
             mSubmitButton.setText(getString(R.string.btn_continue));
             mSpacer.setVisibility(View.VISIBLE);
             mAddCardLaterButton.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class LyftIntroActivity extends ATrackedActivity implements ViewPager.OnP
     }
 
     @Override
-    public void onCashlessUpdate(boolean isAvailable) {
+    public void onCashlessAvailable() {
         updateButton();
     }
 
@@ -263,7 +263,7 @@ public class LyftIntroActivity extends ATrackedActivity implements ViewPager.OnP
             switch (v.getId()) {
                 case R.id.button_lyft_intro_submit:
                     // Reads the live state at click time rather than relying on the button label.
-                    boolean hasAddedCard = CashlessManager.getInstance().hasCashlessPayment();
+                    boolean hasAddedCard = CashlessManager.getInstance().hasPrimaryCard();
                     AnalyticsManager.getInstance().sendAgreeLyftActionWith(hasAddedCard);
 
                     if (hasAddedCard) {

@@ -7,7 +7,7 @@ import com.solrazo.passenger.location.SDKLocationProvider;
 import com.solrazo.passenger.rest.model.PassengerFeatureResponse;
 import com.solrazo.passenger.utils.PreferenceUtils;
 import com.zalnonia.passenger.PassengerApplication;
-import com.zalnonia.passenger.cashless.CashlessManager;
+import com.zalnonia.passenger.wallet.CashlessManager;
 
 import java.util.Arrays;
 import java.util.List;
@@ -51,7 +51,7 @@ public class LyftUtil {
 
     public static boolean isLyftToolTipAvailable(Context context) {
         // The tooltip appears only while the user has no cashless payment method.
-        return isLyftEnabled(context) && !PreferenceUtils.hasShownLyftToolTip(context) && !CashlessManager.getInstance().hasCashlessPayment() && isWithinUSA();
+        return isLyftEnabled(context) && !PreferenceUtils.hasShownLyftToolTip(context) && !CashlessManager.getInstance().hasPrimaryCard() && isWithinUSA();
     }
 
     private static boolean isWithinUSA() {

@@ -11,8 +11,9 @@ import com.solrazo.passenger.rest.model.grabwallet.BindAlipayPayload;
 import com.solrazo.passenger.rest.model.grabwallet.BindAlipayResponse;
 import com.solrazo.passenger.rest.model.grabwallet.MandiriBalanceResponse;
 import com.solrazo.passenger.rest.model.grabwallet.WalletInfoResponse;
-import com.zalnonia.passenger.cashless.CashlessManager;
+import com.zalnonia.passenger.wallet.CashlessManager;
 import com.zalnonia.passenger.grabbiz.GrabworkRepository;
+import com.zalnonia.passenger.wallet.PaymentsUtils;
 import com.zalnonia.passenger.wallet.androidpay.IAndroidPayRepository;
 import com.zalnonia.passenger.wallet.credits.topup.ICreditRepository;
 import com.squareup.otto.Subscribe;
@@ -51,7 +52,7 @@ public class CreditCardListPresenter implements IAndroidPayRepository.Callback, 
         mCashlessManager = cashlessManager;
         mAndroidPayRepository = androidPayRepository;
         mCreditRepository = creditRepository;
-        mCreditRepository.setShouldShowCreditIndicator(false);
+        mCreditRepository.setCreditsSyncEnabled(false);
     }
 
     @Override
@@ -60,10 +61,10 @@ public class CreditCardListPresenter implements IAndroidPayRepository.Callback, 
         CreditCardListContract.IView view = mView.get();
         if (null != view) {
             view.hideAllViews();
-            view.setProgressLoader(true);
+            view.setRateOurAppVisible(true);
             // Asynchronous. The cards come back in onGetWalletInfoResponse, which also clears the
             // loader. Tags below are read synchronously.
-            mGrabWalletRepository.getWalletInfo();
+            mGrabWalletRepository.getWalletInfo(SDKLocationProvider.getInstance().getCountryCode(), PaymentsUtils.generateRequestId(), "GTPaxFunding");
             setTagType(mGrabworkRepository.getUserGroupTags());
         }
 
@@ -73,14 +74,14 @@ public class CreditCardListPresenter implements IAndroidPayRepository.Callback, 
     public void getAlipayReq() {
         CreditCardListContract.IView view = mView.get();
         if (null != view) {
-            view.setProgressLoader(true);
-            mGrabWalletRepository.getAlipayReq(SDKLocationProvider.getInstance().getCountryCode(), GrabWalletAPIConstant.getGrabCallbackUri("zalnonia"));
+            view.setRateOurAppVisible(true);
+            mGrabWalletRepository.getAlipayReq(PaymentsUtils.generateRequestId(), "GTPaxAlipay", SDKLocationProvider.getInstance().getCountryCode(), GrabWalletAPIConstant.getGrabCallbackUri("zalnonia"));
         }
     }
 
     @Override
     public void bindAlipay(BindAlipayPayload payload) {
-        mGrabWalletRepository.bindAlipay(payload);
+        mGrabWalletRepository.bindAlipay(PaymentsUtils.generateRequestId(), "GTPaxAlipay", payload);
     }
 
     @Override
@@ -206,7 +207,7 @@ public class CreditCardListPresenter implements IAndroidPayRepository.Callback, 
                 if ("eCash".equalsIgnoreCase(creditCard.getType())) {
                     // One balance request serves every eCash card, but the response updates only
                     // the first one.
-                    mGrabWalletRepository.getMandiriBalance();
+                    mGrabWalletRepository.getMandiriBalance(PaymentsUtils.generateRequestId(), "GTPaxECash");
                     break;
                 }
             }
@@ -224,15 +225,15 @@ public class CreditCardListPresenter implements IAndroidPayRepository.Callback, 
             // on both paths.
             if (mCashlessManager.isAndroidPayAvailable()) {
                 mAndroidPayRepository.setCallback(this);
-                mAndroidPayRepository.getIsAndroidPayAvailable();
+                mAndroidPayRepository.initialize();
             } else {
-                onGetAndroidPayAvailable(false);
+                onResult(false);
             }
 
             if (isNoCreditCards) {
                 view.showNoCreditCardUI(mCashlessManager.isCreditAvailable());
             } else {
-                Credit grabCreditObject = mCreditRepository.getCredit();
+                Credit grabCreditObject = mCreditRepository.loadCredit();
                 // Top-up is offered only when credit is available and no credit object exists yet.
                 view.showTopUpCredit(mCashlessManager.isCreditAvailable() && grabCreditObject == null);
                 checkCreditCardsForMandiri();
@@ -242,13 +243,13 @@ public class CreditCardListPresenter implements IAndroidPayRepository.Callback, 
     }
 
     @Override
-    public void onGetAndroidPayAvailable(boolean isAvailable) {
+    public void onResult(boolean isAvailable) {
         CreditCardListContract.IView view = mView.get();
         // Add options appear only when there are no cards and credit is unavailable.
         if (null != view && getNumOfCreditCards() == 0 && !mCashlessManager.isCreditAvailable()) {
             view.showAddCard(true);
             view.showAddAndroidPay(isAvailable);
-            view.showAddMandiri(mCashlessManager.isMandiriAvailable());
+            view.showAddMandiri(mCashlessManager.isECashAvailable());
             view.showAddAlipay(mCashlessManager.isAlipayAvailable());
         }
     }
@@ -261,7 +262,7 @@ public class CreditCardListPresenter implements IAndroidPayRepository.Callback, 
                 // The order is fixed: Android Pay, eCash, Alipay.
                 supportedPaymentTypes.add("Android Pay");
             }
-            if (mCashlessManager.isMandiriAvailable()) {
+            if (mCashlessManager.isECashAvailable()) {
                 supportedPaymentTypes.add("eCash");
             }
             if (mCashlessManager.isAlipayAvailable()) {
@@ -277,7 +278,7 @@ public class CreditCardListPresenter implements IAndroidPayRepository.Callback, 
         if (null != view && response != null) {
             // The loader is cleared on failure too. A failed response leaves the views that
             // loadAllCards hid still hidden.
-            view.setProgressLoader(false);
+            view.setRateOurAppVisible(false);
             if (response.isSuccess()) {
                 getSupportedPaymentTypes();
                 List<CreditCard> creditCards = response.getFullPaymentList();

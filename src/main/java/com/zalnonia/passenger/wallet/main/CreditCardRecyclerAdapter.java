@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.solrazo.passenger.model.CreditCard;
 import com.zalnonia.passenger.R;
-import com.zalnonia.passenger.cashless.CashlessManager;
+import com.zalnonia.passenger.wallet.CashlessManager;
 import com.zalnonia.passenger.wallet.CardImgResUtils;
 import com.zalnonia.passenger.wallet.SupportedPaymentLayout;
 
@@ -170,7 +170,7 @@ public class CreditCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                     String header = creditCardViewHolder.itemView.getResources().getString(R.string.cashless_credits_option_top_up);
                     creditCardViewHolder.mCardNumHeader.setText(header);
                     creditCardViewHolder.mPrimaryCardTag.setVisibility(View.GONE);
-                    creditCardViewHolder.mCardImage.setImageResource(CardImgResUtils.getSmallCardImgRes("Credits"));
+                    creditCardViewHolder.mCardImage.setImageResource(CardImgResUtils.getCardIconRes("Credits"));
                     creditCardViewHolder.hideECashBalance();
 
                 } else {
@@ -230,20 +230,20 @@ public class CreditCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 SupportedPaymentLayout supportedPaymentLayout = addPaymentViewHolder.mSupportedPaymentLayout;
                 // The add-payment row is reused, so every logo is cleared before the supported
                 // ones are turned back on.
-                supportedPaymentLayout.hideAllPayments();
+                supportedPaymentLayout.hideAllSupports();
                 for (String type : mSupportedPaymentTypes) {
                     if ("visa".equalsIgnoreCase(type)) {
-                        supportedPaymentLayout.showVisa(true);
+                        supportedPaymentLayout.setVisaVisible(true);
                     } else if ("mastercard".equalsIgnoreCase(type)) {
-                        supportedPaymentLayout.showMaster(true);
+                        supportedPaymentLayout.setMasterVisible(true);
                     } else if ("amex".equalsIgnoreCase(type)) {
-                        supportedPaymentLayout.showAmex(true);
+                        supportedPaymentLayout.setAmexVisible(true);
                     } else if ("eCash".equalsIgnoreCase(type)) {
-                        supportedPaymentLayout.showMandiri(true);
+                        supportedPaymentLayout.setMandiriVisible(true);
                     } else if ("Alipay".equalsIgnoreCase(type)) {
-                        supportedPaymentLayout.showAlipay(true);
+                        supportedPaymentLayout.setAlipayVisible(true);
                     } else if ("Android Pay".equalsIgnoreCase(type)) {
-                        supportedPaymentLayout.showAndroidPay(true);
+                        supportedPaymentLayout.setAndroidPayVisible(true);
                     }
                 }
                 break;
@@ -302,7 +302,7 @@ public class CreditCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         CreditCard paymentMethod = mCreditCardList.get(position);
         String creditCardType = paymentMethod.getType();
 
-        viewHolder.mCardImage.setImageResource(CardImgResUtils.getSmallCardImgRes(creditCardType));
+        viewHolder.mCardImage.setImageResource(CardImgResUtils.getCardIconRes(creditCardType));
 
     }
 
