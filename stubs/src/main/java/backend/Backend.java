@@ -1732,6 +1732,12 @@ public final class Backend {
         return codes;
     }
 
+    /** The seats and the same-gender choice a hitch booking was made with. */
+    public synchronized String getHitchBookingOptions(String code) {
+        HitchTrip t = hitchTrip(code);
+        return t.passengerCount + (t.passengerCount == 1 ? " seat" : " seats") + (t.sameGender ? ", same gender" : "");
+    }
+
     /** The rating a hitch booking's passenger gave (on the 1 to 10 scale), 0 for none yet. */
     public synchronized int getHitchRating(String code) {
         return hitchTrip(code).rating;

@@ -1,13 +1,22 @@
 package com.zalnonia.passenger.hitch;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.rest.GrabHitchAPI;
 import com.solrazo.passenger.storage.PassengerStorage;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -75,12 +84,61 @@ public final class HitchTestSupport {
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
         while (!condition.call()) {
             if (System.nanoTime() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out; last toast " + ShadowToast.getTextOfLatestToast());
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Thread.sleep(10);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How a caller starts a screen. */
+    public interface Caller {
+        void start(Activity caller) throws Exception;
+    }
+
+    /** The intent the caller starts a screen with, from a plain screen of the host. */
+    public static Intent startedBy(Caller caller) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        caller.start(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        shadowOf(from).getNextStartedActivityForResult(); // the host's record of the same start
+        return intent;
+    }
+
+    /** Starts the screen the caller starts, as the host would; returns it shown. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Caller caller) throws Exception {
+        Intent intent = startedBy(caller);
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the screen until it starts another one; returns that one's intent. */
+    public static Intent next(final Activity screen) throws Exception {
+        final Intent[] started = new Intent[1];
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = shadowOf(screen).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return started[0];
+    }
+
+    /** Whether a shown text view under view holds text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
 }

@@ -1,0 +1,103 @@
+package com.zalnonia.passenger.hitch.booking;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.app.AlertDialog;
+
+import com.solrazo.passenger.db.utils.CacheUtils;
+import com.solrazo.passenger.model.PointOfInterest;
+import com.solrazo.passenger.storage.HitchUserStorage;
+import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.booking.BookingTaxiActivity;
+import com.zalnonia.passenger.hitch.HitchLoadingDialogFragment;
+import com.zalnonia.passenger.hitch.HitchTestSupport;
+import com.zalnonia.passenger.hitch.register.HitchUserOnBoardingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J33, booking a hitch ride: the more-options screen gives the same-gender choice and the seats,
+ * and the booking screen's loading dialog creates the booking with them; a user not on hitch yet
+ * is sent to the hitch sign-up first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class BookAHitchRideTest {
+
+    private HitchTestSupport standIn;
+    private BookingTaxiActivity booking;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new HitchTestSupport();
+        CacheUtils.setPickUp(PointOfInterest.builder().setAddress("Home").setFullAddress("1 Home Street")
+                .setLatitude(1.30).setLongitude(103.80).build());
+        CacheUtils.setDropOff(PointOfInterest.builder().setAddress("Office").setFullAddress("2 Office Road")
+                .setLatitude(1.35).setLongitude(103.85).build());
+        booking = Robolectric.buildActivity(BookingTaxiActivity.class).setup().get();
+        while (shadowOf(booking).getNextStartedActivity() != null) {
+            // what the booking screen started on its own
+        }
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    private void book(int seats, boolean sameGender) {
+        HitchLoadingDialogFragment.showForPassenger(booking.getSupportFragmentManager(),
+                System.currentTimeMillis() + 2 * 3600 * 1000L, "Blue gate", seats, HitchTestSupport.TAXI_TYPE,
+                "CASH", "", 9.5, sameGender, null, null, null, 0, null);
+    }
+
+    @Test
+    public void theOptionsChosenGoIntoTheBooking() throws Exception {
+        HitchUserStorage.getInstance().setPassenger(true);
+        HitchBookingMoreOptionsActivity options = HitchTestSupport.open(new HitchTestSupport.Caller() {
+            @Override
+            public void start(Activity caller) {
+                HitchBookingMoreOptionsActivity.start(caller, 7, false, 1, HitchTestSupport.TAXI_TYPE, "CAR", false);
+            }
+        });
+        options.findViewById(R.id.same_gender_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // taps apart, as the click debouncer needs
+        options.findViewById(R.id.buttonConfirm).performClick();
+        Intent chosen = shadowOf(options).getResultIntent();
+        assertTrue(options.isFinishing());
+
+        book(chosen.getIntExtra("passenger_count", 0), chosen.getBooleanExtra("same_gender", false));
+        HitchTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        assertEquals(booking.getString(R.string.hitch_booking_created),
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        String code = standIn.backend.getHitchBookingCodes(standIn.passenger).get(0);
+        assertEquals("WAITING", standIn.backend.getHitchBookingState(code));
+        assertEquals("1 seat, same gender", standIn.backend.getHitchBookingOptions(code));
+    }
+
+    @Test
+    public void aUserNotOnHitchYetSignsUpForItFirst() throws Exception {
+        String newcomer = standIn.backend.signUp("+6591230003", "SG", "Cai Wen", "cai@example.com");
+        standIn.signIn(newcomer);
+        HitchUserStorage.getInstance().setPassenger(false);
+
+        book(1, false);
+        Intent next = HitchTestSupport.next(booking);
+
+        assertEquals(HitchUserOnBoardingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(standIn.backend.getHitchBookingCodes(newcomer).isEmpty());
+    }
+}
