@@ -86,7 +86,7 @@ public final class HitchTestSupport {
             if (System.nanoTime() > end) {
                 throw new AssertionError("timed out; last toast " + ShadowToast.getTextOfLatestToast());
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
     }

@@ -215,7 +215,7 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
 
         setupToolbar();
 
-        showMapError(R.string.dialog_booking_completed_title, R.drawable.img_tr_noservice, booking.getBookingCode());
+        showMapError(2131689622, R.drawable.img_tr_noservice, booking.getBookingCode());
 
         setupSlidingPanel();
         bindBookingDetails();

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -22,8 +21,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J34, the end of a hitch ride: the passenger's stars reach the server as its 1 to 10 rating, and
- * a rating the server refuses is reported as an error instead of closing the screen.
+ * J34's rating rules (the ride itself in HitchPassengerRideTest): a rating the server refuses is
+ * reported as an error instead of closing the screen, and no stars send nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -77,21 +76,6 @@ public class HitchPassengerTripRatedPresenterTest {
                 return view.submitted || view.error != null;
             }
         });
-    }
-
-    @Test
-    public void fourStarsAreSentAsEightOnceTheRideIsOver() throws Exception {
-        String code = standIn.book();
-        standIn.backend.acceptHitchBooking(code, standIn.driver);
-        standIn.backend.setHitchBookingState(code, "COMPLETED");
-
-        presenter.submitRating(code, 8);
-        assertTrue(view.progress);
-        awaitAnswer();
-
-        assertTrue(view.submitted);
-        assertFalse(view.progress);
-        assertEquals(8, standIn.backend.getHitchRating(code));
     }
 
     @Test
