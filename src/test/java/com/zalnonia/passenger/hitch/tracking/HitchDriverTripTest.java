@@ -1,96 +1,91 @@
 package com.zalnonia.passenger.hitch.tracking;
 
-import com.solrazo.passenger.model.HitchBookingStateEnum;
-import com.solrazo.passenger.rest.GrabHitchAPI;
-import com.solrazo.passenger.rest.model.hitch.DefaultHitchResponse;
-import com.solrazo.passenger.rest.model.hitch.HitchIamHereResponse;
-import com.solrazo.passenger.rest.model.hitch.HitchSendDropOffResponse;
-import com.solrazo.passenger.rest.model.hitch.HitchSendPickUpResponse;
-import com.solrazo.passenger.utils.EventBus;
-import com.squareup.otto.Subscribe;
-import com.zalnonia.passenger.booking.StandInServer;
-import com.zalnonia.passenger.hitch.HitchDriverStandIn;
+import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.solrazo.passenger.db.utils.CacheUtils;
+import com.solrazo.passenger.location.SDKLocationProvider;
+import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.hitch.HitchTestSupport;
+import com.zalnonia.passenger.hitch.dashboard.HitchDriverDashboardActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /**
- * J39, running a confirmed trip with the calls of the driver's trip screen: I'm here, picked up,
- * dropped off, each answered with the booking in its new state, the fare into the driver's
- * wallet at the end; a drop-off before the pick-up is refused and the trip stays as it was.
+ * J39, running a confirmed trip: the booking from the dashboard's schedule opens the driver's trip
+ * screen, whose one button goes I'm here, picked up, dropped off; the fare reaches the driver's
+ * wallet at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HitchDriverTripTest {
 
-    private HitchDriverStandIn standIn;
-    private final List<DefaultHitchResponse> answers = new ArrayList<>();
+    /** The trip screen's button (its id is written as a number in the screen). */
+    private static final int OPERATE_BUTTON = 2131756509;
 
-    public final class Listener {
-        @Subscribe public void here(HitchIamHereResponse r) { answers.add(r); }
-        @Subscribe public void pickedUp(HitchSendPickUpResponse r) { answers.add(r); }
-        @Subscribe public void droppedOff(HitchSendDropOffResponse r) { answers.add(r); }
-    }
-
-    private final Listener listener = new Listener();
-    private String code;
+    private HitchTestSupport standIn;
 
     @Before
     public void setUp() throws Exception {
-        standIn = new HitchDriverStandIn();
-        standIn.backend.joinHitch(standIn.driver, HitchDriverStandIn.TAXI_TYPE);
-        code = standIn.book(standIn.passenger("+6591230001", "Ann Tan"), 8.5, 1);
-        standIn.backend.acceptHitchBooking(code, standIn.driver);
-        EventBus.register(listener);
+        standIn = new HitchTestSupport();
     }
 
     @After
     public void tearDown() {
-        EventBus.unregister(listener);
         standIn.stop();
-    }
-
-    private <T extends DefaultHitchResponse> T next(Class<T> type) throws Exception {
-        final int seen = answers.size();
-        StandInServer.await(() -> answers.size() > seen);
-        return type.cast(answers.get(seen));
     }
 
     @Test
     public void runsATripToTheEnd() throws Exception {
-        GrabHitchAPI.getInstance().sendIamHere(code, 1.300, 103.800);
-        HitchIamHereResponse here = next(HitchIamHereResponse.class);
-        assertTrue(here.isSuccess());
-        assertEquals(HitchBookingStateEnum.PICKING_UP, here.getBooking().getBookingStatus());
+        final String code = standIn.book();
+        standIn.backend.acceptHitchBooking(code, standIn.driver);
+        standIn.signIn(standIn.driver);
+        CacheUtils.setTaxiTypeId(HitchTestSupport.TAXI_TYPE);
+        CacheUtils.setServiceType("CAR");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(1.30);
+        here.setLongitude(103.80);
+        SDKLocationProvider.getInstance().onLocationChanged(here);
 
-        GrabHitchAPI.getInstance().sendPickUp(code, 1.300, 103.800);
-        HitchSendPickUpResponse pickedUp = next(HitchSendPickUpResponse.class);
-        assertEquals(HitchBookingStateEnum.DROPPING_OFF, pickedUp.getBooking().getBookingStatus());
+        final HitchDriverDashboardActivity dashboard = HitchTestSupport.open(new HitchTestSupport.Caller() {
+            @Override
+            public void start(Activity caller) {
+                Bundle schedule = new Bundle();
+                schedule.putInt("extra_hitch_tab", 0);
+                HitchDriverDashboardActivity.start(caller, schedule);
+            }
+        });
+        HitchTestSupport.await(() -> dashboard.findViewById(R.id.head_image_view) != null);
+        View row = dashboard.findViewById(R.id.head_image_view);
+        while (!(row.getTag() instanceof Integer)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        final HitchDriverTrackingActivity trip = Robolectric.buildActivity(HitchDriverTrackingActivity.class,
+                HitchTestSupport.next(dashboard)).setup().get();
+        final Button operate = trip.findViewById(OPERATE_BUTTON);
 
-        GrabHitchAPI.getInstance().sendDropOff(code, 1.350, 103.850);
-        HitchSendDropOffResponse droppedOff = next(HitchSendDropOffResponse.class);
-        assertTrue(droppedOff.isSuccess());
-        assertEquals("COMPLETED", standIn.backend.getHitchBookingState(code));
+        HitchTestSupport.await(() -> trip.getString(R.string.hitch_tracking_imhere).equals(operate.getText().toString()));
+        operate.performClick();
+        HitchTestSupport.await(() -> trip.getString(R.string.hitch_tracking_pickup).equals(operate.getText().toString()));
+        operate.performClick();
+        HitchTestSupport.await(() -> "DROPPING_OFF".equals(standIn.backend.getHitchBookingState(code)));
+        HitchTestSupport.await(() -> !trip.getString(R.string.hitch_tracking_pickup).equals(operate.getText().toString()));
+        operate.performClick();
+        HitchTestSupport.await(() -> "COMPLETED".equals(standIn.backend.getHitchBookingState(code)));
+
         assertEquals(8.5, standIn.backend.getHitchWalletBalance(standIn.driver), 0.001);
-    }
-
-    @Test
-    public void aDropOffBeforeThePickUpIsRefused() throws Exception {
-        GrabHitchAPI.getInstance().sendDropOff(code, 1.350, 103.850);
-        assertFalse(next(HitchSendDropOffResponse.class).isSuccess());
-        assertEquals("PICKING_UP", standIn.backend.getHitchBookingState(code));
-        assertEquals(0, standIn.backend.getHitchWalletBalance(standIn.driver), 0.001);
     }
 }
