@@ -31,10 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
  * J33, booking a hitch ride: the more-options screen gives the same-gender choice and the seats,
  * and the booking screen's loading dialog creates the booking with them; a user not on hitch yet
  * is sent to the hitch sign-up first.
+ *
+ * Named *Jobs to run in a JVM of its own: the booking screen fetches the membership, whose answer
+ * an earlier test's presenter, still on the app's event bus in the shared JVM, fails on.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class BookAHitchRideTest {
+public class BookAHitchRideJobs {
 
     private HitchTestSupport standIn;
     private BookingTaxiActivity booking;
