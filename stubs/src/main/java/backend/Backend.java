@@ -2402,6 +2402,15 @@ public final class Backend {
         return new ArrayList<>(selectedPlaces);
     }
 
+    /** The codes of the bookings a session's passenger made, newest first. */
+    public synchronized List<String> getRideCodes(String sessionToken) {
+        List<String> codes = new ArrayList<>();
+        for (Ride r : newestFirst(users.get(sessions.get(sessionToken)))) {
+            codes.add(r.code);
+        }
+        return codes;
+    }
+
     /** Gazetteer rows {id, name, address, lat, lng} near a point, nearest first. */
     private static List<Object[]> placesNear(final double[] ref, String keyword, int limit) {
         List<Object[]> places = new ArrayList<>();
