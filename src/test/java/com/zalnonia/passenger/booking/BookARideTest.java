@@ -3,6 +3,7 @@ package com.zalnonia.passenger.booking;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.solrazo.passenger.model.Booking;
@@ -35,6 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J6, booking a ride on the booking screen: pick-up and drop-off from the place picker, the fare
@@ -144,13 +146,34 @@ public class BookARideTest {
                 return backend.getRequestLog().contains("GET /api/passenger/v3/services");
             }
         });
-        View book = screen.findViewById(R.id.fab);
-        book.performClick();
-        TripScreens.step();
+        tap(screen, R.id.fab);
         tap(screen, R.id.button_book_now);
 
         assertNull(started(screen, RidesLocatingActivity.class));
-        assertEquals(107, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().requestCode);
+        assertEquals(107, shadowOf(screen).getNextStartedActivityForResult().requestCode);
         assertFalse(backend.getRequestLog().contains("POST /api/passenger/v3/quotes"));
+    }
+
+    /** The user taps the service of this name in the service list. */
+    private void chooseService(String name) throws Exception {
+        ViewGroup list = (ViewGroup) screen.findViewById(R.id.taxi_type_list).findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            if (shows(item, name)) {
+                item.performClick();
+                TripScreens.step();
+                return;
+            }
+        }
+        throw new AssertionError("no service " + name);
+    }
+
+    @Test
+    public void onlyAServiceTakingAdvanceBookingsOffersAPickUpTime() throws Exception {
+        tripToTheAirport();
+        chooseService("Taxi");
+        assertEquals(View.GONE, screen.findViewById(R.id.otb_view_pick_up_time).getVisibility());
+        chooseService("Car");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.otb_view_pick_up_time).getVisibility());
     }
 }
