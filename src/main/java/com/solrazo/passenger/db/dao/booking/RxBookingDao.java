@@ -85,7 +85,7 @@ public class RxBookingDao implements IBookingDao {
         return Single.fromCallable(new Callable<List<Booking>>() {
             @Override
             public List<Booking> call() throws Exception {
-                return decryptBookings(bookingDao.getFavoriteBookings());
+                return decryptBookings(bookingDao.getUpcomingAdvanceBookings());
             }
         });
     }
@@ -136,7 +136,7 @@ public class RxBookingDao implements IBookingDao {
         return Single.fromCallable(new Callable<List<Booking>>() {
             @Override
             public List<Booking> call() throws Exception {
-                return decryptBookings(bookingDao.getUpcomingAdvanceBookings());
+                return decryptBookings(bookingDao.getFavoriteBookings());
             }
         });
     }
