@@ -431,10 +431,13 @@ public final class Backend {
         return appFeatures.deepCopy();
     }
 
+    /** The app reports a link through its client without a session: the source is kept when the caller is known. */
     private Object deeplink(Call c) {
-        User u = c.requireUser();
-        u.sourceId = c.param("sourceID");
-        u.campaign = c.param("campaign");
+        User u = c.user();
+        if (u != null) {
+            u.sourceId = c.param("sourceID");
+            u.campaign = c.param("campaign");
+        }
         return null;
     }
 
