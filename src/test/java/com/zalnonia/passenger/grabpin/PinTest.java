@@ -1,0 +1,143 @@
+package com.zalnonia.passenger.grabpin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solrazo.passenger.storage.PassengerStorage;
+import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.grabpin.presentation.SettingsActivity;
+import com.zalnonia.passenger.grabpin.presentation.SetupPinActivity;
+import com.zalnonia.passenger.grabpin.presentation.ValidatePinActivity;
+import com.zalnonia.passenger.register.PinCodeView;
+import com.zalnonia.passenger.start.StartRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J5: the passenger sets up a PIN from the settings, has it checked by a screen that needs it, and
+ * asks for a reset link. (Changing it, UpdatePinActivity, has no test yet.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PinTest {
+
+    private static final String PIN = "258014";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+        StartRunner.pointAppAt(backend);
+        PassengerStorage storage = PassengerStorage.getInstance();
+        storage.saveSessionId(backend.signUp("+6591234567", "SG", "Ann Tan", "ann@example.com"));
+        storage.saveProfile("ann@example.com", "Ann Tan", "SG", 65, "91234567");
+        backend.verifyEmail("ann@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!condition.call()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(10);
+        }
+    }
+
+    private static void type(View screen, int pinView, String code) {
+        PinCodeView pin = (PinCodeView) screen.findViewById(pinView);
+        for (int i = 0; i < code.length(); i++) {
+            pin.getDigits().get(i).setText(code.substring(i, i + 1));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Callable<Boolean> shows(final FragmentActivity screen, final String tag) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.getSupportFragmentManager().findFragmentByTag(tag) != null;
+            }
+        };
+    }
+
+    private static <T extends Activity> T started(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void aPinIsSetUpFromTheSettingsCheckedAndItsResetLinkSent() throws Exception {
+        final SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        final TextView pinRow = (TextView) settings.findViewById(R.id.updateOrSetPin);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return settings.getString(R.string.grabpin_setpin).equals(pinRow.getText().toString());
+            }
+        });
+
+        pinRow.performClick();
+        SetupPinActivity setup = started(settings, SetupPinActivity.class);
+        type(setup.getWindow().getDecorView(), R.id.pincodeview, PIN);
+        setup.findViewById(R.id.next_btn).performClick();
+        await(shows(setup, "ConfirmPinFragment"));
+        type(setup.getWindow().getDecorView(), R.id.grabPinView, PIN);
+        await(shows(setup, "ConfirmEmailFragment"));
+        ((EditText) setup.findViewById(R.id.emailEditText)).setText("ann@example.com");
+        setup.findViewById(R.id.grabPinSubmitBtn).performClick();
+        await(shows(setup, "PinSetupSuccessfulFragment"));
+
+        // A screen that needs the PIN asks for it.
+        final ValidatePinActivity validate = Robolectric.buildActivity(ValidatePinActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValidatePinActivity.class)).setup().get();
+        View enterPin = validate.getSupportFragmentManager().findFragmentByTag("EnterPinFragment").getView();
+        type(enterPin, R.id.pinview, PIN);
+        enterPin.findViewById(R.id.continue_btn).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return validate.isFinishing();
+            }
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(validate).getResultCode());
+
+        settings.findViewById(R.id.resendEmailVerificationLink).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return backend.getEmailsSent().contains("RESET ann@example.com");
+            }
+        });
+    }
+}
