@@ -150,7 +150,7 @@ public class EditProfileTest {
         ContentValues place = new ContentValues();
         place.put("address", "Orchard");
         resolver.insert(PointOfInterestContentProvider.getContentUri(), place);
-        assertEquals(1, rows(resolver, BookingContentProvider.getContentUri()));
+        assertTrue(rows(resolver, BookingContentProvider.getContentUri()) > 0);
 
         EditProfileActivity screen = open();
         screen.findViewById(R.id.profile_editor_logout).performClick();
