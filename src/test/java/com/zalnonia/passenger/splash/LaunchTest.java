@@ -3,10 +3,8 @@ package com.zalnonia.passenger.splash;
 import android.app.Activity;
 
 import com.solrazo.passenger.storage.PassengerStorage;
-import com.zalnonia.passenger.booking.BookingTaxiActivity;
 import com.zalnonia.passenger.register.simplifiedregistration.SimplifiedRegisterActivity;
 import com.zalnonia.passenger.start.StartRunner;
-import com.zalnonia.passenger.tracking.RidesTrackingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +22,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 
-/** J1: the launcher opens the splash, which routes by the stored session and the current ride. */
+/** J1: the launcher opens the splash, which without a session leads to the login (LaunchJobs: with one). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -45,23 +43,10 @@ public class LaunchTest {
 
     @Test
     public void withNoSessionTheSplashLeadsToTheLoginScreen() throws Exception {
+        PassengerStorage.getInstance().clearSessionId();
         List<Class<?>> shown = screens(StartRunner.launch(StartRunner.launcherIntent(), 2));
 
         assertEquals(Arrays.asList(SplashActivity.class, SimplifiedRegisterActivity.class), shown);
-    }
-
-    @Test
-    public void aStoredSessionOpensTheBookingScreenAndTheRideUnderWay() throws Exception {
-        String session = backend.signUp("+6591234567", "SG", "Ann Tan", "ann@example.com");
-        String code = backend.bookRide(session, "Orchard", 1.3048, 103.8318, "Changi Airport", 1.3644, 103.9915, 2);
-        backend.assignDriver(code);
-        PassengerStorage.getInstance().saveSessionId(session);
-
-        List<Class<?>> shown = screens(StartRunner.launch(StartRunner.launcherIntent(), 3));
-
-        // The booking screen with the ride's tracking screen on top of it.
-        assertEquals(Arrays.asList(SplashActivity.class, BookingTaxiActivity.class, RidesTrackingActivity.class),
-                shown.subList(0, 3));
     }
 
     private static List<Class<?>> screens(List<Activity> activities) {
