@@ -25,6 +25,7 @@ import com.solrazo.passenger.rest.GrabWalletAPIConstant;
 import com.solrazo.passenger.rest.PassengerAPI;
 import com.solrazo.passenger.rest.PassengerAPIConstant;
 import com.solrazo.passenger.rest.ProdGrabWalletAPI;
+import com.solrazo.passenger.rest.RewardsAPI;
 import com.solrazo.passenger.tcp.TcpConstants;
 
 import org.junit.Test;
@@ -101,6 +102,7 @@ public class StartRunner {
         ProdGrabWalletAPI.getInstance().resetEndpointDebug();
         CreditWalletAPI.getInstance().resetEndpointDebug();
         GrabFoodAPI.resetEndpointDebug();
+        RewardsAPI.resetEndpointDebug();
     }
 
     /** The launcher's intent, as the home screen sends it. */
