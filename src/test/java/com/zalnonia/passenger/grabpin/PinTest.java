@@ -12,6 +12,7 @@ import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.grabpin.presentation.SettingsActivity;
 import com.zalnonia.passenger.grabpin.presentation.SetupPinActivity;
+import com.zalnonia.passenger.grabpin.presentation.UpdatePinActivity;
 import com.zalnonia.passenger.grabpin.presentation.ValidatePinActivity;
 import com.zalnonia.passenger.register.PinCodeView;
 import com.zalnonia.passenger.start.StartRunner;
@@ -35,14 +36,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5: the passenger sets up a PIN from the settings, has it checked by a screen that needs it, and
- * asks for a reset link. (Changing it, UpdatePinActivity, has no test yet.)
+ * J5: the passenger sets up a PIN from the settings, changes it (the old PIN first), has the new one
+ * checked by a screen that needs it, and asks for a reset link.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PinTest {
 
     private static final String PIN = "258014";
+    private static final String NEW_PIN = "630571";
 
     private Backend backend;
 
@@ -118,11 +120,33 @@ public class PinTest {
         setup.findViewById(R.id.grabPinSubmitBtn).performClick();
         await(shows(setup, "PinSetupSuccessfulFragment"));
 
-        // A screen that needs the PIN asks for it.
+        // Changing it: the old PIN, then the new one twice.
+        pinRow.performClick();
+        final UpdatePinActivity update = started(settings, UpdatePinActivity.class);
+        View oldPin = update.getSupportFragmentManager().findFragmentByTag("SetupPinFragment").getView();
+        type(oldPin, R.id.pinView, PIN);
+        oldPin.findViewById(2131756098).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(update).peekNextStartedActivity() != null;
+            }
+        });
+        final SetupPinActivity change = started(update, SetupPinActivity.class);
+        type(change.getWindow().getDecorView(), R.id.pincodeview, NEW_PIN);
+        change.findViewById(R.id.next_btn).performClick();
+        await(shows(change, "ConfirmPinFragment"));
+        type(change.getWindow().getDecorView(), R.id.grabPinView, NEW_PIN);
+        await(shows(change, "StandardFullWidthDialogFragment"));
+        change.getSupportFragmentManager().findFragmentByTag("StandardFullWidthDialogFragment").getView()
+                .findViewById(R.id.btnPositive).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+
+        // A screen that needs the PIN asks for it, and takes the new one.
         final ValidatePinActivity validate = Robolectric.buildActivity(ValidatePinActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValidatePinActivity.class)).setup().get();
         View enterPin = validate.getSupportFragmentManager().findFragmentByTag("EnterPinFragment").getView();
-        type(enterPin, R.id.pinview, PIN);
+        type(enterPin, R.id.pinview, NEW_PIN);
         enterPin.findViewById(R.id.continue_btn).performClick();
         await(new Callable<Boolean>() {
             @Override

@@ -44,7 +44,7 @@ public class BookingLinkJobs {
         PassengerStorage.getInstance().saveSessionId(
                 backend.signUp("+6591234567", "SG", "Ann Tan", "ann@example.com"));
 
-        List<String> started = DeepLinkJobs.open("exampleapp://open?screenType=BOOKING&sourceID=partner&sourceCampaignName=spring&taxiTypeId=2");
+        List<String> started = DeepLinkJobs.open("exampleapp://open?screenType=BOOKING&sourceID=partner&sourceCampaignName=spring&taxiTypeId=2", 1);
 
         assertEquals(BookingTaxiActivity.class.getName(), started.get(0));
         assertTrue(backend.getRequestLog().contains("POST /api/passenger/v2/profiles/deeplink"));

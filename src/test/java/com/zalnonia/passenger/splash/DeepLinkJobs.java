@@ -1,5 +1,6 @@
 package com.zalnonia.passenger.splash;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -18,7 +19,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import backend.Backend;
@@ -58,28 +58,24 @@ public class DeepLinkJobs {
         return session;
     }
 
-    /** The phone opens the link: the VIEW intent resolves through the manifest to the splash. */
-    static List<String> open(String link) throws Exception {
+    /** The phone opens the link: the VIEW intent resolves through the manifest to the splash; the first screens shown after it. */
+    static List<String> open(String link, int screens) throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
-        SplashActivity splash = (SplashActivity) StartRunner.launch(view, 1).get(0);
-        List<String> started = new ArrayList<>();
-        for (Intent i = shadowOf(splash).getNextStartedActivity(); i != null; i = shadowOf(splash).getNextStartedActivity()) {
-            if (i.getComponent() != null) {
-                started.add(i.getComponent().getClassName());
-            }
+        List<String> shown = new ArrayList<>();
+        for (Activity screen : StartRunner.launch(view, screens + 1)) {
+            shown.add(screen.getClass().getName());
         }
-        Collections.reverse(started);
-        started.remove(com.zalnonia.passenger.runtimePermission.RuntimePermissionActivity.class.getName());
-        return started;
+        assertEquals(SplashActivity.class.getName(), shown.get(0));
+        return shown.subList(1, screens + 1);
     }
 
     @Test
     public void aRewardLinkOpensTheRewardOverTheBookingScreen() throws Exception {
         signIn();
 
-        List<String> started = open("exampleapp://open?screenType=REWARD&rewardID=42&sourceID=partner");
+        List<String> started = open("exampleapp://open?screenType=REWARD&rewardID=42&sourceID=partner", 2);
 
         assertEquals(Arrays.asList(BookingTaxiActivity.class.getName(), RewardsDetailsActivity.class.getName()),
-                started.subList(0, 2));
+                started);
     }
 }

@@ -119,17 +119,8 @@ public class PhoneSignInJobs {
         assertTrue(PassengerStorage.getInstance().hasSessionId());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
-        while (shadowOf(screen).getNextStartedActivity() != null) {
-            // what the screens before had started
-        }
         // The app starts over from the splash, which opens the booking screen for a signed-in user.
-        Activity splash = StartRunner.launch(next, 1).get(0);
-        String booking = null;
-        for (Intent i = shadowOf(splash).getNextStartedActivity(); i != null; i = shadowOf(splash).getNextStartedActivity()) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(BookingTaxiActivity.class.getName())) {
-                booking = i.getComponent().getClassName();
-            }
-        }
+        String booking = StartRunner.launch(next, 2).get(1).getClass().getName();
         assertEquals(BookingTaxiActivity.class.getName(), booking);
     }
 }
