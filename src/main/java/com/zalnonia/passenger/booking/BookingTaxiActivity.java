@@ -327,6 +327,9 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
 
     private void setupToolbar() {
         setSupportActionBar(mBookingToolbar);
+        // The drawer's rows act once it has closed: the drawer fragment listens to the drawer.
+        mDrawerLayout.addDrawerListener((NavigationDrawerFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.booking_navigation_drawer));
         mBookingToolbar.setNavigationIcon(R.drawable.ic_menu_white);
         mBookingToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
