@@ -44,11 +44,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J15, booking a favourite trip again: the drawer of the booking screen opens the favourites,
  * which list the finished rides stored as favourites; "book now" on one hands the trip back and
- * the booking screen books it.
+ * the booking screen books it. Runs in a JVM of its own: opening the drawer asks for the
+ * membership, and an earlier test's support presenter left on the event bus fails on the answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class RebookFavouriteTest {
+public class RebookFavouriteJobs {
 
     private Backend backend;
 
