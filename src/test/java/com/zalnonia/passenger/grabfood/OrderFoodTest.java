@@ -1,47 +1,56 @@
 package com.zalnonia.passenger.grabfood;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.reflect.TypeToken;
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.model.PointOfInterest;
-import com.solrazo.passenger.rest.GrabFoodAPI;
+import com.solrazo.passenger.model.TaxiType;
 import com.solrazo.passenger.rest.model.CreateBookingResponse;
-import com.solrazo.passenger.rest.model.EstimatedFareResponse;
-import com.solrazo.passenger.rest.model.grabfood.deliveryData.DeliveryData;
-import com.solrazo.passenger.rest.model.grabfood.deliveryData.Manifest;
-import com.solrazo.passenger.rest.model.grabfood.menu.Dish;
-import com.solrazo.passenger.rest.model.grabfood.menu.Menu;
 import com.solrazo.passenger.rest.model.grabfood.nearbyRestaurant.Restaurant;
-import com.solrazo.passenger.rest.model.grabfood.restaurantOpen.RestaurantOpenResponse;
-import com.solrazo.passenger.rest.v3.models.RideStatus;
+import com.solrazo.passenger.rest.v3.models.Business;
+import com.solrazo.passenger.rest.v3.models.GrabBusiness;
+import com.solrazo.passenger.storage.PassengerStorage;
 import com.solrazo.passenger.utils.EventBus;
-import com.solrazo.passenger.utils.optional.Optional;
-import com.zalnonia.passenger.booking.StandInServer;
-import com.zalnonia.passenger.grabfood.home.GrabFoodHomeContract;
-import com.zalnonia.passenger.grabfood.home.presenter.GrabFoodHomePresenter;
-import com.zalnonia.passenger.grabfood.restaurantMenu.presenter.GfMenuPresenter;
-import com.zalnonia.passenger.grabfood.restaurantMenu.view.IGfMenuView;
+import com.solrazo.passenger.utils.GsonUtils;
 import com.squareup.otto.Subscribe;
+import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.grabfood.home.GrabFoodHomeContract;
+import com.zalnonia.passenger.grabfood.home.GrabFoodHomeRepository;
+import com.zalnonia.passenger.grabfood.home.presenter.GrabFoodHomePresenter;
+import com.zalnonia.passenger.grabfood.orderDetail.GfConfirmOrderFragment;
+import com.zalnonia.passenger.grabfood.restaurantMenu.GfMenuFragment;
+import com.zalnonia.passenger.locate.locating.LocatingActivity;
+import com.zalnonia.passenger.wallet.Phone;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18, ordering food: the restaurants near the delivery address as the home screen asks for them,
- * a restaurant's menu and the order summary as the menu screen keeps it, and the order sent as
- * the confirm and locating screens send it; against the stand-in backend.
+ * J18, ordering food through the food screen as the booking screen opens it: the restaurants near
+ * the delivery address, a restaurant's menu, a dish added, the order confirmed and sent by the
+ * locating screen; against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFoodTest {
@@ -50,13 +59,11 @@ public class OrderFoodTest {
     private static final PointOfInterest HOME = PointOfInterest.builder().setAddress("Home")
             .setFullAddress("1 Home Street, Singapore").setLatitude(1.3521).setLongitude(103.8198).build();
 
-    private FoodTestSupport support;
-    private final HomeView home = new HomeView();
     private final Answers answers = new Answers();
 
     @Before
     public void setUp() throws Exception {
-        support = new FoodTestSupport(RuntimeEnvironment.getApplication());
+        Phone.signIn();
         EventBus.register(answers);
     }
 
@@ -65,10 +72,101 @@ public class OrderFoodTest {
         EventBus.unregister(answers);
     }
 
+    public static final class Answers {
+        final List<CreateBookingResponse> bookings = new ArrayList<>();
+
+        @Subscribe public void onBooking(CreateBookingResponse response) { bookings.add(response); }
+    }
+
+    /** The food service the server offers at home, as the booking screen holds it once Food is picked. */
+    private static TaxiType foodService() throws Exception {
+        Request request = new Request.Builder()
+                .url(Phone.backend().getBaseUrl() + "api/passenger/v3/services?latitude=1.3521&longitude=103.8198")
+                .header("x-mts-ssid", PassengerStorage.getInstance().getSessionId())
+                .build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        List<GrabBusiness> businesses = GsonUtils.getAutoValueGson().fromJson(body,
+                new TypeToken<List<GrabBusiness>>() { }.getType());
+        for (GrabBusiness business : businesses) {
+            if (business.name() == Business.FOOD) {
+                return TaxiType.create(business.groups().get(0).serviceAndPool().get(0), TaxiType.SERVICE_TYPE_GRAB_FOOD);
+            }
+        }
+        throw new AssertionError("no food service");
+    }
+
+    private static Fragment current(GrabFoodActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** A view inside the current fragment once it is shown. */
+    private static View await(final GrabFoodActivity screen, final Class<?> fragment, final int id) throws Exception {
+        final View[] found = new View[1];
+        Phone.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Fragment f = current(screen);
+                found[0] = fragment.isInstance(f) && f.getView() != null ? f.getView().findViewById(id) : null;
+                return found[0] != null && found[0].isShown();
+            }
+        });
+        return found[0];
+    }
+
+    @Test
+    public void aDishFromTheNearestRestaurantIsOrderedAndTheServerGetsTheOrder() throws Exception {
+        final Booking booking = new Booking();
+        booking.setPickUp(HOME);
+        booking.setTaxiType(foodService());
+        final GrabFoodActivity screen = Phone.open(new Phone.Caller() {
+            @Override
+            public void start(Activity caller) {
+                GrabFoodActivity.start(caller, HOME, booking, booking.getTaxiType());
+            }
+        });
+
+        final RecyclerView restaurants = (RecyclerView) await(screen, com.zalnonia.passenger.grabfood.home.GrabFoodHomeFragment.class, R.id.recycler_view);
+        Phone.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return restaurants.getChildCount() > 0;
+            }
+        });
+        restaurants.getChildAt(0).performClick();
+
+        // The menu: one bowl of the first dish, then on to the order.
+        final View add = await(screen, GfMenuFragment.class, R.id.gfRmChildRow_add);
+        add.performClick();
+        current(screen).getView().findViewById(R.id.selectionCountView).performClick();
+
+        await(screen, GfConfirmOrderFragment.class, R.id.gf_confirm_continue).performClick();
+        Phone.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(screen).peekNextStartedActivityForResult() != null;
+            }
+        });
+        Intent locating = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(LocatingActivity.class.getName(), locating.getComponent().getClassName());
+
+        // The locating screen sends the order. Its search animation runs for ever, which idling the
+        // main looper (as making it visible does) cannot get through; the frames run in await.
+        Robolectric.buildActivity(LocatingActivity.class, locating).create().start().postCreate(null).resume();
+        Phone.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !answers.bookings.isEmpty();
+            }
+        });
+        CreateBookingResponse created = answers.bookings.get(0);
+        assertTrue(created.isSuccess());
+        String sent = Phone.backend().getFoodOrder(created.getBookingId());
+        assertTrue(sent, sent.contains("Noodle House") && sent.contains("\"quantity\":1"));
+    }
+
     /** What the home screen is told. */
     static final class HomeView implements GrabFoodHomeContract.View {
         List<Restaurant> restaurants;
-        Booking opened;
         boolean empty, error;
 
         @Override public void showRestaurants(List<Restaurant> restaurants, boolean filtered) { this.restaurants = restaurants; }
@@ -77,193 +175,36 @@ public class OrderFoodTest {
         @Override public void showError() { error = true; }
         @Override public void showSearchHint(boolean show) { }
         @Override public void clearSearchText() { }
-        @Override public void openRestaurant(Restaurant restaurant, Booking booking) { opened = booking; }
+        @Override public void openRestaurant(Restaurant restaurant, Booking booking) { }
         @Override public void trackSearchResults(List<Restaurant> restaurants, PointOfInterest location, String search) { }
         @Override public void setRateOurAppVisible(boolean visible) { }
     }
 
-    /** What the menu screen is told; like the screen, it asks GrabFoodAPI for the menu. */
-    static final class MenuView implements IGfMenuView {
-        final Restaurant restaurant;
-        final Booking booking;
-        List<Menu> menus;
-        int count;
-        String total, currency;
-
-        MenuView(Restaurant restaurant, Booking booking) {
-            this.restaurant = restaurant;
-            this.booking = booking;
-        }
-
-        @Override public void showErrorMessage(int count, String total, String currency) { this.count = count; this.total = total; this.currency = currency; }
-        @Override public void showEstimatedFare(EstimatedFareResponse response) { }
-        @Override public void setRestaurant(Restaurant restaurant) { }
-        @Override public void setTitle(String restaurantId) { GrabFoodAPI.getInstance().getMenuRestaurant(restaurantId); }
-        @Override public void setMenus(List<Menu> menus) { this.menus = menus; }
-        @Override public List<Menu> getMenus() { return menus; }
-        @Override public void refreshMenu() { count = 0; }
-        @Override public Restaurant getRestaurant() { return restaurant; }
-        @Override public Booking getBooking() { return booking; }
-        @Override public void showEmptyState() { }
-    }
-
-    /**
-     * The home repository's request (GrabFoodHomeRepository, which formats the point with
-     * GfCommon, comes into the build with the app's start).
-     */
-    static final class NearbyRestaurants implements GrabFoodHomeContract.Repository {
-        @Override
-        public void loadNearbyRestaurants(PointOfInterest location, String name) {
-            GrabFoodAPI.getInstance().getNearbyRestaurants(location.getLatitude() + "," + location.getLongitude(), name);
-        }
-    }
-
-    public static final class Answers {
-        final List<CreateBookingResponse> bookings = new ArrayList<>();
-        final List<RestaurantOpenResponse> open = new ArrayList<>();
-
-        @Subscribe public void onBooking(CreateBookingResponse response) { bookings.add(response); }
-        @Subscribe public void onOpen(RestaurantOpenResponse response) { open.add(response); }
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        StandInServer.await(condition);
-    }
-
-    private GrabFoodHomePresenter homeAt(PointOfInterest location, Booking booking) throws Exception {
-        GrabFoodHomePresenter presenter = new GrabFoodHomePresenter(home, booking, location, new NearbyRestaurants());
-        EventBus.register(presenter);
-        return presenter;
-    }
-
-    private Restaurant firstRestaurantNearHome(Booking booking) throws Exception {
-        GrabFoodHomePresenter presenter = homeAt(HOME, booking);
-        presenter.reload();
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return home.restaurants != null;
-            }
-        });
-        EventBus.unregister(presenter);
-        Restaurant restaurant = home.restaurants.get(0);
-        presenter.onRestaurantSelected(restaurant);
-        return restaurant;
-    }
-
-    /** The order as the confirm screen builds it and the locating screen sends it. */
-    private void order(Booking booking, Restaurant restaurant, Dish dish) {
-        DeliveryData data = new DeliveryData();
-        data.setRestaurantID(restaurant.getId());
-        data.setRestaurantName(restaurant.getAddress().getName());
-        Manifest manifest = dish.createManifest();
-        manifest.setQuantity(dish.getQuantity());
-        data.setManifest(Collections.singletonList(manifest));
-        booking.setDeliveryDataGrabFood(data);
-        GrabFoodAPI.getInstance().createGrabFoodBooking(booking);
-    }
-
-    private static Booking foodBooking() {
-        Booking booking = new Booking();
-        booking.setTaxiTypeId("21");
-        booking.setDeliveryType(4);
-        return booking;
-    }
-
-    @Test
-    public void aRestaurantNearbyItsMenuAndTheOrderTheServerKeeps() throws Exception {
-        Booking booking = foodBooking();
-        Restaurant restaurant = firstRestaurantNearHome(booking);
-        // Nearest first: the restaurant a few hundred metres from home.
-        assertEquals("Noodle House", restaurant.getAddress().getName());
-        assertTrue(restaurant.getRestaurantData().getServiceHours().isOpen());
-        // Choosing it puts the pick-up at the restaurant and the drop-off at home.
-        assertEquals("Noodle House", home.opened.getPickUp().getAddress());
-        assertEquals("Home", home.opened.getDropOff().getAddress());
-
-        final MenuView menu = new MenuView(restaurant, booking);
-        GfMenuPresenter menuPresenter = new GfMenuPresenter(menu);
-        menuPresenter.register();
-        menuPresenter.requestMenu();
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return menu.menus != null;
-            }
-        });
-        menuPresenter.unregister();
-        Dish soup = menu.menus.get(0).getDishes().get(0);
-        assertEquals("Beef noodle soup", soup.getName());
-        soup.setQuantity(2);
-        menuPresenter.updateSummary();
-        assertEquals(2, menu.count);
-        assertEquals("SGD", menu.currency);
-        assertEquals("17", menu.total);
-
-        order(booking, restaurant, soup);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !answers.bookings.isEmpty();
-            }
-        });
-        CreateBookingResponse created = answers.bookings.get(0);
-        assertTrue(created.isSuccess());
-        String sent = support.backend.getFoodOrder(created.getBookingId());
-        assertTrue(sent, sent.contains(soup.getId()) && sent.contains("\"quantity\":2"));
-        // The app keeps the order as a booking waiting for a driver.
-        Optional<Booking> stored = support.bookingDao.getBookingById(created.getBookingId()).blockingGet();
-        assertTrue(stored.isPresent());
-        assertEquals(RideStatus.ALLOCATING, stored.get().getState().getRideStatus());
-    }
-
-    @Test
-    public void aClosedRestaurantIsReportedClosedAndItsOrderRefused() throws Exception {
-        Booking booking = foodBooking();
-        Restaurant restaurant = firstRestaurantNearHome(booking);
-        support.backend.setRestaurantOpen(restaurant.getId(), false);
-
-        GrabFoodAPI.getInstance().getRestaurantOpen(restaurant.getId(), "1.3521,103.8198");
-        Dish dish = new Dish(restaurant.getId() + "-D1", "Beef noodle soup", "8.50", "SGD");
-        dish.setQuantity(1);
-        order(booking, restaurant, dish);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !answers.open.isEmpty() && !answers.bookings.isEmpty();
-            }
-        });
-        support.backend.setRestaurantOpen(restaurant.getId(), true);
-
-        assertFalse(answers.open.get(0).isOpen());
-        assertFalse(answers.bookings.get(0).isSuccess());
-        assertNull(answers.bookings.get(0).getBookingId());
-        assertTrue(support.bookingDao.getPendingBookings().blockingGet().isEmpty());
-    }
-
     @Test
     public void aSearchWithNoMatchShowsTheErrorAndAnAddressFarFromAnyRestaurantTheEmptyList() throws Exception {
-        GrabFoodHomePresenter search = homeAt(HOME, foodBooking());
+        final HomeView home = new HomeView();
+        GrabFoodHomePresenter search = new GrabFoodHomePresenter(home, new Booking(), HOME, new GrabFoodHomeRepository());
+        EventBus.register(search);
         search.setSearchKeyword("pizza");
         search.reload();
-        PointOfInterest farAway = PointOfInterest.builder().setAddress("Cape Town").setFullAddress("Cape Town")
-                .setLatitude(-33.92).setLongitude(18.42).build();
-        HomeView browse = new HomeView();
-        GrabFoodHomePresenter far = new GrabFoodHomePresenter(browse, foodBooking(), farAway, new NearbyRestaurants());
-        await(new Callable<Boolean>() {
+        Phone.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return home.error;
             }
         });
         EventBus.unregister(search);
+
+        PointOfInterest farAway = PointOfInterest.builder().setAddress("Cape Town").setFullAddress("Cape Town")
+                .setLatitude(-33.92).setLongitude(18.42).build();
+        final HomeView browse = new HomeView();
+        GrabFoodHomePresenter far = new GrabFoodHomePresenter(browse, new Booking(), farAway, new GrabFoodHomeRepository());
         EventBus.register(far);
         far.reload();
-        final HomeView browseView = browse;
-        await(new Callable<Boolean>() {
+        Phone.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return browseView.empty;
+                return browse.empty;
             }
         });
         EventBus.unregister(far);

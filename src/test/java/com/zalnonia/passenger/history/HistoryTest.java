@@ -1,42 +1,35 @@
 package com.zalnonia.passenger.history;
 
-import android.content.Context;
-import android.preference.PreferenceManager;
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.model.BookingStateEnum;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.rest.GrabFoodAPI;
-import com.solrazo.passenger.rest.PassengerRepositoryImpl;
 import com.solrazo.passenger.rest.model.CreateBookingResponse;
 import com.solrazo.passenger.rest.model.grabfood.deliveryData.DeliveryData;
 import com.solrazo.passenger.rest.model.grabfood.deliveryData.Manifest;
 import com.solrazo.passenger.rest.model.grabfood.menu.Dish;
-import com.solrazo.passenger.rest.service.IPassengerAPI;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.solrazo.passenger.utils.EventBus;
-import com.solrazo.passenger.utils.PreferenceUtils;
-import com.zalnonia.passenger.booking.StandInServer;
-import com.zalnonia.passenger.grabfood.FoodTestSupport;
-import com.zalnonia.passenger.history.booking.HistoryContract;
-import com.zalnonia.passenger.history.booking.HistoryPresenter;
+import com.squareup.otto.Subscribe;
+import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.history.booking.HistoryBookingAdapter;
+import com.zalnonia.passenger.history.booking.HistoryFragment;
 import com.zalnonia.passenger.history.details.HistoryDetailsContract;
 import com.zalnonia.passenger.history.details.presenter.HistoryDetailsPresenterImpl;
 import com.zalnonia.passenger.history.details.view.IHistoryDetailsView;
-import com.zalnonia.passenger.history.food.HistoryGrabFoodContract;
-import com.zalnonia.passenger.history.food.HistoryGrabFoodPresenter;
-import com.zalnonia.passenger.rx.AsyncCallTransformer;
-import com.zalnonia.passenger.rx.CompositeTransformer;
-import com.zalnonia.passenger.rx.IRxBinder;
-import com.squareup.otto.Subscribe;
-import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.zalnonia.passenger.history.food.HistoryGrabFoodFragment;
+import com.zalnonia.passenger.wallet.Phone;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,45 +37,20 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import backend.Backend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J14, the history: past rides and food orders come down from the server into the rides and food
- * tabs as their presenters list them; a past booking can be rated only within three days.
+ * J14, the history: past rides and food orders come down from the server into the history
+ * screen's rides and food tabs, as the drawer opens it; a past booking can be rated only within
+ * three days.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
-
-    private FoodTestSupport support;
-    private PassengerRepositoryImpl repository;
-
-    @Before
-    public void setUp() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        support = new FoodTestSupport(context);
-        repository = new PassengerRepositoryImpl(support.retrofit.create(IPassengerAPI.class),
-                PassengerStorage.getInstance(), support.bookingDao,
-                new PreferenceUtils(PreferenceManager.getDefaultSharedPreferences(context)));
-    }
-
-    static final class Binder implements IRxBinder {
-        @Override public <T> CompositeTransformer<T> bindUntilEvent(Object event) { return AsyncCallTransformer.create(); }
-        @Override public <T> LifecycleTransformer<T> withinLifecycle() { throw new UnsupportedOperationException(); }
-        @Override public <T> CompositeTransformer<T> asyncCallWithinLifecycle() { return AsyncCallTransformer.create(); }
-        @Override public <T> CompositeTransformer<T> asyncCall() { return AsyncCallTransformer.create(); }
-    }
-
-    /** A history tab: what its presenter shows. */
-    static final class Tab implements HistoryContract.View, HistoryGrabFoodContract.View {
-        List<Booking> bookings;
-        boolean empty;
-
-        @Override public void showEmpty() { empty = true; }
-        @Override public void showBookings(List<Booking> bookings) { this.bookings = bookings; }
-    }
 
     public static final class Created {
         final List<CreateBookingResponse> responses = new ArrayList<>();
@@ -90,9 +58,9 @@ public class HistoryTest {
         @Subscribe public void on(CreateBookingResponse response) { responses.add(response); }
     }
 
-    /** A food order placed as the app places it, then delivered. */
-    private String deliveredFoodOrder() throws Exception {
-        String restaurant = support.backend.getRestaurantIds("SG").get(0);
+    /** A food order placed through the app's food client, then delivered. */
+    private static String deliveredFoodOrder(Backend backend) throws Exception {
+        String restaurant = backend.getRestaurantIds("SG").get(0);
         Booking booking = new Booking();
         booking.setTaxiTypeId("21");
         booking.setDeliveryType(4);
@@ -108,7 +76,7 @@ public class HistoryTest {
         final Created created = new Created();
         EventBus.register(created);
         GrabFoodAPI.getInstance().createGrabFoodBooking(booking);
-        StandInServer.await(new Callable<Boolean>() {
+        Phone.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !created.responses.isEmpty();
@@ -116,8 +84,8 @@ public class HistoryTest {
         });
         EventBus.unregister(created);
         String code = created.responses.get(0).getBookingId();
-        support.backend.assignDriver(code);
-        support.backend.setBookingState(code, "COMPLETED");
+        backend.assignDriver(code);
+        backend.setBookingState(code, "COMPLETED");
         return code;
     }
 
@@ -126,60 +94,89 @@ public class HistoryTest {
                 .setLatitude(latitude).setLongitude(longitude).build();
     }
 
-    private static void await(final Tab tab) throws Exception {
-        StandInServer.await(new Callable<Boolean>() {
+    /** The history screen as the drawer opens it, with the food tab. */
+    private static HistoryActivity openHistory() throws Exception {
+        return Phone.open(new Phone.Caller() {
             @Override
-            public Boolean call() {
-                return tab.bookings != null || tab.empty;
+            public void start(Activity caller) {
+                HistoryActivity.start(caller, false, true);
             }
         });
     }
 
+    private static <T extends Fragment> T tab(HistoryActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static HistoryBookingAdapter listed(final Fragment tab, final int id, final int count) throws Exception {
+        Phone.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView list = (RecyclerView) tab.getView().findViewById(id);
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+            }
+        });
+        return (HistoryBookingAdapter) ((RecyclerView) tab.getView().findViewById(id)).getAdapter();
+    }
+
     @Test
     public void pastRidesAndFoodOrdersComeDownIntoTheirTabs() throws Exception {
-        String ride = support.backend.bookRide(support.session, "Raffles Place", 1.2840, 103.8510,
+        String session = Phone.signIn();
+        Backend backend = Phone.backend();
+        String ride = backend.bookRide(session, "Raffles Place", 1.2840, 103.8510,
                 "City Hall", 1.2930, 103.8520, 1);
-        support.backend.assignDriver(ride);
-        support.backend.setBookingState(ride, "COMPLETED");
-        String unserved = support.backend.bookRide(support.session, "Raffles Place", 1.2840, 103.8510,
+        backend.assignDriver(ride);
+        backend.setBookingState(ride, "COMPLETED");
+        String unserved = backend.bookRide(session, "Raffles Place", 1.2840, 103.8510,
                 "Airport", 1.3644, 103.9915, 2);
-        support.backend.setBookingState(unserved, "CANCELLED_PASSENGER");
-        String food = deliveredFoodOrder();
-        // Only what the history download brings is on the phone.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .delete(com.solrazo.passenger.db.providers.BookingContentProvider.getContentUri(), null, null);
+        backend.setBookingState(unserved, "CANCELLED_PASSENGER");
+        String food = deliveredFoodOrder(backend);
 
-        Binder binder = new Binder();
-        Tab rides = new Tab();
-        Tab foodTab = new Tab();
-        new HistoryPresenter(binder, rides, repository, support.bookingDao).loadBookings(0);
-        new HistoryGrabFoodPresenter(binder, foodTab, repository, support.bookingDao).loadHistory(3);
-        new HistoryActivityPresenter(binder, PassengerStorage.getInstance(), repository).loadHistory();
-        await(rides);
-        await(foodTab);
-
+        HistoryActivity screen = openHistory();
         // The ride a passenger cancelled before any driver took it is left out.
-        assertEquals(1, rides.bookings.size());
-        assertEquals(ride, rides.bookings.get(0).getBookingId());
-        assertEquals("Raffles Place", rides.bookings.get(0).getPickUp().getAddress());
-        assertEquals(1, foodTab.bookings.size());
-        Booking order = foodTab.bookings.get(0);
+        HistoryBookingAdapter rides = listed(tab(screen, HistoryFragment.class), R.id.recycler_view, 1);
+        assertEquals(ride, rides.getBooking(0).getBookingId());
+        assertEquals("Raffles Place", rides.getBooking(0).getPickUp().getAddress());
+        HistoryBookingAdapter orders = listed(tab(screen, HistoryGrabFoodFragment.class), R.id.history_rv, 1);
+        Booking order = orders.getBooking(0);
         assertEquals(food, order.getBookingId());
         assertTrue(order.isGrabFood());
         assertTrue(order.getDeliveryData().contains("Beef noodle soup"));
     }
 
     @Test
-    public void aFailedDownloadLeavesTheTabsEmpty() throws Exception {
+    public void aFailedDownloadShowsTheEmptyHistory() throws Exception {
+        Phone.signIn();
         PassengerStorage.getInstance().saveSessionId("expired");
-        Binder binder = new Binder();
-        Tab rides = new Tab();
-        new HistoryPresenter(binder, rides, repository, support.bookingDao).loadBookings(0);
-        new HistoryActivityPresenter(binder, PassengerStorage.getInstance(), repository).loadHistory();
-        await(rides);
+        HistoryActivity screen = openHistory();
+        final View placeholder = tab(screen, HistoryFragment.class).getView().findViewById(R.id.place_holder_view);
+        final String none = screen.getString(R.string.no_history);
+        Phone.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(placeholder, none);
+            }
+        });
+        assertEquals(0, listed(tab(screen, HistoryFragment.class), R.id.recycler_view, 0).getItemCount());
+    }
 
-        assertTrue(rides.empty);
-        assertNull(rides.bookings);
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return view.isShown() && text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The details screen's rating part. */

@@ -37,7 +37,7 @@ public class RewardsScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new RewardsStandIn();
+        standIn = new RewardsStandIn(com.zalnonia.passenger.wallet.Phone.signIn());
     }
 
     @After

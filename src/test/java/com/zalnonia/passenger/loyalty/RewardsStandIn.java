@@ -2,12 +2,8 @@ package com.zalnonia.passenger.loyalty;
 
 import android.os.Looper;
 
-import com.solrazo.passenger.APassengerSDKApplication;
-import com.solrazo.passenger.rest.RewardsAPI;
-import com.solrazo.passenger.storage.PassengerStorage;
-import com.zalnonia.passenger.start.StartRunner;
+import com.zalnonia.passenger.wallet.Phone;
 
-import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -16,9 +12,8 @@ import backend.Backend;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test scaffolding: the stand-in backend with a signed-up passenger in Singapore, the app (its
- * host application) pointed at it as the debug server dialog does, rewards client included, and
- * the passenger's session in the app's storage.
+ * Test scaffolding for the rewards tests: the stand-in backend the phone is signed in to
+ * (Phone.signIn, which points the app, rewards client included, at it) and the passenger's session.
  */
 public final class RewardsStandIn {
 
@@ -27,21 +22,18 @@ public final class RewardsStandIn {
     public final Backend backend;
     public final String session;
 
-    public RewardsStandIn() throws IOException {
-        backend = Backend.start(0);
-        session = backend.signUp("+6591239876", "SG", "Ann Tan", "ann@example.com");
-        APassengerSDKApplication.loggingEnabled = true;
-        StartRunner.pointAppAt(backend);
-        RewardsAPI.resetEndpointDebug();
-        PassengerStorage.getInstance().saveSessionId(session);
+    /** The session Phone.signIn returned. */
+    public RewardsStandIn(String session) {
+        backend = Phone.backend();
+        this.session = session;
     }
 
     public int rewardId(String type) {
         return backend.getRewardIds("SG", type).get(0);
     }
 
+    /** The backend is the phone's, kept for the run: nothing to stop. */
     public void stop() {
-        backend.stop();
     }
 
     /** Runs the main looper until the condition holds: answers arrive from background threads. */

@@ -48,7 +48,7 @@ public class UnreadCountTest {
     @Before
     public void setUp() throws Exception {
         // the app pointed at the stand-in, attention host included, as the debug server dialog does
-        server = new RewardsStandIn();
+        server = new RewardsStandIn(com.zalnonia.passenger.wallet.Phone.signIn());
         GrabAttentionAPI.resetEndpointDebug();
         EventBus.register(counts);
     }

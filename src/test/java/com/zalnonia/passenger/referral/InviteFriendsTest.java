@@ -44,7 +44,7 @@ public class InviteFriendsTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new RewardsStandIn();
+        standIn = new RewardsStandIn(com.zalnonia.passenger.wallet.Phone.signIn());
         context = RuntimeEnvironment.getApplication();
     }
 

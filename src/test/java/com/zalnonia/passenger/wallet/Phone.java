@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.solrazo.passenger.APassengerSDKApplication;
+import com.solrazo.passenger.rest.RewardsAPI;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.PassengerApplication;
 import com.zalnonia.passenger.start.StartRunner;
@@ -24,10 +26,11 @@ import backend.Backend;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The phone the food, history, business-profile and wallet jobs run on: the host application
- * pointed at the stand-in backend (one for the run: GrabFoodAPI keeps the base URL it was first
- * built with), a newly signed-up passenger, location allowed and the phone in Singapore; and the
- * app's screens started as their callers start them.
+ * The phone the jobs run on, signed in as sign-in would leave it: the host application pointed at
+ * the stand-in backend as a debug build's server setting does (one backend for the run: GrabFoodAPI
+ * keeps the passenger base URL it was first built with), a newly signed-up passenger's session in
+ * the app's storage, location allowed and the phone in Singapore; and the app's screens started as
+ * their callers start them.
  */
 public final class Phone {
 
@@ -44,7 +47,9 @@ public final class Phone {
         if (backend == null) {
             backend = Backend.start(0);
         }
+        APassengerSDKApplication.loggingEnabled = true; // a debug build, where the server setting is
         StartRunner.pointAppAt(backend);
+        RewardsAPI.resetEndpointDebug();
         String session = backend.signUp(String.format("+6593%06d", ++passengers), "SG", "Ann Tan", "ann@example.com");
         PassengerStorage.getInstance().saveSessionId(session);
         Application app = RuntimeEnvironment.getApplication();

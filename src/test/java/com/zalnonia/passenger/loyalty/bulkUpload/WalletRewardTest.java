@@ -26,7 +26,7 @@ public class WalletRewardTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new RewardsStandIn();
+        standIn = new RewardsStandIn(com.zalnonia.passenger.wallet.Phone.signIn());
     }
 
     @After

@@ -72,7 +72,7 @@ public class BrowseAndRedeemRewardsTest {
     @Before
     public void setUp() throws Exception {
         catalogue = new AllRewardsPresenter(catalogueView, repository);
-        standIn = new RewardsStandIn();
+        standIn = new RewardsStandIn(com.zalnonia.passenger.wallet.Phone.signIn());
         catalogue.updateLocation(RewardsStandIn.LAT, RewardsStandIn.LNG);
         catalogue.selectCategory("-2");
         EventBus.register(catalogue);

@@ -33,7 +33,7 @@ public class PartnerRewardTest {
 
     @Before
     public void setUp() throws Exception {
-        standIn = new RewardsStandIn();
+        standIn = new RewardsStandIn(com.zalnonia.passenger.wallet.Phone.signIn());
     }
 
     @After

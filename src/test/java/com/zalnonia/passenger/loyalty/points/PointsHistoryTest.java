@@ -44,7 +44,7 @@ public class PointsHistoryTest {
     @Before
     public void setUp() throws Exception {
         presenter = new PointsHistoryPresenter(view, repository);
-        standIn = new RewardsStandIn();
+        standIn = new RewardsStandIn(com.zalnonia.passenger.wallet.Phone.signIn());
         EventBus.register(presenter);
     }
 
