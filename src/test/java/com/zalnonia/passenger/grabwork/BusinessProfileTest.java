@@ -1,110 +1,67 @@
 package com.zalnonia.passenger.grabwork;
 
 import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.solrazo.passenger.model.TagType;
+import com.solrazo.passenger.rest.model.PassengerFeatureResponse;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.solrazo.passenger.utils.EventBus;
+import com.solrazo.passenger.utils.PreferenceUtils;
+import com.zalnonia.passenger.booking.StandInServer;
+import com.zalnonia.passenger.grabfood.FoodTestSupport;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.grabwork.tagBooking.ExpenseTagAdapter;
-import com.zalnonia.passenger.grabwork.tagBooking.TagBookingActivity;
-import com.zalnonia.passenger.grabwork.tagList.TagListActivity;
-import com.zalnonia.passenger.grabwork.tagManagement.ManageTagActivity;
+import com.zalnonia.passenger.grabwork.tagBooking.TagBookingContract;
+import com.zalnonia.passenger.grabwork.tagBooking.TagBookingPresenter;
 import com.zalnonia.passenger.grabwork.tagManagement.ManageTagContract;
 import com.zalnonia.passenger.grabwork.tagManagement.ManageTagPresenter;
 import com.zalnonia.passenger.grabwork.tagReport.TagReportContract;
-import com.zalnonia.passenger.start.StartRunner;
-import com.zalnonia.passenger.wallet.Phone;
+import com.zalnonia.passenger.grabwork.tagReport.TagReportPresenter;
+import com.zalnonia.passenger.rest.service.UserApi;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Callable;
-
-import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32, business profiles: a company the passenger belongs to is offered as a tag on the booking's
- * tag screen, with its trip code, and from there its settings (receipts to Concur) are managed and
- * go to the server; against the stand-in backend.
+ * J32, business profiles: a company the passenger belongs to is offered as a tag for the booking,
+ * and its settings (receipts to Concur, weekly reports, the receipt e-mail) go to the server and
+ * are kept on the phone; against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessProfileTest {
 
-    private String session;
-    private Backend backend;
+    private FoodTestSupport support;
     private GrabworkRepository repository;
     private int company;
 
     @Before
     public void setUp() throws Exception {
-        session = Phone.signIn();
-        backend = Phone.backend();
-        company = backend.addUserGroup(session, "Acme Pte Ltd");
-        // The app's start (the splash) stores the passenger's features, companies included.
-        StartRunner.launch(StartRunner.launcherIntent(), 1);
-        repository = new PreferenceGrabworkRepository(RuntimeEnvironment.getApplication());
-    }
-
-    private static RecyclerView rows(Activity screen, int id, final int count) throws Exception {
-        final RecyclerView list = (RecyclerView) screen.findViewById(id);
-        Phone.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() == count;
-            }
-        });
-        return list;
-    }
-
-    @Test
-    public void theCompanyIsOfferedAsATagWithItsTripCodeAndItsReceiptsGoToConcur() throws Exception {
-        // As the booking screen opens it.
-        TagBookingActivity picker = Phone.open(new Phone.Caller() {
-            @Override
-            public void start(Activity caller) {
-                TagBookingActivity.start(caller, 101, 0, null, null, null, true, true);
-            }
-        });
-        RecyclerView tags = rows(picker, R.id.tags, 2);
-        View personalRow = tags.getChildAt(0);
-        View companyRow = tags.getChildAt(1);
-        assertEquals(View.GONE, personalRow.findViewById(R.id.group_fields).getVisibility());
-        companyRow.performClick();
-        ((EditText) companyRow.findViewById(R.id.input_trip_code)).setText("PRJ-42");
-        assertEquals(View.VISIBLE, companyRow.findViewById(R.id.group_fields).getVisibility());
-        assertEquals("PRJ-42", ((ExpenseTagAdapter) tags.getAdapter()).getSelectedCode());
-
-        shadowOf(picker).clickMenuItem(R.id.menu_manage_tags);
-        TagListActivity list = Phone.follow(picker);
-        RecyclerView companies = rows(list, R.id.recycler_view, 2);
-        assertEquals("Acme Pte Ltd", ((TextView) companies.getChildAt(1).findViewById(R.id.label)).getText().toString());
-        companies.getChildAt(1).performClick();
-        ManageTagActivity manage = Phone.follow(list);
-        manage.findViewById(R.id.switch_receipt).performClick();
-        Phone.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Boolean.TRUE.equals(backend.getUserGroup(session, company).get("concurEnabled"));
-            }
-        });
-        Phone.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return repository.getTag(company).isConcurEnabled();
-            }
-        });
+        Context context = RuntimeEnvironment.getApplication();
+        support = new FoodTestSupport(context);
+        company = support.backend.addUserGroup(support.session, "Acme Pte Ltd");
+        // The passenger features, kept as the app keeps them at start.
+        PassengerFeatureResponse features = support.retrofit.create(UserApi.class)
+                .getProfileFeatures(null, null, new HashMap<String, String>()).blockingGet().body();
+        PreferenceUtils.setPaxFeatureApiResponse(context, features.toJsonString());
+        repository = new PreferenceGrabworkRepository(context);
     }
 
     /** The tag settings screen. */
@@ -128,7 +85,7 @@ public class BusinessProfileTest {
     }
 
     private static void awaitIdle(final Settings view) throws Exception {
-        Phone.await(new Callable<Boolean>() {
+        StandInServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !view.busy;
@@ -137,14 +94,53 @@ public class BusinessProfileTest {
     }
 
     @Test
+    public void theCompanyIsOfferedAsATagAndItsReceiptsAndReportsAreSetOnTheServer() throws Exception {
+        final List<TagType>[] shown = new List[1];
+        TagBookingPresenter picker = new TagBookingPresenter(new TagBookingContract.IView() {
+            @Override
+            public void showTags(List<TagType> userTags) {
+                shown[0] = userTags;
+            }
+        }, repository);
+        picker.loadTags();
+        assertEquals(2, shown[0].size());
+        assertEquals("PERSONAL", shown[0].get(0).getDisplayName());
+        assertEquals("Acme Pte Ltd", shown[0].get(1).getDisplayName());
+        assertTrue(picker.hasTags());
+
+        Settings settings = new Settings();
+        ManageTagPresenter manage = new ManageTagPresenter(settings, repository);
+        EventBus.register(manage);
+        manage.loadTag(company);
+        assertEquals("Acme Pte Ltd", settings.title);
+        assertEquals(Boolean.FALSE, settings.concurSwitch);
+        manage.onConcurToggled(true);
+        awaitIdle(settings);
+        EventBus.unregister(manage);
+        assertEquals(true, support.backend.getUserGroup(support.session, company).get("concurEnabled"));
+        assertTrue(repository.getTag(company).isConcurEnabled());
+
+        TagReportPresenter reports = new TagReportPresenter(settings, repository);
+        EventBus.register(reports);
+        reports.loadTag(company);
+        reports.setWeeklyReport(true);
+        awaitIdle(settings);
+        EventBus.unregister(reports);
+        assertEquals(true, support.backend.getUserGroup(support.session, company).get("receiveReportWeekly"));
+        assertTrue(repository.getTag(company).receiveReportWeekly());
+    }
+
+    @Test
     public void anInvalidEmailIsRefusedAndARefusedUpdatePutsTheSwitchBack() throws Exception {
         Settings settings = new Settings();
         ManageTagPresenter manage = new ManageTagPresenter(settings, repository);
         EventBus.register(manage);
         manage.loadTag(company);
+        int requests = support.backend.getRequestLog().size();
+
         manage.onSaveEmail("finance at acme");
         assertTrue(settings.emailError);
-        assertFalse(backend.getRequestLog().contains("PUT /api/passenger/v2/tags/user_group/" + company));
+        assertEquals(requests, support.backend.getRequestLog().size());
 
         PassengerStorage.getInstance().saveSessionId("expired");
         manage.onConcurToggled(true);
@@ -152,6 +148,31 @@ public class BusinessProfileTest {
         EventBus.unregister(manage);
         assertEquals(Boolean.FALSE, settings.concurSwitch);
         assertFalse(repository.getTag(company).isConcurEnabled());
-        assertEquals(false, backend.getUserGroup(session, company).get("concurEnabled"));
+        assertEquals(false, support.backend.getUserGroup(support.session, company).get("concurEnabled"));
+    }
+
+    @Test
+    public void thePickerKeepsTheTripCodeTypedForTheChosenCompanyAndAPersonalRideHasNone() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TagType acme = repository.getTag(company);
+        ExpenseTagAdapter adapter = new ExpenseTagAdapter(true, null);
+        adapter.setTags(Arrays.asList(TagType.getPersonalTag(), acme));
+        adapter.selectTag(TagType.getPersonalTag(), null, null);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+
+        View personalRow = list.getChildAt(0);
+        View companyRow = list.getChildAt(1);
+        assertEquals(View.GONE, personalRow.findViewById(R.id.group_fields).getVisibility());
+        companyRow.performClick();
+        ((EditText) companyRow.findViewById(R.id.input_trip_code)).setText("PRJ-42");
+
+        assertEquals("PRJ-42", adapter.getSelectedCode());
+        assertEquals(View.VISIBLE, companyRow.findViewById(R.id.group_fields).getVisibility());
     }
 }

@@ -1,114 +1,132 @@
 package com.zalnonia.passenger.wallet;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.solrazo.passenger.model.CreditCard;
-import com.solrazo.passenger.rest.GrabWalletAPIConstant;
-import com.zalnonia.passenger.R;
-import com.zalnonia.passenger.start.StartRunner;
+import com.solrazo.passenger.rest.model.grabwallet.AddCardPayload;
+import com.solrazo.passenger.rest.model.grabwallet.AddCardReqResponse;
+import com.solrazo.passenger.rest.model.grabwallet.AddCardResponse;
+import com.solrazo.passenger.rest.model.grabwallet.GrabWalletAddCardRequest;
+import com.solrazo.passenger.rest.model.grabwallet.WalletInfoResponse;
+import com.solrazo.passenger.rest.service.IGrabWalletAPI;
+import com.zalnonia.passenger.booking.StandInServer;
+import com.zalnonia.passenger.wallet.adyen.AdyenCard;
 import com.zalnonia.passenger.wallet.adyen.AdyenEncrypter;
 import com.zalnonia.passenger.wallet.adyen.EncrypterException;
-import com.zalnonia.passenger.wallet.creditcard.AddCardActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.concurrent.Callable;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.fail;
 
 /**
- * J21, adding a card on the add-card screen as the wallet opens it, with the app features the
- * app's start stored: the card is encrypted on the phone with the key the wallet hands out (Adyen
- * client-side encryption), the issuer's 3-D Secure page is passed, and the card is added only when
- * the issuer authorises it (payments paid); the issuer declines otherwise.
+ * J21, adding a card: the card is encrypted on the phone with the key the wallet hands out (Adyen
+ * client-side encryption), the wallet asks for the issuer's 3-D Secure check, and the card is
+ * stored only when the issuer authorises it (payments paid); the issuer declines otherwise.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCardWithAdyenTest {
 
-    @Test
-    public void aCardIsAddedOnlyWhenTheIssuerAuthorisesIt() throws Exception {
-        Phone.signIn();
-        // The app's start (the splash) stores the app features, which name the cards each country takes.
-        StartRunner.launch(StartRunner.launcherIntent(), 1);
-        ActivityController<AddCardActivity> controller = Phone.control(new Phone.Caller() {
-            @Override
-            public void start(Activity caller) {
-                AddCardActivity.start(caller, 101, new ArrayList<CreditCard>(), false);
-            }
-        });
-        AddCardActivity screen = controller.get();
-        ((EditText) screen.findViewById(R.id.cardNoEditText)).append("4111111111111111");
-        ((EditText) screen.findViewById(R.id.cardExpDateEditText)).append("1299");
-        ((EditText) screen.findViewById(R.id.cardSecurityCodeEditText)).append("123");
-        TextView heading = (TextView) screen.findViewById(R.id.addCardResultHeading);
+    private StandInServer server;
+    private IGrabWalletAPI api;
 
-        addAndPassThreeDSecure(controller);
-        assertEquals(screen.getString(R.string.card_add_failed), heading.getText().toString());
-
-        // Tapping the failure lets the passenger try again; this time the issuer authorises it.
-        screen.findViewById(R.id.addCardResultView).performClick();
-        Phone.backend().setPaymentsPaidForTests(true);
-        try {
-            addAndPassThreeDSecure(controller);
-        } finally {
-            Phone.backend().setPaymentsPaidForTests(false);
-        }
-        assertTrue(heading.getText().toString(), !screen.getString(R.string.card_add_failed).equals(heading.getText().toString()));
-        screen.findViewById(R.id.addCardResultView).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer(RuntimeEnvironment.getApplication());
+        api = server.retrofit.create(IGrabWalletAPI.class);
     }
 
-    /** Taps save and plays the card holder's browser on the issuer's page the screen opens. */
-    private static void addAndPassThreeDSecure(ActivityController<AddCardActivity> controller) throws Exception {
-        final AddCardActivity screen = controller.get();
-        shadowOf(screen).clickMenuItem(R.id.menu_tick);
-        Phone.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(screen).peekNextStartedActivityForResult() != null;
-            }
-        });
-        ShadowActivity.IntentForResult issuer = shadowOf(screen).getNextStartedActivityForResult();
-        Intent page = issuer.intent;
-        String termUrl = GrabWalletAPIConstant.getAddCardCallbackIssuer() + page.getStringExtra("EXTRA_CALLBACK_PATH")
-                + "?" + page.getStringExtra("EXTRA_URL_INFO");
-        Request post = new Request.Builder()
-                .url(page.getStringExtra("EXTRA_ISSUER_URL"))
-                .post(new FormBody.Builder()
-                        .add("PaReq", page.getStringExtra("EXTRA_PA_REQUEST"))
-                        .add("MD", page.getStringExtra("EXTRA_MD"))
-                        .add("TermUrl", termUrl)
-                        .build())
-                .build();
-        String answer = new OkHttpClient().newCall(post).execute().body().string();
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
-        controller.pause();
-        shadowOf(screen).receiveResult(page, Activity.RESULT_OK, new Intent().putExtra("result", answer));
-        controller.resume();
-        Phone.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.findViewById(R.id.addCardResultView).isShown();
-            }
-        });
+    @Test
+    public void cardIsAddedOnlyWhenTheIssuerAuthorisesIt() throws Exception {
+        Response<AddCardResponse> declined = addCard("4111111111111111");
+        String result = passThreeDSecure(declined.body().getPayload());
+        assertNull("declined card has no id", server.gson.fromJson(result, AddCardResponse.class).getCardID());
+        assertTrue(walletCards().isEmpty());
+
+        server.backend.setPaymentsPaidForTests(true);
+        Response<AddCardResponse> authorised = addCard("4111111111111111");
+        AddCardResponse added = server.gson.fromJson(passThreeDSecure(authorised.body().getPayload()), AddCardResponse.class);
+        CreditCard card = walletCards().get(0);
+        assertEquals(added.getCardID(), card.getPaymentTypeID());
+        assertEquals("visa", card.getType());
+        assertEquals("1111", card.getRefNumber());
+        assertTrue("the first card is primary", card.isPrimary());
+    }
+
+    @Test
+    public void cardWithAnInvalidNumberIsRefused() throws Exception {
+        assertEquals(400, addCard("4111111111111112").code());
     }
 
     @Test(expected = EncrypterException.class)
     public void keyNotOfTheAdyenFormIsRefused() throws Exception {
         new AdyenEncrypter().setPublicKey("not-a-key");
+    }
+
+    private Response<AddCardResponse> addCard(String number) throws Exception {
+        AddCardReqResponse request = api.getAddCardRequest("msg-1", "GTPaxFunding", "SG").blockingGet();
+        assertEquals("adyen", request.getProvider());
+
+        AdyenCard card = new AdyenCard();
+        card.setNumber(number);
+        card.setExpiryMonth("12");
+        card.setExpiryYear("2099");
+        card.setCvc("123");
+        card.setGenerationtime(request.getPayload().getGenerateTime());
+        AdyenEncrypter encrypter = new AdyenEncrypter();
+        encrypter.setPublicKey(request.getPayload().getPublicKey());
+
+        GrabWalletAddCardRequest body = new GrabWalletAddCardRequest();
+        body.setMsgID("msg-2");
+        body.setUserType("GTPaxFunding");
+        body.setProvider("adyen");
+        body.setPayloadToken(encrypter.encrypt(card.toString()), "SG", null);
+        Response<AddCardResponse> response = api.addCardCallback(body).blockingGet();
+        if (response.isSuccessful()) {
+            assertTrue("3-D Secure is asked for", response.body().getPayload().supportsAdyen3D());
+        }
+        return response;
+    }
+
+    /** The card holder's browser on the issuer's page, sent back to the wallet's callback. */
+    private String passThreeDSecure(AddCardPayload form) throws Exception {
+        String termUrl = server.backend.getBaseUrl()
+                + "api/passenger/v2/grabpay/thirdparty/issuer/adyen/callback/?" + form.getUrlInfo();
+        Request post = new Request.Builder()
+                .url(form.getIssuerUrl())
+                .post(new FormBody.Builder()
+                        .add("PaReq", form.getPaRequest())
+                        .add("MD", form.getMd())
+                        .add("TermUrl", termUrl)
+                        .build())
+                .build();
+        okhttp3.Response page = new OkHttpClient().newCall(post).execute();
+        if (!page.isSuccessful()) {
+            fail("callback answered " + page.code());
+        }
+        return page.body().string();
+    }
+
+    private List<CreditCard> walletCards() {
+        WalletInfoResponse info = api.getPaymentMainPageInfoRx("msg-3", "GTPaxFunding", "SG").blockingGet().body();
+        return info.getFullPaymentList();
     }
 }

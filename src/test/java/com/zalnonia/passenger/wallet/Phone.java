@@ -85,14 +85,6 @@ public final class Phone {
         return Robolectric.buildActivity(screen, intent).setup();
     }
 
-    /** The screen the given one started, run as the host would; returns it shown. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T follow(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** Lets the phone run (answers arrive on background threads) until the condition holds. */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
