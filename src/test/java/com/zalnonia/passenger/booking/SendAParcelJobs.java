@@ -46,6 +46,7 @@ public class SendAParcelJobs {
     @Test
     public void aParcelWithItsRecipientIsBookedFromTheDeliveryScreen() throws Exception {
         Phone.signIn();
+        Phone.locate();
         final DeliveryActivity screen = Phone.open(new Phone.Caller() {
             @Override
             public void start(Activity caller) {

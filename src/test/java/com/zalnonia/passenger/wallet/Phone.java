@@ -28,9 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The phone the jobs run on, signed in as sign-in would leave it: the host application pointed at
  * the stand-in backend as a debug build's server setting does (one backend for the run: GrabFoodAPI
- * keeps the passenger base URL it was first built with), a newly signed-up passenger's session in
- * the app's storage, location allowed and the phone in Singapore; and the app's screens started as
- * their callers start them.
+ * keeps the passenger base URL it was first built with) and a newly signed-up passenger's session
+ * in the app's storage; location allowed and the phone in Singapore (locate); and the app's
+ * screens started as their callers start them.
  */
 public final class Phone {
 
@@ -52,12 +52,20 @@ public final class Phone {
         RewardsAPI.resetEndpointDebug();
         String session = backend.signUp(String.format("+6593%06d", ++passengers), "SG", "Ann Tan", "ann@example.com");
         PassengerStorage.getInstance().saveSessionId(session);
+        return session;
+    }
+
+    /**
+     * Location allowed, the app tracking it and the phone in Singapore. Only for the *Jobs
+     * classes, each in a fresh JVM: the tracking singleton (SDKLocationProvider) would keep this
+     * test's app for the tests after it in a shared JVM.
+     */
+    public static void locate() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         PassengerApplication.from(app).startTracking();
         StartRunner.reportPosition(LATITUDE, LONGITUDE);
         shadowOf(Looper.getMainLooper()).idle();
-        return session;
     }
 
     public static Backend backend() {

@@ -41,6 +41,7 @@ public class WalletJobs {
     @Before
     public void setUp() throws Exception {
         Phone.signIn();
+        Phone.locate();
     }
 
     private static Callable<Boolean> shown(final View view) {

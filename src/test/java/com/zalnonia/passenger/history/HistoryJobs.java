@@ -27,9 +27,11 @@ import com.zalnonia.passenger.history.details.view.IHistoryDetailsView;
 import com.zalnonia.passenger.history.food.HistoryGrabFoodFragment;
 import com.zalnonia.passenger.wallet.Phone;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,9 +50,12 @@ import static org.junit.Assert.assertTrue;
  * J14, the history: past rides and food orders come down from the server into the history
  * screen's rides and food tabs, as the drawer opens it; a past booking can be rated only within
  * three days.
+ *
+ * Named *Jobs, so it runs in its own JVM: its screens fill the app's location singleton
+ * (SDKLocationProvider), which later tests in a shared JVM expect empty.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HistoryTest {
+public class HistoryJobs {
 
     public static final class Created {
         final List<CreateBookingResponse> responses = new ArrayList<>();
@@ -94,14 +99,25 @@ public class HistoryTest {
                 .setLatitude(latitude).setLongitude(longitude).build();
     }
 
+    private ActivityController<HistoryActivity> history;
+
     /** The history screen as the drawer opens it, with the food tab. */
-    private static HistoryActivity openHistory() throws Exception {
-        return Phone.open(new Phone.Caller() {
+    private HistoryActivity openHistory() throws Exception {
+        history = Phone.control(new Phone.Caller() {
             @Override
             public void start(Activity caller) {
                 HistoryActivity.start(caller, false, true);
             }
         });
+        return history.get();
+    }
+
+    /** Closed after the test: its pages listen on the app-wide bus. */
+    @After
+    public void tearDown() {
+        if (history != null) {
+            history.pause().stop().destroy();
+        }
     }
 
     private static <T extends Fragment> T tab(HistoryActivity screen, Class<T> type) {

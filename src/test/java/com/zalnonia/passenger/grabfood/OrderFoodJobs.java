@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,15 +52,20 @@ import static org.robolectric.Shadows.shadowOf;
  * J18, ordering food through the food screen as the booking screen opens it: the restaurants near
  * the delivery address, a restaurant's menu, a dish added, the order confirmed and sent by the
  * locating screen; against the stand-in backend.
+ *
+ * Named *Jobs, so it runs in its own JVM: its screens fill the app's location singleton
+ * (SDKLocationProvider), which later tests in a shared JVM expect empty.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderFoodTest {
+public class OrderFoodJobs {
 
     /** Near the middle of the stand-in's Singapore, where its restaurants deliver. */
     private static final PointOfInterest HOME = PointOfInterest.builder().setAddress("Home")
             .setFullAddress("1 Home Street, Singapore").setLatitude(1.3521).setLongitude(103.8198).build();
 
     private final Answers answers = new Answers();
+    /** The screens a test opened, closed after it: they listen on the app-wide bus. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -70,6 +76,9 @@ public class OrderFoodTest {
     @After
     public void tearDown() {
         EventBus.unregister(answers);
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
     }
 
     public static final class Answers {
@@ -118,12 +127,14 @@ public class OrderFoodTest {
         final Booking booking = new Booking();
         booking.setPickUp(HOME);
         booking.setTaxiType(foodService());
-        final GrabFoodActivity screen = Phone.open(new Phone.Caller() {
+        ActivityController<GrabFoodActivity> food = Phone.control(new Phone.Caller() {
             @Override
             public void start(Activity caller) {
                 GrabFoodActivity.start(caller, HOME, booking, booking.getTaxiType());
             }
         });
+        opened.add(food);
+        final GrabFoodActivity screen = food.get();
 
         final RecyclerView restaurants = (RecyclerView) await(screen, com.zalnonia.passenger.grabfood.home.GrabFoodHomeFragment.class, R.id.recycler_view);
         Phone.await(new Callable<Boolean>() {
@@ -151,7 +162,7 @@ public class OrderFoodTest {
 
         // The locating screen sends the order. Its search animation runs for ever, which idling the
         // main looper (as making it visible does) cannot get through; the frames run in await.
-        Robolectric.buildActivity(LocatingActivity.class, locating).create().start().postCreate(null).resume();
+        opened.add(Robolectric.buildActivity(LocatingActivity.class, locating).create().start().postCreate(null).resume());
         Phone.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
