@@ -47,6 +47,7 @@ public class PartnerIntroJobs {
     @Before
     public void setUp() throws Exception {
         Phone.signIn();
+        Phone.locate();
         final boolean[] told = {false};
         CashlessManager.IOnCashlessAvailable listener = new CashlessManager.IOnCashlessAvailable() {
             @Override
