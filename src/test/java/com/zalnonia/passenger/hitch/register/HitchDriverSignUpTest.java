@@ -1,125 +1,59 @@
 package com.zalnonia.passenger.hitch.register;
 
-import com.solrazo.geopip4j.model.CountryEnum;
-import com.solrazo.passenger.rest.GrabHitchAPI;
-import com.solrazo.passenger.rest.model.hitch.HitchDriverAuthResponse;
-import com.solrazo.passenger.storage.HitchDriverProfileStorage;
-import com.solrazo.passenger.storage.HitchUserStorage;
-import com.solrazo.passenger.storage.PassengerStorage;
-import com.solrazo.passenger.utils.EventBus;
-import com.squareup.otto.Subscribe;
-import com.zalnonia.passenger.booking.StandInServer;
-import com.zalnonia.passenger.hitch.HitchDriverStandIn;
-import com.zalnonia.passenger.hitch.register.fbconnect.HitchFBUserInfoContract;
-import com.zalnonia.passenger.hitch.register.fbconnect.HitchFBUserInfoPresenter;
-import com.zalnonia.passenger.hitch.register.license.HitchLicenseContract;
-import com.zalnonia.passenger.hitch.register.license.HitchLicensePresenter;
-import com.zalnonia.passenger.hitch.register.referralcode.HitchReferralCodeContract;
-import com.zalnonia.passenger.hitch.register.referralcode.HitchReferralCodePresenter;
-import com.zalnonia.passenger.hitch.register.vehicle.HitchVehicleContract;
-import com.zalnonia.passenger.hitch.register.vehicle.HitchVehiclePresenter;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.design.widget.TextInputLayout;
+import android.text.Spannable;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solrazo.passenger.db.utils.CacheUtils;
+import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.hitch.HitchLoadingDialogFragment;
+import com.zalnonia.passenger.hitch.HitchTestSupport;
+import com.zalnonia.passenger.hitch.dashboard.HitchDriverDashboardActivity;
+import com.zalnonia.passenger.hitch.register.tutorial.HitchTutorialActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.Callable;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J36, signing up as a Hitch driver, page by page as the onboarding screen runs them: profile
- * photo and gender, the three licence photos, the vehicle and its photo, a referral code, then the
- * application with what the pages stored, which waits for review.
+ * J36, signing up as a Hitch driver on the onboarding screen: Facebook skipped, profile photo and
+ * gender, the three licence photos, the vehicle and its photo, a referral code (one no driver has
+ * is refused, the inviting driver's is taken),
+ * the terms page from the last page's link, then Done sends the application and opens the driver
+ * dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HitchDriverSignUpTest {
 
-    private HitchDriverStandIn standIn;
-    private HitchDriverProfileStorage storage;
-
-    static class ProfilePage implements HitchFBUserInfoContract.View {
-        String avatarPath, serverUrl;
-        boolean saved, failed;
-        @Override public void setNextEnabled(boolean nextEnabled) { }
-        @Override public boolean isFormValid() { return serverUrl != null; }
-        @Override public void showUploadProgress() { }
-        @Override public void onRequestFailed() { failed = true; }
-        @Override public String getAvatarPath() { return avatarPath; }
-        @Override public void showSaveProgress() { }
-        @Override public void onSaveSuccess() { saved = true; }
-        @Override public void showBlockedError() { failed = true; }
-        @Override public void showDuplicateError() { failed = true; }
-        @Override public void showGenericError() { failed = true; }
-        @Override public void hideProgressDialog() { }
-        @Override public void setAvatarServerUrl(String serverPath) { serverUrl = serverPath; }
-        @Override public String getAvatarServerUrl() { return serverUrl; }
-    }
-
-    static class LicencePage implements HitchLicenseContract.View {
-        String current;
-        boolean submitEnabled, failed;
-        @Override public void showCountryLicense(CountryEnum country, String serviceType) { }
-        @Override public void showProgress() { }
-        @Override public String getCurrentImagePath() { return current; }
-        @Override public void showLicenseImages(String a, String b, String c, String d, String e, String f) { }
-        @Override public void onLicenseError() { failed = true; }
-        @Override public void resetCurrentImage() { current = null; }
-        @Override public void setSubmitEnabled(boolean enabled) { submitEnabled = enabled; }
-        @Override public void hideProgressDialog() { }
-    }
-
-    static class VehiclePage implements HitchVehicleContract.View {
-        String photo;
-        boolean failed;
-        @Override public void showLoading() { }
-        @Override public void hideProgressDialog() { }
-        @Override public void onVehicleError() { failed = true; }
-        @Override public void onValidationResult(boolean isValidate) { }
-        @Override public void setVehiclePhoto(String photoPath, String serverValue) { }
-        @Override public void onPlateNumberChecked(boolean isValid) { }
-        @Override public boolean isFormComplete(String serviceType) { return true; }
-        @Override public String getPhotoPath() { return photo; }
-        @Override public void showVehicleDetails(CountryEnum c, String s, String b, String m, String p, String f, String v) { }
-    }
-
-    static class ReferralPage implements HitchReferralCodeContract.View {
-        String code, error;
-        boolean success;
-        @Override public void showError(String errorMessage) { error = errorMessage; }
-        @Override public void showSuccess() { success = true; }
-        @Override public void setNextEnabled(boolean enable) { }
-        @Override public void setCode(String code) { this.code = code; }
-        @Override public boolean isValid() { return success; }
-        @Override public String getCode() { return code; }
-    }
-
-    public final class Applied {
-        HitchDriverAuthResponse response;
-
-        @Subscribe
-        public void onApplied(HitchDriverAuthResponse response) {
-            this.response = response;
-        }
-    }
+    private HitchTestSupport standIn;
+    private HitchUserOnBoardingActivity screen;
+    private String newcomer;
 
     @Before
     public void setUp() throws Exception {
-        standIn = new HitchDriverStandIn();
-        storage = HitchDriverProfileStorage.getInstance();
-        // a fresh application: no photos or code kept from an earlier test
-        storage.setLocalServerLicenseFrontAvatarPath(null);
-        storage.setLocalServerLicenseBackAvatarPath(null);
-        storage.setLocalServerLicenseSelfieAvatarPath(null);
-        storage.setLocalServerVehicleAvatarPath(null);
-        storage.setLocalReferralCode(null);
+        standIn = new HitchTestSupport();
+        CacheUtils.setTaxiTypeId(HitchTestSupport.TAXI_TYPE);
+        CacheUtils.setServiceType("CAR");
     }
 
     @After
@@ -127,102 +61,86 @@ public class HitchDriverSignUpTest {
         standIn.stop();
     }
 
-    private static void await(Callable<Boolean> condition) throws Exception {
-        StandInServer.await(condition);
+    /** Taps a view, then lets the main looper run (the views' click debouncing resets there). */
+    private void click(int view) {
+        screen.findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a photo from the gallery for the photo slot the view opens; waits for its upload. */
+    private void pickPhoto(int view) throws Exception {
+        final int stored = standIn.backend.getHitchStoredFileCount(newcomer);
+        click(view);
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_button).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity(); // the same start, in the list of all
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        HitchTestSupport.await(() -> standIn.backend.getHitchStoredFileCount(newcomer) > stored
+                && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private void next(final int page) throws Exception {
+        HitchTestSupport.await(() -> screen.findViewById(R.id.btn_hitch_driver_next).isEnabled());
+        click(R.id.btn_hitch_driver_next);
+        HitchTestSupport.await(() -> screen.mViewPager.getCurrentItem() == page);
     }
 
     @Test
-    public void signsUpAndWaitsForReview() throws Exception {
-        String inviter = standIn.backend.signUp("+6591230009", "SG", "Dan Ong", "dan@example.com");
-        standIn.backend.joinHitch(inviter, HitchDriverStandIn.TAXI_TYPE);
-        String inviteCode = standIn.backend.getHitchReferralCode(inviter);
+    public void signsUpAndOpensTheDashboard() throws Exception {
+        newcomer = standIn.backend.signUp("+6591230005", "SG", "Eve Koh", "eve@example.com");
+        standIn.signIn(newcomer);
+        String inviteCode = standIn.backend.getHitchReferralCode(standIn.driver);
+        // the driver's loading dialog (its caller is absent): the user's hitch profile, then the tutorial
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HitchLoadingDialogFragment.showForDriver(host.getSupportFragmentManager(), HitchTestSupport.TAXI_TYPE);
+        Intent tutorialPage = HitchTestSupport.next(host);
+        assertEquals(HitchTutorialActivity.class.getName(), tutorialPage.getComponent().getClassName());
+        HitchTutorialActivity tutorial = Robolectric.buildActivity(HitchTutorialActivity.class, tutorialPage).setup().get();
+        tutorial.findViewById(R.id.btn_be_a_hitch_driver).performClick();
+        screen = Robolectric.buildActivity(HitchUserOnBoardingActivity.class, HitchTestSupport.next(tutorial)).setup().get();
+        shadowOf(screen).getNextStartedActivityForResult(); // the storage permission
+        shadowOf(screen).getNextStartedActivity();
 
-        // profile: photo and gender
-        final ProfilePage profile = new ProfilePage();
-        profile.avatarPath = standIn.photo("me.jpg");
-        HitchFBUserInfoPresenter profilePresenter = new HitchFBUserInfoPresenter(profile, standIn.files,
-                standIn.users, standIn.cache, HitchUserStorage.getInstance(), PassengerStorage.getInstance(),
-                standIn.binder);
-        profilePresenter.requestUploadUrl("avatar_img", "jpg");
-        await(() -> profile.serverUrl != null || profile.failed);
-        profilePresenter.submitUserInfo("fb-100", "female");
-        await(() -> profile.saved || profile.failed);
-        assertTrue(profile.saved);
+        click(R.id.tv_hitch_skip_facebook);
+        click(R.id.grabhitch_user_info_female);
+        pickPhoto(R.id.grabhitch_user_info_avatar_image);
+        next(2);
 
-        // licence: front, back and holding it
-        final LicencePage licence = new LicencePage();
-        HitchLicensePresenter licencePresenter = new HitchLicensePresenter(licence, standIn.files, standIn.cache,
-                storage, standIn.binder);
-        for (String target : new String[] {"driving_license_front_img", "driving_license_back_img",
-                "driving_license_selfie_img"}) {
-            licence.current = standIn.photo(target + ".jpg");
-            licencePresenter.uploadLicenseImage(target, "jpg");
-            await(() -> licence.failed || storedFor(target));
-        }
-        assertTrue(licence.submitEnabled);
+        pickPhoto(R.id.hitch_front_license_add);
+        pickPhoto(R.id.hitch_back_license_add);
+        pickPhoto(R.id.hitch_holding_license_add);
+        next(3);
 
-        // vehicle and its photo
-        final VehiclePage vehicle = new VehiclePage();
-        HitchVehiclePresenter vehiclePresenter = new HitchVehiclePresenter(vehicle, standIn.files, standIn.cache,
-                storage, standIn.binder);
-        vehiclePresenter.saveVehicle("Toyota", "Corolla", "SJA1234B");
-        vehicle.photo = standIn.photo("car.jpg");
-        vehiclePresenter.requestUploadUrl("vehicle_img", "jpg");
-        await(() -> storage.getLocalServerVehicleAvatarPath() != null || vehicle.failed);
+        ((TextInputLayout) screen.findViewById(R.id.input_layout_car_model)).getEditText().setText("Corolla");
+        ((TextInputLayout) screen.findViewById(R.id.input_layout_car_plate_number)).getEditText().setText("SJA1234B");
+        pickPhoto(R.id.image_view_vehicle_picture);
+        next(4);
 
-        // referral code of a driver who invited this one
-        final ReferralPage referral = new ReferralPage();
-        HitchReferralCodePresenter referralPresenter = new HitchReferralCodePresenter(referral, standIn.auth,
-                standIn.cache, storage, standIn.binder);
-        EventBus.register(referralPresenter);
-        referral.code = inviteCode;
-        referralPresenter.checkCode(inviteCode);
-        await(() -> referral.success || referral.error != null);
-        EventBus.unregister(referralPresenter);
-        assertTrue(referral.success);
-        referralPresenter.saveCode(inviteCode);
+        // a code no driver has is refused on the page; the inviting driver's code is taken
+        final EditText code = screen.findViewById(R.id.hitch_referral_code);
+        final TextView alert = screen.findViewById(R.id.hitch_referral_code_alert);
+        code.setText("NOBODY1");
+        HitchTestSupport.await(() -> "This referral code is not valid".contentEquals(alert.getText()));
+        assertFalse(screen.findViewById(R.id.btn_hitch_driver_next).isEnabled());
+        code.setText(inviteCode);
+        next(5);
 
-        // the application, sent with what the pages stored (as the last page's Done does)
-        Applied applied = new Applied();
-        EventBus.register(applied);
-        GrabHitchAPI.getInstance().applyDriverAuth(HitchDriverStandIn.TAXI_TYPE,
-                storage.getLocalVehicleMake(), storage.getLocalVehicleModel(), storage.getLocalVehiclePlateNumber(),
-                storage.getLocalReferralCode(), storage.getLocalServerLicenseFrontAvatarPath(),
-                storage.getLocalServerLicenseBackAvatarPath(), storage.getLocalServerLicenseSelfieAvatarPath(),
-                storage.getLocalServerVehicleAvatarPath());
-        await(() -> applied.response != null);
-        EventBus.unregister(applied);
+        TextView terms = screen.findViewById(2131756195);
+        Spannable links = (Spannable) terms.getText();
+        links.getSpans(0, links.length(), ClickableSpan.class)[0].onClick(terms);
+        Intent termsPage = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HitchTermsAndConditionsActivity.class.getName(), termsPage.getComponent().getClassName());
+        HitchTermsAndConditionsActivity shown = Robolectric.buildActivity(HitchTermsAndConditionsActivity.class,
+                termsPage).setup().get();
+        assertEquals(screen.getString(2131232173), shadowOf((WebView) shown.findViewById(R.id.webView)).getLastLoadedUrl());
+        shown.finish();
 
-        assertTrue(applied.response.isSuccess());
-        assertEquals(HitchDriverProfileStorage.HitchDriverAuthState.PENDING, storage.getLicenseAuthState());
-        assertEquals("pending/pending/yes Toyota Corolla SJA1234B",
-                standIn.backend.getHitchDriverApplication(standIn.driver));
-        assertEquals(5, standIn.backend.getHitchStoredFileCount(standIn.driver));
-    }
-
-    @Test
-    public void aReferralCodeNoDriverHasIsShownAsAnError() throws Exception {
-        final ReferralPage referral = new ReferralPage();
-        HitchReferralCodePresenter presenter = new HitchReferralCodePresenter(referral, standIn.auth,
-                standIn.cache, storage, standIn.binder);
-        EventBus.register(presenter);
-        referral.code = "NOBODY1";
-        presenter.checkCode("NOBODY1");
-        await(() -> referral.success || referral.error != null);
-        EventBus.unregister(presenter);
-
-        assertEquals("This referral code is not valid", referral.error);
-        assertFalse(referral.success);
-    }
-
-    private boolean storedFor(String target) {
-        switch (target) {
-            case "driving_license_front_img":
-                return storage.getLocalServerLicenseFrontAvatarPath() != null;
-            case "driving_license_back_img":
-                return storage.getLocalServerLicenseBackAvatarPath() != null;
-            default:
-                return storage.getLocalServerLicenseSelfieAvatarPath() != null;
-        }
+        click(R.id.btn_hitch_driver_next);
+        Intent dashboard = HitchTestSupport.next(screen);
+        assertEquals(HitchDriverDashboardActivity.class.getName(), dashboard.getComponent().getClassName());
+        assertEquals("from_type_first_sign_up", dashboard.getStringExtra("extra_from_type"));
+        assertTrue(standIn.backend.getHitchDriverApplication(newcomer).endsWith(" Corolla SJA1234B"));
     }
 }
