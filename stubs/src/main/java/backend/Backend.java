@@ -4833,6 +4833,10 @@ public final class Backend {
     private void readRoute(Call c, User u, HitchRoute r) {
         HitchProfile p = hitchProfile(u);
         String taxiTypeId = c.need("taxiTypeID");
+        // the route screen sends its service type (CAR, BIKE): the driver's service of that type
+        if (p.driver && taxiTypeId.equals(hitchServiceType(p.driverTaxiTypeId))) {
+            taxiTypeId = p.driverTaxiTypeId;
+        }
         if (!p.driver || !taxiTypeId.equals(p.driverTaxiTypeId)) {
             throw hitchFail(400, "403", "You do not drive for this hitch service");
         }

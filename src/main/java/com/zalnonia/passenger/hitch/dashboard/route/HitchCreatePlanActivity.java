@@ -281,9 +281,9 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
      * @return the minutes the hitch plan time has to leads current time.
      */
     private int getLeadTime() {
-        // Minutes the plan time must lie ahead of now for the current service type. The same value
+        // Minutes the plan time must lie ahead of now for the current hitch service. The same value
         // is used for the default time, validation and the server's "406" message.
-        return HitchRolloutUtils.getAdvancedRouteTime(CacheUtils.getServiceType(), this);
+        return HitchRolloutUtils.getAdvancedRouteTime(CacheUtils.getTaxiTypeId(), this);
     }
 
     /**
@@ -292,7 +292,7 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
      * @return The max number of days future from today to pick a plan date.
      */
     private int getMaxAdvanceDays() {
-        return HitchRolloutUtils.getPreRouteDays(CacheUtils.getServiceType(), this);
+        return HitchRolloutUtils.getPreRouteDays(CacheUtils.getTaxiTypeId(), this);
     }
 
     /**

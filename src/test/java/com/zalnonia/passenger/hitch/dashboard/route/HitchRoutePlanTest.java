@@ -1,121 +1,155 @@
 package com.zalnonia.passenger.hitch.dashboard.route;
 
-import com.solrazo.passenger.model.HitchPlan;
-import com.solrazo.passenger.rest.GrabHitchAPI;
-import com.solrazo.passenger.rest.model.hitch.DefaultHitchResponse;
-import com.solrazo.passenger.rest.model.hitch.HitchCancelPlanResponse;
-import com.solrazo.passenger.rest.model.hitch.HitchCreatePlanResponse;
-import com.solrazo.passenger.rest.model.hitch.HitchEditPlanResponse;
-import com.solrazo.passenger.rest.model.hitch.HitchGetCandidatesResponse;
-import com.solrazo.passenger.rest.model.hitch.HitchGetPlanResponse;
-import com.solrazo.passenger.utils.EventBus;
-import com.squareup.otto.Subscribe;
-import com.zalnonia.passenger.booking.StandInServer;
-import com.zalnonia.passenger.hitch.HitchDriverStandIn;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solrazo.passenger.db.utils.CacheUtils;
+import com.solrazo.passenger.model.PointOfInterest;
+import com.zalnonia.passenger.PassengerApplication;
+import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.hitch.HitchTestSupport;
+import com.zalnonia.passenger.hitch.candidate.HitchCandidateActivity;
+import com.zalnonia.passenger.hitch.dashboard.HitchDriverDashboardActivity;
+import com.zalnonia.passenger.repository.ClientRepository;
+import com.zalnonia.passenger.richpoi.RichPoiActivity;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J37, a driver's route plans, through the hitch API the create-route and my-routes screens use:
- * a route finds the passengers going its way at its time, an edited route finds them again at its
- * new time, a cancelled one leaves the list; a route starting too soon is refused with its rule.
+ * J37, a driver's routes from the dashboard's My routes tab: a new route from Home to Office shows
+ * the passenger going that way on its candidates screen; edited to end far off, it matches nobody;
+ * cancelled, it leaves the list. A time inside the service's lead time is refused on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HitchRoutePlanTest {
 
-    private HitchDriverStandIn standIn;
-    private final List<DefaultHitchResponse> answers = new ArrayList<>();
-
-    public final class Listener {
-        @Subscribe public void created(HitchCreatePlanResponse r) { answers.add(r); }
-        @Subscribe public void edited(HitchEditPlanResponse r) { answers.add(r); }
-        @Subscribe public void cancelled(HitchCancelPlanResponse r) { answers.add(r); }
-        @Subscribe public void plans(HitchGetPlanResponse r) { answers.add(r); }
-        @Subscribe public void candidates(HitchGetCandidatesResponse r) { answers.add(r); }
-    }
-
-    private final Listener listener = new Listener();
+    private HitchTestSupport standIn;
+    private HitchDriverDashboardActivity dashboard;
+    private ShadowActivity.IntentForResult candidatesStarted;
 
     @Before
     public void setUp() throws Exception {
-        standIn = new HitchDriverStandIn();
-        standIn.backend.joinHitch(standIn.driver, HitchDriverStandIn.TAXI_TYPE);
-        EventBus.register(listener);
+        standIn = new HitchTestSupport();
+        standIn.book();
+        standIn.signIn(standIn.driver);
+        CacheUtils.setTaxiTypeId(HitchTestSupport.TAXI_TYPE);
+        CacheUtils.setServiceType("CAR");
+        // the features the splash fetches at start: the hitch rollout, with the routes' lead time
+        Field clients = PassengerApplication.class.getDeclaredField("clientRepository");
+        clients.setAccessible(true);
+        ((ClientRepository) clients.get(PassengerApplication.from(RuntimeEnvironment.getApplication())))
+                .getFeatures().blockingGet();
     }
 
     @After
     public void tearDown() {
-        EventBus.unregister(listener);
         standIn.stop();
     }
 
-    private <T extends DefaultHitchResponse> T next(Class<T> type) throws Exception {
-        final int seen = answers.size();
-        StandInServer.await(() -> answers.size() > seen);
-        return type.cast(answers.get(seen));
+    private static void click(Activity screen, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static long inHours(double hours) {
-        return System.currentTimeMillis() / 1000 + (long) (hours * 3600);
+    /** The place the driver picks on the places screen the plan screen opens from the view. */
+    private static void pick(Activity plan, int view, double lat, double lng, String name) {
+        click(plan, plan.findViewById(view));
+        ShadowActivity.IntentForResult picker = shadowOf(plan).getNextStartedActivityForResult();
+        assertEquals(RichPoiActivity.class.getName(), picker.intent.getComponent().getClassName());
+        PointOfInterest place = PointOfInterest.builder().setAddress(name).setFullAddress(name + " Road")
+                .setLatitude(lat).setLongitude(lng).build();
+        shadowOf(plan).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra(RichPoiActivity.EXTRA_POI_JSON, Parcels.wrap(place)));
     }
 
-    private void createRoute(long startTime) {
-        GrabHitchAPI.getInstance().createPlan(HitchDriverStandIn.TAXI_TYPE, "Home", "Home Street", 1.301, 103.801, 0,
-                "Office", "Office Road", 1.351, 103.851, 0, 3, false, "", 1, startTime, HitchPlan.ROUTE_TYPE_SINGLE);
+    /** Submits the plan screen; the dashboard gets its answer and opens the route's candidates. */
+    private HitchCandidateActivity submit(HitchCreatePlanActivity plan, ShadowActivity.IntentForResult started)
+            throws Exception {
+        click(plan, plan.findViewById(R.id.mot_create_route_button));
+        HitchTestSupport.await(plan::isFinishing);
+        shadowOf(dashboard).receiveResult(started.intent, shadowOf(plan).getResultCode(), shadowOf(plan).getResultIntent());
+        candidatesStarted = shadowOf(dashboard).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(HitchCandidateActivity.class, candidatesStarted.intent).setup().get();
     }
 
-    private List<String> candidates(int routeId, long startTime) throws Exception {
-        GrabHitchAPI.getInstance().getCandidates(routeId, HitchPlan.ROUTE_TYPE_SINGLE, 1, 20, "",
-                HitchDriverStandIn.TAXI_TYPE, startTime);
-        List<String> codes = new ArrayList<>();
-        for (HitchGetCandidatesResponse.HitchCandidate c : next(HitchGetCandidatesResponse.class).getBookings()) {
-            codes.add(c.getBooking().getBookingCode());
-        }
-        return codes;
+    /** Back from the candidates screen to the routes tab, whose row tells the route's matches. */
+    private void backToRoutes(HitchCandidateActivity candidates, final String matches) throws Exception {
+        candidates.onBackPressed();
+        shadowOf(dashboard).receiveResult(candidatesStarted.intent, shadowOf(candidates).getResultCode(), null);
+        HitchTestSupport.await(() -> {
+            TextView row = dashboard.findViewById(R.id.bookings_info_text_view);
+            return row != null && row.getText().toString().startsWith(matches);
+        });
+    }
+
+    /** Opens the route row's options and taps one. */
+    private void option(int id) {
+        click(dashboard, dashboard.findViewById(R.id.more_option_image_view));
+        click(dashboard, dashboard.findViewById(id));
     }
 
     @Test
     public void createEditAndCancelARoute() throws Exception {
-        String code = standIn.book(standIn.passenger("+6591230001", "Ann Tan"), 8.5, 2);
+        dashboard = HitchTestSupport.open(caller -> {
+            Bundle routes = new Bundle();
+            routes.putInt("extra_hitch_tab", 2);
+            HitchDriverDashboardActivity.start(caller, routes);
+        });
 
-        createRoute(inHours(2));
-        HitchCreatePlanResponse created = next(HitchCreatePlanResponse.class);
-        assertTrue(created.isSuccess());
-        assertEquals(1, candidates(created.getId(), inHours(2)).size());
-        assertEquals(code, candidates(created.getId(), inHours(2)).get(0));
+        // a new route, Home to Office: the passenger going that way is its candidate
+        click(dashboard, dashboard.findViewById(R.id.fragment_dashboard_add));
+        ShadowActivity.IntentForResult started = shadowOf(dashboard).getNextStartedActivityForResult();
+        HitchCreatePlanActivity plan = Robolectric.buildActivity(HitchCreatePlanActivity.class, started.intent).setup().get();
+        pick(plan, R.id.mot_pick_up_point_layout, 1.301, 103.801, "Home");
+        pick(plan, R.id.mot_drop_point_layout, 1.351, 103.851, "Office");
+        final HitchCandidateActivity candidates = submit(plan, started);
+        HitchTestSupport.await(() -> HitchTestSupport.shows(candidates.getWindow().getDecorView(), "Ann Tan"));
+        backToRoutes(candidates, "1 ");
 
-        GrabHitchAPI.getInstance().editPlan(HitchDriverStandIn.TAXI_TYPE, "Home", "Home Street", 1.301, 103.801, 0,
-                "Office", "Office Road", 1.351, 103.851, 0, 3, false, "", 1, inHours(6), created.getId(),
-                HitchPlan.ROUTE_TYPE_SINGLE);
-        assertTrue(next(HitchEditPlanResponse.class).isSuccess());
-        assertTrue(candidates(created.getId(), inHours(6)).isEmpty());
+        // edited to end far from the passenger's drop-off: no one matches
+        option(R.id.edit_view);
+        started = shadowOf(dashboard).getNextStartedActivityForResult();
+        plan = Robolectric.buildActivity(HitchCreatePlanActivity.class, started.intent).setup().get();
+        pick(plan, R.id.mot_drop_point_layout, 1.451, 103.951, "Airport");
+        backToRoutes(submit(plan, started), "0 ");
 
-        GrabHitchAPI.getInstance().cancelPlan(String.valueOf(created.getId()));
-        assertTrue(next(HitchCancelPlanResponse.class).isSuccess());
-        GrabHitchAPI.getInstance().getMyPlans("VALID", HitchDriverStandIn.TAXI_TYPE);
-        assertTrue(next(HitchGetPlanResponse.class).getPlans().isEmpty());
+        // cancelled: it leaves the list
+        option(R.id.delete_view);
+        click(dashboard, ShadowDialog.getLatestDialog().findViewById(R.id.mhpr_yes));
+        HitchTestSupport.await(() -> dashboard.findViewById(R.id.mhmr_empty_view_layout).isShown());
+        assertTrue(standIn.backend.getHitchRouteIds(standIn.driver, "VALID").isEmpty());
     }
 
     @Test
-    public void aRouteStartingTooSoonIsRefusedWithItsRule() throws Exception {
-        createRoute(inHours(0.1));
-        HitchCreatePlanResponse answer = next(HitchCreatePlanResponse.class);
-        assertFalse(answer.isSuccess());
-        assertEquals(DefaultHitchResponse.HTTP_ARG_PLAN_WITHIN_ADVANCE_ROUTE_TIME, answer.getArgMessage());
-        assertTrue(standIn.backend.getHitchRouteIds(standIn.driver, "VALID").isEmpty());
+    public void aTimeInsideTheLeadTimeIsRefusedWithItsRule() throws Exception {
+        HitchCreatePlanActivity plan = HitchTestSupport.open(caller -> HitchCreatePlanActivity.launch(caller, 1));
+        Calendar now = Calendar.getInstance();
+        int hour = now.get(Calendar.HOUR);
+        plan.onTimeSelected(hour == 0 ? 12 : hour, now.get(Calendar.MINUTE), now.get(Calendar.AM_PM));
+        assertEquals(plan.getString(R.string.hitch_plan_tip_create_lead_time, "15 minutes"),
+                ShadowToast.getTextOfLatestToast());
     }
 }
