@@ -63,13 +63,18 @@ public final class HitchTestSupport {
 
     /** A hitch booking an hour ahead, made through the app's hitch API; returns its code. */
     public String book() throws Exception {
+        return book(8.5);
+    }
+
+    /** A hitch booking an hour ahead at a fare, made through the app's hitch API; returns its code. */
+    public String book(double fare) throws Exception {
         PointOfInterest pickUp = PointOfInterest.builder().setAddress("Home").setFullAddress("1 Home Street")
                 .setLatitude(1.30).setLongitude(103.80).build();
         PointOfInterest dropOff = PointOfInterest.builder().setAddress("Office").setFullAddress("2 Office Road")
                 .setLatitude(1.35).setLongitude(103.85).build();
         final int before = backend.getHitchBookingCodes(passenger).size();
         GrabHitchAPI.getInstance().createBooking(pickUp, dropOff, 1, "CASH",
-                System.currentTimeMillis() / 1000 + 3600, TAXI_TYPE, "", false, 8.5, null, null, null, 0, null, "");
+                System.currentTimeMillis() / 1000 + 3600, TAXI_TYPE, "", false, fare, null, null, null, 0, null, "");
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

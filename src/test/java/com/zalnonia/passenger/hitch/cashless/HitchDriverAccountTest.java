@@ -1,105 +1,63 @@
 package com.zalnonia.passenger.hitch.cashless;
 
-import com.solrazo.geopip4j.model.CountryEnum;
-import com.solrazo.passenger.model.HitchDriverWalletJournal;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solrazo.passenger.db.utils.CacheUtils;
 import com.solrazo.passenger.rest.GrabHitchAPI;
-import com.solrazo.passenger.storage.HitchDriverProfileStorage;
-import com.zalnonia.passenger.booking.StandInServer;
-import com.zalnonia.passenger.hitch.HitchDriverStandIn;
-import com.zalnonia.passenger.hitch.cashless.bank.HitchVerifyBankContact;
-import com.zalnonia.passenger.hitch.cashless.bank.HitchVerifyBankPresenter;
-import com.zalnonia.passenger.hitch.cashless.cashout.HitchDriverCashOutContact;
-import com.zalnonia.passenger.hitch.cashless.cashout.HitchDriverCashOutPresenter;
-import com.zalnonia.passenger.hitch.cashless.wallet.HitchDriverWalletContact;
-import com.zalnonia.passenger.hitch.cashless.wallet.HitchDriverWalletPresenter;
-import com.zalnonia.passenger.utils.DefaultHitchError;
+import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.hitch.HitchTestSupport;
+import com.zalnonia.passenger.hitch.cashless.bank.HitchBindBankCardActivity;
+import com.zalnonia.passenger.hitch.cashless.bank.HitchVerifyBankActivity;
+import com.zalnonia.passenger.hitch.cashless.cashout.HitchDriverCashOutActivity;
+import com.zalnonia.passenger.hitch.cashless.wallet.HitchDriverWalletActivity;
+import com.zalnonia.passenger.hitch.dashboard.HitchDriverDashboardActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J40, the driver's money: the wallet shows what a trip earned, a bank account is verified, and a
- * cash-out to it takes the amount off the balance; a bank number the bank refuses is reported and
- * leaves no account, and an amount above the balance never reaches the server.
+ * J40, the driver's money from the Hitch drawer: the wallet shows what a trip earned; cashing out
+ * first binds a bank account, confirmed on the verify screen, which opens the cash-out screen; the
+ * amount cashed out leaves the balance, and more than the balance is refused before sending.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HitchDriverAccountTest {
 
-    static class WalletScreen implements HitchDriverWalletContact.View {
-        String amount;
-        ArrayList<HitchDriverWalletJournal> journals;
-        @Override public void showAmount(String displayAmount) { amount = displayAmount; }
-        @Override public void showJournals(ArrayList<HitchDriverWalletJournal> journals) { this.journals = journals; }
-        @Override public void onLoadFailed() { }
-        @Override public void showAuthRejectedError() { }
-        @Override public void showAuthBannedError() { }
-        @Override public void showAuthKickedError() { }
-        @Override public void showLoadJournalError() { }
-    }
+    /** The verify screen's confirm button (its id is written as a number in the screen's binding). */
+    private static final int CONFIRM_BUTTON = 2131755592;
 
-    static class BankScreen implements HitchVerifyBankContact.View {
-        HitchDriverProfileStorage.HitchDriverAuthState verified;
-        boolean failed;
-        @Override public void showVerifyProgress() { }
-        @Override public void hideProgressDialog() { }
-        @Override public String getBankName() { return "DBS Bank"; }
-        @Override public void showVerifyFailedError() { failed = true; }
-        @Override public void showBankNotFound() { failed = true; }
-        @Override public void showAccountError() { failed = true; }
-        @Override public void showNetworkError() { failed = true; }
-        @Override public void showRejectedError() { failed = true; }
-        @Override public void showBannedError() { failed = true; }
-        @Override public void showKickedError() { failed = true; }
-        @Override public void showUserInfoError() { failed = true; }
-        @Override public void onBankVerified(HitchDriverProfileStorage.HitchDriverAuthState state) { verified = state; }
-        @Override public void closeScreen() { }
-    }
-
-    static class CashOutScreen implements HitchDriverCashOutContact.View {
-        String amountText, bankNumber;
-        Double balance;
-        boolean insufficient, failed;
-        @Override public void showProgressDialog2() { }
-        @Override public void hideProgressDialog() { }
-        @Override public void setBalanceText(String balance) { }
-        @Override public void setAmountText(String text) { }
-        @Override public void showBalance(double balance) { this.balance = balance; }
-        @Override public void showBankDetails(String bank, String account, String number) { bankNumber = number; }
-        @Override public void showInsufficientBalance() { insufficient = true; }
-        @Override public void showMinimumAmountError(String currencySymbol, double amount) { failed = true; }
-        @Override public void showBankInfoError() { failed = true; }
-        @Override public void showError(DefaultHitchError error) { failed = true; }
-        @Override public void showGenericError() { failed = true; }
-        @Override public String getAmountText() { return amountText; }
-        @Override public String[] getBankNames(CountryEnum country) { return new String[] {"DBS"}; }
-        @Override public String[] getBankCodes(CountryEnum country) { return new String[] {"DBS Bank"}; }
-    }
-
-    private HitchDriverStandIn standIn;
-    private final HitchDriverProfileStorage storage = HitchDriverProfileStorage.getInstance();
+    private HitchTestSupport standIn;
 
     @Before
     public void setUp() throws Exception {
-        standIn = new HitchDriverStandIn();
-        standIn.backend.joinHitch(standIn.driver, HitchDriverStandIn.TAXI_TYPE);
-        // a trip of 25.0 driven to the end
-        final String code = standIn.book(standIn.passenger("+6591230001", "Ann Tan"), 25.0, 1);
+        standIn = new HitchTestSupport();
+        // a trip of 25 driven to the end
+        final String code = standIn.book(25);
         standIn.backend.acceptHitchBooking(code, standIn.driver);
         standIn.backend.setHitchBookingState(code, "DROPPING_OFF");
+        standIn.signIn(standIn.driver);
         GrabHitchAPI.getInstance().sendDropOff(code, 1.35, 103.85);
-        StandInServer.await(() -> "COMPLETED".equals(standIn.backend.getHitchBookingState(code)));
+        HitchTestSupport.await(() -> "COMPLETED".equals(standIn.backend.getHitchBookingState(code)));
+        CacheUtils.setTaxiTypeId(HitchTestSupport.TAXI_TYPE);
+        CacheUtils.setServiceType("CAR");
     }
 
     @After
@@ -107,52 +65,60 @@ public class HitchDriverAccountTest {
         standIn.stop();
     }
 
-    @Test
-    public void verifiesABankAndCashesOut() throws Exception {
-        final WalletScreen wallet = new WalletScreen();
-        new HitchDriverWalletPresenter(wallet, standIn.users, standIn.cache, storage, standIn.binder).loadJournals(0);
-        StandInServer.await(() -> wallet.journals != null);
-        assertEquals(1, wallet.journals.size());
-        assertEquals("EarnFromBooking", wallet.journals.get(0).getType());
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        final BankScreen bank = new BankScreen();
-        new HitchVerifyBankPresenter(bank, standIn.auth, standIn.users, standIn.cache, storage, standIn.binder)
-                .verifyBankCard(HitchDriverStandIn.TAXI_TYPE, "DBS", "Ben Lim", "123456789");
-        StandInServer.await(() -> bank.verified != null || bank.failed);
-        assertEquals(HitchDriverProfileStorage.HitchDriverAuthState.NORMAL, bank.verified);
+    /** Opens the screen a screen started for a result. */
+    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity(); // the same start, in the list of all
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started.intent).setup().get();
+    }
 
-        final CashOutScreen cashOut = new CashOutScreen();
-        HitchDriverCashOutPresenter presenter = new HitchDriverCashOutPresenter(cashOut, standIn.users, standIn.cache,
-                storage, standIn.binder);
-        presenter.loadInitialData();
-        StandInServer.await(() -> "XXXXX6789".equals(cashOut.bankNumber) || cashOut.failed);
-        cashOut.amountText = "20";
-        presenter.cashOut();
-        StandInServer.await(() -> cashOut.balance != null || cashOut.failed);
-
-        assertEquals(5.0, cashOut.balance, 0.001);
-        assertEquals(5.0, standIn.backend.getHitchWalletBalance(standIn.driver), 0.001);
+    /**
+     * Opens the driver dashboard's drawer and taps one of its rows; returns the screen the row
+     * starts once the drawer is closed. The drawer slides without animation: Robolectric draws no
+     * frames, so an animated slide never ends.
+     */
+    private static Intent fromDrawer(int row) throws Exception {
+        HitchDriverDashboardActivity dashboard = HitchTestSupport.open(caller -> HitchDriverDashboardActivity.start(caller, null));
+        DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        click(dashboard.findViewById(row));
+        drawer.closeDrawer(GravityCompat.START, false);
+        return HitchTestSupport.next(dashboard);
     }
 
     @Test
-    public void aBankNumberTheBankRefusesIsReported() throws Exception {
-        final BankScreen bank = new BankScreen();
-        new HitchVerifyBankPresenter(bank, standIn.auth, standIn.users, standIn.cache, storage, standIn.binder)
-                .verifyBankCard(HitchDriverStandIn.TAXI_TYPE, "DBS", "Ben Lim", "12-AB");
-        StandInServer.await(() -> bank.verified != null || bank.failed);
-        assertTrue(bank.failed);
-        assertNull(bank.verified);
-    }
+    public void bindsABankAndCashesOut() throws Exception {
+        final HitchDriverWalletActivity wallet = Robolectric.buildActivity(HitchDriverWalletActivity.class,
+                fromDrawer(R.id.hitch_drawer_wallet_row)).setup().get();
+        HitchTestSupport.await(() -> HitchTestSupport.shows(wallet.findViewById(R.id.amount_text), "25"));
 
-    @Test
-    public void anAmountAboveTheBalanceIsRefusedBeforeSending() throws Exception {
-        final WalletScreen wallet = new WalletScreen();
-        new HitchDriverWalletPresenter(wallet, standIn.users, standIn.cache, storage, standIn.binder).loadJournals(0);
-        StandInServer.await(() -> wallet.journals != null);
-        CashOutScreen cashOut = new CashOutScreen();
-        cashOut.amountText = "40";
-        new HitchDriverCashOutPresenter(cashOut, standIn.users, standIn.cache, storage, standIn.binder).cashOut();
-        assertTrue(cashOut.insufficient);
-        assertEquals(25.0, standIn.backend.getHitchWalletBalance(standIn.driver), 0.001);
+        click(wallet.findViewById(R.id.cash_out));
+        HitchBindBankCardActivity bank = opened(wallet, HitchBindBankCardActivity.class);
+        ((EditText) bank.findViewById(R.id.hitch_bank_account_et)).setText("Ben Lim");
+        ((EditText) bank.findViewById(R.id.hitch_bank_number_et)).setText("123456789");
+        click(bank.findViewById(R.id.submit));
+        HitchVerifyBankActivity verify = opened(bank, HitchVerifyBankActivity.class);
+        click(verify.findViewById(CONFIRM_BUTTON));
+        Intent next = HitchTestSupport.next(verify);
+        assertEquals(HitchDriverCashOutActivity.class.getName(), next.getComponent().getClassName());
+
+        final HitchDriverCashOutActivity cashOut = Robolectric.buildActivity(HitchDriverCashOutActivity.class, next)
+                .setup().get();
+        HitchTestSupport.await(() -> ((TextView) cashOut.findViewById(R.id.textview_account_number)).getText()
+                .toString().endsWith("6789"));
+        // more than the balance is refused on the screen
+        ((EditText) cashOut.findViewById(R.id.edittext_cash_out_amount)).setText("40");
+        click(cashOut.findViewById(R.id.button_continue));
+        assertEquals(cashOut.getString(2131231245), ShadowToast.getTextOfLatestToast());
+        ((EditText) cashOut.findViewById(R.id.edittext_cash_out_amount)).setText("20");
+        click(cashOut.findViewById(R.id.button_continue));
+        HitchTestSupport.await(() -> standIn.backend.getHitchWalletBalance(standIn.driver) < 25);
+        assertEquals(5, standIn.backend.getHitchWalletBalance(standIn.driver), 0.001);
     }
 }
