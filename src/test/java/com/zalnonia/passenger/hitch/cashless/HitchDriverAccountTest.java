@@ -2,6 +2,7 @@ package com.zalnonia.passenger.hitch.cashless;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -18,6 +19,8 @@ import com.zalnonia.passenger.hitch.cashless.bank.HitchVerifyBankActivity;
 import com.zalnonia.passenger.hitch.cashless.cashout.HitchDriverCashOutActivity;
 import com.zalnonia.passenger.hitch.cashless.wallet.HitchDriverWalletActivity;
 import com.zalnonia.passenger.hitch.dashboard.HitchDriverDashboardActivity;
+import com.zalnonia.passenger.hitch.profile.driverprofile.HitchDriverProfileActivity;
+import com.zalnonia.passenger.hitch.profile.editvehicle.HitchDriverEditVehicleActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,15 +30,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J40, the driver's money from the Hitch drawer: the wallet shows what a trip earned; cashing out
+ * J40, the driver's account from the Hitch drawer. Money: the wallet shows what a trip earned; cashing out
  * first binds a bank account, confirmed on the verify screen, which opens the cash-out screen; the
  * amount cashed out leaves the balance, and more than the balance is refused before sending.
+ * Profile: the vehicle edited with a new photo, model and plate goes back to review.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -120,5 +126,32 @@ public class HitchDriverAccountTest {
         click(cashOut.findViewById(R.id.button_continue));
         HitchTestSupport.await(() -> standIn.backend.getHitchWalletBalance(standIn.driver) < 25);
         assertEquals(5, standIn.backend.getHitchWalletBalance(standIn.driver), 0.001);
+    }
+
+    @Test
+    public void anEditedVehicleGoesBackToReview() throws Exception {
+        final HitchDriverProfileActivity profile = Robolectric.buildActivity(HitchDriverProfileActivity.class,
+                fromDrawer(R.id.hitch_drawer_profile_row)).setup().get();
+        click(profile.findViewById(R.id.hitch_driver_profile_vehicle_info));
+        final HitchDriverEditVehicleActivity edit = Robolectric.buildActivity(HitchDriverEditVehicleActivity.class,
+                HitchTestSupport.next(profile)).setup().get();
+        shadowOf(edit).getNextStartedActivityForResult(); // the storage permission
+        shadowOf(edit).getNextStartedActivity();
+
+        // a new photo of the car, picked from the gallery and uploaded
+        final int stored = standIn.backend.getHitchStoredFileCount(standIn.driver);
+        click(edit.findViewById(R.id.hitch_driver_vehicle_avatar_layout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.gallery_button));
+        ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        HitchTestSupport.await(() -> standIn.backend.getHitchStoredFileCount(standIn.driver) > stored
+                && !ShadowDialog.getLatestDialog().isShowing());
+
+        ((EditText) edit.findViewById(R.id.hitch_driver_vehicle_model)).setText("Jazz");
+        ((EditText) edit.findViewById(R.id.hitch_driver_vehicle_plate_number)).setText("SKB4321C");
+        click(edit.findViewById(R.id.toolbar_save_btn));
+        HitchTestSupport.await(() -> standIn.backend.getHitchDriverApplication(standIn.driver).endsWith(" Jazz SKB4321C"));
+        assertTrue(standIn.backend.getHitchDriverApplication(standIn.driver).startsWith("normal/pending/"));
     }
 }
