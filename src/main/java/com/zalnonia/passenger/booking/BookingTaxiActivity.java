@@ -712,7 +712,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
     }
 
     void onHitchDriverSignUpClick() {
-        openHitchPrelaunch();
+        HitchLoadingDialogFragment.showForDriver(getSupportFragmentManager(), getBooking().getTaxiTypeId());
     }
 
     void onHitchPreLaunchClick() {

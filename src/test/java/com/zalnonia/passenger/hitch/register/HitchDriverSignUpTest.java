@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.solrazo.passenger.db.utils.CacheUtils;
 import com.zalnonia.passenger.R;
-import com.zalnonia.passenger.hitch.HitchLoadingDialogFragment;
+import com.zalnonia.passenger.booking.BookingTaxiActivity;
 import com.zalnonia.passenger.hitch.HitchTestSupport;
 import com.zalnonia.passenger.hitch.dashboard.HitchDriverDashboardActivity;
 import com.zalnonia.passenger.hitch.register.tutorial.HitchTutorialActivity;
@@ -92,9 +92,10 @@ public class HitchDriverSignUpTest {
         newcomer = standIn.backend.signUp("+6591230005", "SG", "Eve Koh", "eve@example.com");
         standIn.signIn(newcomer);
         String inviteCode = standIn.backend.getHitchReferralCode(standIn.driver);
-        // the driver's loading dialog (its caller is absent): the user's hitch profile, then the tutorial
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HitchLoadingDialogFragment.showForDriver(host.getSupportFragmentManager(), HitchTestSupport.TAXI_TYPE);
+        // the booking screen with Hitch chosen: its driver sign-up row loads the user's hitch profile, then the tutorial
+        BookingTaxiActivity host = Robolectric.buildActivity(BookingTaxiActivity.class).setup().get();
+        host.getBooking().setTaxiTypeId(HitchTestSupport.TAXI_TYPE);
+        host.findViewById(R.id.ll_hitch_driver_sign_up).performClick();
         Intent tutorialPage = HitchTestSupport.next(host);
         assertEquals(HitchTutorialActivity.class.getName(), tutorialPage.getComponent().getClassName());
         HitchTutorialActivity tutorial = Robolectric.buildActivity(HitchTutorialActivity.class, tutorialPage).setup().get();
