@@ -2576,6 +2576,20 @@ public final class Backend {
         on("POST", CREDIT + "transfer/perform", this::performTransfer);
         on("GET", CREDIT + "transfer/check", this::checkTransfer);
         on("GET", "api/passenger/v2/loyalty/rewards/grabpay/prequalify", this::prequalifyPaymentReward);
+
+        // The cards the add-card screen takes, which the app reads from the app features: every
+        // served country takes the networks this server's card check knows.
+        JsonArray cardCountries = new JsonArray();
+        for (Country c : COUNTRIES) {
+            JsonObject cards = new JsonObject();
+            cards.add("supportCardType", GSON.toJsonTree(java.util.Arrays.asList("visa", "mastercard", "amex")));
+            JsonObject entry = new JsonObject();
+            entry.add(c.iso, cards);
+            cardCountries.add(entry);
+        }
+        JsonObject supportCard = new JsonObject();
+        supportCard.add("enabledCountries", cardCountries);
+        appFeatures.getAsJsonObject("Android").add("SupportCard", supportCard);
     }
 
     /** The payment reward the wallet would earn here: none is on offer, so the empty reward. */

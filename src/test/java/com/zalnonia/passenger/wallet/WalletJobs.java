@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The wallet's jobs (J20, J22-J24; J21 in AddCardWithAdyenTest) through its own screens, in the host application, against the
+ * The wallet's jobs (J20, J22-J24; J21 in AddCardJobs) through its own screens, in the host application, against the
  * stand-in backend; the card networks and banks answer unpaid.
  *
  *     mvn -B -o test -Dtest=WalletJobs
