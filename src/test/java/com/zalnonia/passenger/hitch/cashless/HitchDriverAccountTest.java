@@ -34,13 +34,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J40, the driver's account from the Hitch drawer. Money: the wallet shows what a trip earned; cashing out
  * first binds a bank account, confirmed on the verify screen, which opens the cash-out screen; the
- * amount cashed out leaves the balance, and more than the balance is refused before sending.
+ * amount cashed out leaves the balance, and more than the balance is refused before sending; a number the
+ * bank refuses is reported on the verify screen and binds nothing.
  * Profile: the vehicle edited with a new photo, model and plate goes back to review.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,8 +101,8 @@ public class HitchDriverAccountTest {
         return HitchTestSupport.next(dashboard);
     }
 
-    @Test
-    public void bindsABankAndCashesOut() throws Exception {
+    /** The wallet's cash-out, with no bank yet: a bank account with this number, confirmed on the verify screen. */
+    private static HitchVerifyBankActivity confirmBank(String number) throws Exception {
         final HitchDriverWalletActivity wallet = Robolectric.buildActivity(HitchDriverWalletActivity.class,
                 fromDrawer(R.id.hitch_drawer_wallet_row)).setup().get();
         HitchTestSupport.await(() -> HitchTestSupport.shows(wallet.findViewById(R.id.amount_text), "25"));
@@ -107,11 +110,16 @@ public class HitchDriverAccountTest {
         click(wallet.findViewById(R.id.cash_out));
         HitchBindBankCardActivity bank = opened(wallet, HitchBindBankCardActivity.class);
         ((EditText) bank.findViewById(R.id.hitch_bank_account_et)).setText("Ben Lim");
-        ((EditText) bank.findViewById(R.id.hitch_bank_number_et)).setText("123456789");
+        ((EditText) bank.findViewById(R.id.hitch_bank_number_et)).setText(number);
         click(bank.findViewById(R.id.submit));
         HitchVerifyBankActivity verify = opened(bank, HitchVerifyBankActivity.class);
         click(verify.findViewById(CONFIRM_BUTTON));
-        Intent next = HitchTestSupport.next(verify);
+        return verify;
+    }
+
+    @Test
+    public void bindsABankAndCashesOut() throws Exception {
+        Intent next = HitchTestSupport.next(confirmBank("123456789"));
         assertEquals(HitchDriverCashOutActivity.class.getName(), next.getComponent().getClassName());
 
         final HitchDriverCashOutActivity cashOut = Robolectric.buildActivity(HitchDriverCashOutActivity.class, next)
@@ -126,6 +134,15 @@ public class HitchDriverAccountTest {
         click(cashOut.findViewById(R.id.button_continue));
         HitchTestSupport.await(() -> standIn.backend.getHitchWalletBalance(standIn.driver) < 25);
         assertEquals(5, standIn.backend.getHitchWalletBalance(standIn.driver), 0.001);
+    }
+
+    @Test
+    public void aNumberTheBankRefusesIsReportedAndNothingIsBound() throws Exception {
+        final HitchVerifyBankActivity verify = confirmBank("12345"); // the bank takes 6 to 20 digits
+        HitchTestSupport.await(() -> verify.getString(R.string.pop_hitch_driver_bank_verify_failed)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(verify.isFinishing()); // no RESULT_OK: the bank form stays open too
+        assertNull(shadowOf(verify).getNextStartedActivity()); // no cash-out screen
     }
 
     @Test
