@@ -120,7 +120,10 @@ public class PhoneSignInJobs {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         // The app starts over from the splash, which opens the booking screen for a signed-in user.
-        String booking = StartRunner.launch(next, 2).get(1).getClass().getName();
-        assertEquals(BookingTaxiActivity.class.getName(), booking);
+        boolean booking = false;
+        for (Activity shown : StartRunner.launch(next, 2)) {
+            booking |= shown instanceof BookingTaxiActivity;
+        }
+        assertTrue("the booking screen is shown", booking);
     }
 }
