@@ -10,14 +10,12 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.gson.JsonObject;
 import com.solrazo.passenger.location.SDKLocationProvider;
 import com.solrazo.passenger.model.CreditCard;
 import com.solrazo.passenger.model.TagType;
 import com.solrazo.passenger.rest.ProdGrabWalletAPI;
 import com.solrazo.passenger.rest.model.grabwallet.BindAlipayPayload;
 import com.solrazo.passenger.utils.EventBus;
-import com.solrazo.passenger.utils.GsonUtils;
 import com.zalnonia.passenger.ATrackedActivity;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.grabbiz.PreferenceGrabworkRepository;
@@ -121,21 +119,13 @@ public class CreditCardListActivity extends ATrackedActivity implements CreditCa
         super.onStop();
     }
 
-    /**
-     * The Alipay app comes back with the signing result as query parameters named as the wallet
-     * expects them (is_success, sign, agreement_no...).
-     */
+    /** The Alipay app's return link, read as the wallet hub reads it. */
     private void handleAlipayReturn(Intent intent) {
-        Uri data = intent == null ? null : intent.getData();
-        if (data == null || !"alipay".equalsIgnoreCase(data.getHost()) || data.isOpaque()) {
-            return;
+        BindAlipayPayload payload = GrabPayActivity.alipayReturn(intent);
+        if (payload != null) {
+            setRateOurAppVisible(true);
+            presenter.bindAlipay(payload);
         }
-        JsonObject json = new JsonObject();
-        for (String name : data.getQueryParameterNames()) {
-            json.addProperty(name, data.getQueryParameter(name));
-        }
-        setRateOurAppVisible(true);
-        presenter.bindAlipay(GsonUtils.getPlainGson().fromJson(json, BindAlipayPayload.class));
     }
 
     @Override

@@ -141,20 +141,26 @@ public class GrabPayActivity extends ATrackedActivity implements GrabPayContract
 
     /**
      * The Alipay app comes back with the signing result as query parameters named as the wallet
-     * expects them (is_success, sign, agreement_no...).
+     * expects them (is_success, sign, agreement_no...); null for any other intent.
      */
-    private void handleAlipayReturn(Intent intent) {
+    static BindAlipayPayload alipayReturn(Intent intent) {
         Uri data = intent == null ? null : intent.getData();
         if (data == null || !"alipay".equalsIgnoreCase(data.getHost()) || data.isOpaque()) {
-            return;
+            return null;
         }
         JsonObject json = new JsonObject();
         for (String name : data.getQueryParameterNames()) {
             json.addProperty(name, data.getQueryParameter(name));
         }
-        BindAlipayPayload payload = GsonUtils.getPlainGson().fromJson(json, BindAlipayPayload.class);
-        setRateOurAppVisible(true);
-        presenter.bindAlipay(payload);
+        return GsonUtils.getPlainGson().fromJson(json, BindAlipayPayload.class);
+    }
+
+    private void handleAlipayReturn(Intent intent) {
+        BindAlipayPayload payload = alipayReturn(intent);
+        if (payload != null) {
+            setRateOurAppVisible(true);
+            presenter.bindAlipay(payload);
+        }
     }
 
     @Override
