@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 
 import backend.Backend;
 
-import static com.zalnonia.passenger.register.simplifiedregistration.PhoneSignInJobs.await;
+import static com.zalnonia.passenger.wallet.Phone.await;
 import static com.zalnonia.passenger.register.simplifiedregistration.PhoneSignInJobs.codeScreen;
 import static com.zalnonia.passenger.register.simplifiedregistration.PhoneSignInJobs.fillTheForm;
 import static com.zalnonia.passenger.register.simplifiedregistration.PhoneSignInJobs.type;
