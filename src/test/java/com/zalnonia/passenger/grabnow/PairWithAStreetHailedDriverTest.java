@@ -1,7 +1,6 @@
 package com.zalnonia.passenger.grabnow;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -11,6 +10,7 @@ import com.solrazo.passenger.model.TaxiType;
 import com.solrazo.passenger.rest.v3.models.HailingOptions;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.booking.TripScreens;
 import com.zalnonia.passenger.register.PinCodeView;
 import com.zalnonia.passenger.start.StartRunner;
 import com.zalnonia.passenger.tracking.RidesTrackingActivity;
@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +32,6 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -76,13 +74,6 @@ public class PairWithAStreetHailedDriverTest {
                 "{\"driverIndicator\":\"NONE\",\"pairingModes\":[\"PIN_MATCHING\"]}");
     }
 
-    private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-        }
-        assertTrue(condition.call());
-    }
 
     /** The booking screen hands a taxi trip to the intro; its button opens the pairing screen. */
     private GrabNowActivity openPairing() throws Exception {
@@ -104,11 +95,11 @@ public class PairWithAStreetHailedDriverTest {
     public void theDriverWhoseCodeIsTypedTakesTheRide() throws Exception {
         final GrabNowActivity pairing = openPairing();
         ((PinCodeView) pairing.findViewById(R.id.spcv_grabnow_number_code)).setCode(backend.getPairingCode("Siti Aminah"));
-        waitFor(() -> pairing.findViewById(R.id.tv_grabnow_driver_name) != null);
+        TripScreens.until(() -> pairing.findViewById(R.id.tv_grabnow_driver_name) != null);
         assertEquals("Siti Aminah", ((TextView) pairing.findViewById(R.id.tv_grabnow_driver_name)).getText().toString());
 
         pairing.findViewById(R.id.btn_booking_confirm).performClick();
-        waitFor(pairing::isFinishing);
+        TripScreens.until(pairing::isFinishing);
         Intent tracking = shadowOf(pairing).getNextStartedActivity();
         assertEquals(RidesTrackingActivity.class.getName(), tracking.getComponent().getClassName());
         assertEquals("PICKING_UP", backend.getBookingState(tracking.getStringExtra("bookingId")));
@@ -119,7 +110,7 @@ public class PairWithAStreetHailedDriverTest {
         final GrabNowActivity pairing = openPairing();
         final PinCodeView code = (PinCodeView) pairing.findViewById(R.id.spcv_grabnow_number_code);
         code.setCode("0000");
-        waitFor(() -> pairing.findViewById(R.id.txt_number_code_error).isShown());
+        TripScreens.until(() -> pairing.findViewById(R.id.txt_number_code_error).isShown());
         assertEquals("", code.getCode());
         assertNull(pairing.findViewById(R.id.tv_grabnow_driver_name));
     }
