@@ -10,7 +10,13 @@ import com.solrazo.passenger.base.features.WatchTower;
 import com.solrazo.passenger.crypto.manager.CryptoManager;
 import com.solrazo.passenger.di.module.GrabSDKModule;
 import com.solrazo.passenger.location.SDKLocationProvider;
+import com.solrazo.passenger.rest.GrabAttentionAPIConstant;
+import com.solrazo.passenger.rest.GrabFoodAPIConstant;
+import com.solrazo.passenger.rest.GrabWalletAPIConstant;
+import com.solrazo.passenger.rest.PassengerAPIConstant;
+import com.solrazo.passenger.tcp.TcpConstants;
 import com.solrazo.passenger.utils.BrandingUtils;
+import com.solrazo.passenger.utils.PreferenceUtils;
 import com.solrazo.passenger.utils.configcontrol.CertPinSwitch;
 import com.zalnonia.passenger.di.component.DaggerGrabComponent;
 import com.zalnonia.passenger.di.component.GrabComponent;
@@ -69,6 +75,11 @@ public class PassengerApplication extends APassengerSDKApplication {
 
     @Override
     public void onCreate() {
+        // Debug builds start on the servers the debug server dialog stored, before the graph's
+        // clients are built on them.
+        if (loggingEnabled) {
+            readDebugServers();
+        }
         // The graph is built in initComponent, called from super.onCreate(). Injecting this
         // application needs getInstance(), which is only set once super.onCreate() has built it.
         super.onCreate();
@@ -79,6 +90,33 @@ public class PassengerApplication extends APassengerSDKApplication {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             startTracking();
+        }
+    }
+
+    /**
+     * Puts the servers DebugServerDialogFragment stored into the fields its OK button sets; a
+     * server it did not store keeps the build's.
+     */
+    private void readDebugServers() {
+        String server = PreferenceUtils.getDebugServer(this);
+        if (server != null) {
+            PassengerAPIConstant.API_URL_BASE = server;
+        }
+        server = PreferenceUtils.getDebugGwServer(this);
+        if (server != null) {
+            GrabWalletAPIConstant.API_URL_BASE = server;
+        }
+        server = PreferenceUtils.getDebugGaServer(this);
+        if (server != null) {
+            GrabAttentionAPIConstant.API_URL_BASE = server;
+        }
+        server = PreferenceUtils.getDebugGrabFoodServer(this);
+        if (server != null) {
+            GrabFoodAPIConstant.API_URL_BASE = server;
+        }
+        server = PreferenceUtils.getDebugGrabChatServer(this);
+        if (server != null) {
+            TcpConstants.CHAT_API_URL_BASE = server;
         }
     }
 

@@ -32,6 +32,7 @@ import backend.Backend;
 
 import static com.zalnonia.passenger.wallet.Phone.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -85,8 +86,8 @@ public class PinTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    @Test
-    public void aPinIsSetUpFromTheSettingsCheckedAndItsResetLinkSent() throws Exception {
+    /** The settings screen, once its PIN row offers to set one up. */
+    private static SettingsActivity settings() throws Exception {
         final SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
         final TextView pinRow = (TextView) settings.findViewById(R.id.updateOrSetPin);
@@ -96,12 +97,24 @@ public class PinTest {
                 return settings.getString(R.string.grabpin_setpin).equals(pinRow.getText().toString());
             }
         });
+        return settings;
+    }
+
+    /** Types a new PIN on the setup screen and goes on to type it again. */
+    private static void choose(SetupPinActivity setup, String pin) throws Exception {
+        type(setup.getWindow().getDecorView(), R.id.pincodeview, pin);
+        setup.findViewById(R.id.next_btn).performClick();
+        await(shows(setup, "ConfirmPinFragment"));
+    }
+
+    @Test
+    public void aPinIsSetUpFromTheSettingsCheckedAndItsResetLinkSent() throws Exception {
+        final SettingsActivity settings = settings();
+        final TextView pinRow = (TextView) settings.findViewById(R.id.updateOrSetPin);
 
         pinRow.performClick();
         SetupPinActivity setup = started(settings, SetupPinActivity.class);
-        type(setup.getWindow().getDecorView(), R.id.pincodeview, PIN);
-        setup.findViewById(R.id.next_btn).performClick();
-        await(shows(setup, "ConfirmPinFragment"));
+        choose(setup, PIN);
         type(setup.getWindow().getDecorView(), R.id.grabPinView, PIN);
         await(shows(setup, "ConfirmEmailFragment"));
         ((EditText) setup.findViewById(R.id.emailEditText)).setText("ann@example.com");
@@ -121,9 +134,7 @@ public class PinTest {
             }
         });
         final SetupPinActivity change = started(update, SetupPinActivity.class);
-        type(change.getWindow().getDecorView(), R.id.pincodeview, NEW_PIN);
-        change.findViewById(R.id.next_btn).performClick();
-        await(shows(change, "ConfirmPinFragment"));
+        choose(change, NEW_PIN);
         type(change.getWindow().getDecorView(), R.id.grabPinView, NEW_PIN);
         await(shows(change, "StandardFullWidthDialogFragment"));
         change.getSupportFragmentManager().findFragmentByTag("StandardFullWidthDialogFragment").getView()
@@ -151,5 +162,23 @@ public class PinTest {
                 return backend.getEmailsSent().contains("RESET ann@example.com");
             }
         });
+    }
+
+    @Test
+    public void aConfirmationThatDoesNotMatchShowsItsErrorUntilTheUserTypesAgain() throws Exception {
+        SettingsActivity settings = settings();
+        settings.findViewById(R.id.updateOrSetPin).performClick();
+        SetupPinActivity setup = started(settings, SetupPinActivity.class);
+        choose(setup, "417293");
+        View confirm = setup.getSupportFragmentManager().findFragmentByTag("ConfirmPinFragment").getView();
+        View error = confirm.findViewById(2131756098);
+
+        type(confirm, R.id.grabPinView, "417239");
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("", ((PinCodeView) confirm.findViewById(R.id.grabPinView)).getCode());
+        assertFalse(backend.getRequestLog().contains("POST /api/passenger/v3/credentials/pin"));
+
+        type(confirm, R.id.grabPinView, "4");
+        assertEquals(View.GONE, error.getVisibility());
     }
 }

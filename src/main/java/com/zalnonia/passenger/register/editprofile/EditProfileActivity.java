@@ -221,8 +221,8 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
 
     @OnClick(R.id.ll_country_codes)
     public void newAcountryDialog() {
-        // The selected country code seeds the dialog's query. It is null until a country is
-        // chosen.
+        // The selected country code seeds the dialog's query: the stored profile's country until
+        // another is chosen.
         new ACountryDialog(getLayoutInflater(), this, this).showWithQuery((String) mCountryCode.getTag());
         EditProfileAnalytics.trackCountryCode(getAnalyticsStateName());
     }
@@ -413,7 +413,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
             mTierIcon.setVisibility(View.GONE);
             mTierBg.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
-        showCountryFlag(presenter.getCountryCode());
+        onCountrySelected(presenter.getCountryCode());
     }
 
     @Override
@@ -455,8 +455,8 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
     }
 
     public String getCountryCode() {
-        // The country code lives in the view's tag, not its text. It is null until
-        // onCountrySelected runs.
+        // The country code lives in the view's tag, not its text. populateFields sets it from
+        // the stored profile through onCountrySelected.
         return (String) mCountryCode.getTag();
     }
 

@@ -72,9 +72,8 @@ public class EditProfileTest {
                 new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class)).setup().get();
     }
 
-    /** Types the new details (the user picks the country in the country list) and saves. */
+    /** Types the new details (the country stays the stored profile's) and saves. */
     private static void save(EditProfileActivity screen, String name, String email, String phone) {
-        screen.onCountrySelected("SG");
         ((EditText) screen.findViewById(R.id.profile_editor_name)).setText(name);
         ((EditText) screen.findViewById(R.id.profile_editor_email)).setText(email);
         ((EditText) screen.findViewById(R.id.profile_editor_phone)).setText(phone);

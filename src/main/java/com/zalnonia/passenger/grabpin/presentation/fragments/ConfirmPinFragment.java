@@ -160,9 +160,10 @@ public class ConfirmPinFragment extends ASafeFragment implements PinCodeView.OnC
      */
     private void showError(boolean pinError) {
         if (pinError) {
+            // Cleared first: each cleared box calls onIncomplete, which would hide the error again.
+            mPinView.clearCode();
             mErrorViewTv.setVisibility(View.VISIBLE);
             mShowPinTv.setVisibility(View.GONE);
-            mPinView.clearCode();
         } else {
             mErrorViewTv.setVisibility(View.GONE);
             mShowPinTv.setVisibility(View.VISIBLE);
