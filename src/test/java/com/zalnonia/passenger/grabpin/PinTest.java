@@ -171,10 +171,11 @@ public class PinTest {
         SetupPinActivity setup = started(settings, SetupPinActivity.class);
         choose(setup, "417293");
         View confirm = setup.getSupportFragmentManager().findFragmentByTag("ConfirmPinFragment").getView();
-        View error = confirm.findViewById(2131756098);
+        TextView error = (TextView) confirm.findViewById(2131756098);
 
         type(confirm, R.id.grabPinView, "417239");
         assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("The PINs do not match. Please enter it again.", error.getText().toString());
         assertEquals("", ((PinCodeView) confirm.findViewById(R.id.grabPinView)).getCode());
         assertFalse(backend.getRequestLog().contains("POST /api/passenger/v3/credentials/pin"));
 
