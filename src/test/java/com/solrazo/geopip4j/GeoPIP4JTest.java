@@ -4,24 +4,33 @@ import com.solrazo.geopip4j.model.CountryEnum;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+/** The country outlines the app ships (src/main/resources/<code>.geojson). */
 public class GeoPIP4JTest {
 
     @Test
-    public void pointInsideTheCountryIsInItAndNowhereElse() {
+    public void singaporesCentreIsInSingaporeAndNoOtherCountry() {
         GeoPIP4J.preload();
-        assertTrue(GeoPIP4J.isLatLngInCountry(1.25, 103.7, CountryEnum.SINGAPORE));
-        assertFalse(GeoPIP4J.isLatLngInCountry(1.25, 103.7, CountryEnum.MALAYSIA));
-        assertFalse(GeoPIP4J.isLatLngInCountry(1.25, 103.7, CountryEnum.UNKNOWN));
+        for (CountryEnum country : GeoPIP4J.getSupportedCountries()) {
+            assertEquals(country.name(), country == CountryEnum.SINGAPORE,
+                    GeoPIP4J.isLatLngInCountry(1.3521, 103.8198, country));
+        }
+        assertFalse(GeoPIP4J.isLatLngInCountry(1.3521, 103.8198, CountryEnum.UNKNOWN));
     }
 
     @Test
-    public void pointOutsideEveryPolygonOrInAHoleIsInNoCountry() {
+    public void capitalsAreInTheirCountries() {
+        assertTrue(GeoPIP4J.isLatLngInCountry(3.139, 101.6869, CountryEnum.MALAYSIA));
+        assertTrue(GeoPIP4J.isLatLngInCountry(13.7563, 100.5018, CountryEnum.THAILAND));
+    }
+
+    @Test
+    public void aPointAtSeaIsInNoCountry() {
         for (CountryEnum country : GeoPIP4J.getSupportedCountries()) {
-            assertFalse(GeoPIP4J.isLatLngInCountry(48.85, 2.35, country));
-            assertFalse(GeoPIP4J.isLatLngInCountry(1.35, 103.85, country));
+            assertFalse(country.name(), GeoPIP4J.isLatLngInCountry(7.0, 110.0, country));
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.zalnonia.passenger.splash;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
 
 import com.solrazo.passenger.storage.PassengerStorage;
+import com.solrazo.passenger.utils.PreferenceUtils;
 import com.zalnonia.passenger.register.simplifiedregistration.SimplifiedRegisterActivity;
 import com.zalnonia.passenger.start.StartRunner;
 
@@ -11,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -47,6 +50,9 @@ public class LaunchTest {
         List<Class<?>> shown = screens(StartRunner.launch(StartRunner.launcherIntent(), 2));
 
         assertEquals(Arrays.asList(SplashActivity.class, SimplifiedRegisterActivity.class), shown);
+        // The phone stands in central Singapore: the start takes the country from its position.
+        assertEquals("SG", new PreferenceUtils(PreferenceManager.getDefaultSharedPreferences(
+                RuntimeEnvironment.getApplication())).getLastCountryCode());
     }
 
     private static List<Class<?>> screens(List<Activity> activities) {
