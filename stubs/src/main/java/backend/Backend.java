@@ -13,8 +13,9 @@
  * Use: Backend b = Backend.start(0); b.getBaseUrl() ... b.stop();  or  java backend.Backend [port]
  *
  * Adding an endpoint: write one handler method "Object name(Call c)" (return a Map/List to answer
- * 200 JSON, null to answer 204, reply(status, body) for another status, throw fail(...) for an
- * error) and register it in routes() with on(verb, path, this::name). Paths are written as in the
+ * 200 JSON, null to answer 204, reply(status, body) for another status or a byte[] body sent as
+ * it is, throw fail(...) for an error) and register it in routes() with
+ * on(verb, path, this::name). Paths are written as in the
  * Retrofit interfaces, with {name} for path parameters (read with c.path("name")); the request's
  * form, query and JSON body are read through Call. Keep one handler method per endpoint family.
  */
@@ -3393,8 +3394,6 @@ public final class Backend {
     private final List<Offer> offers = new ArrayList<>();
     private final Map<Integer, Owned> owned = new LinkedHashMap<>();
     private final Map<String, List<Spent>> spent = new HashMap<>();
-    /** Credits each user got from wallet rewards (user id to amount): the wallet side adds them. */
-    private final Map<String, Float> rewardCredits = new HashMap<>();
     /** Answers to redeem requests, by user and Idempotency-Key: a repeated key gets the same answer. */
     private final Map<String, Object> redeemed = new HashMap<>();
     private int nextOwnedId = 1;
@@ -3492,12 +3491,6 @@ public final class Backend {
         }
         u.balance += points;
         u.cumulativePoints += points;
-    }
-
-    /** Credits the holder of a session got from wallet rewards. */
-    public synchronized float getRewardCredits(String sessionToken) {
-        Float f = rewardCredits.get(sessions.get(sessionToken));
-        return f == null ? 0 : f;
     }
 
     /** The ids of the catalogue rewards of a type (RIDE, PROMO, PARTNER, PARTNERV2) in a country. */
@@ -3690,13 +3683,13 @@ public final class Backend {
             List<Map<String, Object>> privileges = new ArrayList<>();
             for (String p : TIER_PRIVILEGES[i]) {
                 Map<String, Object> privilege = new LinkedHashMap<>();
-                privilege.put("privilege_name", p);
-                privilege.put("icon", getBaseUrl() + "rewards/privileges/" + lettersOf(p).toLowerCase(Locale.ENGLISH) + ".png");
+                privilege.put("privilegeDescription", p);
+                privilege.put("privilegeIconUrl", getBaseUrl() + "rewards/privileges/" + lettersOf(p).toLowerCase(Locale.ENGLISH) + ".png");
                 privileges.add(privilege);
             }
             Map<String, Object> tier = new LinkedHashMap<>();
             tier.put("tier", TIERS[i]);
-            tier.put("privileges_entitled", privileges);
+            tier.put("privilegesEntitled", privileges);
             list.add(tier);
         }
         return list;
@@ -3746,8 +3739,9 @@ public final class Backend {
         w.consumed = true;
         w.redeemed = true;
         w.redeemedMillis = System.currentTimeMillis();
-        float total = w.bonus + (rewardCredits.containsKey(u.id) ? rewardCredits.get(u.id) : 0f);
-        rewardCredits.put(u.id, total);
+        Map<String, Float> balances = creditsOf(u);
+        float total = w.bonus + (balances.containsKey(w.currency) ? balances.get(w.currency) : 0f);
+        balances.put(w.currency, total);
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("bonusAmount", w.bonus);
         body.put("currency", w.currency);
@@ -5066,7 +5060,7 @@ public final class Backend {
     }
 
     // ------------------------------------------------------------------ support: help lines,
-    // the attention host's inbox (unread counts), push registration
+    // the attention host's inbox (unread counts, the inbox page), push registration
 
     /** A message of the attention host's inbox, on the channels (bits) it was sent to. */
     private static final class InboxMessage {
@@ -5084,6 +5078,7 @@ public final class Backend {
 
     private void supportRoutes() {
         on("GET", "api/passenger/v2/inbox/messages/count", this::inboxMessageCount);
+        on("GET", "passenger/passenger.html", this::inboxPage);
         // the help lines of each country, handed out with the app features (Android.SupportCall)
         JsonArray countries = new JsonArray();
         for (Country country : COUNTRIES) {
@@ -5131,6 +5126,40 @@ public final class Backend {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("unreadMessages", unread);
         return body;
+    }
+
+    /**
+     * The attention host's inbox page, which the app's web inbox opens (auth_token: the session;
+     * view: the channels): the user's messages on those channels, newest first. The user has read
+     * them once the page is served, so they no longer count as unread.
+     */
+    private Object inboxPage(Call c) {
+        User u = c.user();
+        if (u == null && c.param("auth_token") != null) {
+            u = users.get(sessions.get(c.param("auth_token")));
+        }
+        if (u == null) {
+            throw fail(401, "auth_token", "unauthorized", "Sign in first");
+        }
+        int view = c.dbl("view") == null ? -1 : c.dbl("view").intValue();
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Inbox</title></head><body>");
+        for (int i = inbox.size() - 1; i >= 0; i--) {
+            InboxMessage m = inbox.get(i);
+            if (m.userId.equals(u.id) && (m.channels & view) != 0) {
+                page.append("<article><h2>").append(html(m.title)).append("</h2><p>").append(html(m.text)).append("</p></article>");
+                m.read = true;
+            }
+        }
+        if (page.indexOf("<article>") < 0) {
+            page.append("<p>No messages yet.</p>");
+        }
+        Reply reply = reply(200, page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        reply.headers.put("Content-Type", "text/html; charset=utf-8");
+        return reply;
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** The attention host sends a message to the holder of a session; returns its id. */
@@ -5341,7 +5370,8 @@ public final class Backend {
             e.printStackTrace();
             reply = fail(500, null, "server_error", String.valueOf(e)).reply;
         }
-        byte[] out = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.body == null ? new byte[0] : reply.body instanceof byte[] ? (byte[]) reply.body
+                : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         if (reply.body != null) {
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }

@@ -1,5 +1,6 @@
 package com.zalnonia.passenger.loyalty;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.support.v4.app.Fragment;
@@ -10,7 +11,9 @@ import com.solrazo.passenger.rest.RewardsAPI;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.loyalty.catalouge.AllRewardsFragment;
+import com.zalnonia.passenger.loyalty.membership.MembershipInfoActivity;
 import com.zalnonia.passenger.loyalty.utils.RewardsActivityData;
+import com.zalnonia.passenger.wallet.Phone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +30,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * J25 from the drawer's points header: the rewards screen opens on the catalogue of the
- * passenger's country, loaded from the server.
+ * passenger's country, loaded from the server. J27 from the drawer's tier row: the membership
+ * screen lists each tier's privileges.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsScreenTest {
@@ -42,7 +46,9 @@ public class RewardsScreenTest {
 
     @After
     public void tearDown() {
-        controller.destroy();
+        if (controller != null) {
+            controller.destroy();
+        }
         standIn.stop();
     }
 
@@ -87,5 +93,23 @@ public class RewardsScreenTest {
             }
         });
         assertEquals(5, list.getAdapter().getItemCount()); // the header and the four rewards
+    }
+
+    @Test
+    public void theMembershipScreenListsEachTiersPrivileges() throws Exception {
+        MembershipInfoActivity screen = Phone.open(new Phone.Caller() {
+            @Override
+            public void start(Activity caller) {
+                MembershipInfoActivity.startWithCurrentBooking(caller, false);
+            }
+        });
+        final RecyclerView gold = (RecyclerView) screen.findViewById(R.id.gold_details).findViewById(R.id.member_benefits_list);
+        RewardsStandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return gold.getAdapter().getItemCount() > 0;
+            }
+        });
+        assertEquals(3, gold.getAdapter().getItemCount());
     }
 }

@@ -1,8 +1,10 @@
 package com.zalnonia.passenger.loyalty;
 
+import android.location.Location;
 import android.os.Looper;
 
 import com.solrazo.passenger.APassengerSDKApplication;
+import com.solrazo.passenger.location.SDKLocationProvider;
 import com.solrazo.passenger.rest.RewardsAPI;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.start.StartRunner;
@@ -42,6 +44,14 @@ public final class RewardsStandIn {
 
     public void stop() {
         backend.stop();
+    }
+
+    /** The phone's position reaches the app's location provider. */
+    public static void phoneIsAt(double lat, double lng) {
+        Location location = new Location("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        SDKLocationProvider.getInstance().onLocationChanged(location);
     }
 
     /** Runs the main looper until the condition holds: answers arrive from background threads. */

@@ -1,31 +1,45 @@
 package com.zalnonia.passenger.notification;
 
+import android.app.Activity;
+import android.webkit.WebView;
+
 import com.solrazo.passenger.rest.GrabAttentionAPI;
 import com.solrazo.passenger.rest.GrabAttentionAPIConstant;
 import com.solrazo.passenger.rest.model.ga.MessageCountMethodResponse;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.solrazo.passenger.utils.EventBus;
 import com.squareup.otto.Subscribe;
+import com.zalnonia.passenger.AWebviewActivity;
 import com.zalnonia.passenger.loyalty.RewardsStandIn;
+import com.zalnonia.passenger.support.NavigatorHelper;
+import com.zalnonia.passenger.wallet.Phone;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * J31, the unread count the drawer and the inbox show, as the app asks the attention host for it
  * (GrabAttentionAPI, answering on the bus): the passenger's unread messages on the passenger
  * and global channels (not the driver's), fewer once one is read; a signed-out user is not asked about.
+ * The drawer's inbox opens the attention host's page of the messages, which reads them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnreadCountTest {
@@ -86,6 +100,32 @@ public class UnreadCountTest {
 
         server.backend.readInboxMessage(first);
         assertEquals(1, ask(3).getUnreadMessages());
+    }
+
+    @Test
+    public void theInboxPageShowsTheMessagesAndReadsThem() throws Exception {
+        server.backend.sendInboxMessage(server.session,
+                GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_PASSENGER, "Weekend promo", "20% off");
+        assertEquals(1, ask(1).getUnreadMessages());
+
+        // the drawer's Inbox row; the web view loads the page the screen asks for, as it asks
+        Activity inbox = Phone.open(new Phone.Caller() {
+            @Override
+            public void start(Activity caller) {
+                NavigatorHelper.openInboxActivity(caller);
+            }
+        });
+        Field field = AWebviewActivity.class.getDeclaredField("mWebView");
+        field.setAccessible(true);
+        ShadowWebView web = shadowOf((WebView) field.get(inbox));
+        Request.Builder request = new Request.Builder().url(web.getLastLoadedUrl());
+        for (Map.Entry<String, String> header : web.getLastAdditionalHttpHeaders().entrySet()) {
+            request.header(header.getKey(), header.getValue());
+        }
+        String page = new OkHttpClient().newCall(request.build()).execute().body().string();
+
+        assertTrue(page, page.contains("<h2>Weekend promo</h2><p>20% off</p>"));
+        assertEquals(0, ask(2).getUnreadMessages());
     }
 
     @Test

@@ -1,13 +1,14 @@
 package com.zalnonia.passenger.referral;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.solrazo.passenger.location.SDKLocationProvider;
+import com.facebook.FacebookActivity;
 import com.zalnonia.passenger.PassengerApplication;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.loyalty.RewardsStandIn;
@@ -32,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J29, inviting friends: with the app features fetched (as the splash does) and the phone in
  * Singapore, the invite screen shows the passenger's own code from the server and the country's
- * invitation, and shares or copies the country's link with the code; where the country's
+ * invitation, and shares or copies the country's link with the code (Facebook through the SDK's
+ * screen); where the country's
  * settings can't be had, the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,13 +55,6 @@ public class InviteFriendsTest {
         standIn.stop();
     }
 
-    private static void phoneIsAt(double lat, double lng) {
-        Location location = new Location("gps");
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        SDKLocationProvider.getInstance().onLocationChanged(location);
-    }
-
     private void fetchFeatures() throws Exception {
         Field field = PassengerApplication.class.getDeclaredField("clientRepository");
         field.setAccessible(true);
@@ -73,7 +68,7 @@ public class InviteFriendsTest {
     @Test
     public void theCodeIsSharedWithTheCountrysInvitation() throws Exception {
         fetchFeatures();
-        phoneIsAt(1.25, 103.7); // western Singapore
+        RewardsStandIn.phoneIsAt(1.25, 103.7); // western Singapore
         final PRFActivity screen = open();
         final TextView code = (TextView) screen.findViewById(R.id.tv_referral_code);
         final TextView description = (TextView) screen.findViewById(R.id.tv_prf_description);
@@ -98,11 +93,19 @@ public class InviteFriendsTest {
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://invite.example.com/sg/" + mine,
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // Facebook shares through the SDK's own screen (the phone granted the app internet at install)
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((Application) context).grantPermissions(Manifest.permission.INTERNET);
+        screen.findViewById(R.id.View_facebook).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // clicks are taken again (in later tests too)
+        assertEquals(FacebookActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void withoutTheAppFeaturesTheScreenCloses() throws Exception {
-        phoneIsAt(1.25, 103.7); // western Singapore
+        RewardsStandIn.phoneIsAt(1.25, 103.7); // western Singapore
         final PRFActivity screen = open();
         RewardsStandIn.await(new Callable<Boolean>() {
             @Override

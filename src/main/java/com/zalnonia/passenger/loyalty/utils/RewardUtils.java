@@ -76,7 +76,7 @@ public class RewardUtils {
 
     /**
      * Fills the Reward fields shared by both response kinds. Start and end times are parsed from
-     * ISO strings into millis.
+     * ISO strings into epoch seconds, the unit Reward keeps them in.
      */
     private static void populateReward(Reward reward, RewardResponse response) {
         // Populate Reward
@@ -87,8 +87,8 @@ public class RewardUtils {
         reward.setPromoCode(response.promoCode());
         reward.setIcon(response.icon());
         reward.setBackground(response.background());
-        reward.setStartTime(DateTimeUtils.parseIsoMillis(response.startTime()));
-        reward.setEndTime(DateTimeUtils.parseIsoMillis(response.endTime()));
+        reward.setStartTime(DateTimeUtils.parseIsoMillis(response.startTime()) / 1000);
+        reward.setEndTime(DateTimeUtils.parseIsoMillis(response.endTime()) / 1000);
         reward.setQrCode(response.qrCode());
         reward.setPointsValue(response.pointsValue());
         reward.setHighlight(response.highlight());

@@ -1,6 +1,7 @@
 package com.zalnonia.passenger.loyalty.bulkUpload;
 
 import com.solrazo.passenger.model.rewards.BulkUploadRewardResponse;
+import com.solrazo.passenger.rest.ProdGrabWalletAPI;
 import com.zalnonia.passenger.booking.RewardsRepository;
 import com.zalnonia.passenger.loyalty.RewardsStandIn;
 
@@ -16,7 +17,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
- * J28, a wallet (bulk-upload) reward turned into credits through the app's rewards repository, once.
+ * J28, a wallet (bulk-upload) reward turned into credits through the app's rewards repository, once;
+ * the credits screen's wallet info then holds them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRewardTest {
@@ -34,13 +36,19 @@ public class WalletRewardTest {
         standIn.stop();
     }
 
+    /** The credits balance in Singapore, as the credits screen asks the wallet for it. */
+    private static float credits() {
+        return ProdGrabWalletAPI.getInstance().getWalletInfoRx("SG", "credits", "GTPaxFunding").blockingGet()
+                .getCredit().getBalance("SG");
+    }
+
     @Test
     public void aWalletRewardBecomesCreditsOnlyOnce() throws Exception {
         int userRewardId = standIn.backend.grantWalletReward(standIn.session, 5f);
         BulkUploadRewardResponse credited = repository.uploadBulkRewards(userRewardId, "use-1").blockingGet();
         assertEquals(5f, credited.bonusAmount(), 0.001f);
         assertEquals("SGD", credited.currency());
-        assertEquals(5f, standIn.backend.getRewardCredits(standIn.session), 0.001f);
+        assertEquals(5f, credits(), 0.001f);
 
         // the same request again is answered the same way; a new one is refused
         assertEquals(5f, repository.uploadBulkRewards(userRewardId, "use-1").blockingGet().accountBalance(), 0.001f);
@@ -50,6 +58,11 @@ public class WalletRewardTest {
         } catch (HttpException e) {
             assertEquals(409, e.code());
         }
-        assertEquals(5f, standIn.backend.getRewardCredits(standIn.session), 0.001f);
+        assertEquals(5f, credits(), 0.001f);
+
+        // a second reward adds to the same balance
+        int more = standIn.backend.grantWalletReward(standIn.session, 7.5f);
+        assertEquals(12.5f, repository.uploadBulkRewards(more, "use-3").blockingGet().accountBalance(), 0.001f);
+        assertEquals(12.5f, credits(), 0.001f);
     }
 }

@@ -1,18 +1,36 @@
 package com.zalnonia.passenger.loyalty.details;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.model.rewards.OutletLocation;
 import com.solrazo.passenger.model.rewards.RewardType;
 import com.solrazo.passenger.rest.model.rewards.UserReward;
+import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.booking.BookingTaxiActivity;
 import com.zalnonia.passenger.booking.RewardsRepository;
 import com.zalnonia.passenger.loyalty.RewardsStandIn;
+import com.zalnonia.passenger.loyalty.V3.details.RewardV3DetailsData;
+import com.zalnonia.passenger.loyalty.V3.details.RewardsV3DetailsActivity;
+import com.zalnonia.passenger.wallet.Phone;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.HttpException;
 
@@ -20,10 +38,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J26, a partner's reward as the V3 details screen loads it through the app's rewards repository:
- * its outlets and dates, the outlets nearest first, and redeeming it into a code.
+ * its outlets and dates, the outlets nearest first, and redeeming it into a code; the screen
+ * itself shows its validity and its partner controls act.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerRewardTest {
@@ -47,7 +67,7 @@ public class PartnerRewardTest {
         UserReward reward = repository.fetchUserReward(RewardsStandIn.LAT, RewardsStandIn.LNG, dinner).blockingGet();
         assertEquals(RewardType.PARTNER_REWARD_V2, reward.getType());
         assertEquals(3, reward.getEligibility().poi().size());
-        assertTrue(reward.getEndTime() > System.currentTimeMillis());
+        assertEquals(System.currentTimeMillis() / 1000 + TimeUnit.DAYS.toSeconds(90), reward.getEndTime(), 60); // seconds
         assertNotNull(reward.getPartnerReward());
 
         // from a point by the eastern outlet, that one comes first
@@ -68,5 +88,42 @@ public class PartnerRewardTest {
         assertTrue(mine.getUserRewardID() > 0);
         assertNotNull(mine.getUniqueCode().code());
         assertEquals(3, mine.getSteps().getSteps().size());
+    }
+
+    @Test
+    public void theDetailsScreenShowsTheValidityAndItsControlsAct() throws Exception {
+        final int dinner = standIn.rewardId("PARTNERV2");
+        RewardsStandIn.phoneIsAt(RewardsStandIn.LAT, RewardsStandIn.LNG);
+        // as the splash's reward link opens it when the V3 rewards are on
+        final RewardsV3DetailsActivity screen = Phone.open(new Phone.Caller() {
+            @Override
+            public void start(Activity caller) {
+                caller.startActivity(RewardsV3DetailsActivity.createIntent(caller, RewardV3DetailsData.builder().rewardId(dinner).build()));
+            }
+        });
+        RewardsStandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.findViewById(R.id.description_view) != null;
+            }
+        });
+        SimpleDateFormat day = new SimpleDateFormat("dd MMM yyyy");
+        day.setTimeZone(TimeZone.getTimeZone("UTC")); // the server's ISO time, read as it stands
+        assertEquals("Valid until " + day.format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(90))),
+                ((TextView) screen.findViewById(R.id.rewards_validity_txt)).getText().toString());
+
+        // the partner's phone is dialled, agreeing to the terms is confirmed, a ride goes to the outlet
+        TextView phone = (TextView) screen.findViewById(R.id.partner_reward_phone);
+        phone.performClick();
+        assertEquals("tel:" + phone.getText(), shadowOf(screen).getNextStartedActivity().getDataString());
+        ((CheckBox) screen.findViewById(R.id.agree_cb)).setChecked(true);
+        assertTrue(ShadowToast.shownToastCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle(); // the controls take one click at a time
+        screen.findViewById(R.id.book_a_ride).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // clicks are taken again (in later tests too)
+        Intent ride = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BookingTaxiActivity.class.getName(), ride.getComponent().getClassName());
+        assertEquals("Harbour Kitchen Quayside",
+                ((PointOfInterest) ride.getParcelableExtra("EXTRA_DROP_OFF_PARCELABLE_POI")).getAddress());
     }
 }

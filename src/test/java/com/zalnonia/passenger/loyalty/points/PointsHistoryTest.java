@@ -1,10 +1,17 @@
 package com.zalnonia.passenger.loyalty.points;
 
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
 import com.solrazo.passenger.rest.model.rewards.PointUsage;
 import com.solrazo.passenger.rest.model.rewards.UserReward;
 import com.solrazo.passenger.utils.EventBus;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.RewardsRepository;
 import com.zalnonia.passenger.loyalty.RewardsStandIn;
+import com.zalnonia.passenger.wallet.Phone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J27, points history: what rides earned and what rewards spent, split the way the history tabs
- * show them.
+ * show them, and shown there as points gained and taken.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsHistoryTest {
@@ -80,6 +89,29 @@ public class PointsHistoryTest {
         List<PointUsage> spent = view.usages.get("Spent_Points");
         assertEquals(1, spent.size());
         assertEquals(250, spent.get(0).getAmount());
+
+        // the history screen, as the membership screen opens it: each tab's first row
+        final PointsHistoryActivity screen = Phone.open(new Phone.Caller() {
+            @Override
+            public void start(Activity caller) {
+                PointsHistoryActivity.start(caller);
+            }
+        });
+        final List<String> amounts = new ArrayList<>();
+        RewardsStandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                amounts.clear();
+                for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
+                    RecyclerView rows = (RecyclerView) tab.getView().findViewById(R.id.recyclerview);
+                    if (rows.getChildCount() > 0) {
+                        amounts.add(((TextView) rows.getChildAt(0).findViewById(R.id.tv_amount)).getText().toString());
+                    }
+                }
+                return amounts.size() == 2;
+            }
+        });
+        assertEquals(Arrays.asList("+" + earned.get(0).getAmount() + " points", "-250 points"), amounts);
     }
 
     @Test
