@@ -1578,7 +1578,7 @@ public final class Backend {
     // HitchTrip, offered to drivers until one takes it. Errors carry the app's hitch error body:
     // {"arg": code, "devMessage": text}, the arg telling the app which rule was broken.
 
-    /** Hitch service types each served country has, as taxi type ids. */
+    /** Hitch service types each served country has, each a taxi type id of its own. */
     private static final String[] HITCH_SERVICES = {"CAR", "BIKE"};
     /** Minutes a hitch pick-up must be ahead of booking, and days it may be ahead at most. */
     private static final int HITCH_ADVANCE_MINUTES = 15;
@@ -1611,8 +1611,9 @@ public final class Backend {
     private final Map<String, Integer> hitchPromos = new HashMap<>();
     private int nextHitchId = 1;
 
+    /** A country's hitch service id, a number as every service id: 31, 32 for Singapore, 33, 34 for Malaysia... */
     private static String hitchTaxiTypeId(Country c, String service) {
-        return "HITCH_" + service + "_" + c.iso;
+        return String.valueOf(31 + 2 * COUNTRIES.indexOf(c) + java.util.Arrays.asList(HITCH_SERVICES).indexOf(service));
     }
 
     private static Country hitchCountry(String taxiTypeId) {
@@ -1627,7 +1628,8 @@ public final class Backend {
     }
 
     private static String hitchServiceType(String taxiTypeId) {
-        return taxiTypeId != null && taxiTypeId.startsWith("HITCH_BIKE_") ? "BIKE" : "CAR";
+        Country c = hitchCountry(taxiTypeId);
+        return c != null && hitchTaxiTypeId(c, "BIKE").equals(taxiTypeId) ? "BIKE" : "CAR";
     }
 
     private void hitchRoutes() {
@@ -2135,7 +2137,7 @@ public final class Backend {
     // quotes, nearby drivers, promo codes and the places server (POI). Services and places are this
     // server's catalogue; quotes, searches and lookups are worked out from each request.
 
-    /** A service offered in every country: its business, group and how it is priced. */
+    /** A service: its business, group and how it is priced. */
     private static final class Service {
         final int id, minDropOffs, maxDropOffs, priority;
         final String name, group, business, pin;
@@ -2156,6 +2158,16 @@ public final class Backend {
             new Service(3, "Car Plus", "Premium", "Transport", "CAR_PREMIUM", 1.6, true, true, 1, 1, 3),
             new Service(11, "Express Bike", "Express", "Delivery", "BIKE", 0.8, false, false, 1, 1, 1),
             new Service(21, "Food", "Food", "Food", "BIKE", 0.6, false, false, 1, 1, 1)));
+
+    /** The services offered in a country: those of every country, and its hitch rides at a fixed fare. */
+    private static List<Service> servicesIn(Country country) {
+        List<Service> all = new ArrayList<>(SERVICES);
+        for (String s : HITCH_SERVICES) {
+            all.add(new Service(Integer.parseInt(hitchTaxiTypeId(country, s)), "BIKE".equals(s) ? "Hitch Bike" : "Hitch",
+                    "Hitch", "Transport", s, "BIKE".equals(s) ? 0.5 : 0.7, true, false, 1, 1, 4));
+        }
+        return all;
+    }
 
     /** Promo codes: the share of the fare they take off (percent). */
     private static final Map<String, Integer> PROMOTIONS = new LinkedHashMap<>();
@@ -2197,7 +2209,7 @@ public final class Backend {
         }
         for (String business : new String[] {"Transport", "Delivery", "Food"}) {
             Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
-            for (Service sv : SERVICES) {
+            for (Service sv : servicesIn(country)) {
                 if (!sv.business.equals(business)) {
                     continue;
                 }
@@ -2296,7 +2308,7 @@ public final class Backend {
         for (JsonElement e : services) {
             int id = e.getAsInt();
             Service sv = null;
-            for (Service candidate : SERVICES) {
+            for (Service candidate : servicesIn(country)) {
                 if (candidate.id == id) {
                     sv = candidate;
                 }

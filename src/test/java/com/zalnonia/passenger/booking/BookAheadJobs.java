@@ -2,8 +2,6 @@ package com.zalnonia.passenger.booking;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.storage.PassengerStorage;
@@ -72,23 +70,9 @@ public class BookAheadJobs {
         backend.stop();
     }
 
-    /** The user taps the service of this name in the service list. */
-    private void chooseService(String name) throws Exception {
-        ViewGroup list = (ViewGroup) screen.findViewById(R.id.taxi_type_list).findViewById(R.id.list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View item = list.getChildAt(i);
-            if (shows(item, name)) {
-                item.performClick();
-                TripScreens.step();
-                return;
-            }
-        }
-        throw new AssertionError("no service " + name);
-    }
-
     @Test
     public void aRideBookedTwoHoursAheadIsListedWithTheScheduledBookings() throws Exception {
-        chooseService("Car");
+        TripScreens.chooseService(screen, "Car");
         tap(screen, R.id.otb_view_pick_up_time);
         // The pickers' OK buttons hand the date, then the time, to the booking extras.
         BookingExtrasWidget extras = (BookingExtrasWidget) screen.findViewById(R.id.booking_fragment_extras);

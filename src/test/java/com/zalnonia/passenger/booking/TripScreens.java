@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solrazo.passenger.model.PointOfInterest;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.richpoi.RichPoiActivity;
 
 import org.parceler.Parcels;
@@ -79,6 +80,26 @@ public final class TripScreens {
                 .putExtra(RichPoiActivity.EXTRA_POI_JSON, Parcels.wrap(place))
                 .putExtra(RichPoiActivity.EXTRA_POI_RANK, 1));
         step();
+    }
+
+    /** The user swipes the booking screen's service list to the service of this name and taps it. */
+    public static void chooseService(Activity screen, String name) throws InterruptedException {
+        ViewGroup list = (ViewGroup) screen.findViewById(R.id.taxi_type_list).findViewById(R.id.list);
+        while (true) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View item = list.getChildAt(i);
+                if (shows(item, name)) {
+                    item.performClick();
+                    step();
+                    return;
+                }
+            }
+            if (!list.canScrollHorizontally(1)) {
+                throw new AssertionError("no service " + name);
+            }
+            list.scrollBy(list.getWidth() / 2, 0);
+            step();
+        }
     }
 
     /** The latest activity of this class the screen started, or null. */

@@ -33,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class HitchTestSupport {
 
-    public static final String TAXI_TYPE = "HITCH_CAR_SG";
+    /** Singapore's hitch car service, as the stand-in numbers it. */
+    public static final String TAXI_TYPE = "31";
 
     public final Backend backend;
     public final String passenger;

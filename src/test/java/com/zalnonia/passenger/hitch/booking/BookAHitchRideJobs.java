@@ -9,7 +9,9 @@ import com.solrazo.passenger.db.utils.CacheUtils;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.storage.HitchUserStorage;
 import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.booking.BookingExtrasWidget;
 import com.zalnonia.passenger.booking.BookingTaxiActivity;
+import com.zalnonia.passenger.booking.TripScreens;
 import com.zalnonia.passenger.hitch.HitchLoadingDialogFragment;
 import com.zalnonia.passenger.hitch.HitchTestSupport;
 import com.zalnonia.passenger.hitch.register.HitchUserOnBoardingActivity;
@@ -23,14 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J33, booking a hitch ride: the more-options screen gives the same-gender choice and the seats,
- * and the booking screen's loading dialog creates the booking with them; a user not on hitch yet
- * is sent to the hitch sign-up first.
+ * J33, booking a hitch ride: Hitch chosen in the booking screen's service list shows its fare, and
+ * Book, once the pick-up time is picked, creates the booking through the loading dialog; the
+ * more-options screen gives the same-gender choice and the seats, and the loading dialog creates
+ * the booking with them; a user not on hitch yet is sent to the hitch sign-up first.
  *
  * Named *Jobs to run in a JVM of its own: the booking screen fetches the membership, whose answer
  * an earlier test's presenter, still on the app's event bus in the shared JVM, fails on.
@@ -64,6 +69,32 @@ public class BookAHitchRideJobs {
         HitchLoadingDialogFragment.showForPassenger(booking.getSupportFragmentManager(),
                 System.currentTimeMillis() + 2 * 3600 * 1000L, "Blue gate", seats, HitchTestSupport.TAXI_TYPE,
                 "CASH", "", 9.5, sameGender, null, null, null, 0, null);
+    }
+
+    @Test
+    public void aPassengerBooksHitchFromTheServiceList() throws Exception {
+        HitchUserStorage.getInstance().setPassenger(true);
+        TripScreens.pick(booking, R.id.sub_view_booking_text_pickup, "Tampines Mall", 1.3526, 103.9448);
+        TripScreens.pick(booking, R.id.sub_view_booking_text_dropoff, "Jurong East", 1.3331, 103.7422);
+        TripScreens.chooseService(booking, "Hitch");
+        // the Hitch fare: one amount
+        TripScreens.until(() -> TripScreens.shows(booking.findViewById(R.id.booking_fragment_fare), "S$ ")
+                && !TripScreens.shows(booking.findViewById(R.id.booking_fragment_fare), " - "));
+
+        // Book asks for the pick-up time first; once it is picked, the booking goes on
+        TripScreens.tap(booking, R.id.fab);
+        TripScreens.tap(booking, R.id.button_book_now);
+        BookingExtrasWidget extras = booking.findViewById(R.id.booking_fragment_extras);
+        Calendar ahead = Calendar.getInstance();
+        ahead.add(Calendar.HOUR_OF_DAY, 2);
+        extras.onDateSet(null, ahead.get(Calendar.YEAR), ahead.get(Calendar.MONTH), ahead.get(Calendar.DAY_OF_MONTH));
+        extras.onTimeSet(null, ahead.get(Calendar.HOUR_OF_DAY), ahead.get(Calendar.MINUTE), 0);
+        HitchTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        assertEquals(booking.getString(R.string.hitch_booking_created),
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        String code = standIn.backend.getHitchBookingCodes(standIn.passenger).get(0);
+        assertEquals("WAITING", standIn.backend.getHitchBookingState(code));
     }
 
     @Test
