@@ -129,7 +129,7 @@ public class HitchDriverAccountTest {
         // more than the balance is refused on the screen
         ((EditText) cashOut.findViewById(R.id.edittext_cash_out_amount)).setText("40");
         click(cashOut.findViewById(R.id.button_continue));
-        assertEquals(cashOut.getString(2131231245), ShadowToast.getTextOfLatestToast());
+        assertEquals("The amount is more than your balance.", ShadowToast.getTextOfLatestToast());
         ((EditText) cashOut.findViewById(R.id.edittext_cash_out_amount)).setText("20");
         click(cashOut.findViewById(R.id.button_continue));
         HitchTestSupport.await(() -> standIn.backend.getHitchWalletBalance(standIn.driver) < 25);

@@ -149,7 +149,6 @@ public class HitchRoutePlanTest {
         Calendar now = Calendar.getInstance();
         int hour = now.get(Calendar.HOUR);
         plan.onTimeSelected(hour == 0 ? 12 : hour, now.get(Calendar.MINUTE), now.get(Calendar.AM_PM));
-        assertEquals(plan.getString(R.string.hitch_plan_tip_create_lead_time, "15 minutes"),
-                ShadowToast.getTextOfLatestToast());
+        assertEquals("Start at least 15 minutes from now.", ShadowToast.getTextOfLatestToast());
     }
 }
