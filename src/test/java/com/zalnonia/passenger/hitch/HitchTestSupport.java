@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.rest.GrabHitchAPI;
 import com.solrazo.passenger.storage.PassengerStorage;
@@ -49,7 +48,6 @@ public final class HitchTestSupport {
 
         // as in a debug build, where the server dialog is: the hitch API's singleton, kept from an
         // earlier test, is rebuilt for this server's address only while logging is on
-        APassengerSDKApplication.loggingEnabled = true;
         StartRunner.pointAppAt(backend);
         signIn(passenger);
     }

@@ -3,7 +3,6 @@ package com.zalnonia.passenger.loyalty;
 import android.location.Location;
 import android.os.Looper;
 
-import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.location.SDKLocationProvider;
 import com.solrazo.passenger.rest.RewardsAPI;
 import com.solrazo.passenger.storage.PassengerStorage;
@@ -32,7 +31,6 @@ public final class RewardsStandIn {
     public RewardsStandIn() throws IOException {
         backend = Backend.start(0);
         session = backend.signUp("+6591239876", "SG", "Ann Tan", "ann@example.com");
-        APassengerSDKApplication.loggingEnabled = true;
         StartRunner.pointAppAt(backend);
         RewardsAPI.resetEndpointDebug();
         PassengerStorage.getInstance().saveSessionId(session);

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.rest.CreditWalletAPI;
 import com.solrazo.passenger.rest.GrabAttentionAPIConstant;
 import com.solrazo.passenger.rest.GrabFoodAPI;
@@ -90,6 +91,7 @@ public class StartRunner {
      */
     public static void pointAppAt(Backend backend) {
         String base = backend.getBaseUrl();
+        APassengerSDKApplication.loggingEnabled = true; // a debug build, where the server setting is
         PassengerAPIConstant.API_URL_BASE = base;
         GrabWalletAPIConstant.API_URL_BASE = base;
         GrabAttentionAPIConstant.API_URL_BASE = base;

@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.solrazo.passenger.APassengerSDKApplication;
 import com.solrazo.passenger.rest.RewardsAPI;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.PassengerApplication;
@@ -47,7 +46,6 @@ public final class Phone {
         if (backend == null) {
             backend = Backend.start(0);
         }
-        APassengerSDKApplication.loggingEnabled = true; // a debug build, where the server setting is
         StartRunner.pointAppAt(backend);
         RewardsAPI.resetEndpointDebug();
         String session = backend.signUp(String.format("+6593%06d", ++passengers), "SG", "Ann Tan", "ann@example.com");
