@@ -1313,7 +1313,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
     @Override
     public void onSameTaxiTypeClicked() {
         TaxiType taxiType = getTaxiType();
-        List<TaxiType> taxiTypes = bookingBundleUtil.getTaxiTypes();
+        List<TaxiType> taxiTypes = getTaxiTypes();
         if (taxiType != null && taxiTypes != null) {
             new com.zalnonia.passenger.Navigator(this).openTaxiInfo(taxiType.getName(),
                     new ArrayList<>(taxiTypes), Math.max(0, taxiTypes.indexOf(taxiType)));
@@ -1329,7 +1329,25 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
 
     @Override
     public List<TaxiType> getTaxiTypes() {
-        return bookingBundleUtil.getTaxiTypes();
+        return ofThisBusiness(bookingBundleUtil.getTaxiTypes());
+    }
+
+    /**
+     * The services this screen offers. The server lists every business's services together: the
+     * booking screen offers them all (a food service opens the food screen, a delivery one books a
+     * parcel), the delivery screen only the delivery ones.
+     */
+    private List<TaxiType> ofThisBusiness(List<TaxiType> taxiTypes) {
+        if (taxiTypes == null || getServiceBusiness() != Business.DELIVERY) {
+            return taxiTypes;
+        }
+        List<TaxiType> deliveries = new ArrayList<>();
+        for (TaxiType taxiType : taxiTypes) {
+            if (taxiType.doDelivery()) {
+                deliveries.add(taxiType);
+            }
+        }
+        return deliveries;
     }
 
     @Override
@@ -1342,7 +1360,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      */
     @Override
     public TaxiType getDefaultTaxiType() {
-        List<TaxiType> taxiTypes = bookingBundleUtil.getTaxiTypes();
+        List<TaxiType> taxiTypes = getTaxiTypes();
         if (taxiTypes == null || taxiTypes.isEmpty()) {
             return null;
         }
@@ -1592,6 +1610,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
     @Override
     public void showTaxiTypes(List<TaxiType> taxiTypes) {
         taxiTypesLoading = false;
+        taxiTypes = ofThisBusiness(taxiTypes);
         if (taxiTypes == null || taxiTypes.isEmpty()) {
             showServiceUnavailable();
             return;

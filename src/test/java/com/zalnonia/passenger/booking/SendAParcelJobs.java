@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.model.PointOfInterest;
-import com.zalnonia.passenger.locate.locating.RidesLocatingActivity;
+import com.zalnonia.passenger.locate.locating.LocatingActivity;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.richpoi.RichPoiActivity;
 import com.zalnonia.passenger.wallet.Phone;
@@ -93,14 +93,16 @@ public class SendAParcelJobs {
         });
 
         screen.onBookingConfirmed();
-        // The locating screen, which creates the booking, gets the parcel and its recipient. (It
-        // spins for ever while it searches, which the host's main looper cannot idle through.)
+        // A parcel goes to the locating screen that sends its recipient (the rides one would not),
+        // booked with a delivery service. (It spins for ever while it searches, which the host's
+        // main looper cannot idle through.)
         Intent locating = shadowOf(screen).getNextStartedActivity();
-        assertEquals(RidesLocatingActivity.class.getName(), locating.getComponent().getClassName());
-        Booking parcel = locating.getParcelableExtra("arg_booking");
+        assertEquals(LocatingActivity.class.getName(), locating.getComponent().getClassName());
+        Booking parcel = locating.getParcelableExtra("booking");
         assertEquals("Bob Lim", parcel.getDeliveryName());
         assertEquals("91234567", parcel.getDeliveryPhoneNum());
         assertFalse(parcel.isEmptyDropOff());
+        assertTrue(parcel.isGrabExpress());
         assertEquals(screen.getTaxiType().getId(), parcel.getTaxiTypeId());
     }
 }
