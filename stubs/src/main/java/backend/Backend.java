@@ -2241,6 +2241,13 @@ public final class Backend {
         service.put("display", display);
         service.put("paymentMethods", java.util.Arrays.asList("CASH", "CARD"));
         service.put("dropoff", dropOff);
+        if ("TAXI".equals(sv.pin)) {
+            // A taxi hailed in the street pairs with the passenger by the code on the driver's phone.
+            Map<String, Object> hailing = new LinkedHashMap<>();
+            hailing.put("driverIndicator", "NONE");
+            hailing.put("pairingModes", java.util.Arrays.asList("PIN_MATCHING"));
+            service.put("hailingOptions", hailing);
+        }
         if (sv.advance) {
             // Minutes: booked at least 30 minutes and at most a week ahead.
             Map<String, Object> advance = new LinkedHashMap<>();

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the old Leanplum SDK's synced variable (see Leanplum.java). No server content
- * arrives here, so each variable holds the default it was defined with; an asset variable holds
- * the name of a file in the app's assets.
+ * arrives here, so each variable holds the default it was defined with, unless the run puts a
+ * switch (a Boolean variable) in an experiment's other variant with the system property
+ * leanplum.<name>, e.g. -Dleanplum.lpUseNewBottomNav=true; an asset variable holds the name of a
+ * file in the app's assets.
  */
 package com.leanplum;
 
@@ -31,8 +33,10 @@ public class Var<T> {
         return new Var<>(name, defaultFilename, true);
     }
 
+    @SuppressWarnings("unchecked")
     public T value() {
-        return value;
+        String variant = System.getProperty("leanplum." + name);
+        return variant != null && defaultValue instanceof Boolean ? (T) Boolean.valueOf(variant) : value;
     }
 
     public T defaultValue() {

@@ -61,6 +61,8 @@ import com.zalnonia.passenger.di.module.GrabServicesModule;
 import com.zalnonia.passenger.di.module.booking.BookingModule;
 import com.zalnonia.passenger.di.module.booking.BookingTaxiActivityModule;
 import com.zalnonia.passenger.di.module.map.MapModule;
+import com.zalnonia.passenger.grabnow.GrabNowActivity;
+import com.zalnonia.passenger.grabnow.GrabNowIntroActivity;
 import com.zalnonia.passenger.grabwork.tagBooking.TagBookingActivity;
 import com.zalnonia.passenger.hitch.HitchLoadingDialogFragment;
 import com.zalnonia.passenger.hitch.booking.HitchPromoDialogFragment;
@@ -886,16 +888,22 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
         ftuePresenter.setTipShowing(false);
     }
 
+    /**
+     * The hail button once its intro was seen: the booking goes to the pairing screen.
+     */
     @Override
     public void updateHailingOptions(HailingOptions hailingOptions) {
         this.hailingOptions = hailingOptions;
-        showMessageWithCode(getString(R.string.hailing_started), 5);
+        GrabNowActivity.start(this, getBooking(), hailingOptions);
     }
 
+    /**
+     * The hail button the first time: its intro opens with the booking.
+     */
     @Override
     public void setHailingOptions(HailingOptions hailingOptions) {
         this.hailingOptions = hailingOptions;
-        showMessageWithCode(getString(R.string.hailing_intro), 5);
+        GrabNowIntroActivity.start(this, getBooking(), hailingOptions);
     }
 
     @Override
@@ -1059,8 +1067,9 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
         if (!TextUtils.isEmpty(fareNotice)) {
             bottomNavView.setFareNoticeMessage(fareNotice);
         }
+        // Its callers refresh the booking views after it; refreshing them here loops with the new
+        // navigation's book button, which clears the fare while they are refreshed.
         showTripFare(lowerBound, upperBound, isFixedFare, false);
-        updateBookingViews();
     }
 
     /**

@@ -1,15 +1,14 @@
 package com.zalnonia.passenger.grabnow;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.solrazo.passenger.model.Booking;
-import com.solrazo.passenger.model.PointOfInterest;
-import com.solrazo.passenger.model.TaxiType;
-import com.solrazo.passenger.rest.v3.models.HailingOptions;
+import com.solrazo.passenger.rest.model.PassengerFeatureResponse;
 import com.solrazo.passenger.storage.PassengerStorage;
+import com.solrazo.passenger.utils.PreferenceUtils;
 import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.booking.BookingTaxiActivity;
 import com.zalnonia.passenger.booking.TripScreens;
 import com.zalnonia.passenger.register.PinCodeView;
 import com.zalnonia.passenger.start.StartRunner;
@@ -35,9 +34,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16, pairing with a street-hailed driver: from the intro, the passenger types the code the
- * driver's phone shows, sees that driver, confirms, and the ride the server gives that driver at
- * once opens on the tracking screen.
+ * J16, pairing with a street-hailed driver: on the booking screen with the new bottom navigation,
+ * a taxi trip chosen, the hail button opens GrabNow; the passenger types the code the driver's
+ * phone shows, sees that driver, confirms, and the ride the server gives that driver at once opens
+ * on the tracking screen.
+ *
+ * The new bottom navigation is an experiment's variant (the Leanplum variable lpUseNewBottomNav),
+ * switched on for this run with the system property the stand-in reads; the hail button is for the
+ * GrabNow experiment's beta users, as the passenger features the splash stores say.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -46,13 +50,20 @@ public class PairWithAStreetHailedDriverTest {
     private Backend backend;
     /** The screens a test opened; closed after it, so that their Nearby clients disconnect. */
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    private PreferenceUtils preferences;
 
     @Before
     public void setUp() throws Exception {
+        System.setProperty("leanplum.lpUseNewBottomNav", "true");
+        TripScreens.holdFrames();
         backend = Backend.start(0);
         StartRunner.pointAppAt(backend);
         PassengerStorage.getInstance().saveSessionId(
                 backend.signUp("+6591234567", "SG", "Ann Tan", "ann@example.com"));
+        PassengerFeatureResponse beta = new PassengerFeatureResponse();
+        beta.setBetaUser(true);
+        preferences = new PreferenceUtils(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
+        preferences.setPaxFeatureApiResponse(beta.toJsonString());
     }
 
     @After
@@ -61,39 +72,36 @@ public class PairWithAStreetHailedDriverTest {
             screen.pause().stop().destroy();
         }
         backend.stop();
+        System.clearProperty("leanplum.lpUseNewBottomNav");
     }
 
-    private static PointOfInterest place(String name, double latitude, double longitude) {
-        return PointOfInterest.builder().setAddress(name).setFullAddress(name + ", Singapore")
-                .setLatitude(latitude).setLongitude(longitude).build();
-    }
-
-    /** The hailing options a taxi service sends when its drivers pair by code. */
-    private static HailingOptions pairingByCode() throws Exception {
-        return HailingOptions.typeAdapter(new Gson()).fromJson(
-                "{\"driverIndicator\":\"NONE\",\"pairingModes\":[\"PIN_MATCHING\"]}");
-    }
-
-
-    /** The booking screen hands a taxi trip to the intro; its button opens the pairing screen. */
-    private GrabNowActivity openPairing() throws Exception {
-        Booking booking = new Booking();
-        booking.setPickUp(place("Raffles Place", 1.2840, 103.8510));
-        booking.setDropOff(place("International Airport", 1.3971, 103.9098));
-        booking.setTaxiType(new TaxiType("1"));
-        GrabNowIntroActivity.start(RuntimeEnvironment.getApplication(), booking, pairingByCode());
-        Intent toIntro = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<GrabNowIntroActivity> intro = Robolectric.buildActivity(GrabNowIntroActivity.class, toIntro).setup();
-        intro.get().findViewById(R.id.btn_intro_go_grabnow).performClick();
-        ActivityController<GrabNowActivity> pairing = Robolectric.buildActivity(GrabNowActivity.class,
-                shadowOf(intro.get()).getNextStartedActivity()).setup();
+    /**
+     * A taxi trip on the booking screen; its hail button opens the intro, whose button opens the
+     * pairing screen, the first time, and the pairing screen at once after that.
+     */
+    private GrabNowActivity openPairing(boolean introSeen) throws Exception {
+        ActivityController<BookingTaxiActivity> home = Robolectric.buildActivity(BookingTaxiActivity.class,
+                BookingTaxiActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        screens.add(home);
+        final BookingTaxiActivity booking = home.get();
+        TripScreens.pick(booking, R.id.sub_view_booking_text_pickup, "Raffles Place", 1.2840, 103.8510);
+        TripScreens.pick(booking, R.id.sub_view_booking_text_dropoff, "International Airport", 1.3971, 103.9098);
+        TripScreens.until(() -> booking.findViewById(R.id.tv_grab_now).isShown());
+        TripScreens.tap(booking, R.id.tv_grab_now);
+        Intent toPairing = TripScreens.started(booking, introSeen ? GrabNowActivity.class : GrabNowIntroActivity.class);
+        if (!introSeen) {
+            ActivityController<GrabNowIntroActivity> intro = Robolectric.buildActivity(GrabNowIntroActivity.class, toPairing).setup();
+            intro.get().findViewById(R.id.btn_intro_go_grabnow).performClick();
+            toPairing = shadowOf(intro.get()).getNextStartedActivity();
+        }
+        ActivityController<GrabNowActivity> pairing = Robolectric.buildActivity(GrabNowActivity.class, toPairing).setup();
         screens.add(pairing);
         return pairing.get();
     }
 
     @Test
     public void theDriverWhoseCodeIsTypedTakesTheRide() throws Exception {
-        final GrabNowActivity pairing = openPairing();
+        final GrabNowActivity pairing = openPairing(false);
         ((PinCodeView) pairing.findViewById(R.id.spcv_grabnow_number_code)).setCode(backend.getPairingCode("Siti Aminah"));
         TripScreens.until(() -> pairing.findViewById(R.id.tv_grabnow_driver_name) != null);
         assertEquals("Siti Aminah", ((TextView) pairing.findViewById(R.id.tv_grabnow_driver_name)).getText().toString());
@@ -107,7 +115,8 @@ public class PairWithAStreetHailedDriverTest {
 
     @Test
     public void aCodeNoDriverShowsIsClearedForRetyping() throws Exception {
-        final GrabNowActivity pairing = openPairing();
+        preferences.setHailingIntroShown(); // seen before: the hail button goes straight to pairing
+        final GrabNowActivity pairing = openPairing(true);
         final PinCodeView code = (PinCodeView) pairing.findViewById(R.id.spcv_grabnow_number_code);
         code.setCode("0000");
         TripScreens.until(() -> pairing.findViewById(R.id.txt_number_code_error).isShown());

@@ -350,6 +350,8 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
             enabled = enabled | selectedService.isPool();
         }
         enabled = enabled & areGroupsAvailable();
+        // The hail button follows the booking as the book button does.
+        view.setupGrabNowButton(hasBooking && isHailingSupported() && mode != MODE_HAILING);
 
         // An error takes precedence over the drop-off and priority states.
         if (hasError) {
