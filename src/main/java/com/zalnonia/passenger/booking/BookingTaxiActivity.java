@@ -29,6 +29,7 @@ import com.solrazo.passenger.poi.PlacesAPI;
 import com.solrazo.passenger.richpoi.ReverseGeocodeResponse;
 import com.solrazo.passenger.rest.model.FareSurgeType;
 import com.solrazo.passenger.rest.model.SupplyPoolingResponse;
+import com.solrazo.passenger.rest.model.features.HitchRollout;
 import com.solrazo.passenger.rest.model.rewards.IReward;
 import com.solrazo.passenger.rest.model.rewards.Reward;
 import com.solrazo.passenger.rest.model.rewards.UserReward;
@@ -67,6 +68,7 @@ import com.zalnonia.passenger.grabwork.tagBooking.TagBookingActivity;
 import com.zalnonia.passenger.hitch.HitchLoadingDialogFragment;
 import com.zalnonia.passenger.hitch.booking.HitchPromoDialogFragment;
 import com.zalnonia.passenger.hitch.prelaunch.HitchPrelaunchActivity;
+import com.zalnonia.passenger.hitch.utils.HitchRolloutUtils;
 import com.zalnonia.passenger.loyalty.membership.TierUpgradeDialogFragment;
 import com.zalnonia.passenger.locate.locating.LocatingActivityData;
 import com.zalnonia.passenger.locate.locating.LocatingActivityIntentCreator;
@@ -1400,6 +1402,18 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
             preferenceUtils.setSeenFixedFareIntro(true);
             FixedFareIntroDialogFragment.showFixedFareIntro(this);
         }
+        showHitchEntries(taxiType);
+    }
+
+    /**
+     * The Hitch entries follow the server's Hitch rollout for the chosen Hitch service: before the
+     * launch, pre-booking (with driver sign-up); once launched, driver sign-up.
+     */
+    private void showHitchEntries(TaxiType taxiType) {
+        String rollout = taxiType.isGrabHitch() ? HitchRolloutUtils.getRollout(taxiType.getId(), this) : null;
+        findViewById(R.id.hitch_pre_booking_layout).setVisibility(
+                HitchRollout.HITCH_ROLLOUT_TYPE_PRELAUNCH.equals(rollout) ? View.VISIBLE : View.GONE);
+        mHitchDriverSignUpLayout.setVisibility(HitchRollout.HITCH_ROLLOUT_TYPE_FULL.equals(rollout) ? View.VISIBLE : View.GONE);
     }
 
     // endregion

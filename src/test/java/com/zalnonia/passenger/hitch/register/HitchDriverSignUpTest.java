@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.design.widget.TextInputLayout;
 import android.text.Spannable;
@@ -13,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solrazo.passenger.db.utils.CacheUtils;
+import com.solrazo.passenger.model.TaxiType;
+import com.solrazo.passenger.utils.PreferenceUtils;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.BookingTaxiActivity;
 import com.zalnonia.passenger.hitch.HitchTestSupport;
@@ -92,9 +95,16 @@ public class HitchDriverSignUpTest {
         newcomer = standIn.backend.signUp("+6591230005", "SG", "Eve Koh", "eve@example.com");
         standIn.signIn(newcomer);
         String inviteCode = standIn.backend.getHitchReferralCode(standIn.driver);
-        // the booking screen with Hitch chosen: its driver sign-up row loads the user's hitch profile, then the tutorial
+        // the booking screen with Hitch chosen where the server's rollout (in the app features the
+        // splash stores) has launched it: its driver sign-up row shows, and loads the user's hitch
+        // profile, then the tutorial
         BookingTaxiActivity host = Robolectric.buildActivity(BookingTaxiActivity.class).setup().get();
-        host.getBooking().setTaxiTypeId(HitchTestSupport.TAXI_TYPE);
+        new PreferenceUtils(PreferenceManager.getDefaultSharedPreferences(host))
+                .setFeatureApiResponse(standIn.backend.getAppFeatures().toString());
+        TaxiType hitch = new TaxiType(HitchTestSupport.TAXI_TYPE);
+        hitch.setName("Hitch");
+        host.setTaxiType(hitch, true);
+        assertTrue(host.findViewById(R.id.ll_hitch_driver_sign_up).isShown());
         host.findViewById(R.id.ll_hitch_driver_sign_up).performClick();
         Intent tutorialPage = HitchTestSupport.next(host);
         assertEquals(HitchTutorialActivity.class.getName(), tutorialPage.getComponent().getClassName());
