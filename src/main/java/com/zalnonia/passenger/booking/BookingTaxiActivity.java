@@ -54,6 +54,7 @@ import com.zalnonia.passenger.booking.utils.BookingBundleUtil;
 import com.zalnonia.passenger.booking.utils.BookingUtils;
 import com.zalnonia.passenger.booking.utils.TagUtils;
 import com.zalnonia.passenger.booking.utils.TaxiTypeUtils;
+import com.zalnonia.passenger.deeplink.DeepLinkingBookingParams;
 import com.zalnonia.passenger.di.SubComponentBuildersProvider;
 import com.zalnonia.passenger.di.component.SubComponentBuilder;
 import com.zalnonia.passenger.di.component.booking.BookingComponent;
@@ -118,6 +119,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
     private static final String EXTRA_DROP_OFF = "EXTRA_DROP_OFF_PARCELABLE_POI";
     private static final String EXTRA_TIER_UPGRADED = "showTierUpgradedDialog";
     private static final String EXTRA_TOAST = "EXTRA_TOAST_MESSAGE";
+    public static final String EXTRA_BOOKING_LINK = "EXTRA_DEEP_LINKING_BOOKING_PARAMS";
 
     private static final String ADDRESS_TYPE_PICKUP = "pickup";
 
@@ -428,6 +430,35 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
             mToastWidget.showMessage(toast);
             intent.removeExtra(EXTRA_TOAST);
         }
+
+        DeepLinkingBookingParams link = intent.getParcelableExtra(EXTRA_BOOKING_LINK);
+        if (link != null) {
+            fillFromLink(link);
+            intent.removeExtra(EXTRA_BOOKING_LINK);
+        }
+    }
+
+    /**
+     * A booking link's places, service, promo code, remarks and pick-up time go into the booking.
+     */
+    private void fillFromLink(DeepLinkingBookingParams link) {
+        Booking booking = getBooking();
+        if (link.hasPickUpLocation()) {
+            bookingBundleUtil.publishPickUp(link.getPickUpLocation());
+            bookingBundleUtil.setDeeplinkPickUp(true);
+        }
+        if (link.hasDropOffLocation()) {
+            bookingBundleUtil.setDropOffAt(0, link.getDropOffLocation());
+            bookingBundleUtil.setDeeplinkDropOff(true);
+        }
+        bookingBundleUtil.setDeeplinkTaxiTypeId(link.getTaxiTypeId());
+        booking.setPromoCode(link.getPromotionCode());
+        booking.setPromo(!TextUtils.isEmpty(link.getPromotionCode()));
+        booking.setRemarks(link.getRemarks());
+        if (link.isAdvance()) {
+            setPoolingId(link.getPickUpTime());
+        }
+        mPickUpDropOffBookingWidget.refresh();
     }
 
     // endregion

@@ -159,6 +159,14 @@ public class DeepLinkingBookingParams implements Parcelable {
         return promotionCode;
     }
 
+    public boolean isAdvance() {
+        return advance;
+    }
+
+    public Long getPickUpTime() {
+        return pickUpTime;
+    }
+
     @Override
     public int describeContents() {
         return 0;

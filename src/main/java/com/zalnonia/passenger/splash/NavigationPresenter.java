@@ -3,6 +3,7 @@ package com.zalnonia.passenger.splash;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.solrazo.passenger.PassengerConstants;
@@ -27,6 +28,7 @@ import com.zalnonia.passenger.RxPresenter;
 import com.zalnonia.passenger.booking.BookingTaxiActivity;
 import com.zalnonia.passenger.booking.repository.IntermediatePassengerAPI;
 import com.zalnonia.passenger.chat.ChatActivity;
+import com.zalnonia.passenger.deeplink.DeepLinkingBookingParams;
 import com.zalnonia.passenger.gcm.GCMManager;
 import com.zalnonia.passenger.locate.locating.LocatingActivityData;
 import com.zalnonia.passenger.locate.locating.LocatingActivityIntentCreator;
@@ -170,6 +172,7 @@ public final class NavigationPresenter extends RxPresenter
         {
             Intent intent = BookingTaxiActivity.createIntent(context);
             addTierUpgradeExtra(intent);
+            addBookingLinkExtra(intent);
             pendingIntents.add(intent);
         }
         else
@@ -192,6 +195,18 @@ public final class NavigationPresenter extends RxPresenter
             {
                 intent.putExtra("showTierUpgradedDialog", true);
             }
+        }
+    }
+
+    /**
+     * A booking link (screenType BOOKING) that opened the app fills the booking screen's booking.
+     */
+    void addBookingLinkExtra(Intent bookingIntent)
+    {
+        Uri link = intent == null ? null : intent.getData();
+        if (link != null && "BOOKING".equals(link.getQueryParameter("screenType")))
+        {
+            bookingIntent.putExtra(BookingTaxiActivity.EXTRA_BOOKING_LINK, new DeepLinkingBookingParams(link));
         }
     }
 

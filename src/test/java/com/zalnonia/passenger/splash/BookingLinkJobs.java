@@ -1,7 +1,12 @@
 package com.zalnonia.passenger.splash;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.booking.BookingTaxiActivity;
+import com.zalnonia.passenger.booking.TripScreens;
 import com.zalnonia.passenger.start.StartRunner;
 
 import org.junit.After;
@@ -38,15 +43,28 @@ public class BookingLinkJobs {
         backend.stop();
     }
 
-    /** A booking link from a partner reports the partner and the taxi type to the server. */
+    /**
+     * A booking link from a partner opens the booking screen filled from the link (pick-up,
+     * drop-off, service, promo code, notes) and reports the partner and the taxi type to the server.
+     */
     @Test
-    public void aBookingLinkOpensTheBookingScreenAndReportsItsSource() throws Exception {
+    public void aBookingLinkOpensTheBookingScreenFilledFromItAndReportsItsSource() throws Exception {
         PassengerStorage.getInstance().saveSessionId(
                 backend.signUp("+6591234567", "SG", "Ann Tan", "ann@example.com"));
 
-        List<String> started = DeepLinkJobs.open("exampleapp://open?screenType=BOOKING&sourceID=partner&sourceCampaignName=spring&taxiTypeId=2", 1);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://open?screenType=BOOKING&sourceID=partner"
+                + "&sourceCampaignName=spring&taxiTypeId=2&pickUpAddress=Orchard&pickUpLatitude=1.3048&pickUpLongitude=103.8318"
+                + "&dropOffAddress=Raffles%20Place&dropOffLatitude=1.2840"
+                + "&dropOffLongitude=103.8510&promotionCode=RIDE10&remarks=Gate%203")).addCategory(Intent.CATEGORY_BROWSABLE);
+        List<Activity> shown = StartRunner.launch(link, 2);
 
-        assertEquals(BookingTaxiActivity.class.getName(), started.get(0));
+        final BookingTaxiActivity screen = (BookingTaxiActivity) shown.get(1);
+        assertEquals("Orchard", screen.getBooking().getPickUp().getAddress());
+        assertEquals("Raffles Place", screen.getBooking().getDropOff().getAddress());
+        assertEquals("RIDE10", screen.getBooking().getPromoCode());
+        assertEquals("Gate 3", screen.getBooking().getRemarks());
+        TripScreens.until(() -> screen.getTaxiType() != null);
+        assertEquals("2", screen.getTaxiType().getId());
         assertTrue(backend.getRequestLog().contains("POST /api/passenger/v2/profiles/deeplink"));
     }
 }
