@@ -83,6 +83,11 @@ public final class NavigationPresenter extends RxPresenter
      */
     boolean hasActiveBooking;
     private WatchTower watchTower;
+    /**
+     * Set by the first loadCurrentBooking: the splash navigates each time one of its steps ends
+     * after the others (a late answer, the animation's end), but the screens start once.
+     */
+    private boolean navigating;
 
     NavigationPresenter(IRxBinder rxBinder, Context context,
                         SplashContract.View splashView,
@@ -117,6 +122,11 @@ public final class NavigationPresenter extends RxPresenter
      */
     public void loadCurrentBooking()
     {
+        if (navigating)
+        {
+            return;
+        }
+        navigating = true;
 
         Consumer consumer = new Consumer()
         {

@@ -53,11 +53,12 @@ public class LaunchJobs {
         backend.assignDriver(code);
         PassengerStorage.getInstance().saveSessionId(session);
 
-        List<Class<?>> shown = screens(StartRunner.launch(StartRunner.launcherIntent(), 3));
+        List<Class<?>> shown = screens(StartRunner.launch(StartRunner.launcherIntent(), 5));
 
-        // The booking screen with the ride's tracking screen on top of it.
+        // One booking screen with the ride's tracking screen on top of it, however many of the
+        // splash's steps end after the others.
         assertEquals(Arrays.asList(SplashActivity.class, BookingTaxiActivity.class, RidesTrackingActivity.class),
-                shown.subList(0, 3));
+                shown);
     }
 
     private static List<Class<?>> screens(List<Activity> activities) {

@@ -107,6 +107,7 @@ public class PhoneSignInJobs {
 
         assertTrue(PassengerStorage.getInstance().hasSessionId());
         Intent next = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).getNextStartedActivityForResult(); // the host's record of the same start
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         // The app starts over from the splash, which opens the booking screen for a signed-in user.
         boolean booking = false;
