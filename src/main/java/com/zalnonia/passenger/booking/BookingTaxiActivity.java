@@ -29,6 +29,7 @@ import com.solrazo.passenger.poi.PlacesAPI;
 import com.solrazo.passenger.richpoi.ReverseGeocodeResponse;
 import com.solrazo.passenger.rest.model.FareSurgeType;
 import com.solrazo.passenger.rest.model.SupplyPoolingResponse;
+import com.solrazo.passenger.rest.model.features.HitchRollout;
 import com.solrazo.passenger.rest.model.rewards.IReward;
 import com.solrazo.passenger.rest.model.rewards.Reward;
 import com.solrazo.passenger.rest.model.rewards.UserReward;
@@ -53,6 +54,7 @@ import com.zalnonia.passenger.booking.utils.BookingBundleUtil;
 import com.zalnonia.passenger.booking.utils.BookingUtils;
 import com.zalnonia.passenger.booking.utils.TagUtils;
 import com.zalnonia.passenger.booking.utils.TaxiTypeUtils;
+import com.zalnonia.passenger.deeplink.DeepLinkingBookingParams;
 import com.zalnonia.passenger.di.SubComponentBuildersProvider;
 import com.zalnonia.passenger.di.component.SubComponentBuilder;
 import com.zalnonia.passenger.di.component.booking.BookingComponent;
@@ -61,10 +63,13 @@ import com.zalnonia.passenger.di.module.GrabServicesModule;
 import com.zalnonia.passenger.di.module.booking.BookingModule;
 import com.zalnonia.passenger.di.module.booking.BookingTaxiActivityModule;
 import com.zalnonia.passenger.di.module.map.MapModule;
+import com.zalnonia.passenger.grabnow.GrabNowActivity;
+import com.zalnonia.passenger.grabnow.GrabNowIntroActivity;
 import com.zalnonia.passenger.grabwork.tagBooking.TagBookingActivity;
 import com.zalnonia.passenger.hitch.HitchLoadingDialogFragment;
 import com.zalnonia.passenger.hitch.booking.HitchPromoDialogFragment;
 import com.zalnonia.passenger.hitch.prelaunch.HitchPrelaunchActivity;
+import com.zalnonia.passenger.hitch.utils.HitchRolloutUtils;
 import com.zalnonia.passenger.loyalty.membership.TierUpgradeDialogFragment;
 import com.zalnonia.passenger.locate.locating.LocatingActivityData;
 import com.zalnonia.passenger.locate.locating.LocatingActivityIntentCreator;
@@ -114,6 +119,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
     private static final String EXTRA_DROP_OFF = "EXTRA_DROP_OFF_PARCELABLE_POI";
     private static final String EXTRA_TIER_UPGRADED = "showTierUpgradedDialog";
     private static final String EXTRA_TOAST = "EXTRA_TOAST_MESSAGE";
+    public static final String EXTRA_BOOKING_LINK = "EXTRA_DEEP_LINKING_BOOKING_PARAMS";
 
     private static final String ADDRESS_TYPE_PICKUP = "pickup";
 
@@ -424,6 +430,35 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
             mToastWidget.showMessage(toast);
             intent.removeExtra(EXTRA_TOAST);
         }
+
+        DeepLinkingBookingParams link = intent.getParcelableExtra(EXTRA_BOOKING_LINK);
+        if (link != null) {
+            fillFromLink(link);
+            intent.removeExtra(EXTRA_BOOKING_LINK);
+        }
+    }
+
+    /**
+     * A booking link's places, service, promo code, remarks and pick-up time go into the booking.
+     */
+    private void fillFromLink(DeepLinkingBookingParams link) {
+        Booking booking = getBooking();
+        if (link.hasPickUpLocation()) {
+            bookingBundleUtil.publishPickUp(link.getPickUpLocation());
+            bookingBundleUtil.setDeeplinkPickUp(true);
+        }
+        if (link.hasDropOffLocation()) {
+            bookingBundleUtil.setDropOffAt(0, link.getDropOffLocation());
+            bookingBundleUtil.setDeeplinkDropOff(true);
+        }
+        bookingBundleUtil.setDeeplinkTaxiTypeId(link.getTaxiTypeId());
+        booking.setPromoCode(link.getPromotionCode());
+        booking.setPromo(!TextUtils.isEmpty(link.getPromotionCode()));
+        booking.setRemarks(link.getRemarks());
+        if (link.isAdvance()) {
+            setPoolingId(link.getPickUpTime());
+        }
+        mPickUpDropOffBookingWidget.refresh();
     }
 
     // endregion
@@ -886,16 +921,22 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
         ftuePresenter.setTipShowing(false);
     }
 
+    /**
+     * The hail button once its intro was seen: the booking goes to the pairing screen.
+     */
     @Override
     public void updateHailingOptions(HailingOptions hailingOptions) {
         this.hailingOptions = hailingOptions;
-        showMessageWithCode(getString(R.string.hailing_started), 5);
+        GrabNowActivity.start(this, getBooking(), hailingOptions);
     }
 
+    /**
+     * The hail button the first time: its intro opens with the booking.
+     */
     @Override
     public void setHailingOptions(HailingOptions hailingOptions) {
         this.hailingOptions = hailingOptions;
-        showMessageWithCode(getString(R.string.hailing_intro), 5);
+        GrabNowIntroActivity.start(this, getBooking(), hailingOptions);
     }
 
     @Override
@@ -1059,8 +1100,9 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
         if (!TextUtils.isEmpty(fareNotice)) {
             bottomNavView.setFareNoticeMessage(fareNotice);
         }
+        // Its callers refresh the booking views after it; refreshing them here loops with the new
+        // navigation's book button, which clears the fare while they are refreshed.
         showTripFare(lowerBound, upperBound, isFixedFare, false);
-        updateBookingViews();
     }
 
     /**
@@ -1313,7 +1355,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
     @Override
     public void onSameTaxiTypeClicked() {
         TaxiType taxiType = getTaxiType();
-        List<TaxiType> taxiTypes = bookingBundleUtil.getTaxiTypes();
+        List<TaxiType> taxiTypes = getTaxiTypes();
         if (taxiType != null && taxiTypes != null) {
             new com.zalnonia.passenger.Navigator(this).openTaxiInfo(taxiType.getName(),
                     new ArrayList<>(taxiTypes), Math.max(0, taxiTypes.indexOf(taxiType)));
@@ -1329,7 +1371,25 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
 
     @Override
     public List<TaxiType> getTaxiTypes() {
-        return bookingBundleUtil.getTaxiTypes();
+        return ofThisBusiness(bookingBundleUtil.getTaxiTypes());
+    }
+
+    /**
+     * The services this screen offers. The server lists every business's services together: the
+     * booking screen offers them all (a food service opens the food screen, a delivery one books a
+     * parcel), the delivery screen only the delivery ones.
+     */
+    private List<TaxiType> ofThisBusiness(List<TaxiType> taxiTypes) {
+        if (taxiTypes == null || getServiceBusiness() != Business.DELIVERY) {
+            return taxiTypes;
+        }
+        List<TaxiType> deliveries = new ArrayList<>();
+        for (TaxiType taxiType : taxiTypes) {
+            if (taxiType.doDelivery()) {
+                deliveries.add(taxiType);
+            }
+        }
+        return deliveries;
     }
 
     @Override
@@ -1342,7 +1402,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      */
     @Override
     public TaxiType getDefaultTaxiType() {
-        List<TaxiType> taxiTypes = bookingBundleUtil.getTaxiTypes();
+        List<TaxiType> taxiTypes = getTaxiTypes();
         if (taxiTypes == null || taxiTypes.isEmpty()) {
             return null;
         }
@@ -1373,6 +1433,18 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
             preferenceUtils.setSeenFixedFareIntro(true);
             FixedFareIntroDialogFragment.showFixedFareIntro(this);
         }
+        showHitchEntries(taxiType);
+    }
+
+    /**
+     * The Hitch entries follow the server's Hitch rollout for the chosen Hitch service: before the
+     * launch, pre-booking (with driver sign-up); once launched, driver sign-up.
+     */
+    private void showHitchEntries(TaxiType taxiType) {
+        String rollout = taxiType.isGrabHitch() ? HitchRolloutUtils.getRollout(taxiType.getId(), this) : null;
+        findViewById(R.id.hitch_pre_booking_layout).setVisibility(
+                HitchRollout.HITCH_ROLLOUT_TYPE_PRELAUNCH.equals(rollout) ? View.VISIBLE : View.GONE);
+        mHitchDriverSignUpLayout.setVisibility(HitchRollout.HITCH_ROLLOUT_TYPE_FULL.equals(rollout) ? View.VISIBLE : View.GONE);
     }
 
     // endregion
@@ -1592,6 +1664,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
     @Override
     public void showTaxiTypes(List<TaxiType> taxiTypes) {
         taxiTypesLoading = false;
+        taxiTypes = ofThisBusiness(taxiTypes);
         if (taxiTypes == null || taxiTypes.isEmpty()) {
             showServiceUnavailable();
             return;
