@@ -106,7 +106,8 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
         PickUpDropOffBookingWidget.CallBack, NavigationDrawerFragment.OnNavigationListener,
         TopNavMenuFragment.CallBack, NotesToDriverDialogFragment.OnNotesUpdateListener,
         ConfirmBookingDialog.IConfirmBookingCallBack, ILikeItFastDialogFragment.IOnClickBookNowListener,
-        RewardInValidDialog.CallBack, FixedFareIntroDialogFragment.Callback, GrabShareIntroDialogFragment.Callback {
+        RewardInValidDialog.CallBack, FixedFareIntroDialogFragment.Callback, GrabShareIntroDialogFragment.Callback,
+        FailedPaymentDialogFragment.IFailedPaymentCallback {
 
     private static final String TAG = BookingTaxiActivity.class.getSimpleName();
 
@@ -1949,6 +1950,20 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
         if (!success) {
             showErrorToast(getString(R.string.failed_payment_retry_failed));
         }
+    }
+
+    // endregion
+
+    // region - FailedPaymentDialogFragment.IFailedPaymentCallback
+
+    @Override
+    public void onPrimaryClicked() {
+        PaymentMethodActivity.startForPayingDebt(this);
+    }
+
+    @Override
+    public void onSecondaryClicked() {
+        // empty: the dialog closes
     }
 
     // endregion

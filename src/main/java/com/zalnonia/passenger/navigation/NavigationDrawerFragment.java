@@ -277,9 +277,9 @@ public class NavigationDrawerFragment extends ASafeFragment
     public void setGrabPayNotification(int unreadNotificationCount, boolean isOnline) {
         mGrabPayNotificationTextView.setText(String.valueOf(unreadNotificationCount));
         mGrabPayNotificationTextView.setVisibility((unreadNotificationCount > 0) ? View.VISIBLE : View.GONE);
-        // The row shows only when the count is exactly 0 and the user is online. A count of 2
-        // shows the badge "2" but hides the row. Going offline hides the row whatever the count,
-        // and a negative count hides both the badge and the row.
+        // The badge's background shows only when the count is exactly 0 and the user is online.
+        // A count of 2 shows the badge "2" but hides the background. Going offline hides the
+        // background whatever the count, and a negative count hides both.
         mGrabPayNotificationView.setVisibility((unreadNotificationCount != 0 || !isOnline) ? View.GONE : View.VISIBLE);
     }
 

@@ -57,8 +57,8 @@ public class NavigationDrawerFragment_ViewBinding implements Unbinder {
         target.mProfileBackground = Utils.findRequiredView(source, R.id.profile_background, "field 'mProfileBackground'");
         target.mUnreadMessages = Utils.findRequiredViewAsType(source, R.id.menu_unread_message_text_view, "field 'mUnreadMessages'", TextView.class);
         target.mGrabPayNotificationTextView = Utils.findRequiredViewAsType(source, R.id.menu_grabpay_notification_text_view, "field 'mGrabPayNotificationTextView'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.navigation_grabpay_row, "field 'mGrabPayNotificationView' and method 'onDrawerItemClick'");
-        target.mGrabPayNotificationView = view;
+        target.mGrabPayNotificationView = Utils.findRequiredView(source, R.id.drawer_grabpay_notification_background, "field 'mGrabPayNotificationView'");
+        view = Utils.findRequiredView(source, R.id.navigation_grabpay_row, "method 'onDrawerItemClick'");
         viewNavigationGrabpayRow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

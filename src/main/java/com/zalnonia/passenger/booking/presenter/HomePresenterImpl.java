@@ -388,6 +388,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
     @Override
     public void refreshWallet() {
         rewardsRepository.setLocation(SDKLocationProvider.getInstance().getLastLocation());
+        cashlessManager.refreshCashlessState();
     }
 
     @Override
