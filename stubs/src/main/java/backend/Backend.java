@@ -2515,12 +2515,16 @@ public final class Backend {
         String userId, number, expiry, cardType;
         Float topUpAmount;
         String currency;
+        /** The issuer's answer, stored by its page. */
+        boolean authorised;
     }
 
     /** A top-up through a bank's own page. */
     private static final class BankTopUp {
         String userId, currency, brandCode;
         float amount;
+        /** The bank's answer, stored by its page. */
+        boolean paid;
     }
 
     /** A credits transfer paired by token: the receiver opens it, the sender confirms and pays. */
@@ -2566,6 +2570,7 @@ public final class Backend {
         on("PUT", WALLET + "mobilepay/update", this::androidPay);
         on("POST", WALLET + "mobilepay/preparecharge", this::androidPay);
         on("GET", CREDIT + "topup/methods", this::topUpMethods);
+        on("GET", "stand-in/topup/icons/{icon}", this::topUpIcon);
         on("POST", CREDIT + "topup/card", this::topUpWithCard);
         on("POST", CREDIT + "topup/native", this::topUpWithNewCard);
         on("POST", CREDIT + "topup/brand", this::topUpWithBank);
@@ -2590,6 +2595,18 @@ public final class Backend {
         JsonObject supportCard = new JsonObject();
         supportCard.add("enabledCountries", cardCountries);
         appFeatures.getAsJsonObject("Android").add("SupportCard", supportCard);
+    }
+
+    /**
+     * The holder of a session adds a card (its issuer authorised it) and takes one ride paid with
+     * it, to the end; the network charges the fare when the wallet first looks for failed payments.
+     */
+    public synchronized void rideWithACard(String sessionToken, String pickUp, double pickUpLat, double pickUpLng,
+                                             String dropOff, double dropOffLat, double dropOffLng, int serviceId) {
+        String code = bookRide(sessionToken, pickUp, pickUpLat, pickUpLng, dropOff, dropOffLat, dropOffLng, serviceId);
+        Ride r = ride(code);
+        r.paymentTypeId = newMethod(users.get(r.userId), "visa", "1111", 0).id;
+        setBookingState(code, "COMPLETED");
     }
 
     /** The payment reward the wallet would earn here: none is on offer, so the empty reward. */
@@ -2688,6 +2705,10 @@ public final class Backend {
     /** The issuer's 3-D Secure page: it sends the user back to TermUrl with its answer. */
     private Object issuerPage(Call c) {
         String termUrl = c.need("TermUrl");
+        SecureSession session = secureSessions.get(c.need("MD"));
+        if (session != null) {
+            session.authorised = paymentsPaid;
+        }
         String answer = (termUrl.contains("?") ? "&" : "?") + "MD=" + urlEncode(c.need("MD"))
                 + "&PaRes=" + (paymentsPaid ? "authorised" : "refused");
         Reply redirect = reply(302, null);
@@ -2695,13 +2716,16 @@ public final class Backend {
         return redirect;
     }
 
-    /** The wallet's end of a 3-D Secure check: adds the card, or charges the top-up to it. */
+    /**
+     * The wallet's end of a 3-D Secure check: adds the card, or charges the top-up to it, as the
+     * issuer's page answered (the PaRes the caller sends is not trusted).
+     */
     private Object secureCallback(Call c) {
         SecureSession session = secureSessions.remove(c.need("MD"));
         if (session == null) {
             throw fail(404, "MD", "not_found", "No 3-D Secure check is pending");
         }
-        boolean authorised = "authorised".equals(c.param("PaRes"));
+        boolean authorised = session.authorised;
         User u = users.get(session.userId);
         if (session.topUpAmount != null) {
             return topUpAnswer(u, authorised, session.topUpAmount, session.currency, session.cardType + " " + last4(session.number));
@@ -2840,13 +2864,13 @@ public final class Backend {
         Map<String, Object> bank = new LinkedHashMap<>();
         bank.put("name", "Online banking");
         bank.put("brandCode", "ONLINE_BANKING");
-        bank.put("icon", "");
+        bank.put("icon", getBaseUrl() + "stand-in/topup/icons/online_banking.png");
         bank.put("bonus", 0);
         bank.put("transactionFee", 0);
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("name", "Visa card");
         card.put("brandCode", "NATIVE_VISA");
-        card.put("icon", "");
+        card.put("icon", getBaseUrl() + "stand-in/topup/icons/native_visa.png");
         card.put("nativeType", "visa");
         card.put("bonus", 0);
         card.put("transactionFee", 0);
@@ -2860,6 +2884,21 @@ public final class Backend {
         answer.put("topupMin", 10);
         answer.put("topupMax", 300000);
         answer.put("nativeInfo", nativeInfo);
+        return answer;
+    }
+
+    /** A top-up method's icon: a plain placeholder, a grey square. */
+    private Object topUpIcon(Call c) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 48; x++) {
+            for (int y = 0; y < 48; y++) {
+                image.setRGB(x, y, 0x9E9E9E);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        Reply answer = reply(200, png.toByteArray());
+        answer.headers.put("Content-Type", "image/png");
         return answer;
     }
 
@@ -2912,6 +2951,10 @@ public final class Backend {
     /** The bank's page: it sends the user back to the wallet with its answer. */
     private Object bankPage(Call c) {
         String id = c.need("session");
+        BankTopUp topUp = bankTopUps.get(id);
+        if (topUp != null) {
+            topUp.paid = paymentsPaid;
+        }
         Reply redirect = reply(302, null);
         redirect.headers.put("Location", getBaseUrl() + CREDIT + "topup/brand/callback/adyen/?session=" + id
                 + "&result=" + (paymentsPaid ? "paid" : "refused"));
@@ -2923,7 +2966,7 @@ public final class Backend {
         if (topUp == null) {
             throw fail(404, "session", "not_found", "No bank top-up is pending");
         }
-        return topUpAnswer(users.get(topUp.userId), "paid".equals(c.param("result")), topUp.amount, topUp.currency, topUp.brandCode);
+        return topUpAnswer(users.get(topUp.userId), topUp.paid, topUp.amount, topUp.currency, topUp.brandCode);
     }
 
     /** The receiver opens a transfer and gets the token the sender types in. */
@@ -5341,7 +5384,8 @@ public final class Backend {
             e.printStackTrace();
             reply = fail(500, null, "server_error", String.valueOf(e)).reply;
         }
-        byte[] out = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.body == null ? new byte[0] : reply.body instanceof byte[] ? (byte[]) reply.body
+                : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         if (reply.body != null) {
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
