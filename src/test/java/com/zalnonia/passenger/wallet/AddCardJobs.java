@@ -153,14 +153,14 @@ public class AddCardJobs {
         return ((TextView) screen.findViewById(R.id.addCardResultHeading)).getText().toString();
     }
 
-    /** The phone's browser: posts the page's form and follows the server to where it ends. */
+    /** The phone's browser: loads the page (or posts its form) and follows the server to where it ends. */
     @Implements(WebView.class)
     public static class Browser extends ShadowWebView {
         private String postedUrl;
         private byte[] postedForm;
         private WebView view;
 
-        static Browser of(ValidateWebActivity page) {
+        static Browser of(Activity page) {
             WebView view = find((ViewGroup) page.getWindow().getDecorView());
             Browser browser = (Browser) org.robolectric.shadow.api.Shadow.extract(view);
             browser.view = view;
@@ -185,9 +185,10 @@ public class AddCardJobs {
             postedForm = postData;
         }
 
-        /** Loads the posted page, follows its redirects and shows the last page to the screen. */
+        /** Loads the page, follows its redirects and shows the last page to the screen. */
         void follow() throws Exception {
-            Response page = new OkHttpClient().newCall(new Request.Builder().url(postedUrl)
+            Request.Builder request = new Request.Builder().url(postedUrl != null ? postedUrl : getLastLoadedUrl());
+            Response page = new OkHttpClient().newCall(postedUrl == null ? request.build() : request
                     .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), postedForm))
                     .build()).execute();
             String url = page.request().url().toString();

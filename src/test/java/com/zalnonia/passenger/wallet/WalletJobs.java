@@ -1,28 +1,51 @@
 package com.zalnonia.passenger.wallet;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.booking.BookingTaxiActivity;
+import com.zalnonia.passenger.booking.TripScreens;
 import com.zalnonia.passenger.wallet.add.AddPaymentActivity;
 import com.zalnonia.passenger.wallet.credits.main.CreditActivity;
+import com.zalnonia.passenger.wallet.credits.payment.ChooseTopUpMethodActivity;
+import com.zalnonia.passenger.wallet.credits.topup.TopUpActivity;
+import com.zalnonia.passenger.wallet.credits.topup.TopUpFailActivity;
+import com.zalnonia.passenger.wallet.credits.topup.TopUpWebActivity;
 import com.zalnonia.passenger.wallet.credits.transfer.ReceiveCreditsActivity;
 import com.zalnonia.passenger.wallet.credits.transfer.SendCreditsActivity;
 import com.zalnonia.passenger.wallet.main.GrabPayActivity;
 import com.zalnonia.passenger.wallet.paymentmethod.PaymentMethodActivity;
+import com.zalnonia.passenger.wallet.paymentmethod.PaymentMethodAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.Callable;
 
 
+import static com.zalnonia.passenger.booking.TripScreens.pick;
+import static com.zalnonia.passenger.booking.TripScreens.shows;
+import static com.zalnonia.passenger.booking.TripScreens.started;
+import static com.zalnonia.passenger.booking.TripScreens.tap;
+import static com.zalnonia.passenger.booking.TripScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -36,12 +59,48 @@ import static org.robolectric.Shadows.shadowOf;
  * static server settings pointAppAt writes reach later tests (the chat test); alone it passes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AddCardJobs.Browser.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalletJobs {
+
+    private String session;
 
     @Before
     public void setUp() throws Exception {
-        Phone.signIn();
+        session = Phone.signIn();
         Phone.locate();
+    }
+
+    @After
+    public void tearDown() {
+        Phone.backend().setPaymentsPaidForTests(false); // the phone's backend serves the next test too
+    }
+
+    /** The booking screen, as the start opens it for a signed-in passenger. */
+    private static BookingTaxiActivity bookingScreen() {
+        TripScreens.holdFrames();
+        return Robolectric.buildActivity(BookingTaxiActivity.class,
+                BookingTaxiActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
+    /** The drawer's Payment row, which acts once the drawer has closed. */
+    private static void tapPayment(BookingTaxiActivity screen) throws Exception {
+        screen.getDrawer().openDrawer(GravityCompat.START, false);
+        TripScreens.step();
+        assertTrue(screen.findViewById(R.id.navigation_grabpay_row).isShown());
+        tap(screen, R.id.navigation_grabpay_row);
+        screen.getDrawer().closeDrawer(GravityCompat.START, false);
+        TripScreens.step();
+    }
+
+    /** The screen of this class the caller started for its result, shown. */
+    private static <T extends Activity> T opened(Activity caller, Class<T> type) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(caller).getNextStartedActivityForResult();
+        } while (started != null && !type.getName().equals(started.intent.getComponent().getClassName()));
+        assertNotNull(type.getSimpleName() + " opens", started);
+        return Robolectric.buildActivity(type, started.intent).setup().get();
     }
 
     private static Callable<Boolean> shown(final View view) {
@@ -53,15 +112,15 @@ public class WalletJobs {
         };
     }
 
-    /** J20: a new passenger's wallet holds only the credits and offers to add a payment method. */
+    /**
+     * J20: the drawer's Payment row opens the wallet; a new passenger's wallet holds only the
+     * credits and offers to add a payment method.
+     */
     @Test
     public void theWalletOfANewPassengerOffersToAddAPaymentMethod() throws Exception {
-        final GrabPayActivity wallet = Phone.open(new Phone.Caller() {
-            @Override
-            public void start(Activity caller) {
-                GrabPayActivity.startForResult(caller, 102);
-            }
-        });
+        BookingTaxiActivity booking = bookingScreen();
+        tapPayment(booking);
+        final GrabPayActivity wallet = opened(booking, GrabPayActivity.class);
         final RecyclerView methods = (RecyclerView) wallet.findViewById(R.id.recycler_view);
         Phone.await(new Callable<Boolean>() {
             @Override
@@ -77,27 +136,85 @@ public class WalletJobs {
                 shadowOf(wallet).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    /** J22: paying what is owed from the payment screen, with nothing owed, lists the methods. */
-    @Test
-    public void thePaymentScreenForPayingADebtLoadsTheWallet() throws Exception {
-        final PaymentMethodActivity screen = Phone.open(new Phone.Caller() {
-            @Override
-            public void start(Activity caller) {
-                PaymentMethodActivity.startForPayingDebt(caller);
-            }
-        });
+    /** The rows the payment screen shows, once it shows them. */
+    private static RecyclerView rows(PaymentMethodActivity screen, final int count) throws Exception {
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.paymentListView);
-        Phone.await(new Callable<Boolean>() {
+        until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+                return list.getChildCount() == count;
             }
         });
+        return list;
     }
 
-    /** J23: the credits page lists the ways to top up and a category opens the top-up screen. */
+    /**
+     * J22: the payment row of a booking with its fare opens the payment methods, where the
+     * passenger's card (paid for its last ride) is offered and chosen for the booking.
+     */
     @Test
-    public void theCreditsPageOffersTheTopUpCategories() throws Exception {
+    public void theBookingsPaymentRowOffersTheCard() throws Exception {
+        Phone.backend().setPaymentsPaidForTests(true);
+        Phone.backend().rideWithACard(session, "Raffles Place", 1.2840, 103.8510,
+                "National Museum", 1.2900, 103.8470, 2);
+        final BookingTaxiActivity booking = bookingScreen();
+        pick(booking, R.id.sub_view_booking_text_pickup, "Raffles Place", 1.2840, 103.8510);
+        pick(booking, R.id.sub_view_booking_text_dropoff, "National Museum", 1.2900, 103.8470);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(booking.findViewById(R.id.booking_fragment_fare), "S$")
+                        && CashlessManager.getInstance().isCashless(); // the wallet state the screen loads
+            }
+        });
+        tap(booking, R.id.otb_view_payment);
+        PaymentMethodActivity screen = opened(booking, PaymentMethodActivity.class);
+
+        // Cash, the card and the add row; the card is chosen (unless the booking had it already).
+        RecyclerView list = rows(screen, 3);
+        assertEquals(View.GONE, list.findViewById(R.id.paymentHintView).getVisibility());
+        list.getChildAt(1).performClick();
+        assertEquals(1, ((PaymentMethodAdapter) list.getAdapter()).getSelectedIndex());
+    }
+
+    /**
+     * J22: with a ride's payment failed, the drawer's Payment row tells what is owed; paying it
+     * with another method opens the payment screen, where the card's retry is declined (unpaid).
+     */
+    @Test
+    public void aDebtIsPaidFromTheDrawerAndDeclinedWhileUnpaid() throws Exception {
+        Phone.backend().rideWithACard(session, "Raffles Place", 1.2840, 103.8510, "National Museum", 1.2900, 103.8470, 2);
+        BookingTaxiActivity booking = bookingScreen();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CashlessManager.getInstance().hasFailedPayments();
+            }
+        });
+        tapPayment(booking);
+        DialogFragment owed = (DialogFragment) booking.getSupportFragmentManager().findFragmentByTag("FailedPaymentDialogFragment");
+        owed.getDialog().findViewById(R.id.primaryButton).performClick();
+        Intent debt = started(booking, PaymentMethodActivity.class);
+        assertNotNull("the payment screen opens", debt);
+        final PaymentMethodActivity screen = Robolectric.buildActivity(PaymentMethodActivity.class, debt).setup().get();
+
+        // The card and the add row; the card pays after a count-down.
+        rows(screen, 2).getChildAt(0).performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(screen.getWindow().getDecorView(), screen.getString(R.string.wallet_pay_failed_payment_fail_title));
+            }
+        });
+        assertTrue(CashlessManager.getInstance().hasFailedPayments());
+    }
+
+    /**
+     * J23: a category of the credits page, an amount and its bank as the source: the bank's page
+     * answers unpaid and the top-up ends on the failure screen.
+     */
+    @Test
+    public void aTopUpThroughTheBanksPageIsDeclinedWhileUnpaid() throws Exception {
         final CreditActivity credits = Phone.open(new Phone.Caller() {
             @Override
             public void start(Activity caller) {
@@ -108,9 +225,39 @@ public class WalletJobs {
         Phone.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2;
+                return categories.getChildCount() == 2;
             }
         });
+        categories.getChildAt(0).performClick();
+        final TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class,
+                started(credits, TopUpActivity.class)).setup().get();
+        ((EditText) topUp.findViewById(R.id.et_top_up_amount)).setText("35");
+        tap(topUp, R.id.click_choose_top_up_method);
+        ChooseTopUpMethodActivity chooser = opened(topUp, ChooseTopUpMethodActivity.class);
+        final RecyclerView methods = (RecyclerView) chooser.findViewById(R.id.recycler_view);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return methods.getChildCount() == 1;
+            }
+        });
+        methods.getChildAt(0).performClick();
+        shadowOf(topUp).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(),
+                shadowOf(chooser).getResultIntent());
+
+        topUp.findViewById(R.id.btn_top_up_submit).performClick();
+        final Intent[] page = new Intent[1];
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return (page[0] = started(topUp, TopUpWebActivity.class)) != null;
+            }
+        });
+        TopUpWebActivity bank = Robolectric.buildActivity(TopUpWebActivity.class, page[0]).setup().get();
+        AddCardJobs.Browser.of(bank).follow();
+        shadowOf(topUp).receiveResult(bank.getIntent(), shadowOf(bank).getResultCode(),
+                shadowOf(bank).getResultIntent());
+        assertNotNull("the failure screen opens", started(topUp, TopUpFailActivity.class));
     }
 
     /** J24: the receiver's token, typed on the sender's phone, names the receiver. */
