@@ -721,6 +721,11 @@ public final class Backend {
         JsonObject service = services.get(0).getAsJsonObject();
         r.serviceId = service.has("serviceId") ? service.get("serviceId").getAsInt() : 0;
         r.fareSignature = str(service, "quoteSignature");
+        float[] quoted = quotedFares.get(r.fareSignature);
+        if (quoted != null) {
+            r.fareLower = quoted[0];
+            r.fareUpper = quoted[1];
+        }
         for (JsonElement e : itinerary) {
             JsonObject place = e.getAsJsonObject();
             JsonObject details = place.has("details") ? place.getAsJsonObject("details") : new JsonObject();
@@ -1130,8 +1135,10 @@ public final class Backend {
         quote.put("serviceID", String.valueOf(r.serviceId));
         quote.put("currency", currency);
         quote.put("fixed", false);
-        quote.put("upperBound", r.fareUpper);
-        quote.put("lowerBound", r.fareLower);
+        // the ride keeps its fare in major units; quotes are in minor units
+        double unit = Math.pow(10, country.exponent);
+        quote.put("upperBound", r.fareUpper == null ? null : Math.round(r.fareUpper * unit));
+        quote.put("lowerBound", r.fareLower == null ? null : Math.round(r.fareLower * unit));
         quote.put("discount", 0);
         List<Map<String, Object>> itinerary = new ArrayList<>();
         for (Stop s : r.itinerary) {
@@ -2174,6 +2181,8 @@ public final class Backend {
 
     private final List<String> selectedPlaces = new ArrayList<>();
     private int nextQuote = 1;
+    /** The fares quoted (major units, lower and upper) by quote signature, for the ride booked with one. */
+    private final Map<String, float[]> quotedFares = new HashMap<>();
 
     private void ridesRoutes() {
         on("GET", "api/passenger/v3/services", this::services);
@@ -2254,7 +2263,7 @@ public final class Backend {
     /**
      * Fares for a route: the country's base fare and rate per road kilometre (1.3 times the straight
      * line), times the service's factor, in the currency's minor units; a fixed-fare service
-     * quotes one amount, the others a range of 10% either way.
+     * quotes one amount, the others a range of 10% either way in whole units.
      */
     private Object quotes(Call c) {
         c.requireUser();
@@ -2309,13 +2318,15 @@ public final class Backend {
             q.put("serviceID", sv.id);
             q.put("signature", "QT-" + (nextQuote++) + "-" + randomHex(4));
             q.put("noticeType", "NONE");
-            q.put("lowerBound", Math.round((sv.fixedFare ? fare : fare * 0.9) * unit));
-            q.put("upperBound", Math.round((sv.fixedFare ? fare : fare * 1.1) * unit));
+            double lower = sv.fixedFare ? fare : Math.floor(fare * 0.9), upper = sv.fixedFare ? fare : Math.ceil(fare * 1.1);
+            q.put("lowerBound", Math.round(lower * unit));
+            q.put("upperBound", Math.round(upper * unit));
             q.put("currency", currency);
             q.put("advanceBookingFee", pickUpTime == null ? 0 : Math.round(country.baseFare * unit));
             q.put("additionalBookingFee", 0);
             q.put("fixed", sv.fixedFare);
             quotes.add(q);
+            quotedFares.put((String) q.get("signature"), new float[] {(float) lower, (float) upper});
         }
         return quotes;
     }
@@ -5670,7 +5681,7 @@ public final class Backend {
 
     private Object editBookingTag(Call c) {
         Ride r = ownBooking(c);
-        if (FINISHED.contains(r.state) || CANCELLED.contains(r.state)) {
+        if (CANCELLED.contains(r.state)) {
             throw fail(409, "bookingId", "completed_ride", "The booking is over");
         }
         Double group = c.dbl("userGroupId");
@@ -5710,9 +5721,9 @@ public final class Backend {
         }
         int tier = count < 2 ? 1 : count < 4 ? 2 : 3;
         List<Map<String, Object>> tiers = new ArrayList<>();
-        for (int serviceId : new int[]{1, 2, 3, 11}) {
+        for (Service sv : SERVICES) {
             Map<String, Object> t = new LinkedHashMap<>();
-            t.put("taxiTypeID", serviceId);
+            t.put("taxiTypeID", sv.id);
             t.put("tier", tier);
             t.put("cancelCount", count);
             t.put("fee", tier == 3 ? (float) country.baseFare : 0f);
