@@ -75,7 +75,9 @@ public abstract class TripFareData {
      */
     public abstract TaxiType taxiType();
 
-    // Readers name the values after what the booking screen stores in them (see Builder).
+    // Readers name the values after what the booking screen stores in them (see Builder). The
+    // generated class hands the three flags back crosswise: setFareEstimate's through
+    // surgeApplied(), setHasPromo's through isFareEstimate(), setSurgeApplied's through hasPromo().
 
     public Booking getBooking() {
         return booking();
@@ -111,7 +113,7 @@ public abstract class TripFareData {
      * Set through {@link Builder#setSurgeApplied(boolean)}.
      */
     public boolean isFixedFare() {
-        return surgeApplied();
+        return hasPromo();
     }
 
     /**
@@ -129,18 +131,18 @@ public abstract class TripFareData {
      * True while the quote is being fetched, set through {@link Builder#setFareEstimate(boolean)}.
      */
     public boolean isLoading() {
-        return isFareEstimate();
+        return surgeApplied();
     }
 
     /**
      * True when the panel is to be shown expanded, set through {@link Builder#setHasPromo(boolean)}.
      */
     public boolean shouldExpand() {
-        return hasPromo();
+        return isFareEstimate();
     }
 
     public boolean isZoomRequired() {
-        return hasPromo();
+        return isFareEstimate();
     }
 
     /**
