@@ -23,7 +23,7 @@ public class PoiDaoHelper {
      */
     public void syncPoiFromPreferences() {
         // Read on every call, so a changed preference applies at the next sync.
-        int maxPoiSize = PreferenceUtils.getRecentLimit(this.context);
+        Integer maxPoiSize = PreferenceUtils.getRecentLimit(this.context);
         this.poiDao.trimPois(maxPoiSize);
     }
 }
