@@ -68,7 +68,9 @@ public class AesHelper implements Encryption {
     public String decrypt(String cipherText, SecretKey key)
             throws GeneralSecurityException, UnsupportedEncodingException {
         byte[] in = CryptoUtils.decodeBase64(cipherText);
-        if (in.length <= IV_BYTES) {
+        // The decoder skips what is not Base64 ("1.2840117,103.8510342" decodes): a cipher text is
+        // what encrypt wrote, so it encodes back to itself.
+        if (in.length <= IV_BYTES || !Base64.encodeToString(in, Base64.NO_WRAP).equals(cipherText)) {
             throw new IllegalArgumentException("Not a cipher text");
         }
         Cipher cipher = Cipher.getInstance(CIPHER);
