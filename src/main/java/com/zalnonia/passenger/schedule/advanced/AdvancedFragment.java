@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.solrazo.passenger.model.Booking;
+import com.solrazo.passenger.rest.PassengerAPI;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.AAppBarFragment;
 import com.zalnonia.passenger.R;
@@ -74,6 +75,10 @@ public class AdvancedFragment extends AAppBarFragment implements LoaderManager.L
 			updateAppBarState(recyclerView);
 		} else {
 			getLoaderManager().initLoader(loaderId, null, this);
+			// The stored bookings keep the state they were saved in (one the server awarded since
+			// stays as booked): the history download stores the server's, and the loader, watching
+			// the bookings, lists the awarded ones.
+			PassengerAPI.getInstance().getBookingHistory(null, null);
 		}
 
 		return view;
@@ -97,8 +102,8 @@ public class AdvancedFragment extends AAppBarFragment implements LoaderManager.L
 	@Override
 	public Loader<List<Booking>> onCreateLoader(int id, Bundle bundle) {
 		emptyView.setLoading(true);
-		// Loading starts here and is cleared in onLoadFinished.
-		return HistoryLoader.create(getActivity(), HistoryLoader.TYPE_SCHEDULED);
+		// Loading starts here and is cleared in onLoadFinished. 2: the upcoming advance bookings.
+		return HistoryLoader.create(getActivity(), 2);
 	}
 
 	@Override
