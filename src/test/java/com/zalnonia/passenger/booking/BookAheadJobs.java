@@ -1,16 +1,21 @@
 package com.zalnonia.passenger.booking;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.locate.locating.RidesLocatingActivity;
+import com.zalnonia.passenger.profile.BookingDetailsActivity;
 import com.zalnonia.passenger.schedule.ScheduleActivity;
 import com.zalnonia.passenger.start.StartRunner;
+import com.zalnonia.passenger.tracking.WarningDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Calendar;
@@ -32,11 +38,14 @@ import static com.zalnonia.passenger.booking.TripScreens.started;
 import static com.zalnonia.passenger.booking.TripScreens.tap;
 import static com.zalnonia.passenger.booking.TripScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * J13, booking ahead on the booking screen: a service taking advance bookings, a pick-up time two
- * hours ahead from the extras' pickers, book; the scheduled bookings screen then lists the ride.
+ * hours ahead from the extras' pickers, book; once the server awards the ride the scheduled
+ * bookings screen lists it, and its details (fare as quoted, no rating yet) cancel it after the
+ * warning (J10) counted the passenger's earlier cancellation.
  * Runs in a JVM of its own: the app's PassengerAPI singleton saves the booking with the booking
  * store (and key) of the first app it was injected from.
  */
@@ -57,7 +66,8 @@ public class BookAheadJobs {
         PassengerStorage.getInstance().saveSessionId(session);
         screen = Robolectric.buildActivity(BookingTaxiActivity.class,
                 BookingTaxiActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        pick(screen, R.id.sub_view_booking_text_pickup, "Raffles Place", 1.2840, 103.8510);
+        // the pick-up where the phone is, at the precision it reports
+        pick(screen, R.id.sub_view_booking_text_pickup, "Raffles Place", 1.2840117, 103.8510342);
         pick(screen, R.id.sub_view_booking_text_dropoff, "University", 1.3821, 103.7848);
         until(new Callable<Boolean>() {
             @Override
@@ -87,7 +97,8 @@ public class BookAheadJobs {
     }
 
     @Test
-    public void aRideBookedTwoHoursAheadIsListedWithTheScheduledBookings() throws Exception {
+    public void aRideBookedTwoHoursAheadIsListedWithTheScheduledBookingsOnceAwardedAndCancelledFromItsDetails()
+            throws Exception {
         chooseService("Car");
         tap(screen, R.id.otb_view_pick_up_time);
         // The pickers' OK buttons hand the date, then the time, to the booking extras.
@@ -104,13 +115,21 @@ public class BookAheadJobs {
         Booking booking = locating.getExtras().getParcelable("arg_booking");
         assertTrue(booking.isAdvanceBooking());
         assertEquals("Car", booking.getTaxiType().getName());
-        Robolectric.buildActivity(RidesLocatingActivity.class, locating).setup();
+        ActivityController<RidesLocatingActivity> waiting = Robolectric.buildActivity(RidesLocatingActivity.class, locating).setup();
         until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !backend.getRideCodes(session).isEmpty();
             }
         });
+        // The passenger leaves the locating screen; the server awards the ride later.
+        waiting.pause().stop().destroy();
+
+        String code = backend.getRideCodes(session).get(0);
+        backend.assignDriver(code);
+        backend.setBookingState(code, "ADVANCE_AWARDED");
+        String earlier = backend.bookRide(session, "Raffles Place", 1.2840, 103.8510, "City Hall", 1.2930, 103.8520, 1);
+        backend.setBookingState(earlier, "CANCELLED_PASSENGER");
 
         ScheduleActivity.start(screen, false, false);
         final Activity scheduled = Robolectric.buildActivity(ScheduleActivity.class,
@@ -119,6 +138,39 @@ public class BookAheadJobs {
             @Override
             public Boolean call() {
                 return shows(scheduled.getWindow().getDecorView(), "University");
+            }
+        });
+        assertTrue(shows(scheduled.getWindow().getDecorView(), "Raffles Place"));
+
+        ((ViewGroup) scheduled.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.layout_historyrow).performClick();
+        final Activity details = Robolectric.buildActivity(BookingDetailsActivity.class,
+                started(scheduled, BookingDetailsActivity.class)).setup().get();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return details.findViewById(R.id.btnCancel).isShown();
+            }
+        });
+        assertTrue(shows(details.findViewById(R.id.fare_address_widget),
+                "S$ " + Math.round(booking.getActualLowerFare()) + " - " + Math.round(booking.getActualUpperFare())));
+        assertFalse(details.findViewById(R.id.tvRateHeader).isShown());
+
+        // Cancel asks first, counting the ride the passenger cancelled earlier.
+        tap(details, R.id.btnCancel);
+        final Dialog warning = ((WarningDialogFragment) ((FragmentActivity) details).getSupportFragmentManager()
+                .findFragmentByTag(WarningDialogFragment.TAG)).getDialog();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "1".contentEquals(((TextView) warning.findViewById(R.id.cancel_warning_count)).getText());
+            }
+        });
+        warning.findViewById(R.id.cancel_btn_yes).performClick();
+        final String ride = code;
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "CANCELLED_PASSENGER".equals(backend.getBookingState(ride));
             }
         });
     }

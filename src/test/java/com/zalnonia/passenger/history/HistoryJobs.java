@@ -1,6 +1,7 @@
 package com.zalnonia.passenger.history;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.model.BookingStateEnum;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.rest.GrabFoodAPI;
+import com.solrazo.passenger.rest.PassengerAPI;
 import com.solrazo.passenger.rest.model.CreateBookingResponse;
 import com.solrazo.passenger.rest.model.grabfood.deliveryData.DeliveryData;
 import com.solrazo.passenger.rest.model.grabfood.deliveryData.Manifest;
@@ -25,11 +27,13 @@ import com.zalnonia.passenger.history.details.HistoryDetailsContract;
 import com.zalnonia.passenger.history.details.presenter.HistoryDetailsPresenterImpl;
 import com.zalnonia.passenger.history.details.view.IHistoryDetailsView;
 import com.zalnonia.passenger.history.food.HistoryGrabFoodFragment;
+import com.zalnonia.passenger.profile.BookingDetailsActivity;
 import com.zalnonia.passenger.wallet.Phone;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -45,11 +49,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J14, the history: past rides and food orders come down from the server into the history
- * screen's rides and food tabs, as the drawer opens it; a past booking can be rated only within
- * three days.
+ * screen's rides and food tabs, as the drawer opens it; a finished ride's tag is changed from its
+ * details; a past booking can be rated only within three days.
  *
  * Named *Jobs, so it runs in its own JVM: its screens fill the app's location singleton
  * (SDKLocationProvider), which later tests in a shared JVM expect empty.
@@ -141,12 +146,27 @@ public class HistoryJobs {
     }
 
     @Test
-    public void pastRidesAndFoodOrdersComeDownIntoTheirTabs() throws Exception {
+    public void pastRidesAndFoodOrdersComeDownIntoTheirTabsAndARidesTagIsChangedFromItsDetails() throws Exception {
         String session = Phone.signIn();
-        Backend backend = Phone.backend();
+        final Backend backend = Phone.backend();
         String ride = backend.bookRide(session, "Raffles Place", 1.2840, 103.8510,
                 "City Hall", 1.2930, 103.8520, 1);
         backend.assignDriver(ride);
+        // During the trip the passenger tagged it to the company, as the tracking screen does.
+        Booking trip = new Booking();
+        trip.setBookingId(ride);
+        trip.setState(BookingStateEnum.CONFIRMED);
+        trip.setPickUp(place("Raffles Place", 1.2840, 103.8510));
+        trip.setDropOff(place("City Hall", 1.2930, 103.8520));
+        trip.setUserGroupId(backend.addUserGroup(session, "Acme Pte Ltd"));
+        trip.setExpenseTag("BUSINESS");
+        PassengerAPI.getInstance().editBookingTag(trip);
+        Phone.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return backend.getRequestLog().contains("PUT /api/passenger/v2/bookings/edit_tags");
+            }
+        });
         backend.setBookingState(ride, "COMPLETED");
         String unserved = backend.bookRide(session, "Raffles Place", 1.2840, 103.8510,
                 "Airport", 1.3644, 103.9915, 2);
@@ -163,6 +183,30 @@ public class HistoryJobs {
         assertEquals(food, order.getBookingId());
         assertTrue(order.isGrabFood());
         assertTrue(order.getDeliveryData().contains("Beef noodle soup"));
+
+        // The finished ride's details: its tag row, changed to Personal.
+        ((RecyclerView) tab(screen, HistoryFragment.class).getView().findViewById(R.id.recycler_view))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_history_item).performClick();
+        ActivityController<BookingDetailsActivity> details = Robolectric.buildActivity(BookingDetailsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup();
+        final BookingDetailsActivity shown = details.get();
+        Phone.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown.findViewById(R.id.fare_address_tag).isShown();
+            }
+        });
+        shown.findViewById(R.id.fare_address_tag).performClick();
+        // The tag picker answers with the passenger's choice.
+        shadowOf(shown).receiveResult(shadowOf(shown).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("EXTRA_GROUP_ID", 0).putExtra("EXTRA_TAG", "PERSONAL"));
+        Phone.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "PERSONAL".equals(shown.getBooking().getExpenseTag());
+            }
+        });
+        details.pause().stop().destroy();
     }
 
     @Test
