@@ -3,7 +3,6 @@ package com.zalnonia.passenger.booking;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.solrazo.passenger.model.Booking;
@@ -26,6 +25,7 @@ import java.util.concurrent.Callable;
 
 import backend.Backend;
 
+import static com.zalnonia.passenger.booking.TripScreens.chooseService;
 import static com.zalnonia.passenger.booking.TripScreens.pick;
 import static com.zalnonia.passenger.booking.TripScreens.shows;
 import static com.zalnonia.passenger.booking.TripScreens.started;
@@ -154,26 +154,12 @@ public class BookARideTest {
         assertFalse(backend.getRequestLog().contains("POST /api/passenger/v3/quotes"));
     }
 
-    /** The user taps the service of this name in the service list. */
-    private void chooseService(String name) throws Exception {
-        ViewGroup list = (ViewGroup) screen.findViewById(R.id.taxi_type_list).findViewById(R.id.list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View item = list.getChildAt(i);
-            if (shows(item, name)) {
-                item.performClick();
-                TripScreens.step();
-                return;
-            }
-        }
-        throw new AssertionError("no service " + name);
-    }
-
     @Test
     public void onlyAServiceTakingAdvanceBookingsOffersAPickUpTime() throws Exception {
         tripToTheAirport();
-        chooseService("Taxi");
+        chooseService(screen, "Taxi");
         assertEquals(View.GONE, screen.findViewById(R.id.otb_view_pick_up_time).getVisibility());
-        chooseService("Car");
+        chooseService(screen, "Car");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.otb_view_pick_up_time).getVisibility());
     }
 }
