@@ -158,7 +158,12 @@ public final class NavigationPresenter extends RxPresenter
                     // reward intents carry.
                     routeBooking(currentBooking, new ChatMsgDbAsyncHelper());
                     routeDeepLink();
-                    showNavigationIntents();
+                    // A booking still waiting for a driver starts the screens once its locating
+                    // screen is added (addLocatingIntent), or once that fails.
+                    if (NavigationPresenter.this.booking == null)
+                    {
+                        showNavigationIntents();
+                    }
                 }
             }
         };
@@ -451,8 +456,8 @@ public final class NavigationPresenter extends RxPresenter
 
     /**
      * The booking is kept in a field because addLocatingIntent reads it when the response arrives.
-     * A failed location or taxi type request is only logged, and no intents are started from this
-     * path.
+     * A failed location or taxi type request is logged, and the screens start without the locating
+     * screen.
      */
     private void fetchTaxiTypes(Booking booking)
     {
@@ -485,6 +490,7 @@ public final class NavigationPresenter extends RxPresenter
                     public void onError(Exception e) throws Exception
                     {
                         Logger.logException(TAG, e);
+                        showNavigationIntents();
                     }
                 });
     }

@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.booking.BookingTaxiActivity;
+import com.zalnonia.passenger.booking.TripScreens;
+import com.zalnonia.passenger.locate.locating.RidesLocatingActivity;
 import com.zalnonia.passenger.loyalty.details.RewardsDetailsActivity;
 import com.zalnonia.passenger.start.StartRunner;
 
@@ -58,7 +60,7 @@ public class DeepLinkJobs {
         return session;
     }
 
-    /** The phone opens the link: the VIEW intent resolves through the manifest to the splash; the first screens shown after it. */
+    /** The phone opens the link: the VIEW intent resolves through the manifest to the splash; the screens shown after it, up to this many. */
     static List<String> open(String link, int screens) throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
         List<String> shown = new ArrayList<>();
@@ -66,16 +68,18 @@ public class DeepLinkJobs {
             shown.add(screen.getClass().getName());
         }
         assertEquals(SplashActivity.class.getName(), shown.get(0));
-        return shown.subList(1, screens + 1);
+        return shown.subList(1, shown.size());
     }
 
+    /** With a ride still waiting for a driver, its locating screen goes on top, and each screen opens once. */
     @Test
     public void aRewardLinkOpensTheRewardOverTheBookingScreen() throws Exception {
-        signIn();
+        backend.bookRide(signIn(), "Orchard", 1.3048, 103.8318, "Changi Airport", 1.3644, 103.9915, 2);
+        TripScreens.holdFrames();
 
-        List<String> started = open("exampleapp://open?screenType=REWARD&rewardID=42&sourceID=partner", 2);
+        List<String> started = open("exampleapp://open?screenType=REWARD&rewardID=42&sourceID=partner", 5);
 
-        assertEquals(Arrays.asList(BookingTaxiActivity.class.getName(), RewardsDetailsActivity.class.getName()),
-                started);
+        assertEquals(Arrays.asList(BookingTaxiActivity.class.getName(), RewardsDetailsActivity.class.getName(),
+                RidesLocatingActivity.class.getName()), started);
     }
 }
