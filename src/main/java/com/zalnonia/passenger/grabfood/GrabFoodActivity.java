@@ -86,7 +86,8 @@ public class GrabFoodActivity extends BaseFragmentActivity implements
         GfLocationDetailsDialog.IDialogCallback,
         GfMenuFragment.IFragmentInteractionListener,
         NavigationDrawerFragment.OnNavigationListener,
-        TopNavMenuFragment.CallBack {
+        TopNavMenuFragment.CallBack,
+        FailedPaymentDialogFragment.IFailedPaymentCallback {
 
     public static final String TAG = GrabFoodActivity.class.getSimpleName();
 
@@ -549,6 +550,16 @@ public class GrabFoodActivity extends BaseFragmentActivity implements
         if (isSafe()) {
             FailedPaymentDialogFragment.showWithOption(this, true);
         }
+    }
+
+    @Override
+    public void onPrimaryClicked() {
+        PaymentMethodActivity.startForPayingDebt(this);
+    }
+
+    @Override
+    public void onSecondaryClicked() {
+        //no-op
     }
 
     private void setupNoTopNavLayout() {

@@ -2,6 +2,7 @@ package com.zalnonia.passenger.grabfood;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,13 +20,16 @@ import com.solrazo.passenger.utils.EventBus;
 import com.solrazo.passenger.utils.GsonUtils;
 import com.squareup.otto.Subscribe;
 import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.booking.TripScreens;
 import com.zalnonia.passenger.grabfood.home.GrabFoodHomeContract;
 import com.zalnonia.passenger.grabfood.home.GrabFoodHomeRepository;
 import com.zalnonia.passenger.grabfood.home.presenter.GrabFoodHomePresenter;
 import com.zalnonia.passenger.grabfood.orderDetail.GfConfirmOrderFragment;
 import com.zalnonia.passenger.grabfood.restaurantMenu.GfMenuFragment;
 import com.zalnonia.passenger.locate.locating.LocatingActivity;
+import com.zalnonia.passenger.wallet.CashlessManager;
 import com.zalnonia.passenger.wallet.Phone;
+import com.zalnonia.passenger.wallet.paymentmethod.PaymentMethodActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,9 +71,11 @@ public class OrderFoodJobs {
     /** The screens a test opened, closed after it: they listen on the app-wide bus. */
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    private String session;
+
     @Before
     public void setUp() throws Exception {
-        Phone.signIn();
+        session = Phone.signIn();
         EventBus.register(answers);
     }
 
@@ -122,8 +128,8 @@ public class OrderFoodJobs {
         return found[0];
     }
 
-    @Test
-    public void aDishFromTheNearestRestaurantIsOrderedAndTheServerGetsTheOrder() throws Exception {
+    /** The food screen opened at home, on the order of one bowl of the nearest restaurant's first dish. */
+    private GrabFoodActivity order() throws Exception {
         final Booking booking = new Booking();
         booking.setPickUp(HOME);
         booking.setTaxiType(foodService());
@@ -149,7 +155,12 @@ public class OrderFoodJobs {
         final View add = await(screen, GfMenuFragment.class, R.id.gfRmChildRow_add);
         add.performClick();
         current(screen).getView().findViewById(R.id.selectionCountView).performClick();
+        return screen;
+    }
 
+    @Test
+    public void aDishFromTheNearestRestaurantIsOrderedAndTheServerGetsTheOrder() throws Exception {
+        final GrabFoodActivity screen = order();
         await(screen, GfConfirmOrderFragment.class, R.id.gf_confirm_continue).performClick();
         Phone.await(new Callable<Boolean>() {
             @Override
@@ -173,6 +184,26 @@ public class OrderFoodJobs {
         assertTrue(created.isSuccess());
         String sent = Phone.backend().getFoodOrder(created.getBookingId());
         assertTrue(sent, sent.contains("Noodle House") && sent.contains("\"quantity\":1"));
+    }
+
+    /** J18/J22: a passenger owing a ride's fare who taps the order's payment row is offered to pay the debt. */
+    @Test
+    public void theOrdersPaymentRowOffersToPayAFailedRidePayment() throws Exception {
+        Phone.backend().rideWithACard(session, "Raffles Place", 1.2840, 103.8510, "National Museum", 1.2900, 103.8470, 2);
+        CashlessManager.getInstance().refreshCashlessState(); // as the booking screen the food screen opens from
+        Phone.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CashlessManager.getInstance().hasFailedPayments();
+            }
+        });
+        GrabFoodActivity screen = order();
+        await(screen, GfConfirmOrderFragment.class, R.id.gf_confirm_promo_wrapper);
+        TripScreens.tap(screen, R.id.gf_confirm_promo_wrapper);
+        DialogFragment owed = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("FailedPaymentDialogFragment");
+        owed.getDialog().findViewById(R.id.primaryButton).performClick();
+        Intent debt = TripScreens.started(screen, PaymentMethodActivity.class);
+        assertTrue("the payment screen opens to pay the debt", debt.getBooleanExtra("paying_debt", false));
     }
 
     /** What the home screen is told. */
