@@ -125,6 +125,12 @@ public class HitchRoutePlanTest {
         HitchCreatePlanActivity plan = Robolectric.buildActivity(HitchCreatePlanActivity.class, started.intent).setup().get();
         pick(plan, R.id.mot_pick_up_point_layout, 1.301, 103.801, "Home");
         pick(plan, R.id.mot_drop_point_layout, 1.351, 103.851, "Office");
+        // a time clear of the lead time, so the edit below still meets it (the default time can
+        // be only seconds past it)
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.MINUTE, 20);
+        int hour = at.get(Calendar.HOUR);
+        plan.onTimeSelected(hour == 0 ? 12 : hour, at.get(Calendar.MINUTE), at.get(Calendar.AM_PM));
         final HitchCandidateActivity candidates = submit(plan, started);
         HitchTestSupport.await(() -> HitchTestSupport.shows(candidates.getWindow().getDecorView(), "Ann Tan"));
         backToRoutes(candidates, "1 ");
