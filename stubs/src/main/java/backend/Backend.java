@@ -5214,7 +5214,8 @@ public final class Backend {
         if (u == null) {
             throw fail(401, "auth_token", "unauthorized", "Sign in first");
         }
-        int view = c.dbl("view") == null ? -1 : c.dbl("view").intValue();
+        Double channels = c.dbl("view");
+        int view = channels == null ? -1 : channels.intValue();
         StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Inbox</title></head><body>");
         for (int i = inbox.size() - 1; i >= 0; i--) {
             InboxMessage m = inbox.get(i);

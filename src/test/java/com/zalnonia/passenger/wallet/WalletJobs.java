@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.Callable;
 
@@ -93,14 +92,11 @@ public class WalletJobs {
         TripScreens.step();
     }
 
-    /** The screen of this class the caller started for its result, shown. */
+    /** The screen of this class the caller started, shown. */
     private static <T extends Activity> T opened(Activity caller, Class<T> type) {
-        ShadowActivity.IntentForResult started;
-        do {
-            started = shadowOf(caller).getNextStartedActivityForResult();
-        } while (started != null && !type.getName().equals(started.intent.getComponent().getClassName()));
-        assertNotNull(type.getSimpleName() + " opens", started);
-        return Robolectric.buildActivity(type, started.intent).setup().get();
+        Intent intent = started(caller, type);
+        assertNotNull(type.getSimpleName() + " opens", intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static Callable<Boolean> shown(final View view) {
@@ -194,9 +190,7 @@ public class WalletJobs {
         tapPayment(booking);
         DialogFragment owed = (DialogFragment) booking.getSupportFragmentManager().findFragmentByTag("FailedPaymentDialogFragment");
         owed.getDialog().findViewById(R.id.primaryButton).performClick();
-        Intent debt = started(booking, PaymentMethodActivity.class);
-        assertNotNull("the payment screen opens", debt);
-        final PaymentMethodActivity screen = Robolectric.buildActivity(PaymentMethodActivity.class, debt).setup().get();
+        final PaymentMethodActivity screen = opened(booking, PaymentMethodActivity.class);
 
         // The card and the add row; the card pays after a count-down.
         rows(screen, 2).getChildAt(0).performClick();
