@@ -5089,7 +5089,8 @@ public final class Backend {
     private Map<String, Object> hitchRouteJson(HitchRoute r) {
         User driver = users.get(r.driverId);
         HitchProfile p = hitchProfile(driver);
-        java.util.Calendar start = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone(hitchZone(r.taxiTypeId)));
+        // the app reads startHour/startMin/startSec as a GMT time of day
+        java.util.Calendar start = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT"));
         start.setTimeInMillis(r.startTime * 1000);
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("id", r.id);

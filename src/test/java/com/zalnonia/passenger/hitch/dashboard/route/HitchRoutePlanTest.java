@@ -19,6 +19,7 @@ import com.zalnonia.passenger.richpoi.RichPoiActivity;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,12 +126,15 @@ public class HitchRoutePlanTest {
         HitchCreatePlanActivity plan = Robolectric.buildActivity(HitchCreatePlanActivity.class, started.intent).setup().get();
         pick(plan, R.id.mot_pick_up_point_layout, 1.301, 103.801, "Home");
         pick(plan, R.id.mot_drop_point_layout, 1.351, 103.851, "Office");
-        // a time clear of the lead time, so the edit below still meets it (the default time can
-        // be only seconds past it)
+        // a day and time clear of the lead time, so the edit below still meets it (the default
+        // time can be only seconds past it, or past midnight on today's date)
         Calendar at = Calendar.getInstance();
         at.add(Calendar.MINUTE, 20);
+        plan.onSingleDateSelected(at.getTimeInMillis());
         int hour = at.get(Calendar.HOUR);
         plan.onTimeSelected(hour == 0 ? 12 : hour, at.get(Calendar.MINUTE), at.get(Calendar.AM_PM));
+        String time = String.format(Locale.ENGLISH, "%02d:%02d %s", hour == 0 ? 12 : hour, at.get(Calendar.MINUTE),
+                at.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM");
         final HitchCandidateActivity candidates = submit(plan, started);
         HitchTestSupport.await(() -> HitchTestSupport.shows(candidates.getWindow().getDecorView(), "Ann Tan"));
         backToRoutes(candidates, "1 ");
@@ -139,6 +143,8 @@ public class HitchRoutePlanTest {
         option(R.id.edit_view);
         started = shadowOf(dashboard).getNextStartedActivityForResult();
         plan = Robolectric.buildActivity(HitchCreatePlanActivity.class, started.intent).setup().get();
+        // the edit screen shows the route's time as it was created
+        assertEquals(time, ((TextView) plan.findViewById(R.id.mot_time_textview)).getText().toString());
         pick(plan, R.id.mot_drop_point_layout, 1.451, 103.951, "Airport");
         backToRoutes(submit(plan, started), "0 ");
 
