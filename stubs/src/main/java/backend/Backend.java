@@ -1751,6 +1751,11 @@ public final class Backend {
         return t.passengerCount + (t.passengerCount == 1 ? " seat" : " seats") + (t.sameGender ? ", same gender" : "");
     }
 
+    /** The fare a hitch booking was made with. */
+    public synchronized double getHitchBookingFare(String code) {
+        return hitchTrip(code).fare;
+    }
+
     /** The rating a hitch booking's passenger gave (on the 1 to 10 scale), 0 for none yet. */
     public synchronized int getHitchRating(String code) {
         return hitchTrip(code).rating;
@@ -2282,8 +2287,9 @@ public final class Backend {
 
     /**
      * Fares for a route: the country's base fare and rate per road kilometre (1.3 times the straight
-     * line), times the service's factor, in the currency's minor units; a fixed-fare service
-     * quotes one amount, the others a range of 10% either way in whole units.
+     * line), times the service's factor, in the currency's minor units (hitch rides in major
+     * units); a fixed-fare service quotes one amount, the others a range of 10% either way in whole
+     * units.
      */
     private Object quotes(Call c) {
         c.requireUser();
@@ -2321,6 +2327,8 @@ public final class Backend {
         currency.put("symbol", country.currencySymbol);
         currency.put("exponent", country.exponent);
         currency.put("code", country.currencyCode);
+        Map<String, Object> majorUnits = new LinkedHashMap<>(currency);
+        majorUnits.put("exponent", 0);
         List<Map<String, Object>> quotes = new ArrayList<>();
         for (JsonElement e : services) {
             int id = e.getAsInt();
@@ -2339,9 +2347,17 @@ public final class Backend {
             q.put("signature", "QT-" + (nextQuote++) + "-" + randomHex(4));
             q.put("noticeType", "NONE");
             double lower = sv.fixedFare ? fare : Math.floor(fare * 0.9), upper = sv.fixedFare ? fare : Math.ceil(fare * 1.1);
-            q.put("lowerBound", Math.round(lower * unit));
-            q.put("upperBound", Math.round(upper * unit));
-            q.put("currency", currency);
+            if ("Hitch".equals(sv.group)) {
+                // the app takes a hitch quote's upper bound as the hitch fare as it stands
+                // (BookingUtils.applyQuote): hitch quotes are in major units, exponent 0
+                q.put("lowerBound", Math.round(lower * unit) / unit);
+                q.put("upperBound", Math.round(upper * unit) / unit);
+                q.put("currency", majorUnits);
+            } else {
+                q.put("lowerBound", Math.round(lower * unit));
+                q.put("upperBound", Math.round(upper * unit));
+                q.put("currency", currency);
+            }
             q.put("advanceBookingFee", pickUpTime == null ? 0 : Math.round(country.baseFare * unit));
             q.put("additionalBookingFee", 0);
             q.put("fixed", sv.fixedFare);

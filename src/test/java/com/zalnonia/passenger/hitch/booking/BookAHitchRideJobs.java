@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import com.solrazo.passenger.db.utils.CacheUtils;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.storage.HitchUserStorage;
+import com.solrazo.passenger.utils.CurrencyUtils;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.BookingExtrasWidget;
 import com.zalnonia.passenger.booking.BookingTaxiActivity;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,9 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J33, booking a hitch ride: Hitch chosen in the booking screen's service list shows its fare, and
- * Book, once the pick-up time is picked, creates the booking through the loading dialog; the
- * more-options screen gives the same-gender choice and the seats, and the loading dialog creates
- * the booking with them; a user not on hitch yet is sent to the hitch sign-up first.
+ * Book, once the pick-up time is picked, creates the booking at that fare through the loading
+ * dialog; the more-options screen gives the same-gender choice and the seats, and the loading
+ * dialog creates the booking with them; a user not on hitch yet is sent to the hitch sign-up first.
  *
  * Named *Jobs to run in a JVM of its own: the booking screen fetches the membership, whose answer
  * an earlier test's presenter, still on the app's event bus in the shared JVM, fails on.
@@ -85,16 +87,39 @@ public class BookAHitchRideJobs {
         TripScreens.tap(booking, R.id.fab);
         TripScreens.tap(booking, R.id.button_book_now);
         BookingExtrasWidget extras = booking.findViewById(R.id.booking_fragment_extras);
-        Calendar ahead = Calendar.getInstance();
-        ahead.add(Calendar.HOUR_OF_DAY, 2);
-        extras.onDateSet(null, ahead.get(Calendar.YEAR), ahead.get(Calendar.MONTH), ahead.get(Calendar.DAY_OF_MONTH));
-        extras.onTimeSet(null, ahead.get(Calendar.HOUR_OF_DAY), ahead.get(Calendar.MINUTE), 0);
-        HitchTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        int quotes = quoteRequests();
+        pickTime(extras, 2);
+        // Picking the time books and asks for the fare again. A second booking at once, an hour
+        // later, once that quote is in (the app takes it within a second) but before the screen runs
+        // its estimate: the quote alone set its Hitch fare
+        for (int i = 0; i < 1000 && quoteRequests() == quotes; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(1000);
+        pickTime(extras, 3);
+        HitchTestSupport.await(() -> standIn.backend.getHitchBookingCodes(standIn.passenger).size() == 2
+                && ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
         assertEquals(booking.getString(R.string.hitch_booking_created),
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
-        String code = standIn.backend.getHitchBookingCodes(standIn.passenger).get(0);
-        assertEquals("WAITING", standIn.backend.getHitchBookingState(code));
+        for (String code : standIn.backend.getHitchBookingCodes(standIn.passenger)) {
+            assertEquals("WAITING", standIn.backend.getHitchBookingState(code));
+            // each booking is made at the fare shown
+            String fare = "S$ " + CurrencyUtils.formatFloat((float) standIn.backend.getHitchBookingFare(code));
+            assertTrue(fare, TripScreens.shows(booking.findViewById(R.id.booking_fragment_fare), fare));
+        }
+    }
+
+    /** The user picks a pick-up time this many hours ahead in the extras' date and time pickers. */
+    private static void pickTime(BookingExtrasWidget extras, int hours) {
+        Calendar ahead = Calendar.getInstance();
+        ahead.add(Calendar.HOUR_OF_DAY, hours);
+        extras.onDateSet(null, ahead.get(Calendar.YEAR), ahead.get(Calendar.MONTH), ahead.get(Calendar.DAY_OF_MONTH));
+        extras.onTimeSet(null, ahead.get(Calendar.HOUR_OF_DAY), ahead.get(Calendar.MINUTE), 0);
+    }
+
+    private int quoteRequests() {
+        return Collections.frequency(standIn.backend.getRequestLog(), "POST /api/passenger/v3/quotes");
     }
 
     @Test
