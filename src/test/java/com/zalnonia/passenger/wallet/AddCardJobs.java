@@ -68,6 +68,15 @@ public class AddCardJobs {
                 PreferenceUtils.getFeatureApiResponse(RuntimeEnvironment.getApplication()).isEmpty());
     }
 
+    /** The signed-in passenger saves a card (the network pays for its check), starting the app as above. */
+    static void saveACard(String number) throws Exception {
+        StartRunner.launch(StartRunner.launcherIntent(), 1);
+        Phone.backend().setPaymentsPaidForTests(true);
+        AddCardActivity screen = passTheIssuersPage(save(number));
+        Phone.backend().setPaymentsPaidForTests(false);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
     @After
     public void tearDown() {
         Phone.backend().setPaymentsPaidForTests(false); // the phone's backend serves the next test too

@@ -204,11 +204,13 @@ public class WalletJobs {
     }
 
     /**
-     * J23: a category of the credits page, an amount and its bank as the source: the bank's page
-     * answers unpaid and the top-up ends on the failure screen.
+     * J23: a category of the credits page, an amount and its source: the bank's page, and then the
+     * passenger's saved card among the other methods; each answers unpaid and the top-up ends on the
+     * failure screen.
      */
     @Test
-    public void aTopUpThroughTheBanksPageIsDeclinedWhileUnpaid() throws Exception {
+    public void aTopUpThroughTheBanksPageOrASavedCardIsDeclinedWhileUnpaid() throws Exception {
+        AddCardJobs.saveACard("4000 0566 5566 5556");
         final CreditActivity credits = Phone.open(new Phone.Caller() {
             @Override
             public void start(Activity caller) {
@@ -222,23 +224,7 @@ public class WalletJobs {
                 return categories.getChildCount() == 2;
             }
         });
-        categories.getChildAt(0).performClick();
-        final TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class,
-                started(credits, TopUpActivity.class)).setup().get();
-        ((EditText) topUp.findViewById(R.id.et_top_up_amount)).setText("35");
-        tap(topUp, R.id.click_choose_top_up_method);
-        ChooseTopUpMethodActivity chooser = opened(topUp, ChooseTopUpMethodActivity.class);
-        final RecyclerView methods = (RecyclerView) chooser.findViewById(R.id.recycler_view);
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return methods.getChildCount() == 1;
-            }
-        });
-        methods.getChildAt(0).performClick();
-        shadowOf(topUp).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(),
-                shadowOf(chooser).getResultIntent());
-
+        final TopUpActivity topUp = topUp(credits, 0, "Online banking");
         topUp.findViewById(R.id.btn_top_up_submit).performClick();
         final Intent[] page = new Intent[1];
         until(new Callable<Boolean>() {
@@ -252,6 +238,43 @@ public class WalletJobs {
         shadowOf(topUp).receiveResult(bank.getIntent(), shadowOf(bank).getResultCode(),
                 shadowOf(bank).getResultIntent());
         assertNotNull("the failure screen opens", started(topUp, TopUpFailActivity.class));
+
+        // Other methods: the saved card, under its section's header, charged at once.
+        final TopUpActivity withCard = topUp(credits, 1, "5556");
+        withCard.findViewById(R.id.btn_top_up_submit).performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return (page[0] = started(withCard, TopUpFailActivity.class)) != null;
+            }
+        });
+        TopUpFailActivity failed = Robolectric.buildActivity(TopUpFailActivity.class, page[0]).setup().get();
+        assertTrue(shows(failed.getWindow().getDecorView(), failed.getString(R.string.top_up_fail_activity_text)));
+    }
+
+    /** The credits page's category, an amount and, in the chooser, the source showing the text. */
+    private static TopUpActivity topUp(CreditActivity credits, int category, final String source) throws Exception {
+        ((RecyclerView) credits.findViewById(R.id.rv_tab)).getChildAt(category).performClick();
+        TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class,
+                started(credits, TopUpActivity.class)).setup().get();
+        ((EditText) topUp.findViewById(R.id.et_top_up_amount)).setText("35");
+        tap(topUp, R.id.click_choose_top_up_method);
+        ChooseTopUpMethodActivity chooser = opened(topUp, ChooseTopUpMethodActivity.class);
+        final RecyclerView methods = (RecyclerView) chooser.findViewById(R.id.recycler_view);
+        final View[] row = new View[1];
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < methods.getChildCount() && row[0] == null; i++) {
+                    row[0] = shows(methods.getChildAt(i), source) ? methods.getChildAt(i) : null;
+                }
+                return row[0] != null;
+            }
+        });
+        row[0].performClick();
+        shadowOf(topUp).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(),
+                shadowOf(chooser).getResultIntent());
+        return topUp;
     }
 
     /** J24: the receiver's token, typed on the sender's phone, names the receiver. */
