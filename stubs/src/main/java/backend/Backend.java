@@ -3828,13 +3828,13 @@ public final class Backend {
     private Object rewardV3(Call c) {
         User u = c.requireUser();
         Offer o = offer(intPath(c, "rewardID"));
-        return rewardV3Json(o, ownedOf(u, o, o.promoCode));
+        return rewardV3Json(o, ownedOf(u, o, o.promoCode), c.dbl("latitude"), c.dbl("longitude"));
     }
 
     private Object redeemRewardV3(Call c) {
         User u = c.requireUser();
         Offer o = offer(intPath(c, "rewardID"));
-        return userRewardV3Json(redeem(u, o, o.promoCode, c.header("Idempotency-Key")));
+        return userRewardV3Json(redeem(u, o, o.promoCode, c.header("Idempotency-Key")), c.dbl("latitude"), c.dbl("longitude"));
     }
 
     private Object userRewardV3(Call c) {
@@ -3843,21 +3843,14 @@ public final class Backend {
         if (w == null || !w.userId.equals(u.id)) {
             throw fail(404, "userRewardID", "not_found", "No such reward");
         }
-        return userRewardV3Json(w);
+        return userRewardV3Json(w, null, null);
     }
 
     /** A partner's outlets, nearest first, a page at a time (page counts from 1). */
     private Object rewardOutlets(Call c) {
         c.requireUser();
         Offer o = offer(intPath(c, "rewardID"));
-        final double lat = c.needDbl("latitude"), lng = c.needDbl("longitude");
-        List<Object[]> sorted = new ArrayList<>(o.outlets);
-        Collections.sort(sorted, new java.util.Comparator<Object[]>() {
-            @Override
-            public int compare(Object[] a, Object[] b) {
-                return Double.compare(km(lat, lng, (Double) a[3], (Double) a[4]), km(lat, lng, (Double) b[3], (Double) b[4]));
-            }
-        });
+        List<Object[]> sorted = nearestFirst(o, c.needDbl("latitude"), c.needDbl("longitude"));
         int page = Math.max(1, c.dbl("page") == null ? 1 : c.dbl("page").intValue());
         int size = Math.max(1, c.dbl("pageSize") == null ? 10 : c.dbl("pageSize").intValue());
         List<Map<String, Object>> list = new ArrayList<>();
@@ -3865,6 +3858,17 @@ public final class Backend {
             list.add(outletJson(o, sorted.get(i)));
         }
         return list;
+    }
+
+    private static List<Object[]> nearestFirst(Offer o, final double lat, final double lng) {
+        List<Object[]> sorted = new ArrayList<>(o.outlets);
+        Collections.sort(sorted, new java.util.Comparator<Object[]>() {
+            @Override
+            public int compare(Object[] a, Object[] b) {
+                return Double.compare(km(lat, lng, (Double) a[3], (Double) a[4]), km(lat, lng, (Double) b[3], (Double) b[4]));
+            }
+        });
+        return sorted;
     }
 
     private Object referrer(Call c) {
@@ -4003,8 +4007,11 @@ public final class Backend {
         return r;
     }
 
-    /** The v3 reward (RewardResponse) form, with the partner's brand, terms and photos. */
-    private Map<String, Object> rewardV3Json(Offer o, Owned w) {
+    /**
+     * The v3 reward (RewardResponse) form, with the partner's brand, terms and photos; given the
+     * passenger's position, the eligible outlets come nearest first, each with its distance in km.
+     */
+    private Map<String, Object> rewardV3Json(Offer o, Owned w, Double lat, Double lng) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("id", o.id);
         r.put("type", o.type);
@@ -4032,7 +4039,12 @@ public final class Backend {
         List<Map<String, Object>> locations = new ArrayList<>();
         for (Object[] p : o.outlets) {
             images.add(image(getBaseUrl() + "rewards/" + o.id + "/photos/" + p[0] + ".jpg", (String) p[1]));
+        }
+        for (Object[] p : lat != null && lng != null ? nearestFirst(o, lat, lng) : o.outlets) {
             Map<String, Object> poi = eligiblePoi(o, p);
+            if (lat != null && lng != null) {
+                poi.put("distance_between", Math.round(km(lat, lng, (Double) p[3], (Double) p[4]) * 10) / 10.0);
+            }
             pois.add(poi);
             locations.add(java.util.Collections.<String, Object>singletonMap("poi", poi));
         }
@@ -4073,10 +4085,10 @@ public final class Backend {
     }
 
     /** The user's copy in the v3 form: the reward, its state and how to use it. */
-    private Map<String, Object> userRewardV3Json(Owned w) {
+    private Map<String, Object> userRewardV3Json(Owned w, Double lat, Double lng) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("id", w.id);
-        r.put("reward", rewardV3Json(w.offer, w));
+        r.put("reward", rewardV3Json(w.offer, w, lat, lng));
         r.put("status", w.consumed ? "CONSUMED" : "REDEEMED");
         r.put("redeemedTime", isoMillis(w.redeemedMillis));
         r.put("expireTime", isoMillis(w.offer.endSeconds * 1000));

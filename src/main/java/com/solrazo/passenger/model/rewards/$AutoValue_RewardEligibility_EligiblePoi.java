@@ -12,11 +12,13 @@ abstract class $AutoValue_RewardEligibility_EligiblePoi extends RewardEligibilit
   private final String id;
   private final RewardEligibility.Address address;
   private final SolraZoPOI.LatLong latLng;
+  private final Double distanceBetween;
 
   $AutoValue_RewardEligibility_EligiblePoi(
       String id,
       RewardEligibility.Address address,
-      SolraZoPOI.LatLong latLng) {
+      SolraZoPOI.LatLong latLng,
+      Double distanceBetween) {
     if (id == null) {
       throw new NullPointerException("Null id");
     }
@@ -29,6 +31,7 @@ abstract class $AutoValue_RewardEligibility_EligiblePoi extends RewardEligibilit
       throw new NullPointerException("Null latLng");
     }
     this.latLng = latLng;
+    this.distanceBetween = distanceBetween;
   }
 
   @Override
@@ -50,12 +53,19 @@ abstract class $AutoValue_RewardEligibility_EligiblePoi extends RewardEligibilit
     return latLng;
   }
 
+  @SerializedName("distance_between")
+  @Override
+  public Double distanceBetween() {
+    return distanceBetween;
+  }
+
   @Override
   public String toString() {
     return "EligiblePoi{"
         + "id=" + id + ", "
         + "address=" + address + ", "
-        + "latLng=" + latLng
+        + "latLng=" + latLng + ", "
+        + "distanceBetween=" + distanceBetween
         + "}";
   }
 
@@ -70,7 +80,8 @@ abstract class $AutoValue_RewardEligibility_EligiblePoi extends RewardEligibilit
       // equality is left to their own equals.
       return (this.id.equals(that.id()))
            && (this.address.equals(that.address()))
-           && (this.latLng.equals(that.latLng()));
+           && (this.latLng.equals(that.latLng()))
+           && ((this.distanceBetween == null) ? (that.distanceBetween() == null) : this.distanceBetween.equals(that.distanceBetween()));
     }
     return false;
   }
@@ -84,6 +95,8 @@ abstract class $AutoValue_RewardEligibility_EligiblePoi extends RewardEligibilit
     h$ ^= address.hashCode();
     h$ *= 1000003;
     h$ ^= latLng.hashCode();
+    h$ *= 1000003;
+    h$ ^= (distanceBetween == null) ? 0 : distanceBetween.hashCode();
     return h$;
   }
 

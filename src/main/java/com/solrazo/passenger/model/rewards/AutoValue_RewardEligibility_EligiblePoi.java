@@ -10,23 +10,26 @@ import com.solrazo.passenger.poi.model.SolraZoPOI;
 import java.io.IOException;
 
 /**
- * One eligible POI with id, address and coordinates, serialized to JSON under "id", "address" and
- * "coordinate".
+ * One eligible POI with id, address, coordinates and distance, serialized to JSON under "id",
+ * "address", "coordinate" and "distance_between".
  */
 final class AutoValue_RewardEligibility_EligiblePoi extends $AutoValue_RewardEligibility_EligiblePoi {
 
     AutoValue_RewardEligibility_EligiblePoi(final String id,
         final RewardEligibility.Address address,
-        final SolraZoPOI.LatLong latLng) {
+        final SolraZoPOI.LatLong latLng,
+        final Double distanceBetween) {
         super(id,
                 address,
-                latLng);
+                latLng,
+                distanceBetween);
     }
 
     public static final class GsonTypeAdapter extends TypeAdapter<RewardEligibility.EligiblePoi> {
         private final TypeAdapter<String> idAdapter;
         private final TypeAdapter<RewardEligibility.Address> addressAdapter;
         private final TypeAdapter<SolraZoPOI.LatLong> latLngAdapter;
+        private final TypeAdapter<Double> distanceBetweenAdapter;
 
         private String defaultId = null;
         private RewardEligibility.Address defaultAddress = null;
@@ -36,6 +39,7 @@ final class AutoValue_RewardEligibility_EligiblePoi extends $AutoValue_RewardEli
             this.idAdapter = gson.getAdapter(String.class);
             this.addressAdapter = gson.getAdapter(RewardEligibility.Address.class);
             this.latLngAdapter = gson.getAdapter(SolraZoPOI.LatLong.class);
+            this.distanceBetweenAdapter = gson.getAdapter(Double.class);
         }
 
         public GsonTypeAdapter setDefaultId(String defaultId) {
@@ -68,6 +72,8 @@ final class AutoValue_RewardEligibility_EligiblePoi extends $AutoValue_RewardEli
             // must change together.
             jsonWriter.name("coordinate");
             latLngAdapter.write(jsonWriter, object.latLng());
+            jsonWriter.name("distance_between");
+            distanceBetweenAdapter.write(jsonWriter, object.distanceBetween());
             jsonWriter.endObject();
         }
 
@@ -83,6 +89,7 @@ final class AutoValue_RewardEligibility_EligiblePoi extends $AutoValue_RewardEli
             // Fields start from the defaults, so a missing key keeps the configured default. That
             // default is null unless a setter was called.
             SolraZoPOI.LatLong latLng = defaultLatLng;
+            Double distanceBetween = null;
             while (jsonReader.hasNext()) {
                 final String _name = jsonReader.nextName();
                 // A null value is skipped before the switch, so even a known key cannot reset a
@@ -106,6 +113,10 @@ final class AutoValue_RewardEligibility_EligiblePoi extends $AutoValue_RewardEli
                         latLng = latLngAdapter.read(jsonReader);
                         break;
                     }
+                    case "distance_between": {
+                        distanceBetween = distanceBetweenAdapter.read(jsonReader);
+                        break;
+                    }
                     // Any other name changes no field.
                     default: {
                         jsonReader.skipValue();
@@ -114,7 +125,7 @@ final class AutoValue_RewardEligibility_EligiblePoi extends $AutoValue_RewardEli
                 }
             }
             jsonReader.endObject();
-            return new AutoValue_RewardEligibility_EligiblePoi(id, address, latLng);
+            return new AutoValue_RewardEligibility_EligiblePoi(id, address, latLng, distanceBetween);
         }
 
     }

@@ -45,6 +45,11 @@ public abstract class RewardEligibility {
         @Nullable
         @SerializedName(value = "coordinate")
         public abstract SolraZoPOI.LatLong latLng();
+
+        /** How far the passenger is from it, in km, as SolraZoPOI.distanceBetween carries it. */
+        @Nullable
+        @SerializedName("distance_between")
+        public abstract Double distanceBetween();
     }
 
     /**

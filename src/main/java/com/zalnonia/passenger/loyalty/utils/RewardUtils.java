@@ -116,6 +116,7 @@ public class RewardUtils {
                         .setAddress(address)
                         .setSolrazo(solraZo)
                         .setLatlng(eligiblePoi.latLng())
+                        .setDistanceBetween(eligiblePoi.distanceBetween())
                         .build();
                 pois.add(solraZoPOI);
             }

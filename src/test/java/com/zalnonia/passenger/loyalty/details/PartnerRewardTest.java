@@ -111,6 +111,8 @@ public class PartnerRewardTest {
         day.setTimeZone(TimeZone.getTimeZone("UTC")); // the server's ISO time, read as it stands
         assertEquals("Valid until " + day.format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(90))),
                 ((TextView) screen.findViewById(R.id.rewards_validity_txt)).getText().toString());
+        // the nearest outlet (Quayside), 1.3 km from the phone
+        assertEquals("1.3", ((TextView) screen.findViewById(R.id.distance)).getText().toString());
 
         // the partner's phone is dialled, agreeing to the terms is confirmed, a ride goes to the outlet
         TextView phone = (TextView) screen.findViewById(R.id.partner_reward_phone);
