@@ -347,6 +347,11 @@ public final class Backend {
         return r == null ? null : r.state;
     }
 
+    /** The reward id the ride was booked with (0 for none). */
+    public synchronized int getBookingRewardId(String code) {
+        return rides.get(code).rewardId;
+    }
+
     // ------------------------------------------------------------------ endpoints
 
     private void routes() {

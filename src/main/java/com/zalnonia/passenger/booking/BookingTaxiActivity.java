@@ -407,6 +407,8 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
             Object reward = Parcels.unwrap(wrappedReward);
             if (reward instanceof UserReward) {
                 homePresenter.applyReward((UserReward) reward);
+                getBooking().setRewardID(((UserReward) reward).getRewardID());
+                getBooking().setRewardName(((UserReward) reward).getName());
                 showUserReward((UserReward) reward);
             } else if (reward instanceof IReward) {
                 showReward((IReward) reward);
@@ -1175,6 +1177,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
     @Override
     public void resetBooking() {
         Booking booking = getBooking();
+        booking.clearReward();
         booking.setPromoCode(null);
         booking.setPromo(false);
         booking.setRemarks(null);

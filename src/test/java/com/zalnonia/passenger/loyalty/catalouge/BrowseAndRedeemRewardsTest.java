@@ -1,12 +1,18 @@
 package com.zalnonia.passenger.loyalty.catalouge;
 
+import android.content.Intent;
+
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.rest.model.rewards.MembershipResponse;
 import com.solrazo.passenger.rest.model.rewards.UserReward;
 import com.solrazo.passenger.rest.model.rewards.VerifyRewardResponse;
 import com.solrazo.passenger.utils.EventBus;
+import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.booking.BookingTaxiActivity;
 import com.zalnonia.passenger.booking.RewardsRepository;
+import com.zalnonia.passenger.booking.TripScreens;
+import com.zalnonia.passenger.locate.locating.RidesLocatingActivity;
 import com.zalnonia.passenger.loyalty.RewardsStandIn;
 import com.zalnonia.passenger.loyalty.wallet.SavedRewardsContract;
 import com.zalnonia.passenger.loyalty.wallet.SavedRewardsPresenter;
@@ -15,12 +21,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.zalnonia.passenger.booking.TripScreens.pick;
+import static com.zalnonia.passenger.booking.TripScreens.shows;
+import static com.zalnonia.passenger.booking.TripScreens.started;
+import static com.zalnonia.passenger.booking.TripScreens.tap;
+import static com.zalnonia.passenger.booking.TripScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,6 +46,7 @@ import static org.junit.Assert.assertTrue;
  * against the stand-in backend: browse, search, save, redeem with points, and use on a booking.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class BrowseAndRedeemRewardsTest {
 
     static class CatalogueView implements AllRewardsContract.IView {
@@ -189,6 +205,48 @@ public class BrowseAndRedeemRewardsTest {
 
         // a partner reward is not for rides
         assertFalse(repository.verifyReward2(mine, booking).blockingGet().isValid());
+    }
+
+    @Test
+    public void aRedeemedFreeRideUsedOnABookingShowsItsFareAndIsBookedWithTheRide() throws Exception {
+        standIn.backend.awardPoints(standIn.session, 520);
+        final UserReward ride = named(load(new Runnable() {
+            @Override
+            public void run() {
+                catalogue.loadRewards();
+            }
+        }), "Free ride");
+        UserReward mine = named(load(new Runnable() {
+            @Override
+            public void run() {
+                catalogue.redeemReward(ride);
+            }
+        }), "Free ride");
+
+        // Use, as the rewards screen sends the redeemed ride to the booking screen
+        TripScreens.holdFrames();
+        final BookingTaxiActivity screen = Robolectric.buildActivity(BookingTaxiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookingTaxiActivity.class)
+                        .putExtra("DATA_REWARD", Parcels.wrap(mine))).setup().get();
+        pick(screen, R.id.sub_view_booking_text_pickup, "Raffles Place", 1.2840, 103.8510);
+        pick(screen, R.id.sub_view_booking_text_dropoff, "City Hall", 1.2930, 103.8520);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(screen.findViewById(R.id.booking_fragment_fare), "0 - 0");
+            }
+        });
+
+        tap(screen, R.id.fab);
+        tap(screen, R.id.button_book_now);
+        Robolectric.buildActivity(RidesLocatingActivity.class, started(screen, RidesLocatingActivity.class)).setup();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !standIn.backend.getRideCodes(standIn.session).isEmpty();
+            }
+        });
+        assertEquals(ride.getRewardID(), standIn.backend.getBookingRewardId(standIn.backend.getRideCodes(standIn.session).get(0)));
     }
 
     @Test
