@@ -18,6 +18,7 @@ import com.zalnonia.passenger.repository.ClientRepository;
 import com.zalnonia.passenger.richpoi.RichPoiActivity;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -133,8 +134,7 @@ public class HitchRoutePlanTest {
         plan.onSingleDateSelected(at.getTimeInMillis());
         int hour = at.get(Calendar.HOUR);
         plan.onTimeSelected(hour == 0 ? 12 : hour, at.get(Calendar.MINUTE), at.get(Calendar.AM_PM));
-        String time = String.format(Locale.ENGLISH, "%02d:%02d %s", hour == 0 ? 12 : hour, at.get(Calendar.MINUTE),
-                at.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM");
+        String time = new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(at.getTime());
         final HitchCandidateActivity candidates = submit(plan, started);
         HitchTestSupport.await(() -> HitchTestSupport.shows(candidates.getWindow().getDecorView(), "Ann Tan"));
         backToRoutes(candidates, "1 ");
