@@ -18,6 +18,7 @@ import com.leanplum.uieditor.core.ViewPropertyReader;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * A wrapper around an AbsListView adapter that triggers a refresh of the visual editor changes.
@@ -105,9 +106,18 @@ class AbsListAdapterWrapper implements ListAdapter {
       try {
         // A new Timer per unregister; the task runs on the timer's background thread after 100 ms,
         // by which time a replacement adapter may be set.
-        Timer timer = new Timer();
-        timer.schedule(new ListAdapterTimerTask(this),
-          100);
+        final Timer timer = new Timer();
+        final TimerTask task = new ListAdapterTimerTask(this);
+        timer.schedule(new TimerTask() {
+          @Override
+          public void run() {
+            try {
+              task.run();
+            } finally {
+              timer.cancel();
+            }
+          }
+        }, 100);
       } catch (Throwable t) {
         // Ignored.
       }
