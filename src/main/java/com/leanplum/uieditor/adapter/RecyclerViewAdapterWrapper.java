@@ -85,6 +85,18 @@ final class RecyclerViewAdapterWrapper extends RecyclerView.Adapter
   }
 
   @Override
+  public final int getItemViewType(int position) {
+    return delegate != null ? delegate.getItemViewType(position) : 0;
+  }
+
+  @Override
+  public final void registerAdapterDataObserver(final RecyclerView.AdapterDataObserver observer) {
+    if (delegate != null) {
+      delegate.registerAdapterDataObserver(observer);
+    }
+  }
+
+  @Override
   public final void unregisterAdapterDataObserver(final RecyclerView.AdapterDataObserver observer) {
     if (delegate != null) {
       delegate.unregisterAdapterDataObserver(observer);
