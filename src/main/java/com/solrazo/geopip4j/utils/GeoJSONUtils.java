@@ -55,7 +55,7 @@ public class GeoJSONUtils {
      * Returns cached text or reads the classpath resource. Null for a null or UNKNOWN country or a
      * missing resource. An empty file is returned but not cached, so it is read again each time.
      */
-    private static String loadCountryData(CountryEnum country) {
+    private synchronized static String loadCountryData(CountryEnum country) {
 
         String countryGeoJSONData = null;
 
