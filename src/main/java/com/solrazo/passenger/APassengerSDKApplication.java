@@ -214,12 +214,21 @@ public class APassengerSDKApplication extends Application {
      * 180000 ms = 3 minutes for connect, write and read alike.
      */
     public OkHttpClient.Builder createLongTimeoutClientBuilder(boolean forceHttp2) {
-        return new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(180000L, TimeUnit.MILLISECONDS)
                 .writeTimeout(180000L, TimeUnit.MILLISECONDS)
                 .readTimeout(180000L, TimeUnit.MILLISECONDS)
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(HttpHeaderUtils.createInterceptor(false, forceHttp2));
+
+        // The pinner is applied only when the switch reports pinning enabled.
+        if (getCertPinSwitch().isCertPinEnabled()) {
+            builder.certificatePinner(new CertificatePinner.Builder()
+                    .add(getPassengerApiHost(), BuildConfigHelper.caCert)
+                    .build());
+        }
+
+        return builder;
     }
 
     /**
