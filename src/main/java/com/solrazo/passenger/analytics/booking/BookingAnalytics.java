@@ -62,8 +62,8 @@ public class BookingAnalytics {
 
         final Map<String, String> params = new HashMap<>();
         params.put("TRIP_TAG", booking.getExpenseTag());
-        params.put("TRIP_CODE_TEXT", booking.getNotes());
-        AnalyticsManager.getInstance().trackEvent("TAG_WIDGET", screenName, null);
+        params.put("TRIP_CODE_TEXT", booking.getExpenseCode());
+        AnalyticsManager.getInstance().trackEvent("TAG_WIDGET", screenName, params);
     }
 
     public static void trackTagSelection(String screenName, String text) {
