@@ -98,7 +98,7 @@ public class POIAnalytics {
         Map<String, String> params = new HashMap<>();
         params.put("POI_ID", poi.getUid());
         params.put("POI_UUID", poi.getPoiServiceUuid());
-        analytics.trackEvent("REMOVE_STOP", screenName, null);
+        analytics.trackEvent("REMOVE_STOP", screenName, params);
     }
 
 }
