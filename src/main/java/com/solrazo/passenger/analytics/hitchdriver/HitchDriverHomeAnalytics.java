@@ -77,7 +77,7 @@ public class HitchDriverHomeAnalytics {
         data.put("TOTAL_ROUTES", String.valueOf(totalRoutes));
         data.put("ROUTE_ORDER", String.valueOf(currentRoute));
 
-        AnalyticsManager.getInstance().trackAction("SELECTED_CARD", data);
+        AnalyticsManager.getInstance().trackAction("SELECTED_ROUTES", data);
     }
 
     /**
