@@ -262,7 +262,7 @@ public final class BookingDAO extends ADAO<Booking> {
      * Builds "status IN (?, ?, ...)" with one placeholder per state, then ANDs sqlWhereExtra. The
      * state values are bound first and the extra args after them, because the state placeholders
      * come first in the text. For example, {COMPLETED, COMPLETED_CUSTOMER} with "deliveryType = 4"
-     * gives "status IN (?, ?)  AND deliveryType = 4" and two args. If states is null, an empty
+     * gives "status IN (?, ?)  AND (deliveryType = 4)" and two args. If states is null, an empty
      * list is returned without querying.
      */
     public List<Booking> loadBookingInStates(final EnumSet<BookingStateEnum> states, final String sqlWhereExtra, final String[] sqlWhereArgsExtra, final String sortOrder) {
@@ -294,8 +294,9 @@ public final class BookingDAO extends ADAO<Booking> {
             }
             if (!TextUtils.isEmpty(sqlWhereExtra)) {
                 whereStatement
-                    .append(" AND ")
-                    .append(sqlWhereExtra);
+                    .append(" AND (")
+                    .append(sqlWhereExtra)
+                    .append(")");
             }
             final String[] mergedSqlWhereArgs;
             // A null or empty extra array leaves just the state values as args.
