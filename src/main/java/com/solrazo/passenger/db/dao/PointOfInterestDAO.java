@@ -33,7 +33,7 @@ public class PointOfInterestDAO extends ADAO<PointOfInterest> {
     /**
      * Cached frequent places, cleared whenever the POI content changes
      */
-    private List<PointOfInterest> mFrequentPlaces = null;
+    private volatile List<PointOfInterest> mFrequentPlaces = null;
     /**
      * Observer for item changes for POI
      */
@@ -50,7 +50,9 @@ public class PointOfInterestDAO extends ADAO<PointOfInterest> {
         public void onChange(boolean selfChange) {
             // Dropping the reference makes the next loadFrequentsUseCache() query the provider
             // again.
-            mFrequentPlaces = null;
+            synchronized (PointOfInterestDAO.this) {
+                mFrequentPlaces = null;
+            }
         }
     };
 
@@ -65,7 +67,8 @@ public class PointOfInterestDAO extends ADAO<PointOfInterest> {
     public List<PointOfInterest> loadFrequentsUseCache() {
         // Only null counts as "not cached". An empty result is still a non-null list, so it is
         // reused until the content changes.
-        return ((mFrequentPlaces != null) ? mFrequentPlaces : loadFrequents());
+        List<PointOfInterest> cached = mFrequentPlaces;
+        return ((cached != null) ? cached : loadFrequents());
     }
 
     public List<PointOfInterest> loadFavorites() {
@@ -86,16 +89,17 @@ public class PointOfInterestDAO extends ADAO<PointOfInterest> {
     /**
      * Load all frequent addresses and cache the result
      */
-    public List<PointOfInterest> loadFrequents() {
-        mFrequentPlaces = loadAndSearchFrequents(null);
-
+    public synchronized List<PointOfInterest> loadFrequents() {
         // Re-register the content observer
         mContext.getContentResolver().unregisterContentObserver(poiObserver);
         // Unregistering first keeps repeated loads from adding the same observer twice. Passing
         // true also clears the cache on changes to URIs beneath the content URI.
         mContext.getContentResolver().registerContentObserver(PointOfInterestContentProvider.getContentURI(), true, poiObserver);
 
-        return mFrequentPlaces;
+        List<PointOfInterest> frequents = loadAndSearchFrequents(null);
+        mFrequentPlaces = frequents;
+
+        return frequents;
     }
 
     /**
