@@ -274,8 +274,8 @@ public final class BookingDAO extends ADAO {
     }
 
     public boolean hasSingleActiveBooking() {
-        final String where = "status = ? OR status = ? OR status = ? OR status = ? "
-                + "OR status = ? OR status = ? OR status = ?";
+        final String where = "(status = ? OR status = ? OR status = ? OR status = ? "
+                + "OR status = ? OR status = ? OR status = ?)";
         final String[] selectionArgs = {
                 String.valueOf(BookingStateEnum.AWARDED.getValue()),
                 String.valueOf(BookingStateEnum.ADVANCE_AWARDED.getValue()),
