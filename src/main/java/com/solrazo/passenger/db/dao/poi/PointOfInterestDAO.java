@@ -32,7 +32,9 @@ public class PointOfInterestDAO extends ADAO<PointOfInterest> {
     /**
      * Null means the cache is not loaded or was invalidated, and getPois reloads in that case.
      */
-    private List<PointOfInterest> cachedPois = null;
+    private volatile List<PointOfInterest> cachedPois = null;
+    // Counts invalidations so a load that overlaps a change does not publish its result. Guarded by this.
+    private int cacheGeneration = 0;
 
     @Override
     protected ContentValues toContentValues(PointOfInterest poi) {
@@ -64,7 +66,8 @@ public class PointOfInterestDAO extends ADAO<PointOfInterest> {
 
     public List<PointOfInterest> getPois() {
         // Returns an unmodifiable list, possibly the cached one.
-        return cachedPois != null ? cachedPois : loadPois();
+        final List<PointOfInterest> pois = cachedPois;
+        return pois != null ? pois : loadPois();
     }
 
     /**
@@ -84,14 +87,23 @@ public class PointOfInterestDAO extends ADAO<PointOfInterest> {
     }
 
     public List<PointOfInterest> loadPois() {
-        cachedPois = queryPois(null);
         // Unregistering first keeps repeated loads from registering the same observer more than
         // once.
         context.getContentResolver().unregisterContentObserver(contentObserver);
         // notifyForDescendants is true, so a change to any URI under the POI URI also clears the
         // cache.
         context.getContentResolver().registerContentObserver(PointOfInterestContentProvider.getContentUri(), true, contentObserver);
-        return cachedPois;
+        final int generation;
+        synchronized (this) {
+            generation = cacheGeneration;
+        }
+        final List<PointOfInterest> pois = queryPois(null);
+        synchronized (this) {
+            if (generation == cacheGeneration) {
+                cachedPois = pois;
+            }
+        }
+        return pois;
     }
 
     // Drops the cached list whenever the POI content changes
@@ -107,7 +119,10 @@ public class PointOfInterestDAO extends ADAO<PointOfInterest> {
 
         @Override
         public void onChange(boolean selfChange) {
-            cachedPois = null;
+            synchronized (PointOfInterestDAO.this) {
+                cacheGeneration++;
+                cachedPois = null;
+            }
         }
     };
 
