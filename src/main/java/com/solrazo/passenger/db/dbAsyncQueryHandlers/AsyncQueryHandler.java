@@ -52,6 +52,9 @@ public class AsyncQueryHandler extends Handler {
                     }
                 } catch (Exception e) {
                     Logger.logException(e);
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     cursor = null;
                 }
                 onQueryComplete(token, cookie, cursor);
