@@ -119,10 +119,10 @@ public class BookingContentProvider extends DbContentProvider {
 
                 case 1:
                     // SQLiteDatabase.insert returns -1 on failure, so the returned URI then ends
-                    // in /-1; otherwise it ends in the new row id, e.g. .../Booking/42.
+                    // in /-1; otherwise it ends in the new row id, e.g. .../Booking/_ID/42.
                     long id = this.database.insert("Booking", null, values);
                     getContext().getContentResolver().notifyChange(uri, null);
-                    return Uri.parse(uri + "/" + id);
+                    return Uri.parse(uri + "/_ID/" + id);
 
                 default:
                     throw new IllegalArgumentException("Unknown URI: " + uri);
