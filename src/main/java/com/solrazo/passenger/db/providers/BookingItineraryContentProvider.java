@@ -136,7 +136,7 @@ public class BookingItineraryContentProvider extends DbContentProvider {
 					else {
 						// The id is inlined so that selectionArgs match only the caller's
 						// placeholders.
-						rowsDeleted = this.database.delete("BookingItinerary", "_id=" + "'" + id + "'" + " and " + selection, selectionArgs);
+						rowsDeleted = this.database.delete("BookingItinerary", "_id=" + "'" + id + "'" + " and (" + selection + ")", selectionArgs);
 					}
 					break;
 				case 3 :
@@ -146,7 +146,7 @@ public class BookingItineraryContentProvider extends DbContentProvider {
 					}
 					else {
 						// The escaped bookingId is inlined for the same reason.
-						rowsDeleted = this.database.delete("BookingItinerary", "bookingId=" + DatabaseUtils.sqlEscapeString(bookingId) + " and " + selection, selectionArgs);
+						rowsDeleted = this.database.delete("BookingItinerary", "bookingId=" + DatabaseUtils.sqlEscapeString(bookingId) + " and (" + selection + ")", selectionArgs);
 					}
 					break;
 				default:
@@ -177,7 +177,7 @@ public class BookingItineraryContentProvider extends DbContentProvider {
 					else {
 						// The id is inlined so that selectionArgs match only the caller's
 						// placeholders.
-						rowsUpdated = this.database.update("BookingItinerary", values, "_id=" + "'" + id + "'" + " and " + selection, selectionArgs);
+						rowsUpdated = this.database.update("BookingItinerary", values, "_id=" + "'" + id + "'" + " and (" + selection + ")", selectionArgs);
 					}
 					break;
 				case 3 :
@@ -186,7 +186,7 @@ public class BookingItineraryContentProvider extends DbContentProvider {
 					rowsUpdated = this.database.update("BookingItinerary", values,"bookingId= ?",new String[]{bookingId});
 				}
 				else {
-					rowsUpdated = this.database.update("BookingItinerary", values, "bookingId=" + DatabaseUtils.sqlEscapeString(bookingId) + " and " + selection, selectionArgs);
+					rowsUpdated = this.database.update("BookingItinerary", values, "bookingId=" + DatabaseUtils.sqlEscapeString(bookingId) + " and (" + selection + ")", selectionArgs);
 				}
 				break;
 			default:
