@@ -144,7 +144,7 @@ public class CacheContentProvider extends DbContentProvider {
                     } else {
                         // The id is inlined so that selectionArgs line up only with the caller's
                         // placeholders.
-                        rowsDeleted = this.database.delete("Cache", "_id=" + "'" + id + "'" + " and " + selection, selectionArgs);
+                        rowsDeleted = this.database.delete("Cache", "_id=" + "'" + id + "'" + " and (" + selection + ")", selectionArgs);
                     }
                     break;
                 case 3:
@@ -153,7 +153,7 @@ public class CacheContentProvider extends DbContentProvider {
                         rowsDeleted = this.database.delete("Cache", "key= ?", new String[]{key});
                     } else {
                         // The escaped key is inlined for the same reason.
-                        rowsDeleted = this.database.delete("Cache", "key=" + DatabaseUtils.sqlEscapeString(key) + " and " + selection, selectionArgs);
+                        rowsDeleted = this.database.delete("Cache", "key=" + DatabaseUtils.sqlEscapeString(key) + " and (" + selection + ")", selectionArgs);
                     }
                     break;
                 default:
@@ -181,7 +181,7 @@ public class CacheContentProvider extends DbContentProvider {
                     if (TextUtils.isEmpty(selection)) {
                         rowsUpdated = this.database.update("Cache", values, "_id= ?", new String[]{id});
                     } else {
-                        rowsUpdated = this.database.update("Cache", values, "_id=" + "'" + id + "'" + " and " + selection, selectionArgs);
+                        rowsUpdated = this.database.update("Cache", values, "_id=" + "'" + id + "'" + " and (" + selection + ")", selectionArgs);
                     }
                     break;
                 case 3:
@@ -189,7 +189,7 @@ public class CacheContentProvider extends DbContentProvider {
                     if (TextUtils.isEmpty(selection)) {
                         rowsUpdated = this.database.update("Cache", values, "key= ?", new String[]{key});
                     } else {
-                        rowsUpdated = this.database.update("Cache", values, "key=" + DatabaseUtils.sqlEscapeString(key) + " and " + selection, selectionArgs);
+                        rowsUpdated = this.database.update("Cache", values, "key=" + DatabaseUtils.sqlEscapeString(key) + " and (" + selection + ")", selectionArgs);
                     }
                     break;
                 default:
