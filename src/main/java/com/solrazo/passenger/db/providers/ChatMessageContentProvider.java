@@ -79,10 +79,19 @@ public class ChatMessageContentProvider extends DbContentProvider {
 			case 100:
 				String[] msgToken = {values.getAsString("msgToken")};
 				// Update an existing message with the same token first, insert only if none was updated
-				id = database.update("chat_message", values, "msgToken=?", msgToken);
+				int updated = database.update("chat_message", values, "msgToken=?", msgToken);
+				if(updated > 0) {
+					Cursor rowCursor = database.query("chat_message", new String[]{"rowid"}, "msgToken=?", msgToken, null, null, null, "1");
+					if(rowCursor != null) {
+						if(rowCursor.moveToFirst()) {
+							id = rowCursor.getLong(0);
+						}
+						rowCursor.close();
+					}
+				}
 				// If no row carries this token, the message is inserted; insert returns -1 on
 				// failure.
-				if(id < 1) {
+				if(updated < 1) {
 					id = database.insert("chat_message", null, values);
 					Logger.debug(tag, "Insert new chat message " + id);
 				}
