@@ -136,7 +136,7 @@ public class HitchBookingContentProvider extends DbContentProvider {
             rowsAffected = database.delete("HitchBooking", "_id= ?", new String[] { id });
           }
           else
-            rowsAffected = database.delete("HitchBooking", "_id='" + id + "' and " + selection, selectionArgs);
+            rowsAffected = database.delete("HitchBooking", "_id='" + id + "' and (" + selection + ")", selectionArgs);
 
           break;
 
@@ -148,7 +148,7 @@ public class HitchBookingContentProvider extends DbContentProvider {
             rowsAffected = database.delete("HitchBooking", "bookingCode= ?", new String[] { statusCode });
           }
           else
-            rowsAffected = database.delete("HitchBooking", "bookingCode=" + DatabaseUtils.sqlEscapeString(statusCode) + " and " + selection, selectionArgs);
+            rowsAffected = database.delete("HitchBooking", "bookingCode=" + DatabaseUtils.sqlEscapeString(statusCode) + " and (" + selection + ")", selectionArgs);
 
           break;
 
@@ -189,7 +189,7 @@ public class HitchBookingContentProvider extends DbContentProvider {
             rowsAffected = database.update("HitchBooking", values, "_id= ?", new String[] { id });
           }
           else
-            rowsAffected = database.update("HitchBooking", values, "_id='" + id + "' and " + selection, selectionArgs);
+            rowsAffected = database.update("HitchBooking", values, "_id='" + id + "' and (" + selection + ")", selectionArgs);
 
           break;
 
@@ -200,7 +200,7 @@ public class HitchBookingContentProvider extends DbContentProvider {
             rowsAffected = database.update("HitchBooking", values, "bookingCode= ?", new String[] { statusCode });
           }
           else
-            rowsAffected = database.update("HitchBooking", values, "bookingCode=" + DatabaseUtils.sqlEscapeString(statusCode) + " and " + selection, selectionArgs);
+            rowsAffected = database.update("HitchBooking", values, "bookingCode=" + DatabaseUtils.sqlEscapeString(statusCode) + " and (" + selection + ")", selectionArgs);
 
           break;
 
