@@ -88,7 +88,7 @@ public class PointOfInterestContentProvider extends DbContentProvider
           // URI.
           long id = database.insert("PointOfInterest", null, values);
           getContext().getContentResolver().notifyChange(uri, null);
-          return Uri.parse(uri + "/" + id);
+          return Uri.parse(uri + "/_ID/" + id);
       }
 
       throw new IllegalArgumentException("Unknown URI: " + uri);
@@ -125,7 +125,7 @@ public class PointOfInterestContentProvider extends DbContentProvider
             rowsAffected = database.delete("PointOfInterest", "_id= ?", new String[] { id });
           }
           else
-            rowsAffected = database.delete("PointOfInterest", "_id='" + id + "' and " + selection, selectionArgs);
+            rowsAffected = database.delete("PointOfInterest", "_id='" + id + "' and (" + selection + ")", selectionArgs);
 
           break;
 
@@ -137,7 +137,7 @@ public class PointOfInterestContentProvider extends DbContentProvider
             rowsAffected = database.delete("PointOfInterest", "id= ?", new String[] { pointOfInterestId });
           }
           else
-            rowsAffected = database.delete("PointOfInterest", "id=" + DatabaseUtils.sqlEscapeString(pointOfInterestId) + " and " + selection, selectionArgs);
+            rowsAffected = database.delete("PointOfInterest", "id=" + DatabaseUtils.sqlEscapeString(pointOfInterestId) + " and (" + selection + ")", selectionArgs);
 
           break;
 
@@ -178,7 +178,7 @@ public class PointOfInterestContentProvider extends DbContentProvider
             rowsAffected = database.update("PointOfInterest", values, "_id= ?", new String[] { id });
           }
           else
-            rowsAffected = database.update("PointOfInterest", values, "_id='" + id + "' and " + selection, selectionArgs);
+            rowsAffected = database.update("PointOfInterest", values, "_id='" + id + "' and (" + selection + ")", selectionArgs);
 
           break;
 
@@ -189,7 +189,7 @@ public class PointOfInterestContentProvider extends DbContentProvider
             rowsAffected = database.update("PointOfInterest", values, "id= ?", new String[] { pointOfInterestId });
           }
           else
-            rowsAffected = database.update("PointOfInterest", values, "id=" + DatabaseUtils.sqlEscapeString(pointOfInterestId) + " and " + selection, selectionArgs);
+            rowsAffected = database.update("PointOfInterest", values, "id=" + DatabaseUtils.sqlEscapeString(pointOfInterestId) + " and (" + selection + ")", selectionArgs);
 
           break;
 
