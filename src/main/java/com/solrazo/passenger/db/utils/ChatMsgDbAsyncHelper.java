@@ -109,8 +109,8 @@ public class ChatMsgDbAsyncHelper
     ChatMessage chatMessage = new ChatMessage();
     chatMessage.getHead().setCap(1);
     chatMessage.getBody().setRepeat(newRepeat);
-    // toContentValues always writes messageBodyVersion, so this update also overwrites it with the
-    // fresh message's value.
+    chatMessage.getBody().setVersion(-10);
+    // toContentValues leaves out unset fields, so this update writes only the fields set here.
     ContentValues values = toContentValues(chatMessage);
 
     queryHandler.updateAsync(
@@ -156,6 +156,7 @@ public class ChatMsgDbAsyncHelper
 
     ChatMessage chatMessage = new ChatMessage();
     chatMessage.setStatus(newStatus);
+    chatMessage.getBody().setVersion(-10);
     ContentValues values = toContentValues(chatMessage);
     queryHandler.updateAsync(
       2, 
@@ -250,6 +251,7 @@ public class ChatMsgDbAsyncHelper
       String whereClause = "msgToken=?";
       String[] whereParams = { msgToken };
       updateChatMsg.getBody().setChatSeqId(chatSeqId);
+      updateChatMsg.getBody().setVersion(-10);
       ContentValues updateChatSeqIdValues = toContentValues(updateChatMsg);
       queryHandler.updateAsync(
         2, 
@@ -300,7 +302,9 @@ public class ChatMsgDbAsyncHelper
       // The body text is stored as UTF-8 bytes.
       values.put("body", body.getBody().getBytes(TcpConstants.UTF_8));
     }
-    values.put("messageBodyVersion", Integer.valueOf(body.getVersion()));
+    if (body.getVersion() != -10) {
+      values.put("messageBodyVersion", Integer.valueOf(body.getVersion()));
+    }
     if (body.getFrom() != -10) {
       values.put("msgFrom", Integer.valueOf(body.getFrom()));
     }
