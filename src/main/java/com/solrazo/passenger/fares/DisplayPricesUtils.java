@@ -23,7 +23,7 @@ public class DisplayPricesUtils {
         double d = price;
         if (d % 1 == 0) {
             // remove trailing 000 and increase unit. e.g. 30,000 becomes 30K
-            while (unitIndex < suffixes.length) {
+            while (unitIndex < suffixes.length - 1) {
                 if (price < Math.pow(1000, unitIndex + 1)) {
                     break;
                 }
@@ -79,7 +79,7 @@ public class DisplayPricesUtils {
     private static Pair<Integer, Double> scaleToUnit(double d) {
         int unitIndex = 0;
         double result = Math.round(d);
-        for (; unitIndex < suffixes.length; unitIndex++) {
+        for (; unitIndex < suffixes.length - 1; unitIndex++) {
             if (d < Math.pow(1000, unitIndex + 1)) {
                 break;
             }
