@@ -240,6 +240,7 @@ public class SDKLocationProvider implements LocationListener, GoogleApiClient.Co
 	@Override
 	public void onConnectionFailed(ConnectionResult result) {
 		Logger.debug(TAG, "onConnectionFailed()");
+		requestLocationManagerUpdates();
 	}
 
 	@Override
