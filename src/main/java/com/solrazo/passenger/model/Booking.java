@@ -876,6 +876,7 @@ public class Booking extends BaseBooking {
     customerComplete = (Boolean) in.readValue(Boolean.class.getClassLoader());
     driverId = in.readString();
     driverName = in.readString();
+    driverImageUrl = in.readString();
     driverTaxiType = in.readString();
     driverVehiclePlateNumber = in.readString();
     driverVehicleModel = in.readString();
@@ -952,6 +953,7 @@ public class Booking extends BaseBooking {
     dest.writeValue(customerComplete);
     dest.writeString(driverId);
     dest.writeString(driverName);
+    dest.writeString(driverImageUrl);
     dest.writeString(driverTaxiType);
     dest.writeString(driverVehiclePlateNumber);
     dest.writeString(driverVehicleModel);
