@@ -42,13 +42,8 @@ abstract class $$AutoValue_PointOfInterest extends PointOfInterest {
 
   @Override
   public int hashCode() {
-    // No null checks are needed, since the constructor rejects null fields.
-    int h = 1;
-    h *= 1000003;
-    h ^= this.poiData.hashCode();
-    h *= 1000003;
-    h ^= this.state.hashCode();
-    return h;
+    // PointOfInterest hashes the fields its equals compares, so equal points hash alike.
+    return super.hashCode();
   }
 
 }

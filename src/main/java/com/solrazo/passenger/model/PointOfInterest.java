@@ -251,6 +251,20 @@ public abstract class PointOfInterest implements Parcelable {
                 && equal(getLongitude(), that.getLongitude());
     }
 
+    @Override
+    public int hashCode() {
+        int h = hash(getUid());
+        h = 31 * h + hash(getAddress());
+        h = 31 * h + hash(getFullAddress());
+        h = 31 * h + hash(getLatitude());
+        h = 31 * h + hash(getLongitude());
+        return h;
+    }
+
+    private static int hash(Object o) {
+        return o == null ? 0 : o.hashCode();
+    }
+
     private static boolean equal(Double a, Double b) {
         return a == null ? b == null : a.equals(b);
     }
