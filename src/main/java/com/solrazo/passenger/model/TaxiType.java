@@ -290,6 +290,9 @@ public class TaxiType implements Parcelable {
 
     public String[] getPaymentMethods() {
         // Returns a copy, so callers cannot change this instance's list.
+        if (this.paymentMethods == null) {
+            return new String[0];
+        }
         String[] paymentMethods = new String[this.paymentMethods.length];
         System.arraycopy(this.paymentMethods, 0, paymentMethods, 0, this.paymentMethods.length);
         return paymentMethods;
