@@ -25,7 +25,8 @@ public class ApplicationFeatureUtils {
     }
 
     public static AppStartSupportCallResponse getSupportCall(String appFeatureJSONString) {
-        return ApplicationFeatureUtils.fromJsonString(appFeatureJSONString).supportCall();
+        AppStartApplicationResponse response = ApplicationFeatureUtils.fromJsonString(appFeatureJSONString);
+        return response != null ? response.supportCall() : null;
     }
 
     /**
@@ -46,10 +47,12 @@ public class ApplicationFeatureUtils {
     }
 
     public static AppStartInviteResponse getFeatureReferral(String appFeatureJSONString) {
-        return ApplicationFeatureUtils.fromJsonString(appFeatureJSONString).invite();
+        AppStartApplicationResponse response = ApplicationFeatureUtils.fromJsonString(appFeatureJSONString);
+        return response != null ? response.invite() : null;
     }
 
     public static boolean getTaxiPollingUI(String appFeatureJSONString) {
-        return ApplicationFeatureUtils.fromJsonString(appFeatureJSONString).taxiPoolinUI();
+        AppStartApplicationResponse response = ApplicationFeatureUtils.fromJsonString(appFeatureJSONString);
+        return response != null && response.taxiPoolinUI();
     }
 }
