@@ -10,7 +10,7 @@ public class MyanmarConfig {
 	 */
 	private static boolean isMyanmarLocale(Locale locale) {
 		//noinspection ConstantConditions
-		final boolean myCountry = "mm".equals(locale.getCountry()) || "zg".equals(locale.getCountry());
+		final boolean myCountry = "mm".equalsIgnoreCase(locale.getCountry()) || "zg".equalsIgnoreCase(locale.getCountry());
 		//noinspection ConstantConditions
 		final boolean myLanguage = "my".equals(locale.getLanguage()) || "zg".equals(locale.getLanguage());
 
