@@ -850,6 +850,10 @@ public class PassengerAPI {
 
                         // Driver states map onto booking states here. Any state not listed is
                         // posted without touching or saving the booking.
+                        if (driver.getState() == null) {
+                            EventBus.post(mTrackDriverResponse);
+                            return;
+                        }
                         switch (driver.getState()) {
                             case COMPLETED:
                                 bookingObject.setState(BookingStateEnum.COMPLETED);
