@@ -16,6 +16,7 @@ import com.solrazo.passenger.utils.optional.Optional;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class PassengerRepositoryImpl implements PassengerRepository {
             return Single.error(GrabErrorHelper.create(403, ""));
         } else {
             return mPassengerAPI.getBookingHistorySingle(sessionId, since, limit, PassengerAPI.getInstance().ADDITIONAL_QUERY)
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(Schedulers.io())
                     .doOnSuccess(new Consumer<List<Booking>>() {
                         @Override
                         public void accept(List<Booking> bookings) throws Exception {
@@ -82,7 +83,7 @@ public class PassengerRepositoryImpl implements PassengerRepository {
                         public void accept(Throwable throwable) throws Exception {
                             mHistoryDownloaded.onError(throwable);
                         }
-                    });
+                    }).observeOn(AndroidSchedulers.mainThread());
         }
     }
 
