@@ -37,7 +37,7 @@ public class ProfileEditResponse extends DefaultResponse {
 	}
 
 	public final int getNewCountryIso() {
-		return newCountryIso;
+		return newCountryIso != null ? newCountryIso : 0;
 	}
 
 	public final void setNewCountryIso(int newCountryIso) {
