@@ -142,7 +142,8 @@ public class FeatureResponse {
 
         if (featureResponse != null
                 && featureResponse.getAndroid() != null
-                && featureResponse.getAndroid().getFailCard() != null) {
+                && featureResponse.getAndroid().getFailCard() != null
+                && featureResponse.getAndroid().getFailCard().getEnabledCountries() != null) {
 
             List<Map<String, JsonElement>> failCardSupportCountries = featureResponse.getAndroid().getFailCard().getEnabledCountries();
             failCardCountries = new ArrayList<>();
