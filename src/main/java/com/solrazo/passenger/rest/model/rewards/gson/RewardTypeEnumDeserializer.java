@@ -19,9 +19,9 @@ public class RewardTypeEnumDeserializer implements JsonDeserializer<RewardType> 
          // JSON null. Both are rethrown as JsonParseException so Gson reports a parse error.
          return RewardType.getByString(json.getAsString());
       } catch (ClassCastException e) {
-         throw new JsonParseException("Unparseable RewardType: " + json.getAsString() + " \nException: " + e.getMessage());
+         throw new JsonParseException("Unparseable RewardType: " + json.toString() + " \nException: " + e.getMessage());
       } catch (IllegalStateException e) {
-         throw new JsonParseException("Unparseable RewardType: " + json.getAsString() + " \nException:" + e.getMessage());
+         throw new JsonParseException("Unparseable RewardType: " + json.toString() + " \nException:" + e.getMessage());
       }
    }
 }
