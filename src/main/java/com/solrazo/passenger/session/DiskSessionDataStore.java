@@ -22,11 +22,11 @@ public class DiskSessionDataStore {
     }
 
     /**
-     * Decodes the stored token once and reuses the answer until clearCache runs. Code that saves a
+     * Decodes the stored token and reuses an invalid answer until clearCache runs. Code that saves a
      * new token must call clearCache, as SessionRepository.saveToken does.
      */
     public boolean isTokenValid() {
-        if (cachedValid == null) {
+        if (cachedValid == null || cachedValid) {
             String token = getToken();
             JWTPayload payload = JWTUtils.decodePayload(token);
             boolean valid = payload.isValid();
