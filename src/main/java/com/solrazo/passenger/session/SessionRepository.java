@@ -30,8 +30,10 @@ public class SessionRepository {
                 token = diskStore.getToken();
                 if (!TextUtils.isEmpty(token) && !diskStore.isTokenValid()) {
                     token = networkSource.fetchToken();
-                    // Saves the fetched value even if null, and clears the validity cache.
-                    persistToken(token);
+                    // Saves only a non-empty fetched value, and clears the validity cache.
+                    if (!TextUtils.isEmpty(token)) {
+                        persistToken(token);
+                    }
                     return token;
                 }
             }
