@@ -161,7 +161,7 @@ public class PassengerStorage {
             // All five values go out in one edit, so a reader never sees part of a profile.
             preferencesEditor.apply();
             return true;
-        } catch (GeneralSecurityException | UnsupportedEncodingException e) {
+        } catch (GeneralSecurityException | UnsupportedEncodingException | RuntimeException e) {
             Logger.error(TAG, e.getMessage());
         }
         return false;
