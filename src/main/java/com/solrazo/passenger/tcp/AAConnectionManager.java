@@ -169,7 +169,7 @@ public class AAConnectionManager implements IConnectionManager ,
         // Uses the same lock as start() and stop(), so a result cannot interleave with them.
         synchronized (CONNECTION_DISCONNECTION_LOCK) {
             if (socket != null && error == null) {
-                if(mConnectionCheck != null) {
+                if(mConnectionCheck != null && CONNECTION_DISCONNECTION_LOCK.get()) {
                     //begin heart beat
                     mConnectionCheck.scheduleHeartBeat();
 
@@ -192,27 +192,35 @@ public class AAConnectionManager implements IConnectionManager ,
                     } else {
                         // SSL implementation
                         try {
-                            AsyncSSLSocketWrapper.handshake(socket, null, mSocketManager.getSocketServerPort(),
+                            AsyncSSLSocketWrapper.handshake(socket, mSocketManager.getSocketServerHostname(), mSocketManager.getSocketServerPort(),
                                     AsyncSSLSocketWrapper.getDefaultSSLContext().createSSLEngine(), null, null, true,
                                     new AsyncSSLSocketWrapper.HandshakeCallback() {
                                         @Override
                                         public void onHandshakeCompleted(Exception e, AsyncSSLSocket socket) {
-                                            // On handshake failure mAsyncSSLSocket stays unset and
-                                            // the manager is told the connection failed.
-                                            if (e != null) {
-                                                if (mSocketManager != null) {
-                                                    mSocketManager.onConnectionFailed();
+                                            synchronized (CONNECTION_DISCONNECTION_LOCK) {
+                                                if (!CONNECTION_DISCONNECTION_LOCK.get()) {
+                                                    if (socket != null) {
+                                                        socket.close();
+                                                    }
+                                                    return;
                                                 }
-                                                Logger.logException(e);
-                                                return;
-                                            }
+                                                // On handshake failure mAsyncSSLSocket stays unset and
+                                                // the manager is told the connection failed.
+                                                if (e != null) {
+                                                    if (mSocketManager != null) {
+                                                        mSocketManager.onConnectionFailed();
+                                                    }
+                                                    Logger.logException(e);
+                                                    return;
+                                                }
 
-                                            mAsyncSSLSocket = socket;
-                                            mAsyncSSLSocket.setDataCallback(AAConnectionManager.this);
-                                            mAsyncSSLSocket.setEndCallback(AAConnectionManager.this);
-                                            mAsyncSSLSocket.setClosedCallback(AAConnectionManager.this);
-                                            Logger.debug(TAG, "onConnectionOpened() for SSL connection");
-                                            mSocketManager.onConnectionOpened();
+                                                mAsyncSSLSocket = socket;
+                                                mAsyncSSLSocket.setDataCallback(AAConnectionManager.this);
+                                                mAsyncSSLSocket.setEndCallback(AAConnectionManager.this);
+                                                mAsyncSSLSocket.setClosedCallback(AAConnectionManager.this);
+                                                Logger.debug(TAG, "onConnectionOpened() for SSL connection");
+                                                mSocketManager.onConnectionOpened();
+                                            }
                                         }
                                     });
                         } catch (Exception e) {
