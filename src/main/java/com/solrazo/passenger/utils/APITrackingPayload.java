@@ -71,7 +71,7 @@ public final class APITrackingPayload {
       }
       String deviceId = null;
       // Without READ_PHONE_STATE the id stays null, so imei (or meid on CDMA) ends up null.
-      if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+      if (telephonyManager != null && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
         deviceId = telephonyManager.getDeviceId();
       }
       // Only one of imei and meid holds the id; the other is set to empty.
