@@ -26,6 +26,10 @@ public final class DateTimeUtils {
     private static final SimpleDateFormat ISO_UTC_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
     private static final SimpleDateFormat ISO_OFFSET_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ENGLISH);
 
+    static {
+        ISO_UTC_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+
     /**
      * Default-zone calendar. calendarFromMillis builds on it, so its fields read in device local
      * time.
@@ -279,7 +283,10 @@ public final class DateTimeUtils {
                 return;
             }
 
-            String dateFormatAsString = ISO_OFFSET_FORMAT.format(value);
+            String dateFormatAsString;
+            synchronized (ISO_OFFSET_FORMAT) {
+                dateFormatAsString = ISO_OFFSET_FORMAT.format(value);
+            }
             writer.value(dateFormatAsString);
         }
 
@@ -296,11 +303,15 @@ public final class DateTimeUtils {
             } else {
                 String dateString = in.nextString();
                 try {
-                    date = ISO_UTC_FORMAT.parse(dateString);
+                    synchronized (ISO_UTC_FORMAT) {
+                        date = ISO_UTC_FORMAT.parse(dateString);
+                    }
                 } catch (ParseException e) {
                     Logger.logException(e);
                     try {
-                        date = ISO_OFFSET_FORMAT.parse(dateString);
+                        synchronized (ISO_OFFSET_FORMAT) {
+                            date = ISO_OFFSET_FORMAT.parse(dateString);
+                        }
                     } catch (ParseException e2) {
                         Logger.logException(e2);
                     }
