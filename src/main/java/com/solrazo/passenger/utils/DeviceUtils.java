@@ -63,6 +63,10 @@ public class DeviceUtils {
                 .getSystemService(Context.WIFI_SERVICE);
         List<ScanResult> scanResults = manager.getScanResults();
         String currentConnectedNetworkSSID = manager.getConnectionInfo().getSSID();
+        if (currentConnectedNetworkSSID != null && currentConnectedNetworkSSID.length() > 1
+                && currentConnectedNetworkSSID.startsWith("\"") && currentConnectedNetworkSSID.endsWith("\"")) {
+            currentConnectedNetworkSSID = currentConnectedNetworkSSID.substring(1, currentConnectedNetworkSSID.length() - 1);
+        }
         if (scanResults != null) {
             for (ScanResult s : scanResults) {
                 if (currentConnectedNetworkSSID != null && s != null && currentConnectedNetworkSSID.equals(s.SSID)) {
