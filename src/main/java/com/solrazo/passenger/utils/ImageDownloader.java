@@ -25,8 +25,8 @@ public class ImageDownloader {
             // Application context, so the cached Picasso holds no Activity.
             Context applicationContext = context.getApplicationContext();
             Picasso.Builder builder = new Picasso.Builder(applicationContext);
-            // The session id is read only here, on the first call, and goes into every later image
-            // request header.
+            // The session id is read on each image request and goes into that request's
+            // header.
             builder.downloader(new OkHttp3Downloader(createClient(PassengerStorage.getInstance().getSessionId())));
             picasso = builder.build();
         }
@@ -38,7 +38,10 @@ public class ImageDownloader {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                request = request.newBuilder().addHeader("x-mts-ssid", ssid).build();
+                String currentSsid = PassengerStorage.getInstance().getSessionId();
+                if (currentSsid != null) {
+                    request = request.newBuilder().addHeader("x-mts-ssid", currentSsid).build();
+                }
                 return chain.proceed(request);
             }
         }).build();
