@@ -140,7 +140,7 @@ public final class PhoneUtils {
             if (wifiInfo == null) {
                 return null;
             }
-            if (wifiInfo.getBSSID().equals("00:00:00:00:00:00")) {
+            if ("00:00:00:00:00:00".equals(wifiInfo.getBSSID())) {
                 return "";
             } else {
                 return wifiInfo.getBSSID();
