@@ -107,7 +107,8 @@ public class ThreatMetrix {
 
   private static boolean isProfilingDone() {
     return TrustDefender.getInstance().getResult().getStatus() == THMStatusCode.THM_OK
-        && TrustDefender.getInstance().getResult().getSessionID() != null;
+        && TrustDefender.getInstance().getResult().getSessionID() != null
+        && TrustDefender.getInstance().getResult().getSessionID().equals(sessionId);
   }
 
   private static boolean isInitPending() {
