@@ -33,7 +33,7 @@ public class BookingStateEnumDeserializer implements JsonDeserializer<BookingSta
         } catch (ClassCastException e) {
             throw new JsonParseException("Unparseable BookingStateEnum: " + jsonElement.getAsString() + " \n" + "Exception: " + e.getMessage());
         } catch (IllegalStateException e) {
-            throw new JsonParseException("Unparseable BookingStateEnum: " + jsonElement.getAsString() + " \n" + "Exception:" + e.getMessage());
+            throw new JsonParseException("Unparseable BookingStateEnum: " + jsonElement + " \n" + "Exception:" + e.getMessage());
         }
     }
 }
