@@ -571,6 +571,7 @@ public abstract class AMapActivity extends ATrackedActivity
             mapTask.cancel();
             mapTask = null;
         }
+        nearbyDrivers = null;
         mapTask = new MapTask(getGoogleMap(), MapTask.MapTaskType.REMOVE);
         mapTask.setMarkers(nearbyDriverMarkers);
         mapTask.schedule();
@@ -659,7 +660,7 @@ public abstract class AMapActivity extends ATrackedActivity
             onShareDismissed();
 
             if (nearbyDrivers != null && !nearbyDrivers.isEmpty()) {
-                showNearbyDrivers(nearbyDrivers, TaxiType.ServiceTypePinEnum.DEFAULT);
+                showNearbyDrivers(nearbyDrivers, nearbyDriverPinType);
             }
             // Rebuild the nearby driver markers whenever the camera moves
             getGoogleMap().setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
@@ -729,13 +730,13 @@ public abstract class AMapActivity extends ATrackedActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.my_location_icon)
     public void onLocationClick() {
         moveCameraToMyLocation();
         BookingAnalytics.trackMyLocationClick(getAnalyticsStateName());
     }
 
-    @OnClick
+    @OnClick(R.id.mapErrorTextView)
     public void onMapErrorClick() {
         // A String tag holds the email set in showMapError; anything else goes to the update
         // dialog.
