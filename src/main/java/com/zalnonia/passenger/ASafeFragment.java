@@ -78,7 +78,7 @@ public abstract class ASafeFragment extends RxFragment {
             // Skipped silently when unsafe or when the host is not an ATrackedActivity.
             FragmentActivity fragmentActivity = getActivity();
             if (fragmentActivity instanceof ATrackedActivity) {
-                ((ATrackedActivity)fragmentActivity).showProgressDialog(message, false);
+                ((ATrackedActivity)fragmentActivity).showProgressDialog(message, isCancelable);
             }
         }
     }
