@@ -55,10 +55,10 @@ public class AddDropOffToolTipView extends ATooltipView {
     protected void positionContent() {
         final float drop_off_tool_content_offsetX = getResources().getDimension(R.dimen.drop_off_tool_content_offsetX);
         final float drop_off_tool_content_offsetY = getResources().getDimension(R.dimen.drop_off_tool_content_offsetY);
-        // The left edge sits at the highlight's centre minus this view's full width, plus the
-        // offset. Example: highlight 100..300 gives centre 200; with width 1080 and offset 40, x
-        // is -840.
-        mContentView.setX((highlightRect.left + highlightRect.right) / 2f - this.getMeasuredWidth() + drop_off_tool_content_offsetX);
+        // The left edge sits at the highlight's centre minus the content's width, plus the
+        // offset. Example: highlight 100..300 gives centre 200; with content width 150 and
+        // offset 40, x is 90.
+        mContentView.setX((highlightRect.left + highlightRect.right) / 2f - mContentView.getMeasuredWidth() + drop_off_tool_content_offsetX);
         // Subtracting the offset lifts the content above the highlight's bottom edge.
         mContentView.setY(highlightRect.bottom - drop_off_tool_content_offsetY);
         mContentView.setVisibility(VISIBLE);
