@@ -203,7 +203,7 @@ final class AutoValue_TripFareData extends TripFareData {
     }
     @Override
     public TripFareData.Builder setFareEstimate(boolean fareEstimate) {
-      this.isFixedFare = fareEstimate;
+      this.isHitchPrelaunch = fareEstimate;
       return this;
     }
     @Override
@@ -228,7 +228,7 @@ final class AutoValue_TripFareData extends TripFareData {
     }
     @Override
     public TripFareData.Builder setHasPromo(boolean hasPromo) {
-      this.isHitchPrelaunch = hasPromo;
+      this.isPanelExpanded = hasPromo;
       return this;
     }
     @Override
@@ -238,7 +238,7 @@ final class AutoValue_TripFareData extends TripFareData {
     }
     @Override
     public TripFareData.Builder setSurgeApplied(boolean surgeApplied) {
-      this.isPanelExpanded = surgeApplied;
+      this.isFixedFare = surgeApplied;
       return this;
     }
     @Override

@@ -75,9 +75,7 @@ public abstract class TripFareData {
      */
     public abstract TaxiType taxiType();
 
-    // Readers name the values after what the booking screen stores in them (see Builder). The
-    // generated class hands the three flags back crosswise: setFareEstimate's through
-    // surgeApplied(), setHasPromo's through isFareEstimate(), setSurgeApplied's through hasPromo().
+    // Readers name the values after what the booking screen stores in them (see Builder).
 
     public Booking getBooking() {
         return booking();
@@ -113,7 +111,7 @@ public abstract class TripFareData {
      * Set through {@link Builder#setSurgeApplied(boolean)}.
      */
     public boolean isFixedFare() {
-        return hasPromo();
+        return surgeApplied();
     }
 
     /**
@@ -131,18 +129,18 @@ public abstract class TripFareData {
      * True while the quote is being fetched, set through {@link Builder#setFareEstimate(boolean)}.
      */
     public boolean isLoading() {
-        return surgeApplied();
+        return isFareEstimate();
     }
 
     /**
      * True when the panel is to be shown expanded, set through {@link Builder#setHasPromo(boolean)}.
      */
     public boolean shouldExpand() {
-        return isFareEstimate();
+        return hasPromo();
     }
 
     public boolean isZoomRequired() {
-        return isFareEstimate();
+        return hasPromo();
     }
 
     /**
