@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -181,6 +183,31 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
 
     public void setListener(IBookingManagement listener) {
         this.listener = listener;
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("superState", super.onSaveInstanceState());
+        if (pendingDateTime != null) {
+            state.putLong("pendingDateTime", pendingDateTime.getTimeInMillis());
+        }
+        state.putBoolean("notifyAfterTimeSet", notifyAfterTimeSet);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        if (state instanceof Bundle) {
+            Bundle bundle = (Bundle) state;
+            if (bundle.containsKey("pendingDateTime")) {
+                pendingDateTime = DateTimeUtils.now();
+                pendingDateTime.setTimeInMillis(bundle.getLong("pendingDateTime"));
+            }
+            notifyAfterTimeSet = bundle.getBoolean("notifyAfterTimeSet");
+            state = bundle.getParcelable("superState");
+        }
+        super.onRestoreInstanceState(state);
     }
 
     @Override
@@ -564,8 +591,8 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
 
     @Override
     public void onDateSet(DatePickerDialog dialog, int year, int month, int day) {
-        // pendingDateTime is set only by showDatePicker. A callback arriving without it, as from a
-        // dialog restored into a new widget instance, is ignored.
+        // pendingDateTime is set by showDatePicker and restored with the view state. A callback
+        // arriving without it is ignored.
         if (pendingDateTime != null) {
             pendingDateTime.set(Calendar.MONTH, month);
             pendingDateTime.set(Calendar.YEAR, year);
