@@ -248,6 +248,8 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
         super.onNewIntent(intent);
         setIntent(intent);
         handleIntent(intent, true);
+        updateBookingViews();
+        loadTaxiTypesForPickup();
     }
 
     @Override
