@@ -443,10 +443,10 @@ public class DebugServerDialogFragment extends DialogFragment implements View.On
     }
 
     /**
-     * Without an id here, the click wiring is made in DebugServerDialogFragment_ViewBinding on
+     * The click wiring is made in DebugServerDialogFragment_ViewBinding on
      * R.id.grab_animation_tooltips_reset, behind a debouncing listener.
      */
-    @OnClick
+    @OnClick(R.id.grab_animation_tooltips_reset)
     void clearToolTipsFlags() {
         preferenceUtils.setSeenTopNavigationToolTip(false);
         preferenceUtils.setSeenBottomNavigationToolTip(false);
