@@ -301,6 +301,9 @@ public class DeliveryDetailsDialogFragment extends ASafeDialogFragment implement
         int flagImageId;
         try {
             flagImageId = getResources().getIdentifier(imageName, "drawable", getActivity().getPackageName());
+            if (flagImageId == 0) {
+                throw new Resources.NotFoundException(imageName);
+            }
             flagImage.setImageResource(flagImageId);
         } catch (Resources.NotFoundException e) {
             Logger.debug(TAG, "Resource: " + imageName + " is not found");
