@@ -39,6 +39,7 @@ public class GrabShareIntroDialogFragment extends BaseIntroDialogFragment {
         // One intro at a time, even when several shared services are listed.
         if (activity.getSupportFragmentManager().findFragmentByTag(TAG) == null) {
             new GrabShareIntroDialogFragment().show(activity.getSupportFragmentManager(), TAG);
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
     }
 
