@@ -81,6 +81,11 @@ public class PromoDialogFragment extends ASafeDialogFragment implements TextWatc
      */
     private boolean promoInvalid = false;
 
+    /**
+     * Set once the booking's code has been put in the field, so later resumes keep the typed text.
+     */
+    private boolean bookingCodePrefilled = false;
+
     // Verifies the typed promo code once the user has stopped typing for a moment
     private static class PromoCodeVerifyDelayHandler extends Handler {
         /**
@@ -238,9 +243,11 @@ public class PromoDialogFragment extends ASafeDialogFragment implements TextWatc
         // resume the handler is still null, so nothing is posted.
         promoCodeInput.addTextChangedListener(this);
 
-        // A code already on the booking is put in the field and treated as validated.
+        // On the first resume, a code already on the booking is put in the field and treated as
+        // validated.
         String promoCode = booking.getPromoCode();
-        if (!TextUtils.isEmpty(promoCode)) {
+        if (!bookingCodePrefilled && !TextUtils.isEmpty(promoCode)) {
+            bookingCodePrefilled = true;
             validatedPromoCode = promoCode;
             promoCodeInput.setText(promoCode);
             promoCodeInput.setSelection(promoCode.length());
