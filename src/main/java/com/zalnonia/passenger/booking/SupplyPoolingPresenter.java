@@ -175,7 +175,6 @@ public class SupplyPoolingPresenter {
         if (shouldShowPooling() && preferenceUtils.isFirstTimeShowIlif() && !bookingBundle.isBookingFromFavorite()) {
             view.showPoolingDetails();
             preferenceUtils.setFirstTimeShowIlif(false);
-            view.hidePoolingDetails();
             AnalyticsManager.getInstance().trackPoolingPromptShown();
         } else {
             bookingBundle.setBookingFromFavorite(false);
