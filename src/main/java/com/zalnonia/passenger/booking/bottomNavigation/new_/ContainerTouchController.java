@@ -127,7 +127,7 @@ class ContainerTouchController {
                 // Pointer 0 is the only pointer at ACTION_DOWN.
                 activePointerId = event.getPointerId(0);
                 // Kept for the slop check in finishDrag.
-                downEvent = event;
+                downEvent = MotionEvent.obtain(event);
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -195,13 +195,17 @@ class ContainerTouchController {
                 && Math.abs(downEvent.getX() - event.getX()) < touchSlop
                 && Math.abs(downEvent.getY() - event.getY()) < touchSlop
                 && activePointerId != -1) {
-            handleSingleTap(event);
+            resetPointer();
         } else if (!consumedDown) {
             listener.onDragEnd(dragDelta);
         }
         // Cleared on every finish so the next gesture starts fresh.
+        if (downEvent != null) {
+            downEvent.recycle();
+        }
         downEvent = null;
         consumedDown = false;
+        resetPointer();
     }
 
     private boolean isTouchInside(final View containerView, final View view, final float x,
