@@ -121,6 +121,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
     private GrabServiceViewDelegate.ServiceViewHolder selectedServiceHolder;
     private Drawable                      dragIconDrawable;
     private BubblePopupWindow             grabNowBubble;
+    private ValueAnimator                 heightAnimator;
     private TimeInterpolator              expandInterpolator   = new OvershootInterpolator(0.8f);
     private TimeInterpolator              collapseInterpolator = new OvershootInterpolator(1.f);
     private ValueAnimator.AnimatorUpdateListener updateListener     = new ValueAnimator.AnimatorUpdateListener()
@@ -321,7 +322,8 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
         {
             targetHeight = minHeight;
         }
-        else if (targetHeight > midHeight && diff > 0 && pickerOffset == 0)
+        else if (targetHeight > midHeight && diff > 0 && pickerOffset == 0
+                && (heightAnimator == null || !heightAnimator.isRunning()))
         {
             animateToHeight(midHeight, maxHeight);
         }
@@ -365,6 +367,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
         if (start != end)
         {
             ValueAnimator valueAnimator = ValueAnimator.ofInt(start, end);
+            heightAnimator = valueAnimator;
             valueAnimator.addUpdateListener(updateListener);
             valueAnimator.addListener(animatorListener);
             valueAnimator.setInterpolator(start < end ? expandInterpolator : collapseInterpolator);
