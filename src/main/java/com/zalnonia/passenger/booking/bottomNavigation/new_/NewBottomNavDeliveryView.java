@@ -75,10 +75,16 @@ public final class NewBottomNavDeliveryView extends FrameLayout implements IBott
 
     ButterKnife.bind(this);
 
-    // Registration happens only here. After onDetachedFromWindow removes it, the presenter holds
-    // no view even if this view is attached again.
+    // Registration happens here and again in onAttachedToWindow, so the presenter holds this view
+    // after it is attached again.
     presenter.setView(this);
     mBookingExtras.setListener(bookingManagement);
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    presenter.setView(this);
   }
 
   @Override
@@ -353,10 +359,12 @@ public final class NewBottomNavDeliveryView extends FrameLayout implements IBott
   @Override
   public void setExtrasVisible(boolean taxiLoading, boolean visible) {
     View extrasLayout = getExtrasLayout();
-    // Only hides, by pushing the extras down by their full height; for example, height 120 gives
-    // translationY 120. When visible, the translation is left untouched.
+    // Hides by pushing the extras down by their full height; for example, height 120 gives
+    // translationY 120. When visible, the translation is reset to 0.
     if (extrasLayout != null && !visible) {
       extrasLayout.setTranslationY(extrasLayout.getHeight());
+    } else if (extrasLayout != null) {
+      extrasLayout.setTranslationY(0);
     }
   }
 
