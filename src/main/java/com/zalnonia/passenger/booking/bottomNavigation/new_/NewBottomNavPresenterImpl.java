@@ -159,6 +159,7 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
 
     private void observeMultiPoi() {
         getBookingBundle().multiDropOffUpdates()
+                .compose(asyncCallWithinLifecycle())
                 .subscribe(new Consumer<MultiPoi>() {
                     @Override
                     public void accept(MultiPoi multiPoi) throws Exception {
