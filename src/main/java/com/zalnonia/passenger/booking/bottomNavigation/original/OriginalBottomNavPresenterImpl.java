@@ -131,7 +131,7 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
 
             // With a reward, the view gets prefix, currency, old and discounted amounts as
             // separate parts instead of the built text. If either discounted bound is null, the
-            // fare text is not touched.
+            // built fare text is shown.
             if (tripFareData.getBooking().hasReward()) {
                 final Float discountedLowerBound = tripFareData.getBooking().getFareDiscountedLowerBound();
                 final Float discountedUpperBound = tripFareData.getBooking().getFareDiscountedUpperBound();
@@ -149,6 +149,8 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
                             CurrencyUtils.formatWholeNumber(discountedLowerBound) + " - " + CurrencyUtils.formatWholeNumber(discountedUpperBound);
 
                     bottomNavView.setRewardFare(fareStringPrefix, currency, oldRange, discountedRange);
+                } else {
+                    bottomNavView.setFare(builder);
                 }
             } else {
                 bottomNavView.setFare(builder);
