@@ -150,7 +150,7 @@ public final class BookingActivityEventListener {
         final Booking booking = getBooking();
         // Acts only on success with a drop-off set.
         if (estimatedFareResponse.isSuccess() && booking.getDropOff() != null) {
-            bookingBundle.setHitchBookingFare((double) booking.getUpperFare().intValue());
+            bookingBundle.setHitchBookingFare(booking.getActualUpperFare().doubleValue());
 
             setSurgeType(estimatedFareResponse.fareNoticeType());
             setCurrencySymbol(booking.getCurrencySymbol());
