@@ -453,7 +453,7 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
                         }
                         IService service = serviceSubject.getValue();
                         if (service != null) {
-                            GrabServicesUtil.clearFares(service);
+                            service = GrabServicesUtil.clearFares(service);
                             setService(service);
                         }
                     }
@@ -537,8 +537,7 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
     public Flowable<Pair<Integer, Integer>> getPoolingStatus() {
         // Emits nearby and quote TTLs as pairs. Subscribing starts both refresh cycles, and the
         // last observer leaving stops them.
-        return observeNearbyTtl()
-                .zipWith(observeQuoteTtl(),
+        return Flowable.combineLatest(observeNearbyTtl(), observeQuoteTtl(),
                         new BiFunction<Integer, Integer, Pair<Integer, Integer>>() {
                             @Override
                             public Pair<Integer, Integer> apply(Integer nearbyTtl, Integer quoteTtl) throws Exception {
