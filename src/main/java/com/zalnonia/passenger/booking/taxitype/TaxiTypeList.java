@@ -123,6 +123,9 @@ public class TaxiTypeList extends FrameLayout implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
+        if (v == mLoader) {
+            onTaxiTypeLoaderClick();
+        }
     }
 
     @OnClick(R.id.no_taxi_type_label)
