@@ -88,9 +88,10 @@ public final class TransportServicePickerPresenterImpl extends RxPresenter imple
         // Switch pages when the selected service is not on the page shown
         int pageCursor = ServicesUtils.getServicePosition(selectedService, pages).pageNumber - 1;
         if (pageCursor >= 0 && currentPageIndex != pageCursor) {
-            // This advances by one page with wrap-around, not directly to pageCursor. With two
-            // pages it ends on pageCursor.
-            onViewDestroyed();
+            // This moves directly to pageCursor, whatever the number of pages.
+            currentPageIndex = pageCursor;
+            dataAdapter.setGroups(pages.get(currentPageIndex));
+            updateSwitchPageLabel(pages.get(nextPageIndex()), pages.size());
         }
     }
 
@@ -169,8 +170,8 @@ public final class TransportServicePickerPresenterImpl extends RxPresenter imple
     public void onServiceSelected(IService service) {
         int filter = bookingManagement.isPoolingEnabled() ? 3 : 0;
         // The service is pushed only when it is a pool, or when the booking reports its taxi type
-        // as not selectable.
-        if (service.isPool() || !bookingManagement.isTaxiTypeSelectable(TaxiType.create(service, service.displayFare(), filter))) {
+        // as selectable.
+        if (service.isPool() || bookingManagement.isTaxiTypeSelectable(TaxiType.create(service, service.displayFare(), filter))) {
             transportationServices.setService(service);
         }
     }
