@@ -62,9 +62,8 @@ public class TransportServicePickerClickListenerAnalyticsDecorator
     @Override
     public void onServiceClick(IService service) {
         // Analytics is recorded before the wrapped listener runs, so the position is computed from
-        // the state held before the click is handled. It uses latestService, not the clicked
-        // service.
-        ServicesUtils.ServicePosition pos = ServicesUtils.getServicePosition(latestService, groupLists);
+        // the state held before the click is handled. It uses the clicked service.
+        ServicesUtils.ServicePosition pos = ServicesUtils.getServicePosition(service, groupLists);
         analytics.trackServiceSelected(service, pos.position, pos.amountOfServices);
         clickListener.onServiceClick(service);
     }
