@@ -238,6 +238,9 @@ public class GrabServiceViewDelegate extends ButterKnifeAdapterViewDelegate {
                 // The icon is resized to a square of mIconSize pixels, and the placeholder shows
                 // while it loads.
                 picasso.load(iconUrl).resize(mIconSize, mIconSize).placeholder(getPlaceholderIcon()).into(mIcon);
+            } else {
+                picasso.cancelRequest(mIcon);
+                mIcon.setImageResource(getPlaceholderIcon());
             }
         }
 
