@@ -167,7 +167,9 @@ public class MapUtils implements GoogleApiClient.ConnectionCallbacks, GoogleApiC
         switch (status.getStatusCode()) {
             case LocationSettingsStatusCodes.SUCCESS:
                 Logger.info(LOG_TAG, "All location settings are satisfied.");
-                startLocationUpdates();
+                if (!isLocationPermissionDenied()) {
+                    startLocationUpdates();
+                }
                 //request for location updates
                 break;
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
