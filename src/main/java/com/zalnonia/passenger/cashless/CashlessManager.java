@@ -434,6 +434,9 @@ public class CashlessManager {
         // new list cannot remain selected or listed. An empty or null list still tells listeners
         // that cashless is available.
         mCurrentPayment = null;
+        if (mPrimaryPaymentList == null) {
+            mPrimaryPaymentList = new SparseArray<>();
+        }
         mPrimaryPaymentList.clear();
         mBusinessCardList.clear();
         mPaymentList.clear();
