@@ -67,11 +67,11 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
     }
 
     /**
-     * Every chat pending intent uses request code 1, and extras do not count when Android matches
-     * pending intents. So intents for different bookings match the same pending intent.
+     * Each chat pending intent uses the booking code's hashCode as its request code, since extras
+     * do not count when Android matches pending intents. So each booking gets its own pending intent.
      */
     public static PendingIntent createPendingIntent(Context context, String bookingCode, String chatId) {
-        return PendingIntent.getActivity(context, 1, createIntent(context, bookingCode, chatId), 134217728);
+        return PendingIntent.getActivity(context, String.valueOf(bookingCode).hashCode(), createIntent(context, bookingCode, chatId), 134217728);
     }
 
     @Override
@@ -263,11 +263,9 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
         PassengerApplication.getInstance().setForegroundActivity(null);
         if (this.mUserInputText != null) {
             String message = this.mUserInputText.getText().toString().trim();
-            // A draft is saved only if it is non-empty after trimming. An emptied field leaves any
-            // older stored draft in place.
-            if (!TextUtils.isEmpty(message)) {
-                PreferenceUtils.setDraftMessage(this, message);
-            }
+            // The trimmed text is always saved as the draft. An emptied field clears any older
+            // stored draft.
+            PreferenceUtils.setDraftMessage(this, message);
         }
         super.onStop();
     }
