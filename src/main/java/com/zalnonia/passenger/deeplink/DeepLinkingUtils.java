@@ -82,7 +82,7 @@ public class DeepLinkingUtils {
                 String deepLinkContent = map.get("af_dp");
                 Logger.debug(TAG, "Deferred DeepLinking, media source:" + map.get("media_source") + ","
                     + "campaign:" + map.get("campaign") + "deepLinkingContent:" + deepLinkContent);
-                Uri data = Uri.parse(deepLinkContent);
+                Uri data = deepLinkContent == null ? null : Uri.parse(deepLinkContent);
                 if (data != null) {
                     // Content is stored for any screen type. Click time, open time and source
                     // values are stored only for BOOKING, so a non-booking click is processed
