@@ -36,11 +36,13 @@ public class FavoriteActivity extends AAppBarActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, FavoriteFragment.newInstance(), "MAIN_TAG")
-                .setTransition(0)
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, FavoriteFragment.newInstance(), "MAIN_TAG")
+                    .setTransition(0)
+                    .commit();
+        }
     }
 
     @Override
