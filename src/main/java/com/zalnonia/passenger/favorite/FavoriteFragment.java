@@ -94,9 +94,9 @@ public class FavoriteFragment extends AAppBarFragment implements
 
         //disable booking from favourites if the booking list isn't empty
         boolean isBookingListEmpty = bookingDao.isBookingListEmpty();
-        // Re-read on every start. The new value reaches rows only when they are next created or
-        // bound.
+        // Re-read on every start, and rebind rows so visible ones show the new value.
         adapter.setDisableBooking(!isBookingListEmpty);
+        adapter.notifyDataSetChanged();
     }
 
     public void injectDependencies() {
