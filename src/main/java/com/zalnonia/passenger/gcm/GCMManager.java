@@ -273,8 +273,8 @@ public final class GCMManager {
 
         Context appContext = context.getApplicationContext();
 
-        // This uses the same id scheme as handleMessage, but it only keys the splash and dial
-        // intents.
+        // This uses the same id scheme as handleMessage, but it only keys the splash, dial and
+        // alarm intents.
         int notificationId = booking.getBookingId().hashCode();
         String message = appContext.getString(R.string.advance_booking_notification_content, BrandingUtils.getBranding().getNewName(),
                 booking.getPickUp().getAddress(),
@@ -285,10 +285,9 @@ public final class GCMManager {
         // The receiver posts this notification under id 1.
         Intent advanceIntent = AdvanceNotificationReceiver.createIntent(appContext,
                 booking.getBookingId(), 1, notification);
-        // Request code 0 with FLAG_UPDATE_CURRENT gives every booking the same PendingIntent.
-        // Scheduling a second booking overwrites the extras and replaces the first alarm, so only
-        // one advance alarm is pending.
-        PendingIntent broadcastPendingIntent = PendingIntent.getBroadcast(appContext, 0, advanceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is notificationId, so each booking keeps its own PendingIntent and
+        // alarm, while rescheduling the same booking replaces its earlier alarm.
+        PendingIntent broadcastPendingIntent = PendingIntent.getBroadcast(appContext, notificationId, advanceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         // For example, a 10:00 pick-up fires at 09:30. A time already in the past makes
         // AlarmManager fire at once.
         long notificationTimeInMillis = booking.getDateTime().getTimeInMillis() - TimeUnit.MINUTES.toMillis(30);
