@@ -77,8 +77,7 @@ public class GCMRegistrationService extends IntentService {
             // This call blocks, which is acceptable on the IntentService worker thread.
             String gcmRegistrationId = instanceID.getToken("YOUR_GCM_SENDER_ID", "GCM");
             Logger.debug("ExampleGCM","Gcm Registration Id received: " + !TextUtils.isEmpty(gcmRegistrationId));
-            // Only an empty token is retried. An exception is just logged, and no retry is
-            // scheduled.
+            // An empty token or an exception schedules a retry.
             if (TextUtils.isEmpty(gcmRegistrationId)) {
                 scheduleRetry(this, timespan);
             } else {
@@ -99,6 +98,7 @@ public class GCMRegistrationService extends IntentService {
         } catch (Exception e) {
             Logger.logException("ExampleGCM","Gcm registration failed", e);
             Logger.debug("ExampleGCM","Gcm registration failed");
+            scheduleRetry(this, timespan);
         }
     }
 
