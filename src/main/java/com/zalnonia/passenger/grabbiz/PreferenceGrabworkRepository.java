@@ -153,7 +153,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository
                 boolean isConcurEnabled = featureResponse != null && featureResponse.isConcur() && PreferenceUtils.isConcurChecked(mContext.get());
                 tagType.setConcurEnabled(isConcurEnabled);
             }
-            else if (featureResponse != null)
+            else if (featureResponse != null && featureResponse.getUserGroups() != null)
             {
                 // Returns null when no user group has this id.
                 List<TagType> tagTypes = featureResponse.getUserGroups();
@@ -188,7 +188,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository
                 // Replace the stored user group with the same id and persist the updated response.
                 String rawPaxFeature = PreferenceUtils.getPaxFeatureApiResponse(mContext.get());
                 PassengerFeatureResponse featureResponse = PassengerFeatureResponse.fromJsonString(rawPaxFeature);
-                if (featureResponse != null)
+                if (featureResponse != null && featureResponse.getUserGroups() != null)
                 {
                     List<TagType> tagTypes = featureResponse.getUserGroups();
                     // Every entry with a matching id is replaced; an id not in the list is not
@@ -221,7 +221,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository
             {
                 isConcurEnabled =  featureResponse != null && featureResponse.isConcur() && PreferenceUtils.isConcurChecked(context);
             }
-            else if (featureResponse != null)
+            else if (featureResponse != null && featureResponse.getUserGroups() != null)
             {
                 List<TagType> tagTypes = featureResponse.getUserGroups();
                 for (TagType tag : tagTypes)
