@@ -105,7 +105,7 @@ public class PaymentMethodActivity extends ATrackedActivity implements PaymentMe
             taxiType = data.taxiType();
             disabledPaymentId = data.disabledPaymentMethodTypeId();
 
-            String selectedPaymentId = mBooking.getPaymentTypeId();
+            String selectedPaymentId = mBooking != null ? mBooking.getPaymentTypeId() : null;
             // If the booking already uses the disabled method, its payment type is cleared so the
             // result does not hand it back as the one to keep.
             if (selectedPaymentId != null && selectedPaymentId.equals(disabledPaymentId)) {
@@ -238,11 +238,16 @@ public class PaymentMethodActivity extends ATrackedActivity implements PaymentMe
     protected void onStop() {
         super.onStop();
         EventBus.unregister(mPresenter);
-        // The debt presenter is dropped on stop, so a new tap creates and registers a fresh one.
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The debt presenter stays registered until destroy, so an in-flight payment still completes.
         if (mFailedPaymentPresenter != null) {
             EventBus.unregister(mFailedPaymentPresenter);
             mFailedPaymentPresenter = null;
         }
+        super.onDestroy();
     }
 
     @Override
@@ -375,6 +380,9 @@ public class PaymentMethodActivity extends ATrackedActivity implements PaymentMe
      * attached the first time and is reused while it stays attached.
      */
     private void payDebtUsingSelectedCard(CreditCard selectedCreditCard) {
+        if (mFailedPaymentPresenter != null) {
+            EventBus.unregister(mFailedPaymentPresenter);
+        }
         mFailedPaymentPresenter = new PayFailedPaymentPresenter(selectedCreditCard,
                 this, ProdGrabWalletAPI.getInstance(), CashlessManager.getInstance());
         EventBus.register(mFailedPaymentPresenter);
@@ -392,7 +400,7 @@ public class PaymentMethodActivity extends ATrackedActivity implements PaymentMe
     private void setResult() {
         Intent intent = new Intent();
         // Can carry null when the booking's payment type was cleared in onCreate.
-        intent.putExtra("keep_payment", mBooking.getPaymentTypeId());
+        intent.putExtra("keep_payment", mBooking != null ? mBooking.getPaymentTypeId() : null);
         setResult(RESULT_OK, intent);
     }
 
