@@ -257,8 +257,8 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
             return mAllowAddCard ? VIEW_TYPE_FOOTER : VIEW_TYPE_ITEM;
         }
 
-        // The header follows the cash row and the personal cards, at index personal size + 1.
-        if (position == mPersonalCreditCardList.size() + 1 && hasBusinessCard()) {
+        // The header follows the cash row (absent when paying debt) and the personal cards.
+        if (position == mPersonalCreditCardList.size() + (mIsPayingDebt ? 0 : 1) && hasBusinessCard()) {
             return VIEW_TYPE_COMPANY_HEADER;
         }
 
