@@ -68,8 +68,8 @@ public class ExpenseTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // For "Personal" type
         if (tag.getId() == 0) {
             // Personal tags have id 0, so they are matched by display name among the first two
-            // entries. This reads index 1 and so needs at least two entries.
-            for (int i = 0; i < 2; i++) {
+            // entries. A one-entry list is checked at index 0 only.
+            for (int i = 0; i < Math.min(2, mExpenseTagList.size()); i++) {
                 TagType tagType = mExpenseTagList.get(i);
                 if (TextUtils.equals(tag.getDisplayName(), tagType.getDisplayName())) {
                     mLastSelectedIndex = i;
@@ -117,8 +117,12 @@ public class ExpenseTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        int position = viewHolder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         int prevSelected = mLastSelectedIndex;
-                        mLastSelectedIndex = viewHolder.getAdapterPosition();
+                        mLastSelectedIndex = position;
                         notifyItemChanged(prevSelected);
                         notifyItemChanged(mLastSelectedIndex);
 
@@ -296,7 +300,8 @@ public class ExpenseTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Duration in ms equals height in dp: 300px at density 2 gives 150 ms.
         final int targetHeight = v.getMeasuredHeight();
 
