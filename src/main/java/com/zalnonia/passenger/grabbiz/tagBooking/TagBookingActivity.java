@@ -35,6 +35,7 @@ public class TagBookingActivity extends ATrackedActivity
     private String mExpenseMemo;
     private TagType mTag;
     private ExpenseTagAdapter mAdapter;
+    private boolean mTagsShown;
 
     private TagBookingContract.IPresenter mPresenter;
 
@@ -191,9 +192,14 @@ public class TagBookingActivity extends ATrackedActivity
 
     @Override
     public void showExpenseTags(List<TagType> expenseTags) {
+        if (mTagsShown) {
+            mExpenseCode = mAdapter.getCurrentlySelectedTagCode();
+            mExpenseMemo = mAdapter.getCurrentlySelectedTagMemo();
+        }
+        mTagsShown = true;
         mAdapter.setExpenseTagList(expenseTags);
         // The selection is reapplied after every list swap. mTag may already hold a newer pick
-        // from onUpdateExpenseTag, while the code and memo are still the original inputs.
+        // from onUpdateExpenseTag, and the code and memo hold what was last entered.
         mAdapter.setSelectedTagDetails(mTag, mExpenseCode, mExpenseMemo);
     }
 }
