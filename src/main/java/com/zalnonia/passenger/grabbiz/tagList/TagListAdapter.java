@@ -54,10 +54,11 @@ class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.TagViewHolder> 
 
             @Override
             public void onClick(View v) {
-                if (mListener != null) {
+                final int position = holder.getAdapterPosition();
+                if (mListener != null && position != RecyclerView.NO_POSITION) {
                     // The position is read at click time rather than captured at bind, so it
                     // follows later inserts and removals.
-                    mListener.onClickBookingTag(mTagList.get(holder.getAdapterPosition()));
+                    mListener.onClickBookingTag(mTagList.get(position));
                 }
             }
         });
