@@ -164,6 +164,7 @@ public class ManageTagActivity extends ATrackedActivity implements View.OnClickL
         mConnectToConcurLayout.setVisibility(View.GONE);
         // The check state is set before the listener is attached, so the initial value does not
         // send an update request.
+        mConcurSwitch.setOnCheckedChangeListener(null);
         mConcurSwitch.setChecked(enabled);
         mConcurSwitch.setOnCheckedChangeListener(this);
     }
