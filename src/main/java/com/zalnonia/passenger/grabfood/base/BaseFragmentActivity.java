@@ -124,7 +124,6 @@ public abstract class BaseFragmentActivity extends ATrackedActivity
             } else
             {
                 transaction.add(getContainerId(), fragment, backstackName)
-                        .addToBackStack((String) null)
                         .commit();
             }
         }
