@@ -202,6 +202,11 @@ public class GrabFoodHomeFragment extends ASafeFragment
     @Override
     public void onDestroyView()
     {
+        if (searchTimer != null)
+        {
+            searchTimer.cancel();
+            searchTimer = null;
+        }
         EventBus.unregister(presenter);
         super.onDestroyView();
     }
