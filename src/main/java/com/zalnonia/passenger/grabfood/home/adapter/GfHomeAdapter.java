@@ -58,7 +58,9 @@ public class GfHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (restaurants.size() > 0 && "-10".equals(restaurants.get(position).getId())) {
             return TYPE_RESULT;
         }
-        return restaurants.get(position).getRestaurantData().getServiceHours().isOpen() ? TYPE_AVAILABLE : TYPE_NOT_AVAILABLE;
+        RestaurantData restaurantData = restaurants.get(position).getRestaurantData();
+        return restaurantData != null && restaurantData.getServiceHours() != null
+            && restaurantData.getServiceHours().isOpen() ? TYPE_AVAILABLE : TYPE_NOT_AVAILABLE;
     }
 
     @Override
@@ -120,6 +122,8 @@ public class GfHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         available.cuisineText.setText(restaurantData.getCuisine());
                         if (restaurant.getAddress() != null) {
                             available.addressText.setText(restaurant.getAddress().getName());
+                        } else {
+                            available.addressText.setText(null);
                         }
                         available.halalBadge.setVisibility(restaurantData.getHalal() ? View.VISIBLE : View.GONE);
                         ImageDownloader
