@@ -301,7 +301,7 @@ public class GfMoreInfoFragment extends ASafeFragment implements View.OnClickLis
             uiSettings.setMapToolbarEnabled(false);
             uiSettings.setTiltGesturesEnabled(false);
             LatLng position = restaurant.getLatlng().createLatLng();
-            googleMap.addMarker(new MarkerOptions().position(position).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_grab_food_place_pin_pickup)).title(restaurant.getAddress().getName()));
+            googleMap.addMarker(new MarkerOptions().position(position).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_grab_food_place_pin_pickup)).title(restaurant.getAddress() != null ? restaurant.getAddress().getName() : null));
             CameraPosition cameraPosition = CameraPosition.builder().zoom(14).target(position).build();
             googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
