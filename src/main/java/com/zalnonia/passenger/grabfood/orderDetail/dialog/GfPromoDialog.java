@@ -168,6 +168,10 @@ public class GfPromoDialog extends ASafeDialogFragment implements TextWatcher, V
     public void onResume() {
         super.onResume();
 
+        if (mBooking == null) {
+            return;
+        }
+
         // Added before the setText below. On the first resume delayHandler is still null, so that
         // setText queues no delayed check.
         promoCodeInput.addTextChangedListener(this);
@@ -189,7 +193,7 @@ public class GfPromoDialog extends ASafeDialogFragment implements TextWatcher, V
 
                 mBooking.setPromoCode(null);
             } else {
-                validatePromo(mValidatedPromoCode);
+                mValidatedPromoCode = null;
             }
         }
 
