@@ -143,8 +143,7 @@ public class GfConfirmOrderPresenter implements IGfConfirmOrderPresenter {
 
     /**
      * Builds the delivery data, writes it into the booking as JSON, then moves on. Nothing changes
-     * if the booking, restaurant or restaurant data is missing. Here the view must return non-null
-     * dishes and a non-null taxi type.
+     * if the booking, restaurant, restaurant data, dishes or taxi type is missing.
      */
     public void submitDelivery() {
         IGfConfirmView view = viewRef.get();
@@ -155,7 +154,8 @@ public class GfConfirmOrderPresenter implements IGfConfirmOrderPresenter {
         Booking booking = view.getBooking();
         Restaurant restaurant = view.getRestaurant();
 
-        if (booking == null || restaurant == null || restaurant.getRestaurantData() == null) {
+        if (booking == null || restaurant == null || restaurant.getRestaurantData() == null
+                || view.getDishes() == null || view.getTaxiType() == null) {
             return;
         }
 
