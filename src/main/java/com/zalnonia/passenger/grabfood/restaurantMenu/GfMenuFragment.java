@@ -441,7 +441,7 @@ public class GfMenuFragment extends ASafeFragment implements
         // The name shows as the title only while the bar is collapsed.
         setActionBarTitle(collapsed ? restaurant.getAddress().getName() : "");
         if (menuItem != null) {
-            menuItem.setVisible(isVisible());
+            menuItem.setVisible(collapsed && isVisible());
         }
     }
 
