@@ -218,7 +218,7 @@ public class GfMenuExpandableItemAdapter
             }
             // The visibility check uses the text just set from getQuantity, so a count of "0"
             // hides the remove button.
-            if (holder.quantityView.getText().toString().equalsIgnoreCase("0")) {
+            if (!available || holder.quantityView.getText().toString().equalsIgnoreCase("0")) {
                 holder.removeButton.setVisibility(View.GONE);
             } else {
                 holder.removeButton.setVisibility(View.VISIBLE);
