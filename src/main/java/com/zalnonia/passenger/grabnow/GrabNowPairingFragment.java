@@ -136,8 +136,9 @@ public class GrabNowPairingFragment extends GrabNowBaseFragment {
 	@Override
 	public void onDestroyView() {
 		if (animator != null) {
-			// Runs before super.onDestroyView() while views are still bound, and it triggers the
-			// end listener.
+			// Runs before super.onDestroyView() while views are still bound; listeners are removed
+			// first so the end listener does not run.
+			animator.removeAllListeners();
 			animator.cancel();
 			animator = null;
 		}
