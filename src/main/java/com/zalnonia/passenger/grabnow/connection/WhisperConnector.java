@@ -53,9 +53,13 @@ public class WhisperConnector implements GoogleApiClient.ConnectionCallbacks,
 
             if (deviceMessage != null &&
                     mMessageResultListener != null && mMessageResultListener.get() != null &&
-                    "con".equals(deviceMessage.getType())) {
+                    "con".equals(deviceMessage.getType()) &&
+                    clientId.equals(deviceMessage.getSubscriberId()) &&
+                    deviceMessage.getMessage() != null) {
 
-                mMessageResultListener.get().onConfirmed(deviceMessage.getMessage());
+                // Decoded as in handleMessage, so the listener gets the key it was given on found.
+                byte[] decoded = Base64.decode(deviceMessage.getMessage().getBytes(Charset.forName("UTF-8")), 0);
+                mMessageResultListener.get().onConfirmed(new String(decoded, Charset.forName("UTF-8")));
             }
         }
     };
@@ -201,15 +205,16 @@ public class WhisperConnector implements GoogleApiClient.ConnectionCallbacks,
     /**
      * While not connected the message is not sent and the listener is never called.
      */
-    private void publishMessage(final PublishListener listener, Message message) {
-        pendingMessages.offer(message);
+    private void publishMessage(final PublishListener listener, final Message message) {
         Logger.debug(TAG, "Publishing");
 
         if (isConnected()) {
+            pendingMessages.offer(message);
             Nearby.Messages.publish(apiClient, message)
                     .setResultCallback(new ResultCallback<Status>() {
                         @Override
                         public void onResult(Status status) {
+                            pendingMessages.remove(message);
                             if (status.isSuccess()) {
                                 Logger.debug(TAG, "Published successfully.");
 
