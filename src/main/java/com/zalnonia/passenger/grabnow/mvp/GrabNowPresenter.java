@@ -113,6 +113,7 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
     private Disposable statusRetryDisposable;
     private Disposable statusDisposable;
     private Disposable fareDisposable;
+    private Disposable autoCancelDisposable;
 
     /**
      * Set as soon as a ride is requested, before the result arrives, and never cleared.
@@ -535,9 +536,10 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
     }
 
     private void scheduleAutoCancel() {
-        // Fires 60 seconds after a successful request. It stops status polling and any pending
-        // retry before cancelling, so no status update lands after the cancel.
-        Observable.timer(60L, TimeUnit.SECONDS)
+        // Fires 60 seconds after a successful request unless the ride is allocated first. It stops
+        // status polling and any pending retry before cancelling, so no status update lands after
+        // the cancel.
+        autoCancelDisposable = Observable.timer(60L, TimeUnit.SECONDS)
                 .compose(asyncCallWithinLifecycle())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -616,6 +618,7 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
     private void onRideAllocated(String code, RideStatusResponse rideStatus) {
         // The booking is saved before the status is shown. trackBookingStored runs only when the
         // DAO reports stored bookings.
+        RxUtils.dispose(autoCancelDisposable);
         bookingDao.saveBooking(bookingBundleUtil.getBooking());
         showRideStatus(code, rideStatus);
         if (bookingDao.hasStoredBookings()) {
