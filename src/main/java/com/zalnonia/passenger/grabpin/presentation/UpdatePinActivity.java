@@ -55,7 +55,7 @@ public class UpdatePinActivity extends ATrackedActivity implements UpdatePinCont
     }
 
     private void showEnterOldPinFragment() {
-        if (fragmentUtils.findFragmentByTag("EnterOldPinFragment") == null) {
+        if (fragmentUtils.findFragmentByTag("SetupPinFragment") == null) {
             EnterOldPinFragment fragment = EnterOldPinFragment.newInstance();
             fragmentUtils.replaceFragment(fragment, "SetupPinFragment", false, R.id.flNavigation);
         }
@@ -136,9 +136,9 @@ public class UpdatePinActivity extends ATrackedActivity implements UpdatePinCont
 
     @Override
     public void onPositiveButtonClick(int dialogId) {
-        // Only the success (1) and prompt (2) dialogs start an update from their positive button.
-        // The positive button on the error dialog (3) does nothing in this handler.
-        if (secondFlag == dialogId || firstFlag == dialogId) {
+        // Only the prompt (2) and error (3) dialogs start an update from their positive button.
+        // The positive button on the success dialog (1) does nothing in this handler.
+        if (secondFlag == dialogId || 3 == dialogId) {
             presenter.updatePin();
         }
     }
