@@ -179,9 +179,17 @@ public class ConfirmEmailFragment extends ASafeFragment {
     }
 
     /**
-     * Runs once per debounced value. The clear icon appears after any check, valid or not.
+     * Runs once per debounced value. An empty field returns to the blank state; otherwise the
+     * clear icon appears after any check, valid or not.
      */
     private void showEmailValidation(boolean isValid) {
+        if (TextUtils.isEmpty(mEmailEditTxt.getText())) {
+            mEmailValidationBackground.setBackgroundResource(2130837758);
+            mClearEmail.setVisibility(View.GONE);
+            mEmailErrorTv.setVisibility(View.GONE);
+            setSubmitEnabled(false);
+            return;
+        }
         mEmailErrorTv.setVisibility(isValid ? View.GONE : View.VISIBLE);
         mClearEmail.setVisibility(View.VISIBLE);
 
