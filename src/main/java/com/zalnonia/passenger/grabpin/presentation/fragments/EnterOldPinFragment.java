@@ -126,11 +126,11 @@ public class EnterOldPinFragment extends ASafeFragment implements ValidatePinCon
     }
 
     /**
-     * Removing a digit leaves Next's state as it was.
+     * Removing a digit disables Next until the code is complete again.
      */
     @Override
     public void onIncomplete() {
-
+        setNextEnabled(false);
     }
 
     @Override
