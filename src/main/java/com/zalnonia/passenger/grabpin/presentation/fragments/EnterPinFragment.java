@@ -110,12 +110,13 @@ public class EnterPinFragment extends FullWidthDialogFragment implements Validat
     }
 
     /**
-     * Only restores the labels; submit keeps whatever state it had.
+     * Restores the labels and disables submit until the code is complete again.
      */
     @Override
     public void onIncomplete() {
         mForgotPinTv.setVisibility(View.VISIBLE);
         mErrorTv.setVisibility(View.GONE);
+        setSubmitEnabled(false);
     }
 
     @Override
