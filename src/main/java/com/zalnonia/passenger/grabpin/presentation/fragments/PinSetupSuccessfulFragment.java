@@ -49,8 +49,8 @@ public class PinSetupSuccessfulFragment extends ASafeFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pin_setup_successful, null, false);
         unbinder = ButterKnife.bind(this, view);
-        // Started as soon as views are bound. The timed steps add up to about 600 + 300 + 300 +
-        // 200 + 600 + 600 = 2600 ms.
+        // Started as soon as views are bound. The timed steps add up to about 600 + 300 + 600 +
+        // 200 + 600 + 600 = 2900 ms.
         startBackgroundAnimation();
         return view;
     }
@@ -70,6 +70,7 @@ public class PinSetupSuccessfulFragment extends ASafeFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (mRoot == null) return;
                 playLockBottomAnimation();
             }
         });
@@ -96,6 +97,7 @@ public class PinSetupSuccessfulFragment extends ASafeFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (mRoot == null) return;
                 playLockTopAnimation();
             }
         });
@@ -112,14 +114,15 @@ public class PinSetupSuccessfulFragment extends ASafeFragment {
 
     private void playLockTopAnimation() {
         AnimatorSet animatorSet = new AnimatorSet();
-        // Both animators drive mSuccessLockTop's translationY, toward -20 and toward 20, and run
-        // together for 300 ms.
-        animatorSet.play(createLockTopUpAnimator()).with(createLockTopDownAnimator()); //play together
+        // Both animators drive mSuccessLockTop's translationY, toward -20 and then toward 20, and
+        // run one after the other for 300 ms each.
+        animatorSet.play(createLockTopUpAnimator()).before(createLockTopDownAnimator()); //play in sequence
         animatorSet.setDuration(300);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (mRoot == null) return;
                 slideLocks();
             }
         });
@@ -147,6 +150,7 @@ public class PinSetupSuccessfulFragment extends ASafeFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (mRoot == null) return;
                 animateOkButton();
             }
         });
@@ -180,6 +184,7 @@ public class PinSetupSuccessfulFragment extends ASafeFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (mRoot == null) return;
                 animateSuccessText();
             }
         });
