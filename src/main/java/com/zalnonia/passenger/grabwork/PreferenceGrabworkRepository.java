@@ -129,7 +129,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository {
         }
 
         // For other ids, null is returned when nothing is stored or no group matches.
-        if (passengerFeatureResponse != null) {
+        if (passengerFeatureResponse != null && passengerFeatureResponse.getUserGroups() != null) {
             for (TagType tag: passengerFeatureResponse.getUserGroups()) {
                 if (tag.getId() == id) {
                     tag.setConcurEnabled(passengerFeatureResponse.isConcur() && tag.isConcurEnabled());
@@ -157,7 +157,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository {
         PassengerFeatureResponse passengerFeatureResponse = PassengerFeatureResponse.fromJsonString(
                 PreferenceUtils.getPaxFeatureApiResponse(contextRef.get()));
 
-        if (passengerFeatureResponse != null) {
+        if (passengerFeatureResponse != null && passengerFeatureResponse.getUserGroups() != null) {
             List<TagType> tags = passengerFeatureResponse.getUserGroups();
             // Every entry with the same id is replaced. A tag that is not already present is not
             // added.
@@ -201,7 +201,7 @@ public class PreferenceGrabworkRepository implements GrabworkRepository {
                     && PreferenceUtils.isPersonalTagConcurEnabled(context);
         }
 
-        if (passengerFeatureResponse != null) {
+        if (passengerFeatureResponse != null && passengerFeatureResponse.getUserGroups() != null) {
             for (TagType tag: passengerFeatureResponse.getUserGroups()) {
                 if (tag.getId() == tagId) {
                     return passengerFeatureResponse.isConcur() && tag.isConcurEnabled();
