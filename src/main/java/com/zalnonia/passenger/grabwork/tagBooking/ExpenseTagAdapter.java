@@ -71,7 +71,7 @@ public class ExpenseTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (tag.getId() == 0) {
             // A tag without an id is matched by display name among the first two entries.
-            for (int i = 0; i < 2; i++) {
+            for (int i = 0, count = Math.min(2, tags.size()); i < count; i++) {
                 TagType thisTag = tags.get(i);
                 if (TextUtils.equals(tag.getDisplayName(), thisTag.getDisplayName())) {
                     selectedPosition = i;
