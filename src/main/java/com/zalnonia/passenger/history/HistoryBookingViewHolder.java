@@ -139,10 +139,11 @@ public class HistoryBookingViewHolder extends RecyclerView.ViewHolder implements
                 iconText.setBackgroundResource(background);
             }
 
-            // The total appears only for GrabFood bookings that have a lower fare, are not current
-            // and are not cancelled. Since isGrabFood is already required, the last clause reduces
-            // to not cancelled.
-            if (booking.isGrabFood() && booking.getLowerFare() != null && !booking.isCurrent() && (!booking
+            // The total appears only for GrabFood bookings that have lower and upper fares, are not
+            // current and are not cancelled. Since isGrabFood is already required, the last clause
+            // reduces to not cancelled.
+            if (booking.isGrabFood() && booking.getLowerFare() != null && booking.getUpperFare() != null
+                    && !booking.isCurrent() && (!booking
                     .isGrabFood() || !booking.isCancelled())) {
                 txtTotal.setVisibility(View.VISIBLE);
                 String fare = txtTotal.getContext().getString(R.string.grab_food_total_fare_display, booking
