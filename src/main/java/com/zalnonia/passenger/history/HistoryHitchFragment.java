@@ -54,7 +54,7 @@ public class HistoryHitchFragment extends AAppBarFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // The pending-request flag is saved so it survives fragment recreation.
+        // The pending-request flag is saved with the instance state.
         outState.putBoolean(STATE_IS_LOADING, mIsLoading);
 
         super.onSaveInstanceState(outState);
@@ -65,7 +65,8 @@ public class HistoryHitchFragment extends AAppBarFragment {
         super.onViewCreated(view, savedInstanceState);
 
         if (savedInstanceState != null) {
-            mIsLoading = savedInstanceState.getBoolean(STATE_IS_LOADING, false);
+            // A recreated fragment has no request of its own in flight, so loading starts again.
+            mIsLoading = false;
         }
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
