@@ -165,8 +165,9 @@ public class HistoryBookingViewHolder extends RecyclerView.ViewHolder implements
             }
 
             // The total is shown only for food orders that are neither current nor cancelled and
-            // have a lower fare.
-            if (booking.isGrabFood() && booking.getLowerFare() != null && !booking.isCurrent()
+            // have a lower and an upper fare.
+            if (booking.isGrabFood() && booking.getLowerFare() != null && booking.getUpperFare() != null
+                    && !booking.isCurrent()
                     && !(booking.isGrabFood() && booking.isCancelled())) {
                 txtTotal.setVisibility(View.VISIBLE);
                 Context context = txtTotal.getContext();
