@@ -111,6 +111,14 @@ public class HistoryPresenter extends RxPresenter implements HistoryContract.Pre
         // afterwards.
         bookingDao.saveBooking(booking)
                 .compose(this.<Boolean>asyncCall())
-                .subscribe();
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean saved) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable t) throws Exception {
+                    }
+                });
     }
 }
