@@ -84,6 +84,14 @@ public class HistoryGrabFoodPresenter
         bookingDao
                 .saveBooking(booking)
                 .compose(this.<Boolean>asyncCall())
-                .subscribe();
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean saved) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                });
     }
 }
