@@ -98,8 +98,8 @@ public class HistoryHitchFragment extends AAppBarFragment implements HistoryHitc
     @Override
     public void onSaveInstanceState(Bundle outState) {
 
-        // Saved so a load that was running is not started again after recreation. onViewCreated
-        // restores it before loadIfVisible checks it.
+        // Saved with the loading state. A recreated instance has a new presenter that has not
+        // loaded, so onViewCreated clears it before loadIfVisible checks it.
         outState.putBoolean(STATE_IS_LOADING, loading);
         super.onSaveInstanceState(outState);
     }
@@ -110,7 +110,7 @@ public class HistoryHitchFragment extends AAppBarFragment implements HistoryHitc
 
         if(null != savedInstanceState) {
 
-            loading = savedInstanceState.getBoolean(STATE_IS_LOADING, false);
+            loading = false;
         }
 
         // Must be set before loadIfVisible, which does nothing until this is true.
@@ -173,6 +173,8 @@ public class HistoryHitchFragment extends AAppBarFragment implements HistoryHitc
 
     @Override
     public void showError(@StringRes int errorRes) {
+
+        loading = false;
 
         mPlaceHolderView.setLoading(false);
         // Null empties the list, which shows the placeholder through the adapter listener.
