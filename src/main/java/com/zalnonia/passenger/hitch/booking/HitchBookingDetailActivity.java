@@ -115,6 +115,7 @@ public class HitchBookingDetailActivity extends AMapActivity {
         // SupportNavigatorModule, so it has to be set by the time injection runs.
         Intent intent = getIntent();
         if (intent == null) {
+            super.onCreate(savedInstanceState);
             onBackPressed();
         } else {
             Bundle extras = intent.getExtras();
@@ -122,6 +123,7 @@ public class HitchBookingDetailActivity extends AMapActivity {
                 booking = extras.getParcelable("booking");
             }
             if (booking == null) {
+                super.onCreate(savedInstanceState);
                 finish();
             } else {
                 super.onCreate(savedInstanceState);
