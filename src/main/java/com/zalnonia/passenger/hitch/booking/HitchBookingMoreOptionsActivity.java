@@ -172,9 +172,18 @@ public class HitchBookingMoreOptionsActivity extends ATrackedActivity{
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Explains the seat limit. The default wording is for one seat. Only car service in Singapore
-     * or Malaysia gets the four-seat wording here.
+     * Explains the seat limit. The default wording is for one seat. Only car service in Singapore,
+     * Malaysia or Indonesia gets the four-seat wording here.
      */
     private void showPassengerCountDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -188,6 +197,7 @@ public class HitchBookingMoreOptionsActivity extends ATrackedActivity{
             switch (countryEnum) {
                 case SINGAPORE:
                 case MALAYSIA:
+                case INDONESIA:
                     passengerCount_notice = getString(R.string.pleb_hitch_more_options_dialog_advisory,
                             getString(2131231379,
                                     String.valueOf(4)));
