@@ -200,7 +200,7 @@ public class HitchPromoDialogFragment extends ASafeDialogFragment implements Tex
         // The watcher is attached before setText below, so that call reaches afterTextChanged. On
         // the first resume delayHandler is still null, so no delayed check is queued there.
         mPromoCodeField.addTextChangedListener(this);
-        if (!TextUtils.isEmpty(promoCode)) {
+        if (delayHandler == null && !TextUtils.isEmpty(promoCode)) {
             validatedPromoCode = promoCode;
             mPromoCodeField.setText(promoCode);
             mPromoCodeField.setSelection(promoCode.length());
@@ -312,6 +312,7 @@ public class HitchPromoDialogFragment extends ASafeDialogFragment implements Tex
     @OnClick
     public void onCancel() {
         BookingAnalytics.trackCancelPromo(getAnalyticsStateName(), getEnteredPromoCode());
+        this.dismiss();
     }
 
     private String getEnteredPromoCode() {
