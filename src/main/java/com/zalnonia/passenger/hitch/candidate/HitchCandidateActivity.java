@@ -167,7 +167,7 @@ public class HitchCandidateActivity extends ATrackedActivity implements View.OnC
             mRepeatDateLayout.setVisibility(View.VISIBLE);
             addRouteDateViews();
             final View view = mRouteDateLayout.getChildAt(0);
-            if (view != null) {
+            if (view != null && (savedInstanceState == null || !savedInstanceState.containsKey(SAVED_PICKUP_DATE))) {
                 view.performClick();
             }
         }
@@ -186,17 +186,33 @@ public class HitchCandidateActivity extends ATrackedActivity implements View.OnC
             mDateArrowImageView.setVisibility(View.INVISIBLE);
         }
 
-        // This runs after the default date click, so a saved pickupDate takes the place of the
-        // first day's value.
+        // A saved pickupDate is restored here in place of the default first-day click, and its
+        // day is highlighted.
         if (savedInstanceState != null && savedInstanceState.containsKey(SAVED_PICKUP_DATE)) {
             pickupDate = savedInstanceState.getLong(SAVED_PICKUP_DATE);
 
             if (plan.isRepeatRoute()) {
                 mDateTextView.setText(formatPickupText());
+                highlightRouteDate();
             }
         }
 
         updateMatchLabel();
+    }
+
+    private void highlightRouteDate() {
+        Calendar saved = Calendar.getInstance();
+        saved.setTimeInMillis(pickupDate * 1000);
+        for (int i = 0; i < mRouteDateLayout.getChildCount(); i++) {
+            View view = mRouteDateLayout.getChildAt(i);
+            if (view != null && view.getTag() instanceof Calendar) {
+                Calendar day = (Calendar) view.getTag();
+                if (day.get(Calendar.YEAR) == saved.get(Calendar.YEAR)
+                        && day.get(Calendar.DAY_OF_YEAR) == saved.get(Calendar.DAY_OF_YEAR)) {
+                    setSelectedDrawable((TextView) view.findViewById(R.id.hitch_candidate_route_date_text_view));
+                }
+            }
+        }
     }
 
     private void setupToolbar() {
@@ -561,6 +577,8 @@ public class HitchCandidateActivity extends ATrackedActivity implements View.OnC
         if (candidateLayout != null) {
             candidateLayout.setVisibility(View.GONE);
         }
+
+        this.paxNum = (acceptedBookingsInfo == null) ? 0 : acceptedBookingsInfo.getPaxNum();
 
         // Clear old avatar photos
         fullAvatarCluster.clear();
