@@ -128,12 +128,13 @@ public class HitchCandidateHolder extends RecyclerView.ViewHolder {
 
     mCurrencyPriceTextView.setText(hitchBooking.getBookingCurrencySymbol() + " " + hitchBooking.getFormattedOriginalFare());
     String paymentType = hitchBooking.getBookingPaymentType();
-    // Only "Cashless" and "Cash" set an icon. Any other value leaves the image from the row's
-    // previous bind.
+    // Only "Cashless" and "Cash" set an icon. Any other value clears the image.
     if ("Cashless".equals(paymentType)) {
       mPayTypeImageView.setImageResource(R.drawable.ic_card_svg);
     } else if ("Cash".equals(paymentType)) {
       mPayTypeImageView.setImageResource(R.drawable.ic_cash_svg);
+    } else {
+      mPayTypeImageView.setImageDrawable(null);
     }
   }
 }
