@@ -287,7 +287,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
             showProgressDialog(getString(R.string.lbl_hitch_submitting_driver_state), false);
             CountryEnum countryEnum = HitchDriverProfileStorage.getInstance()
                     .getCountry();
-            // Only the listed countries submit the request.
+            // Only the listed countries with a selected bank submit the request.
             switch (countryEnum) {
             case MALAYSIA:
             case SINGAPORE:
@@ -295,11 +295,19 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
             case THAILAND:
             case PHILIPPINES:
             case VIETNAM:
+                int position = mBankNameSpinner.getSelectedItemPosition();
+                if (position < 0 || position >= mBankId.length) {
+                    hideProgressDialog();
+                    break;
+                }
                 GrabHitchAPI.getInstance()
                         .applyBankAuth(taxiTypeId,
-                                mBankId[mBankNameSpinner.getSelectedItemPosition()],
+                                mBankId[position],
                                 mBankAccountEditText.getText().toString(),
                                 mBankNumberEditText.getText().toString());
+                break;
+            default:
+                hideProgressDialog();
                 break;
             }
         }
