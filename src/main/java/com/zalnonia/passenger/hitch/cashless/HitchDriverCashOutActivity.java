@@ -419,7 +419,7 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
                         // gives 0.19999999999999998, which is stored as 0.2.
                         activity.mTotalEarning = new BigDecimal(HitchDriverProfileStorage.getInstance().getTotalEarning() - activity.mCashOutAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         HitchDriverProfileStorage.getInstance().setTotalEarning(activity.mTotalEarning);
-                        activity.mAmountTextView.setText(String.valueOf(HitchDriverProfileStorage.getInstance().getTotalEarning()));
+                        activity.mAmountTextView.setText(HitchDriverProfileStorage.getInstance().getTotalEarningCurrencySymbol() + String.format(" %.2f", HitchDriverProfileStorage.getInstance().getTotalEarning()));
                         activity.showCashOutResult(true);
                     } else {
                         // Rejected, banned and kicked drivers get only a toast and no result
