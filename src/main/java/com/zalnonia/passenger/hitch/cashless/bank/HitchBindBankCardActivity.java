@@ -218,7 +218,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements Hitch
         super.onSaveInstanceState(outState);
     }
 
-    @OnClick
+    @OnClick(R.id.submit)
     void onClickSubmit() {
         // Nothing is submitted unless isSafe() returns true.
         if (isSafe()) {
