@@ -414,6 +414,15 @@ public class HitchDriverDashboardActivity extends ATrackedActivity implements Vi
     }
 
     @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected String getAnalyticsScreenName() {
         return "HITCH_DRIVER_HOME_SCREEN";
     }
