@@ -130,6 +130,6 @@ public class HitchDriverDashboardPresenter extends RxPresenter implements HitchD
                 }
             }
         }
-        view.showSuccessToast();
+        view.showErrorToast();
     }
 }
