@@ -138,10 +138,12 @@ final class HitchDriverSwitcher {
   private boolean plansReady = false;
 
   /**
-   * bookingsReady and plansReady are left as they are, so after a reset deliverResult still
-   * prefers a branch chosen earlier.
+   * bookingsReady and plansReady are cleared too, so after a reset deliverResult follows only the
+   * branch chosen by the new load.
    */
   public void reset() {
+    bookingsReady = false;
+    plansReady = false;
     nearbyBookings = null;
     activeBookings = null;
     plans = null;
