@@ -164,6 +164,7 @@ public class HitchSwitchingActivity extends ATrackedActivity implements HitchDri
         if (TextUtils.isEmpty(taxiId)) {
             HitchUserStorage.getInstance().setDriverModeOpen(false);
             finish();
+            return;
         }
         fetchingUserInfo = true;
         // A fresh id per call makes responses to any earlier call fail the requestId match in
