@@ -129,11 +129,13 @@ class HitchConfirmedHolder extends HitchConfirmedBaseHolder {
                 mDropOffTextView.setText(dest);
 
                 String paymentType = booking.getBookingPaymentType();
-                // Any other payment type leaves the image as it is.
+                // Any other payment type clears the image.
                 if ("Cashless".equals(paymentType)) {
                     mPayTypeImageView.setImageResource(R.drawable.ic_payment_card);
                 } else if ("Cash".equals(paymentType)) {
                     mPayTypeImageView.setImageResource(R.drawable.ic_cash);
+                } else {
+                    mPayTypeImageView.setImageDrawable(null);
                 }
 
                 // Symbol and fare are separated by one space, and a null value prints as "null".
