@@ -121,13 +121,15 @@ public class HitchQuickHitchHolder extends RecyclerView.ViewHolder {
             mCurrencyPriceTextView.setText(booking.getBookingCurrencySymbol() + " "
                     + booking.getFormattedOriginalFare());
 
-            // Only the exact strings "Cashless" and "Cash" set the icon. Any other value leaves
-            // whatever icon this reused row showed before.
+            // Only the exact strings "Cashless" and "Cash" set the icon. Any other value clears
+            // the icon.
             String payType = booking.getBookingPaymentType();
             if ("Cashless".equals(payType)) {
                 mPayTypeImageView.setImageResource(R.drawable.hitch_item_wallet);
             } else if ("Cash".equals(payType)) {
                 mPayTypeImageView.setImageResource(R.drawable.hitch_item_cash);
+            } else {
+                mPayTypeImageView.setImageDrawable(null);
             }
         }
     }
