@@ -272,7 +272,7 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
         plan.setSeatNum(4);
         plan.setType("one");
         // Start time is in seconds; buildPlanCalendar later uses only its calendar day.
-        plan.setStartTime(System.currentTimeMillis() / 1000);
+        plan.setStartTime(calendar.getTimeInMillis() / 1000);
     }
 
     /**
@@ -696,15 +696,15 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
             hours = hours - 12;
         }
 
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
-        Fragment prev = getFragmentManager().findFragmentByTag(HitchPlanTimeDialogFragment.TAG);
+        android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        android.support.v4.app.Fragment prev = getSupportFragmentManager().findFragmentByTag(HitchPlanTimeDialogFragment.TAG);
         if (prev != null) {
             ft.remove(prev);
         }
 
         timeDialog = HitchPlanTimeDialogFragment.newInstance(hours, plan.getStartMin(), plan.getTimeType());
         timeDialog.setCancelable(false);
-        timeDialog.show(getSupportFragmentManager(), HitchPlanTimeDialogFragment.TAG);
+        timeDialog.show(ft, HitchPlanTimeDialogFragment.TAG);
     }
 
     private void showDateDialog() {
