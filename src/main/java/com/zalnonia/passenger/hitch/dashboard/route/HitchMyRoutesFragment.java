@@ -162,6 +162,10 @@ public class HitchMyRoutesFragment extends ASafeFragment implements IHitchMyRout
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    if (dialog != null) {
+      dialog.dismiss();
+      dialog = null;
+    }
     // Cleared so the next onCreateView inflates again and lazyLoadPlans waits for the new view.
     rootView = null;
   }
