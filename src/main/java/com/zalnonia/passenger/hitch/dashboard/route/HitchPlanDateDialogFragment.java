@@ -202,10 +202,10 @@ public class HitchPlanDateDialogFragment extends ASafeDialogFragment implements 
     private void handleSwipe(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                touchDownX = event.getX();
+                touchDownX = event.getRawX();
                 break;
             case MotionEvent.ACTION_UP:
-                float touchUpX = event.getX();
+                float touchUpX = event.getRawX();
                 // A tap (not a swipe) outside the pager jumps to the page under the touch point
                 if (!(Math.abs(touchUpX - touchDownX) > 20.0F)) {
                     int screenWidth = mViewPager.getWidth();
@@ -322,12 +322,12 @@ public class HitchPlanDateDialogFragment extends ASafeDialogFragment implements 
         return null;
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_button)
     public void onCancelClick() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.confirm_button)
     public void onConfirmClick() {
         // Any other routeType only dismisses the dialog without reporting a choice.
         if (routeType == 1) {
