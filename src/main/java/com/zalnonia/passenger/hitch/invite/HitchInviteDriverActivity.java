@@ -34,6 +34,8 @@ import com.zalnonia.passenger.PassengerApplication;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.di.module.hitch.HitchInviteDriverModule;
 
+import javax.inject.Inject;
+
 /**
  * Screen showing the referral code, a description that links to the tutorial, and a share button.
  * The injected presenter fills it through HitchInviteDriverContract.View.
@@ -42,6 +44,7 @@ import com.zalnonia.passenger.di.module.hitch.HitchInviteDriverModule;
 public class HitchInviteDriverActivity extends ATrackedActivity implements HitchInviteDriverContract.View {
 
     // Set by the members injector during onCreate; null before injection.
+    @Inject
     HitchInviteDriverContract.Presenter presenter;
 
     @BindView (R.id.codeTextView)
