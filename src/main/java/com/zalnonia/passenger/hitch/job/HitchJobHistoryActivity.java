@@ -117,6 +117,10 @@ public class HitchJobHistoryActivity extends ATrackedActivity {
     }
 
     private void refresh() {
+        if (loading) {
+            mRecyclerView.finishRefresh();
+            return;
+        }
         // Clearing the cursor makes the next response replace the list instead of appending to it.
         lastBookingCode = "";
         hasMore = true;
