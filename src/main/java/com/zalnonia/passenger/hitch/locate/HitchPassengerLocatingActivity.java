@@ -388,10 +388,10 @@ public class HitchPassengerLocatingActivity extends ATrackedActivity implements 
                     HitchBooking hitchBooking = event.getBooking();
 
 
-                    HitchBookingStateEnum bookingState = hitchBooking.getBookingStatus();
+                    HitchBookingStateEnum bookingState = hitchBooking == null ? null : hitchBooking.getBookingStatus();
 
-                    // Statuses not listed change nothing, and polling continues.
-                    switch (bookingState) {
+                    // Statuses not listed, or a missing booking or status, change nothing, and polling continues.
+                    if (bookingState != null) switch (bookingState) {
                         case PICKING_UP:
                             activity.showBookingFound(event.getBooking());
                             break;
