@@ -69,6 +69,7 @@ public class HitchAttentionWebviewActivity extends AWebviewActivity {
         if (TextUtils.isEmpty(sessionId)) {
             logOutUser(0);
             Logger.logCrash(new IllegalStateException("SessionID Empty"));
+            return;
         }
         Uri.Builder builder = Uri.parse(attentionUrl).buildUpon();
         builder.appendQueryParameter("auth_token", sessionId);
