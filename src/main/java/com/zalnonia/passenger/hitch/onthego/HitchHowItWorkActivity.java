@@ -44,7 +44,7 @@ public class HitchHowItWorkActivity extends ATrackedActivity implements HitchHow
     public void onHowItWorkClick() {
         // The tag lookup keeps repeated taps from stacking dialogs. The dialog is not cancelable,
         // so only its own buttons close it.
-        if (getFragmentManager().findFragmentByTag(HitchTurningOnTheGoDialogFragment.TAG) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(HitchTurningOnTheGoDialogFragment.TAG) == null) {
             HitchTurningOnTheGoDialogFragment fragment = HitchTurningOnTheGoDialogFragment.newInstance();
             fragment.setCancelable(false);
             fragment.show(getSupportFragmentManager(), HitchTurningOnTheGoDialogFragment.TAG);
