@@ -117,7 +117,8 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any result other than RESULT_OK is ignored, including a cancelled PIN check.
+        // Any result other than RESULT_OK is only passed to the base class, including a cancelled
+        // PIN check.
         if (RESULT_OK == resultCode) {
             if (99 == requestCode && data != null) {
                 // If the permission screen reports false, or leaves the extra out, this screen
@@ -145,6 +146,8 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
                 default:
                     break;
             }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -204,6 +207,14 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
         // shows.
         overlayDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         overlayDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (overlayDialog != null) {
+            overlayDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
