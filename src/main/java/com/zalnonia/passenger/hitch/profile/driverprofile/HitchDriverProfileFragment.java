@@ -201,7 +201,7 @@ public class HitchDriverProfileFragment extends HitchSelectPhotoFragment
         mDriverEmail.setText(email);
         mDriverRating.setRating(rating);
         mDriverRides.setText(getString(R.string.hitch_driver_profile_rides_qty, rides,
-                (rides > 1 ? getString(R.string.hitch_rides) : getString(R.string.hitch_ride))));
+                (rides != 1 ? getString(R.string.hitch_rides) : getString(R.string.hitch_ride))));
         mDriverVehiclePlateNumber.setText(plateNumber);
     }
 
