@@ -97,6 +97,15 @@ public class HitchDriverEditVehicleActivity extends ATrackedActivity implements
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Returns null when isSafe() is false, so callers must handle null even for an added fragment.
      */
