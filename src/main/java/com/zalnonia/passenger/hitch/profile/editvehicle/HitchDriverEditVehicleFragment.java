@@ -196,6 +196,8 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         mDriverVehicleModel.requestFocus();
         // Watchers attach only in onResume, after the initial text is set. Filling the fields
         // therefore does not report a change.
+        mDriverVehicleModel.removeTextChangedListener(this);
+        mDriverVehiclePlateNumber.removeTextChangedListener(this);
         mDriverVehicleModel.addTextChangedListener(this);
         mDriverVehiclePlateNumber.addTextChangedListener(this);
     }
