@@ -13,6 +13,7 @@ import com.leanplum.uieditor.core.ViewPropertyReader;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 final class RecyclerViewAdapterWrapper extends RecyclerView.Adapter
 {
@@ -108,8 +109,18 @@ final class RecyclerViewAdapterWrapper extends RecyclerView.Adapter
       (activity == null || LeanplumActivityHelper.getCurrentActivity().equals(activity))) {
       // Re-check the recycler view's adapter shortly after this one was unregistered.
       try {
-        Timer timer = new Timer();
-        timer.schedule(new RecyclerAdapterTimerTask(this), 100);
+        final Timer timer = new Timer();
+        final TimerTask task = new RecyclerAdapterTimerTask(this);
+        timer.schedule(new TimerTask() {
+          @Override
+          public void run() {
+            try {
+              task.run();
+            } finally {
+              timer.cancel();
+            }
+          }
+        }, 100);
       } catch (Throwable t) {
         // Ignored.
       }
