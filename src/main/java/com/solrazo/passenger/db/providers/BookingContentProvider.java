@@ -150,7 +150,7 @@ public class BookingContentProvider extends DbContentProvider {
                     } else {
                         // The id is written inline so that selectionArgs line up only with
                         // placeholders in the caller's selection.
-                        rowsDeleted = this.database.delete("Booking", "_id=" + "'" + id + "'" + " and " + selection, selectionArgs);
+                        rowsDeleted = this.database.delete("Booking", "_id=" + "'" + id + "'" + " and (" + selection + ")", selectionArgs);
                     }
                     break;
                 case 3:
@@ -160,7 +160,7 @@ public class BookingContentProvider extends DbContentProvider {
                     } else {
                         // sqlEscapeString quotes the key inline for the same reason, keeping
                         // selectionArgs aligned with the caller's placeholders.
-                        rowsDeleted = this.database.delete("Booking", "bookingId=" + DatabaseUtils.sqlEscapeString(bookingId) + " and " + selection, selectionArgs);
+                        rowsDeleted = this.database.delete("Booking", "bookingId=" + DatabaseUtils.sqlEscapeString(bookingId) + " and (" + selection + ")", selectionArgs);
                     }
                     break;
                 default:
@@ -188,7 +188,7 @@ public class BookingContentProvider extends DbContentProvider {
                     if (TextUtils.isEmpty(selection)) {
                         rowsUpdated = this.database.update("Booking", values, "_id= ?", new String[]{id});
                     } else {
-                        rowsUpdated = this.database.update("Booking", values, "_id=" + "'" + id + "'" + " and " + selection, selectionArgs);
+                        rowsUpdated = this.database.update("Booking", values, "_id=" + "'" + id + "'" + " and (" + selection + ")", selectionArgs);
                     }
                     break;
                 case 3:
@@ -196,7 +196,7 @@ public class BookingContentProvider extends DbContentProvider {
                     if (TextUtils.isEmpty(selection)) {
                         rowsUpdated = this.database.update("Booking", values, "bookingId= ?", new String[]{bookingId});
                     } else {
-                        rowsUpdated = this.database.update("Booking", values, "bookingId=" + DatabaseUtils.sqlEscapeString(bookingId) + " and " + selection, selectionArgs);
+                        rowsUpdated = this.database.update("Booking", values, "bookingId=" + DatabaseUtils.sqlEscapeString(bookingId) + " and (" + selection + ")", selectionArgs);
                     }
                     break;
                 default:
