@@ -96,10 +96,10 @@ public class HitchBookingContentProvider extends DbContentProvider {
       switch (uriType) {
         case 1:
           // Inserts are accepted only on the table URI. The returned URI appends the new row id,
-          // for example ".../HitchBooking/12".
+          // for example ".../HitchBooking/_ID/12".
           long id = database.insert("HitchBooking", null, values);
           getContext().getContentResolver().notifyChange(uri, null);
-          return Uri.parse(uri + "/" + id);
+          return Uri.parse(uri + "/_ID/" + id);
       }
 
       throw new IllegalArgumentException("Unknown URI: " + uri);
