@@ -116,7 +116,7 @@ public class CacheContentProvider extends DbContentProvider {
                     // the new row id.
                     long id = this.database.insert("Cache", null, values);
                     getContext().getContentResolver().notifyChange(uri, null);
-                    return Uri.parse(uri + "/" + id);
+                    return Uri.parse(uri + "/_ID/" + id);
 
                 default:
                     throw new IllegalArgumentException("Unknown URI: " + uri);
