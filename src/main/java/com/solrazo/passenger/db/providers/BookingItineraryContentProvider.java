@@ -106,7 +106,7 @@ public class BookingItineraryContentProvider extends DbContentProvider {
 					// A failed insert returns -1, giving a URI ending in /-1.
 					long id = this.database.insert("BookingItinerary", null, values);
 					getContext().getContentResolver().notifyChange(uri, null);
-					return Uri.parse(uri + "/" + id);
+					return Uri.parse(uri + "/_ID/" + id);
 
 				default:
 					throw new IllegalArgumentException("Unknown URI: " + uri);
