@@ -5,6 +5,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
 
+import com.solrazo.passenger.fares.DisplayPricesUtils;
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.R;
@@ -161,5 +162,12 @@ public class BookARideTest {
         assertEquals(View.GONE, screen.findViewById(R.id.otb_view_pick_up_time).getVisibility());
         chooseService(screen, "Car");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.otb_view_pick_up_time).getVisibility());
+    }
+
+    @Test
+    public void aFareOfABillionOrMoreIsShownInMillions() {
+        assertEquals("1,000M", DisplayPricesUtils.formatFare(screen.getResources(),
+                R.string.grab_service_view_delegate_fare_text_2, R.string.grab_service_view_delegate_fare_text,
+                R.string.grab_service_view_delegate_fare_text_3, null, 1e9, 1e9));
     }
 }
