@@ -2,6 +2,7 @@ package com.zalnonia.passenger.locate;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.model.MultiPoi;
@@ -224,6 +225,18 @@ public class WaitForADriverTest {
                 return TripScreens.started(locating, UnallocatedActivity.class) != null;
             }
         });
+    }
+
+    @Test
+    public void theDriverPhotoTheServerSentIsKeptWhenTheBookingGoesToAnotherScreen() {
+        Booking booking = new Booking();
+        booking.setDriverImageUrl("https://images.example.com/drivers/7.jpg");
+        Parcel parcel = Parcel.obtain();
+        booking.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("https://images.example.com/drivers/7.jpg",
+                Booking.CREATOR.createFromParcel(parcel).getDriverImageUrl());
+        parcel.recycle();
     }
 
     private String signIn() {
