@@ -27,7 +27,7 @@ public class HitchBookingStateEnumDeserializer implements JsonDeserializer {
         } catch (ClassCastException e) {
             throw new JsonParseException("Unparseable HitchBookingStateEnum: " + json.getAsString() + " \nException: " + e.getMessage());
         } catch (IllegalStateException e) {
-            throw new JsonParseException("Unparseable HitchBookingStateEnum: " + json.getAsString() + " \nException:" + e.getMessage());
+            throw new JsonParseException("Unparseable HitchBookingStateEnum: " + json + " \nException:" + e.getMessage());
         }
     }
 }
