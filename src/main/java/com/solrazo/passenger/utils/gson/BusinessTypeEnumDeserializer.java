@@ -33,7 +33,7 @@ public class BusinessTypeEnumDeserializer implements JsonDeserializer<Business> 
         } catch (ClassCastException e) {
             throw new JsonParseException("Non parcelable BusinessType: " + jsonElement.getAsString() + " \n" + "Exception: " + e.getMessage());
         } catch (IllegalStateException e) {
-            throw new JsonParseException("Non parcelable BusinessType: " + jsonElement.getAsString() + " \n" + "Exception:" + e.getMessage());
+            throw new JsonParseException("Non parcelable BusinessType: " + jsonElement + " \n" + "Exception:" + e.getMessage());
         }
     }
 }
