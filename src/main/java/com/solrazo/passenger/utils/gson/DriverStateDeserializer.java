@@ -33,7 +33,7 @@ public class DriverStateDeserializer implements JsonDeserializer<DriverStateEnum
         } catch (ClassCastException e) {
             throw new JsonParseException("Unparseable DriverStateEnum: " + jsonElement.getAsString() + " \n" + "Exception: " + e.getMessage());
         } catch (IllegalStateException e) {
-            throw new JsonParseException("Unparseable DriverStateEnum: " + jsonElement.getAsString() + " \n" + "Exception:" + e.getMessage());
+            throw new JsonParseException("Unparseable DriverStateEnum: " + jsonElement + " \n" + "Exception:" + e.getMessage());
         }
     }
 }
