@@ -35,7 +35,7 @@ public class FareSurgeTypeEnumDeserializer implements JsonDeserializer<FareSurge
         } catch (ClassCastException e) {
             throw new JsonParseException("Unparseable BookingStateEnum: " + jsonElement.getAsString() + " \n" + "Exception: " + e.getMessage());
         } catch (IllegalStateException e) {
-            throw new JsonParseException("Unparseable BookingStateEnum: " + jsonElement.getAsString() + " \n" + "Exception:" + e.getMessage());
+            throw new JsonParseException("Unparseable BookingStateEnum: " + jsonElement + " \n" + "Exception:" + e.getMessage());
         }
     }
 }
