@@ -33,7 +33,7 @@ public class JourneyStateEnumDeserializer implements JsonDeserializer<JourneySta
         } catch (ClassCastException e) {
             throw new JsonParseException("Unparseable JourneyState: " + jsonElement.getAsString() + " \n" + "Exception: " + e.getMessage());
         } catch (IllegalStateException e) {
-            throw new JsonParseException("Unparseable JourneyState: " + jsonElement.getAsString() + " \n" + "Exception:" + e.getMessage());
+            throw new JsonParseException("Unparseable JourneyState: " + jsonElement + " \n" + "Exception:" + e.getMessage());
         }
     }
 }
