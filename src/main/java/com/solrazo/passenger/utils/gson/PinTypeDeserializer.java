@@ -33,7 +33,7 @@ public class PinTypeDeserializer implements JsonDeserializer<PinType> {
         } catch (ClassCastException e) {
             throw new JsonParseException("Unparseable PinType: " + jsonElement.getAsString() + " \n" + "Exception: " + e.getMessage());
         } catch (IllegalStateException e) {
-            throw new JsonParseException("Unparseable PinType: " + jsonElement.getAsString() + " \n" + "Exception:" + e.getMessage());
+            throw new JsonParseException("Unparseable PinType: " + jsonElement + " \n" + "Exception:" + e.getMessage());
         }
     }
 }
