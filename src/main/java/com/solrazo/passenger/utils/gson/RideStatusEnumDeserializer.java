@@ -32,7 +32,7 @@ public class RideStatusEnumDeserializer implements JsonDeserializer<RideStatus> 
         } catch (ClassCastException e) {
             throw new JsonParseException("Unparseable RideStatus: " + jsonElement.getAsString() + " \n" + "Exception: " + e.getMessage());
         } catch (IllegalStateException e) {
-            throw new JsonParseException("Unparseable RideStatus: " + jsonElement.getAsString() + " \n" + "Exception:" + e.getMessage());
+            throw new JsonParseException("Unparseable RideStatus: " + jsonElement + " \n" + "Exception:" + e.getMessage());
         }
     }
 }
