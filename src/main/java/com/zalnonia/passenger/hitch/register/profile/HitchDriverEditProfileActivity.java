@@ -324,6 +324,9 @@ public class HitchDriverEditProfileActivity extends ATrackedActivity implements 
 
         try {
             int resourceId = getResources().getIdentifier(flagName, "drawable", getPackageName());
+            if (resourceId == 0) {
+                throw new Resources.NotFoundException(flagName);
+            }
             mCountryFlag.setImageResource(resourceId);
         } catch (Resources.NotFoundException e) {
             Logger.debug(TAG, "Resource: " + flagName + " is not found");
