@@ -642,6 +642,9 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
 
         try {
             int resId = getResources().getIdentifier(resName, "drawable", getPackageName());
+            if (resId == 0) {
+                throw new Resources.NotFoundException(resName);
+            }
             mCountryFlag.setImageResource(resId);
         } catch (Resources.NotFoundException e) {
             // Log error which asset is not found
