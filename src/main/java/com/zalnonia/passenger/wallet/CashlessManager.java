@@ -247,6 +247,9 @@ public class CashlessManager {
             cashless = bundle.getBoolean(KEY_CASHLESS);
             primaryCard = bundle.getParcelable(KEY_PRIMARY_CARD);
             primaryCards = bundle.getSparseParcelableArray(KEY_CASHLESS_PRIMARY_CARD_LIST);
+            if (primaryCards == null) {
+                primaryCards = new SparseArray<>();
+            }
             forcedUseCashless = bundle.getBoolean(KEY_CASHLESS_FORCED);
         }
     }
