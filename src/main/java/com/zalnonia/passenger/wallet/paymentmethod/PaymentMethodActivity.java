@@ -117,7 +117,7 @@ public class PaymentMethodActivity extends ATrackedActivity
             disabledPaymentTypeId = startData.getDisabledPaymentMethodTypeId();
 
             // reset payment method if it is disabled
-            String paymentTypeId = booking.getPaymentTypeId();
+            String paymentTypeId = booking != null ? booking.getPaymentTypeId() : null;
             if (paymentTypeId != null && paymentTypeId.equals(disabledPaymentTypeId)) {
                 booking.setPaymentTypeID(null);
             }
@@ -262,14 +262,14 @@ public class PaymentMethodActivity extends ATrackedActivity
     }
 
     @Override
-    protected void onStop() {
-        // Pairs with the register call in startPayFailedPayment, so the presenter stops receiving
-        // bus events once the screen is no longer visible.
-        super.onStop();
+    protected void onDestroy() {
+        // Pairs with the register call in startPayFailedPayment; kept until destroy, so a payment
+        // in flight or a running countdown still completes.
         if (failedPaymentPresenter != null) {
             EventBus.unregister(failedPaymentPresenter);
             failedPaymentPresenter = null;
         }
+        super.onDestroy();
     }
 
     @Override
@@ -431,7 +431,7 @@ public class PaymentMethodActivity extends ATrackedActivity
     private void returnPaymentResult() {
         Intent paymentResult = new Intent();
         // The value may be null if the disabled method was cleared in onCreate.
-        paymentResult.putExtra("keep_payment", booking.getPaymentTypeId());
+        paymentResult.putExtra("keep_payment", booking != null ? booking.getPaymentTypeId() : null);
         setResult(Activity.RESULT_OK, paymentResult);
     }
 
