@@ -327,7 +327,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Checked first, so the last row is always the footer.
         if (position == getItemCount() - 1) {
             return 1; // footer view
-        } else if (position == cards.size() + 1) {
+        } else if (position == cards.size() + (payingDebt ? 0 : 1)) {
             if (hasCompanyCards()) { // position needs to match the first item after all the pre-populated cards
                 return 2;
             }
