@@ -187,6 +187,7 @@ public class ManageTagActivity extends ATrackedActivity implements View.OnClickL
     public void setConcurState(boolean shouldShow, boolean enabled) {
         mReceiptLayout.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
         mConnectToConcurLayout.setVisibility(View.GONE);
+        mConcurSwitch.setOnCheckedChangeListener(null);
         mConcurSwitch.setChecked(enabled);
         mConcurSwitch.setOnCheckedChangeListener(this);
     }
