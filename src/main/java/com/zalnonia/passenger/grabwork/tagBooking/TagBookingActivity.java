@@ -42,6 +42,7 @@ public class TagBookingActivity extends ATrackedActivity implements ExpenseTagAd
     private String code;
     private String memo;
     private TagType selectedTag;
+    private boolean tagsShown;
 
     /**
      * The incoming tag is identified by userGroupId and tagName. changeTag selects between the
@@ -115,7 +116,7 @@ public class TagBookingActivity extends ATrackedActivity implements ExpenseTagAd
         super.onResume();
 
         // Rows are rebuilt on every resume, which also picks up changes made in TagListActivity.
-        // The selection survives, but code and memo are re-seeded from the intent values.
+        // The selection survives, and code and memo keep what was last entered.
         boolean allowChangeTag = getIntent().getBooleanExtra(EXTRA_CHANGE_TAG, true);
         if (allowChangeTag) {
             presenter.loadTags();
@@ -194,6 +195,11 @@ public class TagBookingActivity extends ATrackedActivity implements ExpenseTagAd
 
     @Override
     public void showTags(List<TagType> userTags) {
+        if (tagsShown) {
+            code = adapter.getSelectedCode();
+            memo = adapter.getSelectedMemo();
+        }
+        tagsShown = true;
         adapter.setTags(userTags);
         adapter.selectTag(selectedTag, code, memo);
     }
