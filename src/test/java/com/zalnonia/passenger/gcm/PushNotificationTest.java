@@ -1,11 +1,14 @@
 package com.zalnonia.passenger.gcm;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.solrazo.passenger.model.Booking;
+import com.solrazo.passenger.model.PointOfInterest;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.splash.SplashActivity;
 
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -91,6 +95,25 @@ public class PushNotificationTest {
         assertEquals(2, shown.size());
         assertTrue(text(shown.get(0)).equals(context.getString(R.string.push_payment_success))
                 || text(shown.get(1)).equals(context.getString(R.string.push_payment_success)));
+    }
+
+    private static Booking advance(String bookingId, long pickUpMillis) {
+        Booking booking = new Booking();
+        booking.setBookingId(bookingId);
+        booking.setPickUpTime(pickUpMillis);
+        booking.setPickUp(PointOfInterest.builder().setAddress("Raffles Place")
+                .setFullAddress("Raffles Place, Singapore").setLatitude(1.2840).setLongitude(103.8510).build());
+        return booking;
+    }
+
+    @Test
+    public void eachAdvanceBookingKeepsItsReminder() {
+        long tomorrow = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1);
+        GCMManager.getInstance().scheduleAdvanceNotification(context, advance("ADV-4001", tomorrow));
+        GCMManager.getInstance().scheduleAdvanceNotification(context, advance("ADV-4002", tomorrow + TimeUnit.HOURS.toMillis(2)));
+
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(2, shadowOf(alarms).getScheduledAlarms().size());
     }
 
     @Test
