@@ -7,8 +7,10 @@ import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.solrazo.passenger.model.CreditCard;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.BookingTaxiActivity;
 import com.zalnonia.passenger.booking.TripScreens;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 
@@ -201,6 +204,35 @@ public class WalletJobs {
             }
         });
         assertTrue(CashlessManager.getInstance().hasFailedPayments());
+    }
+
+    private static CreditCard card(String id, String number) {
+        CreditCard card = new CreditCard();
+        card.setPaymentTypeID(id);
+        card.setType("VISA");
+        card.setRefNumber(number);
+        return card;
+    }
+
+    /**
+     * J22: a debt paid by a passenger who also holds a company's cards: the company's header sits
+     * between the passenger's card and the company's, and every row shows.
+     */
+    @Test
+    public void aDebtListsTheCompanysCardsUnderItsHeader() throws Exception {
+        PaymentMethodAdapter adapter = new PaymentMethodAdapter(null, null, null);
+        adapter.setCards(Arrays.asList(card("own-1", "4242")));
+        adapter.setCompanyCards(Arrays.asList(card("work-1", "5454")), "Acme");
+        adapter.setCreditCardsEnabled(true);
+        adapter.setPayingDebt(true);
+
+        // The passenger's card, the company's header, its card and the add row.
+        assertEquals(4, adapter.getItemCount());
+        assertEquals(2, adapter.getItemViewType(1));
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        for (int row = 0; row < adapter.getItemCount(); row++) {
+            adapter.bindViewHolder(adapter.createViewHolder(parent, adapter.getItemViewType(row)), row);
+        }
     }
 
     /**
