@@ -10,7 +10,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.widget.EditText;
 
+import com.solrazo.passenger.rest.model.PassengerFeatureResponse;
 import com.solrazo.passenger.storage.PassengerStorage;
+import com.solrazo.passenger.utils.PreferenceUtils;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.grabwork.tagBooking.TagBookingActivity;
 import com.zalnonia.passenger.grabwork.tagList.TagListActivity;
@@ -39,6 +41,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,5 +193,14 @@ public class BusinessProfileJobs {
         assertFalse(concur.isChecked());
         assertEquals(manage.getString(R.string.tag_update_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(false, Phone.backend().getUserGroup(session, company).get("concurEnabled"));
+    }
+
+    @Test
+    public void aCompanyTheStoredFeaturesNoLongerListIsNotFound() {
+        // The features stored once the passenger belongs to no company: no user groups at all.
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceUtils.setPaxFeatureApiResponse(app, new PassengerFeatureResponse().toJsonString());
+        assertNull(new PreferenceGrabworkRepository(app).getTag(company));
+        assertFalse(PreferenceGrabworkRepository.isConcurEnabledForTag(app, company));
     }
 }
