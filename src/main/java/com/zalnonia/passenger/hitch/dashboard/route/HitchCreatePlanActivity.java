@@ -1,10 +1,10 @@
 package com.zalnonia.passenger.hitch.dashboard.route;
 
 import android.app.Activity;
-import android.app.Fragment;
-import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -708,8 +708,8 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
     }
 
     private void showDateDialog() {
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
-        Fragment prev = getFragmentManager().findFragmentByTag(HitchPlanDateDialogFragment.TAG);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        Fragment prev = getSupportFragmentManager().findFragmentByTag(HitchPlanDateDialogFragment.TAG);
         if (prev != null) {
             ft.remove(prev);
         }
@@ -718,7 +718,7 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
         // for a repeat plan.
         dateDialog = HitchPlanDateDialogFragment.newInstance(plan.getStartTime() * 1000L, repeatDays, plan.isSingleRoute() ? 1 : 2);
         dateDialog.setCancelable(false);
-        dateDialog.show(getSupportFragmentManager(), HitchPlanDateDialogFragment.TAG);
+        dateDialog.show(ft, HitchPlanDateDialogFragment.TAG);
     }
 
     public void onSingleDateSelected(long selectedDateMills) {
