@@ -88,11 +88,13 @@ public class HitchJobHistoryHolder extends RecyclerView.ViewHolder {
             mDropOffTextView.setText(dropoffAddress);
 
             String paymentType = booking.getBookingPaymentType();
-            // Any other payment type leaves the image as it was.
+            // Any other payment type clears the image.
             if ("Cashless".equals(paymentType)) {
                 mPaymentTypeImageView.setImageResource(R.drawable.hitch_icon_wallet);
             } else if ("Cash".equals(paymentType)) {
                 mPaymentTypeImageView.setImageResource(R.drawable.hitch_payment_cash);
+            } else {
+                mPaymentTypeImageView.setImageDrawable(null);
             }
 
             // Every branch sets visibility because holders are recycled and the previous row may
