@@ -210,7 +210,8 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements Hitch
     protected void onSaveInstanceState(Bundle outState) {
         // Only non-empty text is saved. A field the user cleared is therefore refilled from the
         // stored profile after recreation.
-        outState.putString("bank_id", bankCodes[mBankNameSpinner.getSelectedItemPosition()]);
+        if (mBankNameSpinner.getSelectedItemPosition() >= 0)
+            outState.putString("bank_id", bankCodes[mBankNameSpinner.getSelectedItemPosition()]);
         if (!StringUtils.isEmpty(mBankAccountEditText.getText().toString()))
             outState.putString("bank_account", mBankAccountEditText.getText().toString());
         if (!StringUtils.isEmpty(mBankNumberEditText.getText().toString()))
@@ -220,8 +221,8 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements Hitch
 
     @OnClick(R.id.submit)
     void onClickSubmit() {
-        // Nothing is submitted unless isSafe() returns true.
-        if (isSafe()) {
+        // Nothing is submitted unless isSafe() returns true and a bank is selected.
+        if (isSafe() && mBankNameSpinner.getSelectedItemPosition() >= 0) {
             presenter.submit();
         }
     }
