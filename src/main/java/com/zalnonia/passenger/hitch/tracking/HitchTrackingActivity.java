@@ -868,7 +868,7 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
                 }
 
                 HitchBooking responseBooking = response.getBooking();
-                if (responseBooking != null) {
+                if (responseBooking != null && responseBooking.getBookingStatus() != null) {
                     HitchBookingStateEnum bookingStatus = responseBooking.getBookingStatus();
                     switch (bookingStatus) {
                         case WAITING:
