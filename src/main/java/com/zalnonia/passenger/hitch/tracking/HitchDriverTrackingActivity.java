@@ -1236,7 +1236,7 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
                             initialLoad = false;
                         }
 
-                        if ((newBooking = response.getBooking()) != null) {
+                        if ((newBooking = response.getBooking()) != null && newBooking.getBookingStatus() != null) {
                             HitchBookingStateEnum newState = newBooking.getBookingStatus();
 
                             switch (newState) {
