@@ -227,6 +227,8 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
 
         // Watchers are added here, after onCreateView has prefilled the fields and any saved view
         // state is restored. That way the prefilled or restored text does not count as an edit.
+        mDriverVehicleModel.removeTextChangedListener(this);
+        mDriverVehiclePlateNumber.removeTextChangedListener(this);
         mDriverVehicleModel.addTextChangedListener(this);
         mDriverVehiclePlateNumber.addTextChangedListener(this);
     }
