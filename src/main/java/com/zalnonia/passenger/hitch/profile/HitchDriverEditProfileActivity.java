@@ -130,6 +130,9 @@ public class HitchDriverEditProfileActivity extends ATrackedActivity
         // Text watchers are added here and removed in onStop, so edits only toggle the done button
         // while the screen is in the foreground.
         mName.requestFocus();
+        mName.removeTextChangedListener(this);
+        mEmail.removeTextChangedListener(this);
+        mPhone.removeTextChangedListener(this);
         mName.addTextChangedListener(this);
         mEmail.addTextChangedListener(this);
         mPhone.addTextChangedListener(this);
