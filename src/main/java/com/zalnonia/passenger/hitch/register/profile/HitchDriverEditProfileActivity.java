@@ -113,6 +113,9 @@ public class HitchDriverEditProfileActivity extends ATrackedActivity implements 
 
         // Watchers are attached only after prefillDetails() has filled the fields in onCreate.
         // Otherwise that fill would count as an edit and reveal the save button.
+        mName.removeTextChangedListener(this);
+        mEmail.removeTextChangedListener(this);
+        mPhone.removeTextChangedListener(this);
         mName.addTextChangedListener(this);
         mEmail.addTextChangedListener(this);
         mPhone.addTextChangedListener(this);
