@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,5 +94,14 @@ public class HitchDriverModeTest {
         Intent back = shadowOf(screen).getNextStartedActivity();
         assertEquals(HitchSwitchingActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aDashboardThatCannotLoadTheDriverShowsAnError() throws Exception {
+        standIn.backend.stop(); // the server is out of reach
+        HitchDriverDashboardActivity screen = HitchTestSupport.open(caller -> HitchDriverDashboardActivity.start(caller, null));
+        final String error = screen.getString(R.string.hitch_error_normal);
+        HitchTestSupport.await(() -> ShadowToast.showedToast(error));
+        assertFalse(ShadowToast.showedToast(screen.getString(R.string.line_hitch_cancel_entry_success)));
     }
 }
