@@ -3,6 +3,7 @@ package com.zalnonia.passenger.hitch.cashless;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.solrazo.passenger.db.utils.CacheUtils;
 import com.solrazo.passenger.rest.GrabHitchAPI;
+import com.solrazo.passenger.storage.HitchDriverProfileStorage;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.hitch.HitchTestSupport;
 import com.zalnonia.passenger.hitch.cashless.bank.HitchBindBankCardActivity;
@@ -21,6 +23,8 @@ import com.zalnonia.passenger.hitch.cashless.wallet.HitchDriverWalletActivity;
 import com.zalnonia.passenger.hitch.dashboard.HitchDriverDashboardActivity;
 import com.zalnonia.passenger.hitch.profile.driverprofile.HitchDriverProfileActivity;
 import com.zalnonia.passenger.hitch.profile.editvehicle.HitchDriverEditVehicleActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,6 +147,22 @@ public class HitchDriverAccountTest {
                 .equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verify.isFinishing()); // no RESULT_OK: the bank form stays open too
         assertNull(shadowOf(verify).getNextStartedActivity()); // no cash-out screen
+    }
+
+    @Test
+    public void aDriverInThePhilippinesTappingSubmitKeepsTheBankForm() throws Exception {
+        final HitchDriverWalletActivity wallet = Robolectric.buildActivity(HitchDriverWalletActivity.class,
+                fromDrawer(R.id.hitch_drawer_wallet_row)).setup().get();
+        HitchTestSupport.await(() -> HitchTestSupport.shows(wallet.findViewById(R.id.amount_text), "25"));
+        HitchDriverProfileStorage.getInstance().setCountryCode("PH"); // no payout banks listed there
+        click(wallet.findViewById(R.id.cash_out));
+        HitchBindBankCardActivity bank = opened(wallet, HitchBindBankCardActivity.class);
+        ((EditText) bank.findViewById(R.id.hitch_bank_account_et)).setText("Ben Lim");
+        ((EditText) bank.findViewById(R.id.hitch_bank_number_et)).setText("123456789");
+        click(bank.findViewById(R.id.submit));
+        assertFalse(bank.isFinishing());
+        assertNull(shadowOf(bank).getNextStartedActivity()); // no verify screen
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(bank, new Bundle()); // leaving it
     }
 
     @Test
