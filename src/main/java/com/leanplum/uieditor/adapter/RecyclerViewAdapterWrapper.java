@@ -13,6 +13,7 @@ import com.leanplum.uieditor.core.ViewPropertyReader;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 final class RecyclerViewAdapterWrapper extends RecyclerView.Adapter
 {
@@ -85,6 +86,18 @@ final class RecyclerViewAdapterWrapper extends RecyclerView.Adapter
   }
 
   @Override
+  public final int getItemViewType(int position) {
+    return delegate != null ? delegate.getItemViewType(position) : 0;
+  }
+
+  @Override
+  public final void registerAdapterDataObserver(final RecyclerView.AdapterDataObserver observer) {
+    if (delegate != null) {
+      delegate.registerAdapterDataObserver(observer);
+    }
+  }
+
+  @Override
   public final void unregisterAdapterDataObserver(final RecyclerView.AdapterDataObserver observer) {
     if (delegate != null) {
       delegate.unregisterAdapterDataObserver(observer);
@@ -96,8 +109,18 @@ final class RecyclerViewAdapterWrapper extends RecyclerView.Adapter
       (activity == null || LeanplumActivityHelper.getCurrentActivity().equals(activity))) {
       // Re-check the recycler view's adapter shortly after this one was unregistered.
       try {
-        Timer timer = new Timer();
-        timer.schedule(new RecyclerAdapterTimerTask(this), 100);
+        final Timer timer = new Timer();
+        final TimerTask task = new RecyclerAdapterTimerTask(this);
+        timer.schedule(new TimerTask() {
+          @Override
+          public void run() {
+            try {
+              task.run();
+            } finally {
+              timer.cancel();
+            }
+          }
+        }, 100);
       } catch (Throwable t) {
         // Ignored.
       }

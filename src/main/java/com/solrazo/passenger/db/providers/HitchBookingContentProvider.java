@@ -96,10 +96,10 @@ public class HitchBookingContentProvider extends DbContentProvider {
       switch (uriType) {
         case 1:
           // Inserts are accepted only on the table URI. The returned URI appends the new row id,
-          // for example ".../HitchBooking/12".
+          // for example ".../HitchBooking/_ID/12".
           long id = database.insert("HitchBooking", null, values);
           getContext().getContentResolver().notifyChange(uri, null);
-          return Uri.parse(uri + "/" + id);
+          return Uri.parse(uri + "/_ID/" + id);
       }
 
       throw new IllegalArgumentException("Unknown URI: " + uri);
@@ -136,7 +136,7 @@ public class HitchBookingContentProvider extends DbContentProvider {
             rowsAffected = database.delete("HitchBooking", "_id= ?", new String[] { id });
           }
           else
-            rowsAffected = database.delete("HitchBooking", "_id='" + id + "' and " + selection, selectionArgs);
+            rowsAffected = database.delete("HitchBooking", "_id='" + id + "' and (" + selection + ")", selectionArgs);
 
           break;
 
@@ -148,7 +148,7 @@ public class HitchBookingContentProvider extends DbContentProvider {
             rowsAffected = database.delete("HitchBooking", "bookingCode= ?", new String[] { statusCode });
           }
           else
-            rowsAffected = database.delete("HitchBooking", "bookingCode=" + DatabaseUtils.sqlEscapeString(statusCode) + " and " + selection, selectionArgs);
+            rowsAffected = database.delete("HitchBooking", "bookingCode=" + DatabaseUtils.sqlEscapeString(statusCode) + " and (" + selection + ")", selectionArgs);
 
           break;
 
@@ -189,7 +189,7 @@ public class HitchBookingContentProvider extends DbContentProvider {
             rowsAffected = database.update("HitchBooking", values, "_id= ?", new String[] { id });
           }
           else
-            rowsAffected = database.update("HitchBooking", values, "_id='" + id + "' and " + selection, selectionArgs);
+            rowsAffected = database.update("HitchBooking", values, "_id='" + id + "' and (" + selection + ")", selectionArgs);
 
           break;
 
@@ -200,7 +200,7 @@ public class HitchBookingContentProvider extends DbContentProvider {
             rowsAffected = database.update("HitchBooking", values, "bookingCode= ?", new String[] { statusCode });
           }
           else
-            rowsAffected = database.update("HitchBooking", values, "bookingCode=" + DatabaseUtils.sqlEscapeString(statusCode) + " and " + selection, selectionArgs);
+            rowsAffected = database.update("HitchBooking", values, "bookingCode=" + DatabaseUtils.sqlEscapeString(statusCode) + " and (" + selection + ")", selectionArgs);
 
           break;
 

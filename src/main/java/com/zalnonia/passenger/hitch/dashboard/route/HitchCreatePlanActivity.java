@@ -1,10 +1,10 @@
 package com.zalnonia.passenger.hitch.dashboard.route;
 
 import android.app.Activity;
-import android.app.Fragment;
-import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -272,7 +272,7 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
         plan.setSeatNum(4);
         plan.setType("one");
         // Start time is in seconds; buildPlanCalendar later uses only its calendar day.
-        plan.setStartTime(System.currentTimeMillis() / 1000);
+        plan.setStartTime(calendar.getTimeInMillis() / 1000);
     }
 
     /**
@@ -696,20 +696,20 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
             hours = hours - 12;
         }
 
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
-        Fragment prev = getFragmentManager().findFragmentByTag(HitchPlanTimeDialogFragment.TAG);
+        android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        android.support.v4.app.Fragment prev = getSupportFragmentManager().findFragmentByTag(HitchPlanTimeDialogFragment.TAG);
         if (prev != null) {
             ft.remove(prev);
         }
 
         timeDialog = HitchPlanTimeDialogFragment.newInstance(hours, plan.getStartMin(), plan.getTimeType());
         timeDialog.setCancelable(false);
-        timeDialog.show(getSupportFragmentManager(), HitchPlanTimeDialogFragment.TAG);
+        timeDialog.show(ft, HitchPlanTimeDialogFragment.TAG);
     }
 
     private void showDateDialog() {
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
-        Fragment prev = getFragmentManager().findFragmentByTag(HitchPlanDateDialogFragment.TAG);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        Fragment prev = getSupportFragmentManager().findFragmentByTag(HitchPlanDateDialogFragment.TAG);
         if (prev != null) {
             ft.remove(prev);
         }
@@ -718,7 +718,7 @@ public class HitchCreatePlanActivity extends ATrackedActivity {
         // for a repeat plan.
         dateDialog = HitchPlanDateDialogFragment.newInstance(plan.getStartTime() * 1000L, repeatDays, plan.isSingleRoute() ? 1 : 2);
         dateDialog.setCancelable(false);
-        dateDialog.show(getSupportFragmentManager(), HitchPlanDateDialogFragment.TAG);
+        dateDialog.show(ft, HitchPlanDateDialogFragment.TAG);
     }
 
     public void onSingleDateSelected(long selectedDateMills) {
