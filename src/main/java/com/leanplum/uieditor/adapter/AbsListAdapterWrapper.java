@@ -17,8 +17,6 @@ import com.leanplum.uieditor.core.ViewPropertyReader;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * A wrapper around an AbsListView adapter that triggers a refresh of the visual editor changes.
@@ -104,20 +102,9 @@ class AbsListAdapterWrapper implements ListAdapter {
       && LeanplumActivityHelper.getCurrentActivity().equals(activity)) {
       // Re-check the list view's adapter shortly after this one was unregistered.
       try {
-        // A new Timer per unregister; the task runs on the timer's background thread after 100 ms,
+        // A new timer thread per unregister, ended after its one run; the task runs on it after 100 ms,
         // by which time a replacement adapter may be set.
-        final Timer timer = new Timer();
-        final TimerTask task = new ListAdapterTimerTask(this);
-        timer.schedule(new TimerTask() {
-          @Override
-          public void run() {
-            try {
-              task.run();
-            } finally {
-              timer.cancel();
-            }
-          }
-        }, 100);
+        AdapterSwizzler.runOnceAfter(new ListAdapterTimerTask(this), 100);
       } catch (Throwable t) {
         // Ignored.
       }

@@ -12,8 +12,6 @@ import com.leanplum.uieditor.core.ViewPropertyReader;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 final class RecyclerViewAdapterWrapper extends RecyclerView.Adapter
 {
@@ -109,18 +107,7 @@ final class RecyclerViewAdapterWrapper extends RecyclerView.Adapter
       (activity == null || LeanplumActivityHelper.getCurrentActivity().equals(activity))) {
       // Re-check the recycler view's adapter shortly after this one was unregistered.
       try {
-        final Timer timer = new Timer();
-        final TimerTask task = new RecyclerAdapterTimerTask(this);
-        timer.schedule(new TimerTask() {
-          @Override
-          public void run() {
-            try {
-              task.run();
-            } finally {
-              timer.cancel();
-            }
-          }
-        }, 100);
+        AdapterSwizzler.runOnceAfter(new RecyclerAdapterTimerTask(this), 100);
       } catch (Throwable t) {
         // Ignored.
       }
