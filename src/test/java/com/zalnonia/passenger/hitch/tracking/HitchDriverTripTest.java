@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -85,6 +86,9 @@ public class HitchDriverTripTest {
         HitchTestSupport.await(() -> !trip.getString(R.string.hitch_tracking_pickup).equals(operate.getText().toString()));
         operate.performClick();
         HitchTestSupport.await(() -> "COMPLETED".equals(standIn.backend.getHitchBookingState(code)));
+        // the app has the drop-off answer too (the payment hint), so none arrives in a later test
+        HitchTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.hitch_payment_hint_title) != null);
 
         assertEquals(8.5, standIn.backend.getHitchWalletBalance(standIn.driver), 0.001);
     }
