@@ -8,6 +8,7 @@ import com.solrazo.passenger.model.BookingStateEnum;
 import com.solrazo.passenger.rest.PassengerRepository;
 import com.zalnonia.passenger.RxPresenter;
 import com.zalnonia.passenger.rx.IRxBinder;
+import com.zalnonia.passenger.utils.RxUtils;
 
 import io.reactivex.MaybeSource;
 import io.reactivex.Observable;
@@ -115,10 +116,6 @@ public class HistoryPresenter extends RxPresenter implements HistoryContract.Pre
                     @Override
                     public void accept(Boolean saved) throws Exception {
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable t) throws Exception {
-                    }
-                });
+                }, RxUtils.errorConsumer());
     }
 }

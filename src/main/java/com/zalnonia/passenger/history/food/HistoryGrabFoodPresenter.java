@@ -5,6 +5,7 @@ import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.rest.PassengerRepository;
 import com.zalnonia.passenger.RxPresenter;
 import com.zalnonia.passenger.rx.IRxBinder;
+import com.zalnonia.passenger.utils.RxUtils;
 
 import io.reactivex.Maybe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,10 +89,6 @@ public class HistoryGrabFoodPresenter
                     @Override
                     public void accept(Boolean saved) throws Exception {
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                    }
-                });
+                }, RxUtils.errorConsumer());
     }
 }
