@@ -17,6 +17,7 @@ import com.zalnonia.passenger.locate.locating.LocatingActivityData;
 import com.zalnonia.passenger.locate.locating.LocatingActivityIntentCreator;
 import com.zalnonia.passenger.locate.locating.RidesLocatingActivity;
 import com.zalnonia.passenger.locate.unallocated.UnallocatedActivity;
+import com.zalnonia.passenger.rating.RateTripActivity;
 import com.zalnonia.passenger.start.StartRunner;
 import com.zalnonia.passenger.tracking.RidesTrackingActivity;
 
@@ -199,8 +200,15 @@ public class WaitForADriverTest {
             }
         });
 
-        // The ride over, the passenger is back on the booking screen for the next trip.
+        // The ride over, the tracking screen opens the rating, and the passenger is back on the
+        // booking screen for the next trip.
         backend.setBookingState(code, "COMPLETED");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TripScreens.started(trackingScreen, RateTripActivity.class) != null;
+            }
+        });
         home.restart().resume();
         TripScreens.pick(home.get(), R.id.sub_view_booking_text_dropoff, "Chinatown Point", 1.2857, 103.8447);
         quoted(home.get());
