@@ -80,11 +80,13 @@ public class HitchDriverEditVehiclePresenter extends RxPresenter implements Hitc
           @Override
           public void accept(HitchGetUploadUrlResponse hitchGetUploadUrlResponse) throws Exception {
             // Only the first URL is used, and only when its target is "vehicle_update_img". A
-            // successful response with any other target gets no view callback.
+            // successful response with any other target is shown as an upload error.
             if (hitchGetUploadUrlResponse.isSuccess()) {
               if (isVehicleImageUpload(hitchGetUploadUrlResponse)) {
                 HitchGetUploadUrlResponse.UploadUrl uploadUrl = hitchGetUploadUrlResponse.getUrls().get(0);
                 uploadVehicleImage(uploadUrl);
+              } else {
+                view.showUploadError();
               }
             } else {
               view.showUploadError();
