@@ -322,7 +322,9 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
                             fragment.uploadFile(vehicleUrl);
                         }
                     } else {
+                        fragment.hideProgressDialog();
                         fragment.onUploadImageFailed();
+                        fragment.revertVehicleImageView();
                     }
                 } else {
                     // On failure the dialog is closed, the error is shown, and the view reverts to
