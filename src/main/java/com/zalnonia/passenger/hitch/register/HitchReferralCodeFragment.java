@@ -132,6 +132,7 @@ public class HitchReferralCodeFragment extends ASafeFragment implements IHitchUs
         int color = ContextCompat.getColor(getContext(), R.color.grabred);
         mAlertTextView.setText(errorText);
         mAlertTextView.setTextColor(color);
+        mAlertTextView.setVisibility(View.VISIBLE);
 
         mCodeEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_wrong_mini, 0);
         Drawable drawable = mCodeEditText.getBackground();
