@@ -245,7 +245,7 @@ public abstract class HitchSelectPhotoFragment extends ASafeFragment {
                     } else {
                         fragment.handler.sendEmptyMessage(MSG_WHAT_GET_PIC_FAILED);
                     }
-                } catch (Exception oom) {
+                } catch (Exception | OutOfMemoryError oom) {
                     fragment.handler.sendEmptyMessage(MSG_WHAT_GET_PIC_FAILED);
                     Logger.debug(TAG, oom.getMessage());
                 }
