@@ -197,6 +197,15 @@ public class HitchSignUpActivity extends ATrackedActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mUploadImageFailedDialog != null) {
+            mUploadImageFailedDialog.dismiss();
+            mUploadImageFailedDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStart() {
         // Timing starts before super.onStart; the totals are sent from nextPage on completion.
         AnalyticsManager.getInstance().startMeasureTimeForHitchSignUp();
