@@ -232,9 +232,9 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
             updatePageState(0);
         }
 
-        if (isPassenger()) {
+        if (stateName == null && isPassenger()) {
             stateName = "PAX_FACEBOOK_CONNECTION";
-        } else {
+        } else if (stateName == null) {
             stateName = "HITCH_DRIVER_FACEBOOK_CONNECTION";
         }
 
