@@ -215,6 +215,8 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
 
             mEditAvatarImageView.setImageResource(R.drawable.user_profile_add);
             mAvatarTip.setText(R.string.hitch_driver_info_add_text);
+
+            presenter.checkFormValid();
         }
     }
 
