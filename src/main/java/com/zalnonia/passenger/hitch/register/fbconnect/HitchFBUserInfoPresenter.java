@@ -87,6 +87,8 @@ public class HitchFBUserInfoPresenter extends RxPresenter implements HitchFBUser
                         if (response.isSuccess()) {
                             if (hasAvatarUploadUrl(response)) {
                                 uploadAvatar(response.getUrls().get(0));
+                            } else {
+                                view.onRequestFailed();
                             }
                         } else {
                             view.onRequestFailed();
@@ -208,6 +210,8 @@ public class HitchFBUserInfoPresenter extends RxPresenter implements HitchFBUser
                             view.onRequestFailed();
                         }
                     });
+        } else {
+            view.hideProgressDialog();
         }
     }
 
