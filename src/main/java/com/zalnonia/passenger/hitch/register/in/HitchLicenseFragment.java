@@ -423,8 +423,9 @@ public class HitchLicenseFragment extends HitchSelectPhotoFragment implements Vi
                             fragment.uploadFile(uploadUrl);
                         }
                     } else {
-                        // An empty URL list reports failure, but it neither hides the dialog nor
-                        // reverts the slot.
+                        // An empty URL list hides the dialog, reverts the slot and reports failure.
+                        fragment.hideProgressDialog();
+                        fragment.revertVehicleImageView();
                         fragment.onUploadImageFailed();
                     }
                 } else {
