@@ -430,6 +430,7 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
                         } else {
                             // A successful response with no URLs shows the failure dialog. The
                             // preview and path keep the newly picked photo.
+                            listener.hideProgressDialog();
                             listener.onUploadImageFailed();
                         }
                     } else {
