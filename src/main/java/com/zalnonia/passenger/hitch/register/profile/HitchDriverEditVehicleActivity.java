@@ -80,6 +80,10 @@ public class HitchDriverEditVehicleActivity extends ATrackedActivity implements 
         }
 
         addFragment(fragment, HitchDriverEditVehicleFragment.TAG);
+
+        if ((savedInstanceState != null) && savedInstanceState.getBoolean("show_update_dialog")) {
+            showHitchDriverVehicleUpdateDialog();
+        }
     }
 
     private void setupActionbar() {
@@ -101,9 +105,20 @@ public class HitchDriverEditVehicleActivity extends ATrackedActivity implements 
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Written before super so the flag is part of the saved state.
+        // Written before super so the flags are part of the saved state.
         outState.putBoolean("show_save_button", mSaveButton.getVisibility() == View.VISIBLE);
+        outState.putBoolean("show_update_dialog", (mHitchDriverVehicleUpdateResultDialog != null)
+                && mHitchDriverVehicleUpdateResultDialog.isShowing());
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHitchDriverVehicleUpdateResultDialog != null) {
+            mHitchDriverVehicleUpdateResultDialog.dismiss();
+            mHitchDriverVehicleUpdateResultDialog = null;
+        }
+        super.onDestroy();
     }
 
     private Fragment getFragmentByTag(String tag) {
