@@ -92,6 +92,15 @@ public class HitchDriverProfileActivity extends ATrackedActivity implements View
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mHitchDriverProfileUpdateResultDialog != null) {
+            mHitchDriverProfileUpdateResultDialog.dismiss();
+            mHitchDriverProfileUpdateResultDialog = null;
+        }
+        super.onDestroy();
+    }
+
     private void setupActionbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Zero insets let the inflated custom bar span the whole toolbar.
