@@ -171,8 +171,8 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
     }
 
     /**
-     * The progress dialog opened here stays up until the upload-URL request fails or the file
-     * upload answers.
+     * The progress dialog opened here stays up until the upload-URL request fails or returns no
+     * address, or the file upload answers.
      */
     private void getUploadUrl(String target, String extension) {
         showProgressDialog(getString(R.string.uploading), false);
@@ -364,7 +364,9 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
                             listener.uploadFile(uploadUrl);
                         }
                     }else  {
+                        listener.hideProgressDialog();
                         listener.onUploadImageFailed();
+                        listener.revertVehicleImageView();
                     }
                 }else {
                     // On a failed URL request no upload follows, so the dialog is closed here and
