@@ -167,8 +167,8 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Model edits only affect completeness, so a plain revalidation is enough.
-                presenter.validate();
+                // Model edits go through the plate check too, so a plate error keeps Next disabled.
+                presenter.checkPlateNumber(mPlateNumberInputLayout.getEditText().getText().toString());
             }
         });
 
@@ -472,7 +472,7 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
 
         // Recomputes Next after all fields are filled, since setText on a hidden field can leave
         // the form state stale.
-        presenter.validate();
+        presenter.checkPlateNumber(mPlateNumberInputLayout.getEditText().getText().toString());
     }
 
     @Override
