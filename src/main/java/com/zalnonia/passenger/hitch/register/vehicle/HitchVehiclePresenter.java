@@ -67,7 +67,7 @@ public class HitchVehiclePresenter extends RxPresenter implements HitchVehicleCo
 
     /**
      * Upload happens in two steps: fetch a signed URL, then upload the file. The loading dialog
-     * shown here is hidden on URL failure or on upload success.
+     * shown here is hidden on URL failure or when the upload succeeds or fails.
      */
     @Override
     public void requestUploadUrl(String target, String suffix) {
@@ -210,6 +210,7 @@ public class HitchVehiclePresenter extends RxPresenter implements HitchVehicleCo
 
                             else {
                                 // A failed upload reverts the preview to the last stored photo.
+                                view.hideProgressDialog();
                                 view.setVehiclePhoto(driverProfileStorage.getLocalVehicleAvatar(),
                                         driverProfileStorage.getLocalServerVehicleAvatarPath());
                                 view.onVehicleError();
@@ -218,6 +219,7 @@ public class HitchVehiclePresenter extends RxPresenter implements HitchVehicleCo
                     }, new CancellationConsumer() {
                         @Override
                         public void onError(Exception e) throws Exception {
+                            view.hideProgressDialog();
                             view.setVehiclePhoto(driverProfileStorage.getLocalVehicleAvatar(),
                                     driverProfileStorage.getLocalServerVehicleAvatarPath());
                             view.onVehicleError();
