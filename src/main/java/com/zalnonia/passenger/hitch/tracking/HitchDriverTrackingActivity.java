@@ -883,6 +883,21 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mCancelDialog != null) {
+            mCancelDialog.setOnDismissListener(null);
+            mCancelDialog.dismiss();
+        }
+        if (mGrabPayDialog != null) {
+            mGrabPayDialog.dismiss();
+        }
+        if (mPaymentDialog != null) {
+            mPaymentDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Back collapses an open panel first. Only from COLLAPSED does it close the screen with
      * RESULT_OK.
