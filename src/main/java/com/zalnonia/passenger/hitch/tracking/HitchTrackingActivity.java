@@ -791,9 +791,9 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
             Logger.debug(TAG, "tracking response" +
                     ", lat:" + response.getLat() + ",lon:" + response.getLon() + ",eta:" + response.getEta());
             if (response.isSuccess()) {
-                // Only strictly positive latitude and longitude are used. A zero or negative
-                // coordinate skips both the ETA and the map update.
-                if (response.getLat() > 0 && response.getLon() > 0) {
+                // Only nonzero latitude and longitude are used. A zero coordinate skips both the
+                // ETA and the map update.
+                if (response.getLat() != 0 && response.getLon() != 0) {
                     showEta(activity, response.getEta());
                     activity.refreshUI(new LatLng(response.getLat(), response.getLon()));
                 }
