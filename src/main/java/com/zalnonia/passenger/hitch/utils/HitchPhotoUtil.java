@@ -275,7 +275,7 @@ public class HitchPhotoUtil
             {
                 // Names are unique only to the second; a second save within the same second
                 // replaces the first file.
-                CharSequence timestamp = DateFormat.format("yyyyMMdd_hhmmss",
+                CharSequence timestamp = DateFormat.format("yyyyMMdd_kkmmss",
                         Calendar.getInstance(Locale.getDefault()));
                 imgPath = pictureDir.getPath() + File.separator + "IMG_" + timestamp + ".jpeg";
             }
