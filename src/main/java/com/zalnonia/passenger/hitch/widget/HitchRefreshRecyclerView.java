@@ -24,6 +24,7 @@ public class HitchRefreshRecyclerView extends RecyclerView {
     private static final   String    logTag     = HitchRefreshRecyclerView.class.getSimpleName();
     private                float     lastTouchY;
     private                boolean   refreshing;
+    private                boolean   loadingMore;
     private                Handler   handler;
     private                Timer     timer;
     private                LinearLayoutManager      layoutManager;
@@ -141,9 +142,9 @@ public class HitchRefreshRecyclerView extends RecyclerView {
             }
             return;
         }
-        if ( !refreshing || topMargin > 0) {
+        if ( ( !refreshing && topMargin > -headerView.getRealHeight()) || topMargin > 0) {
             scrollBy( 0,  (int) offset);
-            headerView.setTopMargin( topMargin +  (int) offset);
+            headerView.setTopMargin( Math.max( topMargin +  (int) offset, -headerView.getRealHeight()));
         }
     }
 
@@ -157,7 +158,11 @@ public class HitchRefreshRecyclerView extends RecyclerView {
 
     private boolean isAtTop() {
         // Position 0 is the header, so seeing position 1 completely still counts as the top.
-        return layoutManager != null ? layoutManager.findFirstCompletelyVisibleItemPosition() <= 1 : false;
+        if ( layoutManager == null) {
+            return false;
+        }
+         int first = layoutManager.findFirstCompletelyVisibleItemPosition();
+        return first != RecyclerView.NO_POSITION && first <= 1;
     }
 
     /**
@@ -259,16 +264,20 @@ public class HitchRefreshRecyclerView extends RecyclerView {
         // Pulling only works with a header, a listener, and the list at the top; the event always
         // reaches super as well, so normal scrolling continues.
         if ( !hasHeader() || !isAtTop() || !hasRefreshListener()) {
+            lastTouchY = e.getY();
             return super.onTouchEvent( e);
         }
          int moveY = 0;
         switch ( e.getAction()) {
         case MotionEvent.ACTION_MOVE:
-            // lastTouchY is set on ACTION_DOWN in dispatchTouchEvent, so this is the drag since
-            // the previous event.
+            // lastTouchY is set on ACTION_DOWN in dispatchTouchEvent and on every event that does
+            // not pull, so this is the drag since the previous event.
             moveY = (int) ( e.getY() - lastTouchY);
             lastTouchY = e.getY();
             moveHeader( moveY);
+            break;
+        case MotionEvent.ACTION_CANCEL:
+            animateHeaderHidden();
             break;
         case MotionEvent.ACTION_UP:
             // A pull released before the header is fully shown, or during a refresh, only hides
@@ -329,6 +338,7 @@ public class HitchRefreshRecyclerView extends RecyclerView {
             refreshing = true;
             if ( hasFooter()) {
                 footerView.hideAll();
+                loadingMore = false;
             }
             refreshListener.onRefresh();
             return;
@@ -339,6 +349,7 @@ public class HitchRefreshRecyclerView extends RecyclerView {
         if ( hasFooter()) {
             // Once the footer shows no more data, the scroll listener stops asking for more.
             footerView.showNoMoreData();
+            loadingMore = false;
         }
     }
 
@@ -352,6 +363,7 @@ public class HitchRefreshRecyclerView extends RecyclerView {
         if ( hasFooter()) {
             // Shows the footer's try-again state; tapping it shows loading and calls onLoadMore.
             footerView.showTryAgain();
+            loadingMore = false;
         }
     }
 
@@ -370,6 +382,7 @@ public class HitchRefreshRecyclerView extends RecyclerView {
     public void resetFooter() {
         if ( hasFooter()) {
             footerView.hideAll();
+            loadingMore = false;
         }
     }
 
@@ -405,10 +418,13 @@ public class HitchRefreshRecyclerView extends RecyclerView {
              int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
              int totalItemCount = layoutManager.getItemCount();
             Logger.debug( "recyclerView", ( new StringBuilder()).append( "mDyValue=").append( dyValue).append( ",lastVisibleItem=").append( lastVisibleItem).append( ",totalItemCount=").append( totalItemCount).toString());
-            // Footer not in view: hide it. Footer in view while scrolling down: load more.
+            // Footer not in view: hide it. Footer in view while scrolling down: load more once
+            // until the footer is hidden or reset.
             if ( lastVisibleItem < totalItemCount - 1) {
                 view.footerView.hideAll();
-            } else if ( lastVisibleItem >= totalItemCount - 1 && dy > 0) {
+                view.loadingMore = false;
+            } else if ( lastVisibleItem >= totalItemCount - 1 && dy > 0 && !view.loadingMore) {
+                view.loadingMore = true;
                 view.footerView.showLoading();
                 view.refreshListener.onLoadMore();
                 Logger.debug( "recyclerView", "onScrolled=>onLoadMore");
