@@ -134,6 +134,7 @@ public class LocatedWidget extends CoordinatorLayout implements View.OnClickList
         final Float rating = driver.getRating();
         // A null or zero rating hides the bar. When a rating exists, the bar is display-only.
         if (rating != null && rating != 0) {
+            mRatingBar.setVisibility(View.VISIBLE);
             mRatingBar.setIsIndicator(true);
             mRatingBar.setRating(driver.getRating());
         } else {
