@@ -21,20 +21,24 @@ import com.zalnonia.passenger.widget.BindableArrayAdapter;
  */
 public class CandidatesAdapter extends BindableArrayAdapter<Candidate> {
 
-    private final RotateAnimation rotateAnimation;
-
     public CandidatesAdapter(Context context) {
         super(context);
-        // One rotation is shared by every row. It pivots on the view's own centre (0.5, 0.5) and
-        // makes one full turn per second at linear speed, repeating without end.
-        this.rotateAnimation = new RotateAnimation(0f, 360f,
+    }
+
+    /**
+     * Each row spins its own rotation. It pivots on the view's own centre (0.5, 0.5) and makes
+     * one full turn per second at linear speed, repeating without end.
+     */
+    private static RotateAnimation newSpinAnimation() {
+        RotateAnimation animation = new RotateAnimation(0f, 360f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        rotateAnimation.setRepeatCount(Animation.INFINITE);
-        rotateAnimation.setRepeatMode(Animation.INFINITE);
-        rotateAnimation.setDuration(1000L);
-        rotateAnimation.setFillAfter(true);
-        rotateAnimation.setFillEnabled(true);
-        rotateAnimation.setInterpolator(new LinearInterpolator());
+        animation.setRepeatCount(Animation.INFINITE);
+        animation.setRepeatMode(Animation.RESTART);
+        animation.setDuration(1000L);
+        animation.setFillAfter(true);
+        animation.setFillEnabled(true);
+        animation.setInterpolator(new LinearInterpolator());
+        return animation;
     }
 
     @Override
@@ -42,7 +46,7 @@ public class CandidatesAdapter extends BindableArrayAdapter<Candidate> {
         View itemView = inflater.inflate(R.layout.item_bid_candidate, parent, false);
         // The holder is kept in the tag so bindView reuses the looked-up child views when a row is
         // recycled.
-        itemView.setTag(new CandidateItemViewHolder(itemView, rotateAnimation));
+        itemView.setTag(new CandidateItemViewHolder(itemView, newSpinAnimation()));
         return itemView;
     }
 
@@ -78,7 +82,7 @@ public class CandidatesAdapter extends BindableArrayAdapter<Candidate> {
         }
 
         private void startSpinner() {
-            // Clears first so the shared animation restarts cleanly on this view.
+            // Clears first so this row's animation restarts cleanly on this view.
             statusIcon.clearAnimation();
             statusIcon.startAnimation(this.spinAnimation);
         }
