@@ -347,9 +347,12 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
                 remainingRetries = savedInstanceState.getInt("retry");
             }
 
-            // This runs after the saved values are read, so remainingRetries always ends up at the
-            // configured maximum here.
+            // This runs after the saved values are read, so a restored retry budget is applied
+            // again afterwards.
             loadRetrySettings();
+            if (savedInstanceState != null) {
+                remainingRetries = savedInstanceState.getInt("retry", remainingRetries);
+            }
             setupFareWidget();
             showError(getTaxiWarning());
             locateDrivers(booking);
@@ -458,7 +461,7 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
                             View grabShareTitle = findViewById(R.id.card_grab_share_title);
                             View defaultTitle = findViewById(R.id.card_default_title);
                             grabShareTitle.setVisibility(isGrabShare ? View.VISIBLE : View.GONE);
-                            defaultTitle.setVisibility(isGrabShare ? View.VISIBLE : View.GONE);
+                            defaultTitle.setVisibility(isGrabShare ? View.GONE : View.VISIBLE);
                             // The request waits for the fade-out to end so the footer is fully
                             // hidden before the booking flow moves on.
                             requestPendingBooking();
@@ -1106,7 +1109,9 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
                                     // creates a new booking, and responses for the old id stop
                                     // matching.
                                     activity.booking.setBookingId(null);
-                                    activity.createRetryTimer().start();
+                                    activity.cancelCountDown();
+                                    activity.countDownTimer = activity.createRetryTimer();
+                                    activity.countDownTimer.start();
                                     activity.isRetrying = true;
                                     activity.hasCountedDown = false;
                                     return;
