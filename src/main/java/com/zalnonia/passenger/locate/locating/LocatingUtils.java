@@ -51,9 +51,9 @@ class LocatingUtils {
                             result = isAssigned(lhsState) ? -1 : 1;
                         }
                     } else {
-                        // When the rhs state isnt bid or assigned, the lhs
-                        // comes first
-                        result = -1;
+                        // When the rhs state isnt bid or assigned, an assigned
+                        // or bid lhs comes first, otherwise they rank equal
+                        result = (isAssigned(lhsState) || isBid(lhsState)) ? -1 : 0;
                     }
                 }
 
