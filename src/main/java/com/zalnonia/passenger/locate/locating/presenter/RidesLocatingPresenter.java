@@ -420,7 +420,11 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
                         public SingleSource<RideResponse> apply(Response<Void> voidResponse) throws Exception {
                             // The cancel response body is discarded and the stored rideResponse is
                             // passed on instead. Only the create path and restoreState set that
-                            // field.
+                            // field, so a resumed ride is fetched from the server.
+                            if (rideResponse == null) {
+                                return ridesApi.getRide(rideCode)
+                                        .compose(RidesLocatingPresenter.this.<RideResponse>asyncCall());
+                            }
                             return Single.just(rideResponse);
                         }
                     })
