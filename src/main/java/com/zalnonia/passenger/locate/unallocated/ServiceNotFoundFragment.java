@@ -27,7 +27,7 @@ import com.zalnonia.passenger.widget.TripFareWidget;
  */
 public class ServiceNotFoundFragment extends ASafeFragment implements View.OnClickListener {
 
-    public static final String TAG = DriverNotFoundFragment.class.getSimpleName();
+    public static final String TAG = ServiceNotFoundFragment.class.getSimpleName();
 
     private TextView titleView;
     private TextView messageText;
@@ -98,7 +98,7 @@ public class ServiceNotFoundFragment extends ASafeFragment implements View.OnCli
         fareWidget.setVisibility(
                 taxiType == null || !taxiType.isGrabShare() ? View.VISIBLE : View.GONE);
 
-        messageText.setText(taxiType.isGrabShare() ?
+        messageText.setText(taxiType != null && taxiType.isGrabShare() ?
                 R.string.booking_flow_not_found_message_shared :
                 R.string.booking_flow_not_found_message);
 
