@@ -82,7 +82,8 @@ public class UnallocatedActivity extends ATrackedActivity implements ServiceNotF
 
         // grabCarAvailable holds only when a car distance was given and the selected service is
         // not already a car.
-        boolean taxiTypesAvailable = (taxiTypes == null ? 0 : taxiTypes.size()) > 0;
+        boolean taxiTypesAvailable = (taxiTypes == null ? 0 : taxiTypes.size())
+                - (selectedTaxiType == null ? 0 : 1) > 0;
         boolean grabCarAvailable = grabCarDistance > 0
                 && selectedTaxiType != null && !selectedTaxiType.isGrabCar();
         boolean promoCodeAvailable = !TextUtils.isEmpty(booking.getPromoCode());
