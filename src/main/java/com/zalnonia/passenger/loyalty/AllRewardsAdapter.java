@@ -163,8 +163,9 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void onClick(View v) {
                         viewHolderReward.mConfirmView.setVisibility(View.GONE);
-                        mCallback.onRedeemRewardCallback(
-                                mRewards.get(viewHolderReward.getAdapterPosition()));
+                        UserReward item = mRewards.get(viewHolderReward.getAdapterPosition());
+                        item.setShowConfirmView(false);
+                        mCallback.onRedeemRewardCallback(item);
                     }
                 });
                 viewHolderReward.mFavoriteView.setOnClickListener(new View.OnClickListener() {
