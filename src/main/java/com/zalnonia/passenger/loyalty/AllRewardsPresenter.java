@@ -248,6 +248,7 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
                 }
                 loadAllRewards();
             } else {
+                mWaitForRedeemed = false;
                 view.showErrorRewardUpdate();
             }
         }
