@@ -113,7 +113,11 @@ public class SavedRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.mContentView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UserReward reward = mRewards.get(finalViewHolder.getAdapterPosition());
+                        int adapterPosition = finalViewHolder.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        UserReward reward = mRewards.get(adapterPosition);
                         // Adapter positions include the header, so subtracting 1 gives the index
                         // among rewards. For example, a reward at list index 3 is reported as 2.
                         // indexOf matches by equals and returns the first hit, so equal rewards
@@ -243,6 +247,7 @@ public class SavedRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     viewHolder.mRewardName.setText(reward.getName());
                     viewHolder.mRewardPoints.setVisibility(View.GONE);
                     viewHolder.mRewardIcon.setEnabled(true);
+                    viewHolder.mContentView.setEnabled(true);
                     viewHolder.mUseButton.setEnabled(true);
                     viewHolder.mUseButton.setTextColor(ContextCompat.getColor(mContext,
                         R.color.primary_text));
@@ -346,6 +351,7 @@ public class SavedRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     viewHolder.mUseButton.setEnabled(false);
                     viewHolder.mUseButton.setTextColor(ContextCompat.getColor(mContext,
                         R.color.secondary_text_disabled));
+                    viewHolder.mConfirmView.setVisibility(View.GONE);
                     viewHolder.mFavoriteView.setVisibility(View.VISIBLE);
                     viewHolder.mFavoriteView.setChecked(reward.isFavorite());
                     viewHolder.mExpireRibbon.setVisibility(View.GONE);
