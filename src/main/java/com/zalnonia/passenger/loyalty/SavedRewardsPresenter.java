@@ -192,9 +192,11 @@ public class SavedRewardsPresenter implements RewardsContract.IPresenter {
             mSearchRewards.clear();
         }
 
-        // Both lists are passed by reference. The background merge changes them: it adds the
-        // header item and sets flags.
-        MergeAsync mergeAsync = new MergeAsync(this, mSearchRewards, mMyRewards, mUsingRewardId, mUsingUserRewardId);
+        // Copies of both lists are passed, so the background merge can add the header item and
+        // set flags without touching the presenter's lists.
+        MergeAsync mergeAsync = new MergeAsync(this,
+                mSearchRewards == null ? null : new ArrayList<>(mSearchRewards),
+                new ArrayList<>(mMyRewards), mUsingRewardId, mUsingUserRewardId);
         mergeAsync.execute();
     }
 
@@ -247,6 +249,7 @@ public class SavedRewardsPresenter implements RewardsContract.IPresenter {
 
         if (!searchRewardsResponse.isSuccess()) {
             view.showLoadingErrorView();
+            return;
         }
         mSearchRewards = searchRewardsResponse.getRewards();
         if (mSearchRewards == null || mSearchRewards.isEmpty()) {
@@ -319,7 +322,7 @@ public class SavedRewardsPresenter implements RewardsContract.IPresenter {
         /**
          * Copies the redeemed, favorite and user reward id fields from matching user rewards onto
          * a search result. Promo rewards must also match the promo code. Results without a type
-         * are left untouched. If datas is empty, the using flag is never set.
+         * are left untouched. The using flag is set even if datas is empty.
          */
         private void updateReward(UserReward reward, List<UserReward> datas,int usingReward) {
 
@@ -340,10 +343,10 @@ public class SavedRewardsPresenter implements RewardsContract.IPresenter {
                         }
                     }
                 }
-                if (reward != null && reward.getType()!= null && reward.getType().toString().length() > 0) {
-                    if (reward.getRewardID() == usingReward) {
-                        reward.setUsing(true);
-                    }
+            }
+            if (reward != null && reward.getType()!= null && reward.getType().toString().length() > 0) {
+                if (reward.getRewardID() == usingReward) {
+                    reward.setUsing(true);
                 }
             }
         }
