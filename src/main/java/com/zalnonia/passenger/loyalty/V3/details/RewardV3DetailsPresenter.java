@@ -146,6 +146,7 @@ public class RewardV3DetailsPresenter implements RewardV3DetailsContract.IPresen
             case PAYMENT_REWARD_PROMO:
                 view.showRewardState(userReward.getDescription(), userReward.getEndTime(),
                         userReward.isExpired(), !hideActionButton, userReward.isUsing());
+                break;
             case PARTNER_REWARD:
                 expired = userReward.isExpired();
                 view.showRewardDetails(String.valueOf(userReward.getPointsValue()),
@@ -155,6 +156,7 @@ public class RewardV3DetailsPresenter implements RewardV3DetailsContract.IPresen
                 } else if (reward.getDropOff(0) == null) {
                     view.showDropOffMissing();
                 }
+                break;
             case PARTNER_REWARD_V2:
                 expired = userReward.isExpired();
 
