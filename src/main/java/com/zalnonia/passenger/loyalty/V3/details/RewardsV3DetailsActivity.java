@@ -209,7 +209,7 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
     // showRewardHeader. Only a pressed check adds a favourite.
     if (isChecked && buttonView.isPressed()) {
       presenter.addFavorite();
-    } else {
+    } else if (!isChecked) {
       presenter.removeFavorite();
     }
     // Analytics is recorded on every check change, whichever branch ran.
@@ -444,12 +444,12 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
     finish();
   }
 
-  @OnClick
+  @OnClick(R.id.footerButton)
   void onClickButton() {
     presenter.onActionClicked(getAnalyticsStateName());
   }
 
-  @OnClick
+  @OnClick(R.id.tv_rewards_v3_use_later)
   void onClickUseLaterButton() {
     UserReward reward = presenter.getUserReward();
     RewardDetailAnalytics.trackCtaButton(
