@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.android.gms.R;
+import com.zalnonia.passenger.R;
 import com.solrazo.passenger.utils.CurrencyUtils;
 import com.solrazo.passenger.utils.DateTimeUtils;
 import com.zalnonia.passenger.ATrackedActivity;
