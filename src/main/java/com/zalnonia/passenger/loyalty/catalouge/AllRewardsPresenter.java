@@ -394,7 +394,7 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
                 // Compares the joined id and promo code without regard to case; for example, id 42
                 // with code "ABC" matches "42abc". This check sits inside the loop, so with no
                 // user rewards nothing is marked, and the flag is never cleared here.
-                if (rewardUsing.equalsIgnoreCase(String.valueOf(allReward.getRewardID()) + allReward.promoCode())) {
+                if (rewardUsing != null && rewardUsing.equalsIgnoreCase(String.valueOf(allReward.getRewardID()) + allReward.promoCode())) {
                     allReward.setUsing(true);
                 }
 
