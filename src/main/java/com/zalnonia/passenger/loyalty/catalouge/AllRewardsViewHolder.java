@@ -166,7 +166,7 @@ public class AllRewardsViewHolder extends RecyclerView.ViewHolder implements All
             useButton.setText(R.string.hor_promo_in_transit);
             useButton.setEnabled(false);
             useButton.setTextColor(ContextCompat.getColor(context, R.color.hor_grey));
-            useButton.setBackgroundColor(ContextCompat.getColor(context, R.color.grey2));
+            useButtonView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey2));
         }
     }
 
