@@ -98,7 +98,7 @@ public class PartnerGalleryPagerActivity extends ATrackedActivity {
             @Override
             public void onPageSelected(int pagePosition) {
                 mCaption.setText(images.get(pagePosition).caption());
-                mIndex.setText(Integer.toString(pagePosition));
+                mIndex.setText(getString(R.string.gc_images_index_format, String.valueOf(pagePosition + 1), String.valueOf(pagerAdapter.getCount())));
                 mCategory.setText(images.get(pagePosition).ownerType());
             }
 
@@ -107,6 +107,8 @@ public class PartnerGalleryPagerActivity extends ATrackedActivity {
 
             }
         });
+        mCaption.setText(images.get(mPager.getCurrentItem()).caption());
+        mCategory.setText(images.get(mPager.getCurrentItem()).ownerType());
     }
 
     @Override
