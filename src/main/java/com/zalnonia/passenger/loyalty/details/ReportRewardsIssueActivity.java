@@ -95,8 +95,14 @@ public class ReportRewardsIssueActivity extends RxActivity implements TextWatche
     protected void onStop() {
         super.onStop();
         // This stops text changes from reaching the emitter once the screen is stopped. onCreate
-        // is the only place the listener is added.
+        // and onRestart add the listener.
         mEditText.removeTextChangedListener(this);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mEditText.addTextChangedListener(this);
     }
 
     /**
