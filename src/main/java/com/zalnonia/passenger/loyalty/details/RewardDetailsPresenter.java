@@ -341,7 +341,6 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
         if (view == null) {
             return;
         }
-        view.showRedeemFailure();
         view.hideProgress();
 
         if (!responseBody.isSuccess()) {
@@ -350,7 +349,6 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
             view.setButtonVisible(reward.isFavorite());
         } else {
             reward.setUserRewardID(responseBody.getUserRewardID());
-            view.showRedeemFailure();
             reward.setFavorite(responseBody.isFavorite());
 
             if (responseBody.isRedeemed() && redeemPending) {
