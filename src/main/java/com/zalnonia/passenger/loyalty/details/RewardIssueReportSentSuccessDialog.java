@@ -65,6 +65,7 @@ public class RewardIssueReportSentSuccessDialog extends ASafeDialogFragment impl
         Dialog dialog = dialogBuilder.create();
         // Back and outside touches are blocked, so the OK button is the only way to close the
         // dialog.
+        setCancelable(false);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         // Window features must be requested before the dialog's content is set up, which is why
@@ -77,7 +78,7 @@ public class RewardIssueReportSentSuccessDialog extends ASafeDialogFragment impl
 
         /* Display the current date/time */
         TextView timeTextView = (TextView) dialogView.findViewById(R.id.timeTextView);
-        String currentTime = Long.toString(DateTimeUtils.currentTimeMillis());
+        String currentTime = Long.toString(DateTimeUtils.currentTimeMillis() / 1000);
         String formattedDate = DateTimeUtils.formatEpochSecondsLocalized(currentTime, getContext());
         timeTextView.setText(formattedDate);
 
