@@ -257,7 +257,7 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 		loadDescription(descr);
 		mButton.setText(getString(R.string.rewards_use));
 		mQRCodeImg.setVisibility(View.VISIBLE);
-		Picasso.with(this).load(qrArtworkImageUrl).fit().into(mQRCodeImg);
+		Picasso.with(this).load(TextUtils.isEmpty(qrArtworkImageUrl)?null:qrArtworkImageUrl).fit().into(mQRCodeImg);
 		mReedemedTooltipTxt.setText(R.string.tooltip_redeemed);
         mReedemedTooltipTxt.setVisibility(isRedeemed && !hidePoints ? View.VISIBLE : View.GONE);
 
@@ -336,7 +336,7 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 	{
 		mLoadingView.setLoading(false);
 		mLoadingView.setMessage("");
-		mButton.setEnabled(true);
+		mButton.setEnabled(enabled);
 		mLoadingView.setVisibility(View.GONE);
 	}
 
@@ -374,7 +374,10 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 				presenter.onCodeEntered(getAnalyticsStateName());
 				break;
 			case R.id.tvSecondaryButton:
-			    RewardDetailAnalytics.trackCtaButton(getAnalyticsStateName(),reward.getRewardID(),"USE_LATER",reward.isFavorite());
+			    if (reward != null)
+			    {
+			        RewardDetailAnalytics.trackCtaButton(getAnalyticsStateName(),reward.getRewardID(),"USE_LATER",reward.isFavorite());
+			    }
 				// Stored in-use rewards are cleared before leaving. The navigation that follows is
 				// the same as in showReward.
 				PassengerStorage.getInstance().clearUsingRewards();
