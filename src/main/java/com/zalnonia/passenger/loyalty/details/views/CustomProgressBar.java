@@ -24,6 +24,7 @@ public class CustomProgressBar extends ProgressBar {
     public CustomProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         initDefaults();
+        max = getMax();
 
     }
 
