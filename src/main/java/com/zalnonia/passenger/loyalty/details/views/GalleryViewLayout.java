@@ -114,6 +114,7 @@ public class GalleryViewLayout extends RelativeLayout {
         if (isNull(rewardImageList)) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             int size = rewardImageList.size();
             // With one or two images, the unused slots and the view-all area are hidden. With
             // three or more, all slots are filled and the caption shows the total. For example, 5
@@ -138,6 +139,7 @@ public class GalleryViewLayout extends RelativeLayout {
                     loadImage(mImageView1, rewardImageList.get(0).url());
                     loadImage(mImageView2, rewardImageList.get(1).url());
                     loadImage(mImageView3, rewardImageList.get(2).url());
+                    mViewAllPhotos.setVisibility(VISIBLE);
                     String buttonText = getContext().getString(R.string.session_300, String.valueOf(size));
                     mTextView.setText(buttonText);
                     break;
