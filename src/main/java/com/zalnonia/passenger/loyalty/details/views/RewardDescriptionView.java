@@ -69,6 +69,8 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
     @BindView(R.id.book_a_ride) View mBookARideBtn;
     @BindView(R.id.distance) TextView mDistanceView;
 
+    private ClipboardManager.OnPrimaryClipChangedListener clipListener;
+
     public RewardDescriptionView(Context context) {
         super(context);
     }
@@ -97,13 +99,13 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
         ButterKnife.bind(this);
         injectDependencies();
 
-        // The clipboard listener is only registered outside the layout editor preview.
+        // The clipboard listener is only registered outside the layout editor preview. It is
+        // added while the view is attached to a window and removed when it is detached.
         if (!isInEditMode()) {
-            ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             // This fires on any change to the primary clip, not only on copies made here. That
             // includes the coupon-code long-press copy in InstructionAdapter, and each change
             // shows a 3-second toast.
-            clipboard.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+            clipListener = new ClipboardManager.OnPrimaryClipChangedListener() {
                 @Override
                 public void onPrimaryClipChanged() {
                     toastWidget.showForSeconds(context.getString(2131232041)
@@ -111,8 +113,26 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
                             , colorUtils.getColor(2131689825)
                             , 3);
                 }
-            });
+            };
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (clipListener != null) {
+            ((ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE))
+                    .addPrimaryClipChangedListener(clipListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (clipListener != null) {
+            ((ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE))
+                    .removePrimaryClipChangedListener(clipListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     @OnCheckedChanged(R.id.agree_cb)
@@ -155,9 +175,9 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
         try {
             Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.setType("message/rfc822");
-            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
-            intent.putExtra(Intent.EXTRA_SUBJECT, "Subject");
-            intent.putExtra(Intent.EXTRA_TEXT, "I'm email body.");
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{mPartnerRewardEmailTxt.getText().toString()});
+            intent.putExtra(Intent.EXTRA_SUBJECT, "");
+            intent.putExtra(Intent.EXTRA_TEXT, "");
             getContext().startActivity(Intent.createChooser(intent, "Send Email"));
         } catch (ActivityNotFoundException e) {
             Logger.logException(e);
@@ -348,7 +368,6 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
 
         private final int couponViewType = 2;
         private final int instructionViewType = 1;
-        boolean codeShown = false;
         private List<String> steps;
         private int couponPosition;
         private String code;
@@ -425,15 +444,14 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             switch (holder.getItemViewType()) {
                 case instructionViewType:
-                    // Once the code row has been bound it takes the place of a step,
+                    // The code row takes the place of a step,
                     // so the steps after it are numbered one lower.
-                    ((InstructionViewHolder) holder).setIndex(Integer.toString(codeShown ? position : (position + 1)));
+                    ((InstructionViewHolder) holder).setIndex(Integer.toString(
+                            (couponPosition > 0 && position > couponPosition) ? position : (position + 1)));
                     ((InstructionViewHolder) holder).setInstruction(steps.get(position));
                     break;
                 case couponViewType:
                     ((CouponViewHolder) holder).setCode(code);
-                    // Once set, this stays true for the rest of the adapter's lifetime.
-                    codeShown = true;
                     break;
             }
         }
@@ -441,8 +459,8 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
         // Copies the text of the given view to the clipboard.
         private void copyToClipboard(TextView view) {
             // Before Honeycomb (API 11) only the older text clipboard exists. Newer versions store
-            // a plain-text ClipData, and that change triggers the listener registered in
-            // initViews.
+            // a plain-text ClipData, and that change triggers the listener registered while the
+            // view is attached.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 android.text.ClipboardManager clipboard = (android.text.ClipboardManager) view.getContext()
                         .getSystemService(Context.CLIPBOARD_SERVICE);
