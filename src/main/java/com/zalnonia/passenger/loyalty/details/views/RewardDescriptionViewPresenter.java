@@ -150,9 +150,9 @@ public class RewardDescriptionViewPresenter implements RewardDescriptionViewCont
 
     @Override
     public PointOfInterest getPointOfInterest() {
-        // Only the first POI is used. Null eligibility, a null list or a null first entry gives
-        // null.
-        return eligibility != null && eligibility.poi() != null && eligibility.poi().get(0) != null
+        // Only the first POI is used. Null eligibility, a null or empty list or a null first entry
+        // gives null.
+        return eligibility != null && eligibility.poi() != null && !eligibility.poi().isEmpty() && eligibility.poi().get(0) != null
                 ? ((SolraZoPOI) eligibility.poi().get(0)).getPointOfInterest(null)
                 : null;
     }
