@@ -74,8 +74,8 @@ public class HowToEarnPointPresenter extends RxPresenter implements HowToEarnPoi
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        // Switches to the loading state before any data is shown. Only the success
-                        // path below switches it back.
+                        // Switches to the loading state before any data is shown. The success path
+                        // below switches it back, and the error path clears the loading.
                         view.setLoadingVisible(true);
                         view.setContentVisible(false);
                     }
@@ -102,8 +102,8 @@ public class HowToEarnPointPresenter extends RxPresenter implements HowToEarnPoi
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Errors reach the user only as a message, and the loading state stays as
-                        // it was.
+                        // Errors reach the user as a message, and the loading state is cleared.
+                        view.setLoadingVisible(false);
                         view.showMessage(PaymentsErrorHelper.getErrorMessage(throwable, resourcesProvider));
                     }
 
