@@ -41,6 +41,8 @@ import com.zalnonia.passenger.utils.SupportUtils;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Membership screen showing the tier, point balance, expiring points and latest rewards. It also
  * acts as the presenter's view.
@@ -52,6 +54,7 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
     /**
      * Set by injectDependencies in onCreate, so it must not be used before then.
      */
+    @Inject
     MembershipContract.IPresenter presenter;
 
     @BindView(R.id.iv_background)
@@ -85,6 +88,8 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
      * Passed to the rewards screens, and decides where closeScreen goes.
      */
     private boolean currentBooking;
+
+    private Handler mHideProgressHandler;
 
     public static void start(Activity caller) {
         final Intent intent = new Intent(caller, MembershipInfoActivity.class);
@@ -198,6 +203,9 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
 
     @Override
     public void showProgress() {
+        if (mHideProgressHandler != null) {
+            mHideProgressHandler.removeCallbacksAndMessages(null);
+        }
         showProgressDialog(getString(R.string.loading), false);
     }
 
@@ -211,7 +219,8 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
         // Dismisses the dialog 500 ms later instead of at once, while showError dismisses it
         // immediately. new Handler() binds to the calling thread's Looper, so this must be called
         // on a thread that has one.
-        new Handler().postDelayed(new Runnable() {
+        mHideProgressHandler = new Handler();
+        mHideProgressHandler.postDelayed(new Runnable() {
             public void run() {
                 hideProgressDialog();
             }
@@ -287,6 +296,7 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
     public void showLatestRewards(List<Reward> latestRewards) {
         // A null or empty list hides the whole latest-rewards section.
         if (latestRewards != null && !latestRewards.isEmpty()) {
+            mLatestRewardsView.setVisibility(View.VISIBLE);
             mLatestRewardsView.setRewards(latestRewards, new LatestRewardsAdapter.Callback() {
                 @Override
                 public void onRewardSelected(Reward reward) {
@@ -307,6 +317,7 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
         // are expiring, and zero expiring points hide the line. For example, 300 expiring points
         // are formatted with points_expired_format, the whole-number 300 and the short expiry
         // date.
+        mPointExpiryTxt.setVisibility(View.VISIBLE);
         if (balance == 0) {
             mPointExpiryTxt.setText(R.string.msg_redeemable_points_zero);
         } else if (expiringPoints == 0) {
