@@ -63,8 +63,8 @@ class TierBenefitsAdapter extends RecyclerView.Adapter
     {
         TierPrivilege.Privilege privilege = privileges.get(pos);
         String url = privilege.privilegeIconUrl();
-        // No image request is made for a null or empty URL, so a recycled row keeps its previous
-        // icon.
+        // No image request is made for a null or empty URL; any pending request is cancelled and
+        // the icon is cleared so a recycled row does not keep its previous icon.
         if (!TextUtils.isEmpty(url))
         {
             ImageDownloader.getPicasso(viewHolder.itemView.getContext())
@@ -72,6 +72,12 @@ class TierBenefitsAdapter extends RecyclerView.Adapter
                            .placeholder(R.drawable.grabcar_network_error)
                            .fit()
                            .into(viewHolder.mPrivilegeIconImageView);
+        }
+        else
+        {
+            ImageDownloader.getPicasso(viewHolder.itemView.getContext())
+                           .cancelRequest(viewHolder.mPrivilegeIconImageView);
+            viewHolder.mPrivilegeIconImageView.setImageDrawable(null);
         }
         viewHolder.mPrivilegeDescriptionTextView.setText(privilege.privilegeDescription());
     }
