@@ -62,7 +62,9 @@ public class TierTabsView extends LinearLayout {
     private long pointsExpiryDate;
 
     public TierTabsView(Context context) {
-        super(context, null);
+        this(context, null);
+        ButterKnife.bind(this);
+        onClickMember();
     }
 
     public TierTabsView(final Context context, final AttributeSet attrs) {
