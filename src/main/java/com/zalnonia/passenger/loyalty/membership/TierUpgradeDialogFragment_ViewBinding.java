@@ -36,7 +36,7 @@ public class TierUpgradeDialogFragment_ViewBinding implements Unbinder {
     target.mLoadingIndicator = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'mLoadingIndicator'", ProgressBar.class);
     // The dismiss view is required. Its clicks go through a debouncing listener, so quick repeated
     // taps do not each reach hideDialogFragment.
-    view = Utils.findRequiredView(source, R.id.v_dismiss, "method 'hideDialogFragment'");
+    view = Utils.findRequiredView(source, R.id.layout_tier_info, "method 'hideDialogFragment'");
     dismissView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
