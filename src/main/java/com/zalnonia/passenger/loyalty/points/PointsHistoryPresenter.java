@@ -42,10 +42,10 @@ public class PointsHistoryPresenter implements PointsHistoryContract.IPresenter 
 
         if (view != null) {
 
-            // There is no return here, so showHistory still runs afterwards with whatever lists
-            // the response holds.
+            // An unsuccessful response shows the error and returns, so showHistory does not run.
             if (!response.isSuccess()) {
                 view.showError();
+                return;
             }
 
             HashMap<String, List<PointUsage>> usages = new HashMap<>();
