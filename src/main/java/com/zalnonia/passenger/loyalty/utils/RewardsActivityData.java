@@ -1,6 +1,9 @@
 package com.zalnonia.passenger.loyalty.utils;
 
 import android.os.Parcelable;
+import android.support.annotation.Nullable;
+
+import com.google.auto.value.AutoValue;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.solrazo.passenger.rest.v3.models.Business;
@@ -9,6 +12,7 @@ import com.solrazo.passenger.rest.v3.models.Business;
  * Parcelable launch arguments for the rewards screen. Both reward ids are required and must be
  * non-null.
  */
+@AutoValue
 public abstract class RewardsActivityData implements Parcelable {
     /**
      * No defaults are pre-set. Every required field must be set explicitly, or build() throws
@@ -20,6 +24,7 @@ public abstract class RewardsActivityData implements Parcelable {
 
     public abstract int getRequestCode();
 
+    @Nullable
     public abstract LatLng getReferencePoint();
 
     public abstract int getSelectedTab();
@@ -34,12 +39,14 @@ public abstract class RewardsActivityData implements Parcelable {
 
     public abstract boolean isFromPromoField();
 
+    @Nullable
     public abstract Business getBusiness();
 
     /**
      * Boolean setters drop the "is" prefix of their getters; for example, setOutedOut pairs with
      * isOutedOut.
      */
+    @AutoValue.Builder
     public abstract static class Builder {
         public abstract Builder setRequestCode(int requestCode);
 
