@@ -155,7 +155,11 @@ public class SavedRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View v) {
 
-                        UserReward reward = rewards.get(rewardHolder.getAdapterPosition());
+                        int adapterPosition = rewardHolder.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        UserReward reward = rewards.get(adapterPosition);
 
                         // Analytics position counts from the first reward row, so adapter position
                         // 3 tracks as 2. indexOf returns the first equal element, so duplicates
@@ -252,6 +256,7 @@ public class SavedRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         rewardHolder.mConfirmView.setVisibility(View.GONE);
                         // The redeem itself goes through the callback. This handler only hides the
                         // confirm bar and tracks the step.
+                        reward.setShowConfirmView(false);
                         callback.onRewardClicked(reward);
 
                         UserReward confirmReward = rewards.get(rewardHolder.getAdapterPosition());
@@ -364,6 +369,8 @@ public class SavedRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // When tryShowRibbon returns true, none of the rest of this row's state is
                     // applied in this branch.
                     if (!viewHolder.tryShowRibbon(reward)) {
+                        // canUseReward is true only for a ride or promo reward while a ride is in
+                        // transit: that reward cannot be used now, so its button is disabled.
                         if (callback.canUseReward(isRideInTransit,reward)) {
                             viewHolder.mUseButton.setEnabled(false);
                             viewHolder.mUseButton.setTextColor(ContextCompat.getColor(context, R.color.disabled_text));
