@@ -162,12 +162,10 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
                     if ((searchKeyword == null) || (searchKeyword.length() == 0)) {
 
                         searchRewards.clear();
-
-                        view.showNetworkError();
                     }
-                    // The task gets the live lists, not copies, and changes them (in-use flags,
+                    // The task gets copies of the lists and changes them (in-use flags,
                     // leading entry) off the main thread.
-                    SavedRewardsPresenter.MergeAsync task = new SavedRewardsPresenter.MergeAsync(this, searchRewards, userRewards, usingRewardId, userRewardId);
+                    SavedRewardsPresenter.MergeAsync task = new SavedRewardsPresenter.MergeAsync(this, new ArrayList<UserReward>(searchRewards), new ArrayList<UserReward>(userRewards), usingRewardId, userRewardId);
                     task.execute();
                 }
             }
@@ -226,9 +224,13 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
 
             if (!response.isSuccess()) {
                 view.showErrorMessage();
+                return;
             }
 
             searchRewards = response.getRewards();
+            if (searchRewards == null) {
+                searchRewards = new ArrayList<UserReward>();
+            }
 
             if ((searchRewards == null) || searchRewards.isEmpty()) {
                 view.showNetworkError();
