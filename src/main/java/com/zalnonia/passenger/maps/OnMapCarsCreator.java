@@ -29,6 +29,7 @@ public class OnMapCarsCreator {
                     .anchor(0.5f,0.5f)
                     .flat(true);
             newMarker = map.addMarker(markerOptions);
+            markers.put(key, newMarker);
         }
         return newMarker;
     }
