@@ -429,7 +429,7 @@ public class NavigationDrawerFragment extends ASafeFragment
     public void showHitchChooseDriver() {
         Fragment chooseDriverDf = getFragmentManager().findFragmentByTag(HitchChooseDriverDialogFragment.TAG);
         if(chooseDriverDf != null) {
-            getFragmentManager().beginTransaction().remove(chooseDriverDf);
+            getFragmentManager().beginTransaction().remove(chooseDriverDf).commit();
         }
         // Shown under TAG so that a later call can find it by that tag.
         new HitchChooseDriverDialogFragment().show(getFragmentManager(), HitchChooseDriverDialogFragment.TAG);
