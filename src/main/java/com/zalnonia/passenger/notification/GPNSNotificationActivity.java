@@ -44,7 +44,7 @@ public class GPNSNotificationActivity extends Activity implements View.OnClickLi
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.setBackgroundColor(Color.TRANSPARENT);
-        webView.loadData(changedHeaderHtml(content), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, changedHeaderHtml(content), "text/html", "UTF-8", null);
     }
     @Override public void onClick(View v) {
         finish();
