@@ -106,7 +106,7 @@ extends DialogFragment {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.setBackgroundColor(0);
-        webView.loadData(this.buildHtml(this.content), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, this.buildHtml(this.content), "text/html", "UTF-8", null);
     }
 
     private String buildHtml(String htmlContent) {
