@@ -236,10 +236,10 @@ public class InboxDetailsActivity extends ATrackedActivity implements InboxDetai
   private void setupActionButton(InboxDetailsModel details) {
 
     // The button appears only when a minimum version is set and compareVersions ranks the running
-    // version above it. A version that cannot be parsed compares as -1 and keeps the button
+    // version at or above it. A version that cannot be parsed compares as -1 and keeps the button
     // hidden. The button also needs both a label and an action.
     if (!TextUtils.isEmpty(details.getMinAppVersion()) && InboxUtils
-        .compareVersions(BuildConfigHelper.versionName, details.getMinAppVersion()) > 0) {
+        .compareVersions(BuildConfigHelper.versionName, details.getMinAppVersion()) >= 0) {
       if (!TextUtils.isEmpty(details.getButtonText()) && !TextUtils
           .isEmpty(details.getButtonAction())) {
 
@@ -267,7 +267,7 @@ public class InboxDetailsActivity extends ATrackedActivity implements InboxDetai
       mMessageBodyWebView.getSettings().setDefaultTextEncodingName("utf-8");
       // The charset is declared both in the MIME type and as the encoding so non-ASCII text
       // renders correctly.
-      mMessageBodyWebView.loadData(body, "text/html; charset=utf-8", "utf-8");
+      mMessageBodyWebView.loadDataWithBaseURL(null, body, "text/html; charset=utf-8", "utf-8", null);
     }
   }
 
