@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.zalnonia.passenger.R;
 
 public class InnerBrowser_ViewBinding implements Unbinder {
   private InnerBrowser target;
