@@ -251,6 +251,7 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.PoiViewHolder> {
                             }
                             break;
                     }
+                    favoriteView.setChecked(item.getType() == 2);
                     break;
                 case R.id.container:
                     // this View belongs to a RecyclerView item
