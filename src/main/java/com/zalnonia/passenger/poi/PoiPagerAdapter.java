@@ -81,8 +81,12 @@ public class PoiPagerAdapter extends SlidingTabStrip.DrawablePagerAdapter {
                 fragment = (AbstractPoiFragment) fm.findFragmentByTag("android:switcher:" + R.id.container + ":" + position);
                 mList[position] = fragment;
             }
+            if (fragment == null) {
+                Logger.error(TAG, ">>>Fragment not found at position " + position);
+                return;
+            }
             fragment.search(placeAPIRequest, favoriteUIDs);
-        } catch (IndexOutOfBoundsException | NullPointerException e) {
+        } catch (IndexOutOfBoundsException e) {
             Logger.error(TAG, ">>>Fragment out of bound referred");
         }
     }
