@@ -357,8 +357,8 @@ public class MapPoiFragment extends AbstractPoiFragment implements View.OnClickL
     }
 
     private synchronized void setupMap() {
-        // Without fine-location permission the map stays unconfigured, so no camera listener is
-        // set and no lookups happen. setMyLocationEnabled needs this permission.
+        // Without fine-location permission the map is dropped unconfigured, so the next resume
+        // tries again once it is granted. setMyLocationEnabled needs this permission.
         if (isSafe() && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Logger.debug(TAG, "Called setupMap");
             toggleMapLoading();
@@ -386,6 +386,9 @@ public class MapPoiFragment extends AbstractPoiFragment implements View.OnClickL
 
             CameraPosition lCameraPosition = CameraPosition.builder().zoom(14).target(mLatLng).build();
             mMap.moveCamera(CameraUpdateFactory.newCameraPosition(lCameraPosition));
+        }
+        else {
+            mMap = null;
         }
     }
 
