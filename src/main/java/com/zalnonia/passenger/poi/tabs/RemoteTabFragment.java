@@ -191,10 +191,14 @@ public class RemoteTabFragment extends AbstractPoiFragment implements LoaderMana
                     // A response for another API type is not stored. The current list is shown
                     // instead.
                     if (fragment.mPlacesProviderEnum != null && fragment.mPlacesProviderEnum.getPlacesAPIType() == apiType) {
-                        fragment.placesSearchBundle = response;
-                        // Cached under the keyword that is current when the response arrives.
-                        fragment.mResultCache.put(fragment.mLastKeyword, response);
-                        fragment.processReLoader();
+                        // Cached under the keyword of the request it answers, and shown only when
+                        // that keyword is still the current one.
+                        String keyword = response.getRequest().getKeyword();
+                        fragment.mResultCache.put(keyword, response);
+                        if (TextUtils.equals(keyword, fragment.mLastKeyword)) {
+                            fragment.placesSearchBundle = response;
+                            fragment.processReLoader();
+                        }
                     } else {
                         fragment.showList();
                     }
