@@ -234,7 +234,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable(ARG_BOOKING, booking);
 
-        if (!isSafe() && mRatingBar != null) {
+        if (isSafe() && mRatingBar != null) {
             outState.putFloat(ARG_RATING, mRatingBar.getRating());
         }
 
@@ -322,7 +322,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
             btnSubmit.setClickable(false);
             btnSubmit.setText(getResources().getString(R.string.submitted));
 
-            mRatingBar.setIsIndicator(false);
+            mRatingBar.setIsIndicator(true);
             presenter.submitRating(mRatingBar.getRating());
         }
 
