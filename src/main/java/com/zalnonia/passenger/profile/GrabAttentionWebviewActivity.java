@@ -1,6 +1,7 @@
 package com.zalnonia.passenger.profile;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -109,7 +110,11 @@ public class GrabAttentionWebviewActivity extends AWebviewActivity {
                     if (url.startsWith(getString(2131232097)) || url.startsWith(getString(2131232098))) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Logger.logException(e);
+                        }
                     } else {
                         if (url.startsWith("intent://")) {
                             try {
