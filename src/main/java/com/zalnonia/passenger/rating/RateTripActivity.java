@@ -300,8 +300,10 @@ public class RateTripActivity extends ATrackedActivity
         AnalyticsManager.getInstance().reset();
         GeneralAnalytics.trackClose();
 
-        booking.setState(BookingStateEnum.COMPLETED_CUSTOMER);
-        presenter.saveBooking(booking);
+        if (booking != null) {
+            booking.setState(BookingStateEnum.COMPLETED_CUSTOMER);
+            presenter.saveBooking(booking);
+        }
 
         finish();
     }
