@@ -133,7 +133,12 @@ public class RateTripPresenter extends RxPresenter implements RateTripContract.I
     public void saveBooking(Booking booking) {
         repository.saveBooking(booking)
                 .compose(this.<Boolean>asyncCall())
-                .subscribe();
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean saved) throws Exception {
+                        // The result is not used.
+                    }
+                }, RxUtils.errorConsumer());
     }
 
     @Override
