@@ -53,7 +53,8 @@ public class BookingDetailsPresenterImpl implements IBookingDetailsPresenter {
                     }
                     view.setDishes(dishes);
 
-                    view.setSubTotal(CurrencyUtils.formatFloat(Float.parseFloat(deliveryData.getSubTotal())));
+                    view.setSubTotal(CurrencyUtils.formatFloat((deliveryData.getSubTotal() != null && deliveryData.getSubTotal().length() != 0) ?
+                            Float.parseFloat(deliveryData.getSubTotal()) : 0f));
 
                     // A missing fare bound counts as 0. These two values only affect the total;
                     // the fare line comes from SupportUtils.
