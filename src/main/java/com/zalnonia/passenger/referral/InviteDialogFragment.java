@@ -26,7 +26,6 @@ import com.zalnonia.passenger.ASafeDialogFragment;
 import com.zalnonia.passenger.PassengerApplication;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.di.module.prf.PrfRepositoryModule;
-import com.zalnonia.passenger.tracking.WarningDialogFragment;
 
 import io.reactivex.functions.Consumer;
 
@@ -51,19 +50,24 @@ public class InviteDialogFragment extends ASafeDialogFragment {
     public static void show(FragmentManager fm) {
         InviteDialogFragment dialogFragment = new InviteDialogFragment();
         FragmentTransaction transaction = fm.beginTransaction();
-        // Looks up WarningDialogFragment.TAG, not this class's TAG.
-        Fragment prev = fm.findFragmentByTag(WarningDialogFragment.TAG);
+        // Looks up this class's TAG.
+        Fragment prev = fm.findFragmentByTag(TAG);
         if (prev != null) {
             transaction.remove(prev);
         }
         transaction.add(dialogFragment, TAG);
-        // An exception from commit() is logged and then commitAllowingStateLoss() is called. It does not propagate to the
-        // caller.
+        // An exception from commit() is logged and the same change is committed again in a new
+        // transaction with commitAllowingStateLoss(). It does not propagate to the caller.
         try {
             transaction.commit();
         } catch (Exception e) {
             Logger.logException(e);
-            transaction.commitAllowingStateLoss();
+            FragmentTransaction retry = fm.beginTransaction();
+            if (prev != null) {
+                retry.remove(prev);
+            }
+            retry.add(dialogFragment, TAG);
+            retry.commitAllowingStateLoss();
         }
     }
 
@@ -94,8 +98,8 @@ public class InviteDialogFragment extends ASafeDialogFragment {
         View view = inflater.inflate(2130903249, container, false);
         ButterKnife.bind(this, view);
 
-        // Both an empty country and an error report onDismissed to the host. The description is
-        // set only when a country is present.
+        // Both an empty country and an error dismiss the dialog, which reports onDismissed to the
+        // host. The description is set only when a country is present.
         mRepository.getReferralCountry()
                 .compose(asyncCallWithinLifecycle())
                 .subscribe(new Consumer<Optional<FeatureReferral.FeatureReferralCountry>>() {
@@ -108,9 +112,7 @@ public class InviteDialogFragment extends ASafeDialogFragment {
                     public void handleCountry(
                             Optional<FeatureReferral.FeatureReferralCountry> model) {
                         if (!model.isPresent()) {
-                            if (mCallback != null) {
-                                mCallback.onDismissed();
-                            }
+                            dismissAllowingStateLoss();
                             return;
                         }
 
@@ -123,9 +125,7 @@ public class InviteDialogFragment extends ASafeDialogFragment {
                     }
 
                     public void handleError(Throwable error) throws Exception {
-                        if (mCallback != null) {
-                            mCallback.onDismissed();
-                        }
+                        dismissAllowingStateLoss();
                     }
                 });
         return view;
