@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
-import com.google.android.gms.R;
+import com.zalnonia.passenger.R;
 import com.solrazo.passenger.analytics.AnalyticsManager;
 import com.solrazo.passenger.analytics.navigation.InviteFriendsAnalytics;
 import com.solrazo.passenger.utils.BrandingUtils;
