@@ -2,6 +2,7 @@ package com.zalnonia.passenger.register;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -63,6 +64,13 @@ public class ACountryDialog implements TextWatcher, View.OnClickListener, Adapte
         dialogBuilder.setTitle(R.string.dialog_country_code);
         dialogBuilder.setView(layout);
         dialog = dialogBuilder.create();
+        // Back or an outside tap cancels the dialog. Run the same cleanup and notification as dismiss().
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(final DialogInterface dialogInterface) {
+                dismiss();
+            }
+        });
         // ADJUST_RESIZE lets the list shrink above the keyboard, so the search field and rows stay
         // visible.
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
