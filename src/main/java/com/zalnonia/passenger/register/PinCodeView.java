@@ -259,7 +259,7 @@ public class PinCodeView extends LinearLayout implements EditText.OnEditorAction
     public void setDigitStyle(int backgroundId, int textColorId) {
         for (DigitEditText digit : digits) {
             digit.setBackgroundResource(backgroundId);
-            digit.setTextColor(textColorId);
+            digit.setTextColor(ContextCompat.getColor(getContext(), textColorId));
         }
     }
 
