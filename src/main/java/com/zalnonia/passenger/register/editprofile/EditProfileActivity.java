@@ -141,8 +141,9 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
         injectDependencies();
 
         if (!presenter.isSessionValid()) {
-            // finish() only schedules the close; the rest of onCreate still runs.
+            // finish() only schedules the close, so onCreate returns here.
             finish();
+            return;
         }
 
         AnalyticsManager.getInstance().trackEditProfileOpened();
@@ -178,7 +179,10 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
         // Focus is taken before the focus listener is attached, so it records no analytics event.
         // The clearFocus that follows reaches onFocusChange, which ignores focus loss.
         mName.requestFocus();
-        // These listeners are removed in onStop.
+        // These listeners are removed in onStop, and first here, as a resume need not follow a stop.
+        mName.removeTextChangedListener(this);
+        mEmail.removeTextChangedListener(this);
+        mPhone.removeTextChangedListener(this);
         mName.addTextChangedListener(this);
         mEmail.addTextChangedListener(this);
         mPhone.addTextChangedListener(this);
