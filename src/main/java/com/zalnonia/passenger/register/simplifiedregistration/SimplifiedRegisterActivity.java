@@ -37,6 +37,7 @@ import com.zalnonia.passenger.splash.SplashActivity;
 
 import java.util.Map;
 
+import javax.inject.Inject;
 import javax.inject.Provider;
 
 /**
@@ -55,10 +56,13 @@ public class SimplifiedRegisterActivity extends ATrackedActivity implements Simp
     private static final String STATE_LINK_METHOD = "linkMethod";
     private static final String STATE_LINK_TOKEN = "linkToken";
 
+    @Inject
     SessionRepository sessionRepository;
 
+    @Inject
     SDKLocationProvider locationProvider;
 
+    @Inject
     SimplifiedRegisterContract.Presenter presenter;
 
     private Map<Class<?>, Provider<SubComponentBuilder>> subComponentBuilders;
