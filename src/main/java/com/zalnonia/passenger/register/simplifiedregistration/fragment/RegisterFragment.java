@@ -262,6 +262,9 @@ public class RegisterFragment extends ASafeFragment implements LoaderManager.Loa
             mCountryCodeText.setTag(countryIsoCode);
             mPhoneText.setText(phoneWithoutCallingCode);
             updateCountryFlag(countryIsoCode);
+            if (savedInstanceState != null) {
+                onCountrySelected(savedInstanceState.getString("countryIsoCode"));
+            }
         } else if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             detectCountryFromTelephony(savedInstanceState);
         }
@@ -548,6 +551,9 @@ public class RegisterFragment extends ASafeFragment implements LoaderManager.Loa
     }
 
     private void startRegistration() {
+        if (submitting || TextUtils.isEmpty(getName()) || !isEmailValid(getEmail())) {
+            return;
+        }
         submitting = true;
         callRegisterApi();
     }
@@ -617,8 +623,8 @@ public class RegisterFragment extends ASafeFragment implements LoaderManager.Loa
             return;
         }
         // The name is taken from the first row with a letter. The phone is taken from the first
-        // mobile or work-mobile number valid for the current calling code, which then submits and
-        // stops the loop.
+        // mobile or work-mobile number valid for the current calling code, which then submits when
+        // name and email are complete and stops the loop.
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             // populate name
