@@ -152,7 +152,7 @@ public class PassengerRepositoryImpl implements PassengerRepository {
                             return result;
                         }
                     })
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(Schedulers.io())
                     .doOnSuccess(new Consumer<CreateBookingResponse>() {
                         @Override
                         public void accept(CreateBookingResponse response) throws Exception {
