@@ -81,7 +81,9 @@ public class PoiPresenter implements PoiContract.Presenter {
                 .subscribe(new Consumer<Pair<String, Boolean>>() {
                        @Override
                        public void accept(Pair<String, Boolean> stringBooleanPair) throws Exception {
-                           searchRemote(stringBooleanPair.first, stringBooleanPair.second);
+                           if (stringBooleanPair.first.trim().length() >= 3) {
+                               searchRemote(stringBooleanPair.first, stringBooleanPair.second);
+                           }
                        }
                    }
                 , new Consumer<Throwable>() {
@@ -160,7 +162,7 @@ public class PoiPresenter implements PoiContract.Presenter {
     /**
      * Marks results that equal a favourite, then puts the keyword-filtered favourites not found
      * among the results at the head of the list. If the results are empty while favourites exist,
-     * the results become a single null entry.
+     * the list holds only those favourites, and stays empty when none match.
      */
     private SearchResponse mergeFavourites(SearchResponse response) {
         if (response != null) {
@@ -181,10 +183,10 @@ public class PoiPresenter implements PoiContract.Presenter {
                             }
                         }
                     } else {
+                        // A new list, stored back in the response, so the favourites added
+                        // below reach the view.
                         searchResults = new ArrayList<>();
-                        // The null entry stands for "no results", so the view receives lists that
-                        // may contain null.
-                        searchResults.add(null);
+                        response.setSearchPoiResult(searchResults);
                         break;
                     }
                 }
@@ -307,7 +309,8 @@ public class PoiPresenter implements PoiContract.Presenter {
             showInitialResults();
         } else if (length < 3) {
             isSearching = false;
-        } else if (keywordEmitter != null) {
+        }
+        if (keywordEmitter != null) {
             keywordEmitter.onNext(new Pair<>(keyword, isFromHitchRoute));
         }
     }
@@ -352,7 +355,9 @@ public class PoiPresenter implements PoiContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.logException(e);
+                        isSearching = false;
+                        view.hideLoading();
                     }
                 });
     }
@@ -403,7 +408,7 @@ public class PoiPresenter implements PoiContract.Presenter {
     }
 
     /**
-     * Returns null when there are no favourites, and the favourites list itself for an empty
+     * Returns null when there are no favourites, and a copy of the favourites list for an empty
      * query. Otherwise it returns a new list of favourites whose address or full address contains
      * the query, ignoring case. Null entries are skipped.
      */
@@ -413,7 +418,7 @@ public class PoiPresenter implements PoiContract.Presenter {
         if (favourites.isEmpty()) {
             filteredFavourites = null;
         } else if (TextUtils.isEmpty(query)) {
-            filteredFavourites = favourites;
+            filteredFavourites = new ArrayList<>(favourites);
         } else {
             filteredFavourites = new ArrayList<>();
             query = query.toLowerCase();
