@@ -187,6 +187,7 @@ public class PoiRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .error(R.drawable.ic_location_search_result_pin_sm)
                         .into(mIcon);
             } else {
+                Picasso.with(mIcon.getContext()).cancelRequest(mIcon);
                 mIcon.setImageResource(R.drawable.ic_location_search_result_pin_sm);
             }
             mLocationView.setText(item.getAddress());
