@@ -77,6 +77,8 @@ public class RichPoiActivity extends ATrackedActivity
 
     private static final String ADDRESS_TYPE_PICKUP = "pickup";
 
+    private static final String STATE_CURRENT_TAB = "currentTab";
+
     /**
      * Request codes also choose the search hint and the analytics state name. Any other value,
      * including a missing one (0), gets no hint and is reported as pick-up.
@@ -313,6 +315,7 @@ public class RichPoiActivity extends ATrackedActivity
     protected void onSaveInstanceState(Bundle outState) {
         // The presenter state is written before super saves the rest of the bundle.
         presenter.saveState(outState);
+        outState.putInt(STATE_CURRENT_TAB, currentTab);
         super.onSaveInstanceState(outState);
     }
 
@@ -335,8 +338,9 @@ public class RichPoiActivity extends ATrackedActivity
      * Restore views
      */
     private void restoreView(Bundle savedInstanceState) {
-        // Only on recreation. currentTab here still holds its field default, MODE_LIST.
+        // Only on recreation. currentTab is read back from the saved state.
         if (savedInstanceState != null) {
+            currentTab = savedInstanceState.getInt(STATE_CURRENT_TAB, MODE_LIST);
             if (currentTab == MODE_LIST) {
                 showListMode();
                 mListIconMenu.setVisibility(View.VISIBLE);
@@ -410,12 +414,16 @@ public class RichPoiActivity extends ATrackedActivity
      * Adds tab fragments
      */
     private void addTabFragment(int cityId) {
-        // The tab fragment is created once per activity instance and keeps the city id and
-        // cross-country flag it was built with.
+        // The tab fragment is reused from the fragment manager if present, otherwise created, and
+        // keeps the city id and cross-country flag it was built with.
+        if (tabFragment == null) {
+            tabFragment = (RichPoiTabFragment) getSupportFragmentManager()
+                    .findFragmentByTag(RichPoiTabFragment.logTag);
+        }
         if (tabFragment == null) {
             tabFragment = RichPoiTabFragment.newInstance(cityId, enableXCountry);
         }
-        if (getSupportFragmentManager().findFragmentByTag(RichPoiMapFragment.logTag) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(RichPoiTabFragment.logTag) == null) {
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.rich_poi_layout_list_fragment_container,
