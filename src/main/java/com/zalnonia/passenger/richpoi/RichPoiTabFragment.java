@@ -40,6 +40,8 @@ public class RichPoiTabFragment extends ASafeFragment
 
     private boolean isScrollable;
 
+    private StickyFooterItemDecoration footerDecoration;
+
 
     public static RichPoiTabFragment newInstance(int cityId, boolean isXCountryApplicable) {
         final RichPoiTabFragment fragment = new RichPoiTabFragment();
@@ -97,7 +99,11 @@ public class RichPoiTabFragment extends ASafeFragment
             mRecyclerView.setNestedScrollingEnabled(isScrollable);
 
             // Add footer item decoration after setNestedScrollingEnabled
-            mRecyclerView.addItemDecoration(new StickyFooterItemDecoration());
+            if (footerDecoration != null) {
+                mRecyclerView.removeItemDecoration(footerDecoration);
+            }
+            footerDecoration = new StickyFooterItemDecoration();
+            mRecyclerView.addItemDecoration(footerDecoration);
 
             removeLayoutListener();
         }
