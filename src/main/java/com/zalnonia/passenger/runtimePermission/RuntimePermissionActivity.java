@@ -29,8 +29,10 @@ public class RuntimePermissionActivity extends AppCompatActivity {
     static final String EXTRA_RATIONALE = "rationale";
     static final String EXTRA_PERMISSIONS = "permissions";
     private static final int REQUEST_PERMISSIONS = 1;
+    private static final String STATE_REQUESTING = "requesting";
 
     private String[] permissions;
+    private boolean requesting;
 
     public static Intent newIntent(Context context, int rationaleRes, String permission, String... morePermissions) {
         List<String> all = new ArrayList<>();
@@ -55,7 +57,8 @@ public class RuntimePermissionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         permissions = getIntent().getStringArrayExtra(EXTRA_PERMISSIONS);
-        if (savedInstanceState != null) {
+        requesting = savedInstanceState != null && savedInstanceState.getBoolean(STATE_REQUESTING);
+        if (requesting) {
             // The system request is still on screen after a recreation.
             return;
         }
@@ -78,7 +81,14 @@ public class RuntimePermissionActivity extends AppCompatActivity {
     }
 
     private void request() {
+        requesting = true;
         ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_REQUESTING, requesting);
     }
 
     @Override
