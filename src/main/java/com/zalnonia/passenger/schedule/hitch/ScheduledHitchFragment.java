@@ -74,8 +74,8 @@ public class ScheduledHitchFragment extends AAppBarFragment {
     }
 
     /**
-     * A saved true is restored in onViewCreated and blocks requestBookings until a response or
-     * stopLoading clears it.
+     * A saved true is restored in onViewCreated only while bookingsCall is still held, and then
+     * blocks requestBookings until a response or stopLoading clears it.
      */
     @Override public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean(STATE_IS_LOADING, loading);
@@ -86,7 +86,7 @@ public class ScheduledHitchFragment extends AAppBarFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState != null) {
-            loading = savedInstanceState.getBoolean(STATE_IS_LOADING, false);
+            loading = bookingsCall != null && savedInstanceState.getBoolean(STATE_IS_LOADING, false);
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setHasFixedSize(true);
