@@ -70,6 +70,10 @@ public class TCPConnectionService extends Service implements IDataCallback
         final ChatSocketManager socketManager = new ChatSocketManager();
         // A new ProcessingThread is created on every start command. The connection manager is also
         // re-bound to this service and started again each time.
+        if (mThread != null)
+        {
+            mThread.quit();
+        }
         mThread = new ProcessingThread(TAG, this);
         final IConnectionManager cm = AAConnectionManager.getConnectionManager(this);
         cm.bindDataCallback(this);
