@@ -201,6 +201,7 @@ public class TCPSendMsgService extends Service implements Loader.OnLoadCompleteL
                         extras.putString("BOOKING_ID", bookingCode);
                         extras.putString("CHAT_ID", chatId);
                         GCMManager.getInstance().handleMessage(this, extras, intent);
+                        data.close();
                         stopSelf();
                     }
                     else
