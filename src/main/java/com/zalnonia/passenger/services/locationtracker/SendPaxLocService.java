@@ -175,12 +175,16 @@ public class SendPaxLocService extends Service {
 		}
 
 		/**
-		 * Runs on the main thread, because responses are observed there. Stops the service after 3
-		 * h past pickup, or when the server reports no next update. Otherwise it schedules another
-		 * send.
+		 * Runs on the main thread, because responses are observed there. A stopped thread's late
+		 * response is ignored. Otherwise it stops the service after 3 h past pickup, or when the
+		 * server reports no next update, and else schedules another send.
 		 */
 		public void onSendPaxLocUpdate(SendingPaxLocUpdateResponse response) {
 			Logger.debug(TAG, "onSendPaxLocUpdate");
+			if (mHandler == null) {
+				// This thread was already stopped; the service may now be sending for another booking.
+				return;
+			}
 			if (mBooking == null) {
 				Logger.debug(TAG, "onSendingPaxLocUpdate stopping service due to no next update needed");
 				mService.stopSelf();
@@ -199,21 +203,16 @@ public class SendPaxLocService extends Service {
 				Logger.debug(TAG, "onSendPaxLocUpdate stopping service due to no next update needed");
 				mService.stopSelf();
 			} else {
-				// A null handler means this thread was already stopped, so nothing is rescheduled.
-				if (mHandler == null) {
-					mService.stopSelf();
+				long nextUpdateTime;
+				if (response == null || response.getUpdateDelay() == null) {
+					nextUpdateTime = DEFAULT_SCHEDULED_TIME;
 				} else {
-					long nextUpdateTime;
-					if (response == null || response.getUpdateDelay() == null) {
-						nextUpdateTime = DEFAULT_SCHEDULED_TIME;
-					} else {
-						// The server's delay is passed straight to the handler, so it is taken as
-						// milliseconds.
-						nextUpdateTime = response.getUpdateDelay();
-					}
-					Logger.debug(TAG, "onSendPaxLocUpdate reschedule with interval " + nextUpdateTime);
-					mHandler.scheduleSendingLocation(nextUpdateTime);
+					// The server's delay is passed straight to the handler, so it is taken as
+					// milliseconds.
+					nextUpdateTime = response.getUpdateDelay();
 				}
+				Logger.debug(TAG, "onSendPaxLocUpdate reschedule with interval " + nextUpdateTime);
+				mHandler.scheduleSendingLocation(nextUpdateTime);
 			}
 		}
 	}
