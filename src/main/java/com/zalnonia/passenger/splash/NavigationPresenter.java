@@ -169,7 +169,7 @@ public final class NavigationPresenter extends RxPresenter
         };
 
 
-        // On error the message is only logged, and no intents are started from this path.
+        // On error the message is logged, and only the entry screen and any inbox intent start.
         loaderManager.observeCurrentBooking().compose(asyncCallWithinLifecycle()).subscribe(consumer,
                 new CancellationConsumer()
                 {
@@ -177,6 +177,13 @@ public final class NavigationPresenter extends RxPresenter
                     public void onError(Exception ex) throws Exception
                     {
                         Logger.error(TAG, ex.getMessage());
+                        boolean hasSession = passengerStorage.hasSessionId();
+                        addEntryIntent(hasSession);
+                        showNavigationIntents();
+                        if (!hasSession)
+                        {
+                            splashView.finishWithTransition();
+                        }
                     }
                 });
     }
