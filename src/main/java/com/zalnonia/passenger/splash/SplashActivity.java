@@ -359,12 +359,13 @@ public class SplashActivity extends ATrackedActivity implements SplashContract.V
   }
 
   /**
-   * The appServerSpinner view goes to onActionClicked and every other view to retry. actionType is
-   * whatever the last showError* call set, or 0 if none ran.
+   * The appServerSpinner view, and the action view when actionType is 1, go to onActionClicked;
+   * every other click goes to retry. actionType is whatever the last showError* call set, or 0 if
+   * none ran.
    */
   public void onClick(View v) {
     AnalyticsManager.getInstance().trackErrorAction(actionType);
-    if (v.getId() == R.id.appServerSpinner) {
+    if (v.getId() == R.id.appServerSpinner || actionType == 1) {
       presenter.onActionClicked();
     } else {
       presenter.onRetryClicked();
