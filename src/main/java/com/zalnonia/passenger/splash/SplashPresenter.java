@@ -620,7 +620,7 @@ public class SplashPresenter extends RxPresenter implements SplashContract.Prese
       view.navigate();
     } else if (locationState == 1) {
       view.showErrorWithAction();
-    } else {
+    } else if (announcementState == 1 || appFeatureState == 1 || bookingHistoryState == 1) {
       view.showErrorWithoutAction();
     }
   }
