@@ -82,10 +82,13 @@ public class CustomerServiceExpAdapter extends BaseExpandableListAdapter {
         }
         ImageView mCSCFlagImageView = (ImageView) convertView.findViewById(R.id.iv_customersupport_flag);
 
-        ImageDownloader.getPicasso(mContext)
-                       .load(getCountry(groupPosition).getFlagUrl())
-                       .fit()
-                       .into(mCSCFlagImageView);
+        CountrySupportCall country = getCountry(groupPosition);
+        if (country != null) {
+            ImageDownloader.getPicasso(mContext)
+                           .load(country.getFlagUrl())
+                           .fit()
+                           .into(mCSCFlagImageView);
+        }
 
         TextView mTVCSSCountry = (TextView) convertView.findViewById(R.id.tv_customersupport_country);
         // The key is a region code, and a Locale with an empty language turns it into a country
