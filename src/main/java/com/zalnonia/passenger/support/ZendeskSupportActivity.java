@@ -39,8 +39,7 @@ public class ZendeskSupportActivity extends AWebviewActivity implements ZendeskS
     private static final String ZD_FIRST_PAGE_LINK = "grab_redirect=first_page";
 
     /**
-     * Matched with contains(), so it also matches when "tel:" appears anywhere in the URL, not
-     * only as the scheme.
+     * Matched with startsWith(), so it matches only when "tel:" is the scheme of the URL.
      */
     private static final String ZD_EXTERNAL_TEL = "tel:";
 
@@ -144,7 +143,7 @@ public class ZendeskSupportActivity extends AWebviewActivity implements ZendeskS
                 mShouldExitPage = false;
                 // Branches are checked in this order; a URL that carries several markers is
                 // handled by the first one that matches.
-                if (url.contains(ZD_EXTERNAL_TEL)) {
+                if (url.startsWith(ZD_EXTERNAL_TEL)) {
                     startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
                 } else if (url.contains(ZD_EXTERNAL_LINK)) {
                     AdvancedWebView.Browsers.openUrl(ZendeskSupportActivity.this, url);
