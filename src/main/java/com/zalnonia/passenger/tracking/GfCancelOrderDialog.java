@@ -45,7 +45,8 @@ public class GfCancelOrderDialog extends ASafeDialogFragment {
 
     /**
      * Title and message go into the arguments bundle, which the fragment keeps when it is
-     * recreated. The callback is held only in a field.
+     * recreated. The callback is held only in a field, so a recreated dialog reports to its host
+     * activity instead.
      */
     public static void show(ATrackedActivity activity, String goHomeTitle, String
         goHomeMessage, IDialogCallback callback) {
@@ -63,6 +64,9 @@ public class GfCancelOrderDialog extends ASafeDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (callback == null && getActivity() instanceof IDialogCallback) {
+            callback = (IDialogCallback) getActivity();
+        }
         // These empty defaults apply only when there are no arguments. A bundle that is present
         // may still yield null, which isEmpty also treats as empty.
         String title = "";
@@ -80,6 +84,8 @@ public class GfCancelOrderDialog extends ASafeDialogFragment {
         // An empty or null title hides the title view entirely.
         if (TextUtils.isEmpty(title)) {
             gohomeTitle.setVisibility(View.GONE);
+        } else {
+            gohomeTitle.setText(title);
         }
         // When the message is empty, the layout's own text is left in place.
         if (!TextUtils.isEmpty(message)) {
@@ -90,11 +96,11 @@ public class GfCancelOrderDialog extends ASafeDialogFragment {
             new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // With no callback set, a tap neither notifies nor dismisses.
+                    // With no callback set, a tap only dismisses.
                     if (callback != null) {
                         callback.onFacebookLoginReady();
-                        dismiss();
                     }
+                    dismiss();
                 }
             });
 
@@ -104,8 +110,8 @@ public class GfCancelOrderDialog extends ASafeDialogFragment {
                 public void onClick(View v) {
                     if (callback != null) {
                         callback.onCancel();
-                        dismiss();
                     }
+                    dismiss();
                 }
             });
 
