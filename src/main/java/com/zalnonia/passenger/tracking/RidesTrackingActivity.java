@@ -531,12 +531,13 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
 
             if (this.driver != null) {
                 loadDriverImage(this.driver);
-                // The previous tracker comes from the response stored at the end of this method,
-                // so that assignment must stay last. Otherwise computeTrackingState would compare
-                // the new tracker with itself. Until then, updateStatusText reached through
-                // updateStatusView still reads the previous response from the field.
+                // The previous tracker comes from the stored response, so it is read before the
+                // field is replaced. Otherwise computeTrackingState would compare the new tracker
+                // with itself. updateStatusText reached through updateStatusView then reads the
+                // current response from the field.
                 Tracker previousTracker = this.rideStatusResponse != null ? this.rideStatusResponse.tracker() : null;
                 final int stateBefore = computeTrackingState(this.driver, previousTracker, tracker);
+                this.rideStatusResponse = rideStatusResponse;
                 updateStatusView(
                         stateBefore,
                         booking,
@@ -761,6 +762,7 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
                 callDriver();
                 break;
 
+            case R.id.f_rides_tracking_map_driver_image:
             case R.id.f_rides_tracking_map_button_contact_driver:
                 contactDriver();
                 break;
@@ -1088,7 +1090,7 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
             if (isRefreshing) {
                 PointOfInterest pickupPoi = booking.getPickUp();
                 PointOfInterest dropoffPoi = booking.getDropOff();
-                PointOfInterest secondDropPoi = booking.getDropOff();
+                PointOfInterest secondDropPoi = booking.getMultiDropOff().getPoi(1);
 
                 if (booking.isTracking() && driver != null && driver.getLatLng() != null) {
                     zoomToPair(driver.getLatLng(), pickupPoi.getSafeLatLng(), 14.0f);
@@ -1853,9 +1855,8 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
 
     @NonNull
     private CountDownTimer createCountDownTimer(int estimatedDeliveryMinutes) {
-        // A new timer is built only when the field is null. If the field already holds a timer,
-        // that same instance is returned and the new duration is not applied.
-        return countDownTimer != null ? countDownTimer : new CountDownTimer(TimeUnit.MINUTES.toMillis(estimatedDeliveryMinutes), oneMinuteMillis) {
+        // A new timer is built on each call with the given duration.
+        return new CountDownTimer(TimeUnit.MINUTES.toMillis(estimatedDeliveryMinutes), oneMinuteMillis) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isSafe()) {
@@ -1940,6 +1941,9 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
     public void onDestroy() {
         cancelCountdown();
         cancelHideWindowTimer();
+        if (notificationTimer != null) {
+            notificationTimer.cancel();
+        }
         presenter.stop();
         super.onDestroy();
     }
@@ -1964,6 +1968,9 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
         // Only one pending found-rider timer at a time. A new one is created only after the
         // previous task has run and cleared its flag.
         if (notificationTimer == null || !notificationTimer.scheduled) {
+            if (notificationTimer != null) {
+                notificationTimer.cancel();
+            }
             notificationTimer = new NotificationTimer();
 
             TimerTask timerTask = new TimerTask() {
