@@ -150,8 +150,9 @@ public class ShareTripDialogFragment extends ASafeDialogFragment implements View
         } else if (v.getId() == R.id.share_trip_negative_button) {
             GeneralAnalytics.trackCancel();
             getDialog().dismiss();
+            return;
         }
-        // Runs for every button, including the negative one.
+        // Runs for every share button.
         AnalyticsManager.getInstance().trackShareTrip(bookingId);
     }
 
