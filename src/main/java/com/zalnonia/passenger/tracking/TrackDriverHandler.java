@@ -27,7 +27,7 @@ public class TrackDriverHandler {
   private TrackBookingThread bookingThread;
   private TrackBookingHandler bookingHandler;
 
-  private String bookingId;
+  private volatile String bookingId;
 
   public TrackDriverHandler(Context context) {
     loadTrackDriverInterval(context);
