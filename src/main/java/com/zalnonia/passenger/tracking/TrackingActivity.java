@@ -1313,7 +1313,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
     }
 
     private CountDownTimer createCountDownTimer(int minutes) {
-        return (gfCountDownTimer != null) ? gfCountDownTimer : new CountDownTimer(TimeUnit.MINUTES.toMillis(minutes), TrackingConstants.oneMinuteMillis) {
+        return new CountDownTimer(TimeUnit.MINUTES.toMillis(minutes), TrackingConstants.oneMinuteMillis) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isSafe()) return;
@@ -1466,6 +1466,9 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
     @Override
     public void onDestroy() {
         cancelCountDown();
+        if (notificationTimer != null) {
+            notificationTimer.cancel();
+        }
         super.onDestroy();
         mMapControlView.removeCallbacks(pendingRunnable);
     }
@@ -1475,6 +1478,9 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
      */
     private void initChatHandler() {
         if (!isSafe()) return;
+        if (chatInitHandler != null) {
+            chatInitHandler.stop();
+        }
         chatInitHandler = new ChatInitHandler(booking.getBookingId(), 0);
         chatInitHandler.start();
     }
@@ -2306,6 +2312,9 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
      */
     private void scheduleNotificationTimer() {
         if (notificationTimer == null || !notificationTimer.active) {
+            if (notificationTimer != null) {
+                notificationTimer.cancel();
+            }
             notificationTimer = new NotificationTimer();
             TimerTask timerTask = new TimerTask() {
                 @Override
