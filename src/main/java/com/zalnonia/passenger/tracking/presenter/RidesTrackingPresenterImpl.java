@@ -200,7 +200,7 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
     }
 
     private void fetchBooking(final String bookingId) {
-        view.showError(bookingId);
+        Logger.debug(TAG, "Loading booking " + bookingId);
         // A local hit skips the network. On a miss both the ride and its status must succeed,
         // because zip fails if either fails.
         bookingDao.getBookingById(bookingId).flatMap(new Function<Optional<Booking>, SingleSource<Booking>>() {
