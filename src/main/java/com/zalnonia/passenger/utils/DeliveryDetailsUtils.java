@@ -37,7 +37,8 @@ public class DeliveryDetailsUtils {
         String contact = null;
 
         //Build contact details string
-        if (!TextUtils.isEmpty(contactName) && !TextUtils.isEmpty(phoneCountryCode)) {
+        if (!TextUtils.isEmpty(contactName) && !TextUtils.isEmpty(phoneCountryCode)
+                && !TextUtils.isEmpty(phoneNum)) {
             contact = String.format("%s %s %s%s", contactHeader, contactName, phoneCountryCode, phoneNum);
         } else if (!TextUtils.isEmpty(contactName) || !TextUtils.isEmpty(phoneNum)) {
             String contactString = TextUtils.isEmpty(contactName)
