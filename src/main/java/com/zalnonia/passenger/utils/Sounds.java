@@ -6,6 +6,7 @@ import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.media.SoundPool;
 import android.net.Uri;
+import android.util.SparseIntArray;
 
 import com.solrazo.passenger.utils.BuildCheckUtils;
 import com.solrazo.passenger.utils.Logger;
@@ -14,6 +15,9 @@ import com.solrazo.passenger.utils.Logger;
 public final class Sounds {
 
     private static final String tag = Sounds.class.getSimpleName();
+
+    private static SoundPool sharedPool;
+    private static final SparseIntArray loadedSamples = new SparseIntArray();
 
     private Sounds() {
     }
@@ -48,13 +52,22 @@ public final class Sounds {
         }
     }
 
-    public static void playSound(Context context, int rawSoundResource) {
+    public static synchronized void playSound(Context context, int rawSoundResource) {
+
+        int loadedSample = loadedSamples.get(rawSoundResource);
+        if (sharedPool != null && loadedSample != 0) {
+            sharedPool.play(loadedSample, 0.99f, 0.99f, 1, 0, 0.99f);
+            return;
+        }
 
         final SoundPool loadPool;
 
         // Lollipop and later use media audio attributes; older versions use the constructor with
         // up to 10 streams on the music stream, quality 0.
-        if (BuildCheckUtils.isLollipopOrAbove()) {
+        if (sharedPool != null) {
+            loadPool = sharedPool;
+        }
+        else if (BuildCheckUtils.isLollipopOrAbove()) {
             AudioAttributes audioAttributes = new AudioAttributes
                     .Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -65,6 +78,7 @@ public final class Sounds {
         else {
             loadPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         }
+        sharedPool = loadPool;
 
         // play the sample once it has finished loading
         loadPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
@@ -82,6 +96,6 @@ public final class Sounds {
             }
         });
         // Loading is asynchronous; playback starts only from the listener set above.
-        loadPool.load(context, rawSoundResource, 1);
+        loadedSamples.put(rawSoundResource, loadPool.load(context, rawSoundResource, 1));
     }
 }
