@@ -121,7 +121,7 @@ public class SupportUtils {
             intent.putExtra(Intent.EXTRA_EMAIL, to);
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             intent.putExtra(Intent.EXTRA_TEXT, body);
-            intent.putExtra(Intent.EXTRA_CC, cc);
+            intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -457,7 +457,7 @@ public class SupportUtils {
             } else if (LeanplumSyncedVariables.getLpShowFareRange()) {
                 actualFareText = actualFareText + " - " + CurrencyUtils.formatWholeNumber(actualFares.second);
                 discountedFareText = discountedFareText + " - " + CurrencyUtils.formatWholeNumber(discountFares.second);
-                fareLabel = context.getString(R.string.fixed_fare);
+                fareLabel = context.getString(R.string.fare_range);
             } else {
                 fareLabel = context.getString(R.string.estimated_fare);
 
