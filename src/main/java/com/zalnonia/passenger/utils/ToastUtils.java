@@ -18,7 +18,7 @@ public class ToastUtils {
      * instead of waiting behind it.
      */
     public void showToast(String message, int duration) {
-        if (toast != null && toast.getView().isShown())
+        if (toast != null && (toast.getView() == null || toast.getView().isShown()))
             toast.cancel();
 
         toast = Toast.makeText(context, message, duration);
@@ -31,7 +31,7 @@ public class ToastUtils {
     }
 
     public void cancelToast() {
-        if (toast != null && toast.getView().isShown())
+        if (toast != null && (toast.getView() == null || toast.getView().isShown()))
             toast.cancel();
 
         // Clearing the reference means the next showToast starts with nothing to cancel.
