@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.InputFilter;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -170,6 +171,7 @@ public class UIUtils {
         // The stream from LeanplumSyncedVariables is preferred. The bundled drawable is used when
         // the stream is null or cannot be decoded.
         if (inputStream != null) {
+            try {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             if (bitmap != null) {
                 // Width and height are truncated separately, so 75 x 90 at scale 1.5 gives 112 x
@@ -179,15 +181,15 @@ public class UIUtils {
                                 (int) (bitmap.getWidth() * scale),
                                 (int) (bitmap.getHeight() * scale), true));
 
+                return descriptor;
+            }
+            } finally {
                 try {
-                    // Closed only after a successful decode, once the scaled bitmap has been
-                    // built.
+                    // Closed on every path, whether or not the decode or scaling succeeded.
                     inputStream.close();
                 } catch (IOException e) {
                     Logger.debug(logTag, "generateBitmapDescriptor: inputStream close exception");
                 }
-
-                return descriptor;
             }
         }
 
@@ -373,8 +375,12 @@ public class UIUtils {
                     // Spans from styled input are carried over so formatting stays on the filtered
                     // text.
                     if (source instanceof Spanned) {
-                        SpannableString sp = new SpannableString(s);
-                        TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
+                        SpannableStringBuilder sp = new SpannableStringBuilder(source, start, end);
+                        for (int j = sp.length() - 1; j >= 0; j--) {
+                            if (sp.charAt(j) == '-') {
+                                sp.delete(j, j + 1);
+                            }
+                        }
                         return sp;
                     } else {
                         return s;
