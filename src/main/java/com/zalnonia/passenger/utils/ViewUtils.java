@@ -46,7 +46,9 @@ public class ViewUtils {
      * at the last step of the animation. A duration of 0 derives it from the view's height.
      */
     public static void expandViewAnimated(final View v, int duration) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final View parent = (View) v.getParent();
+        v.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
         // The view is shrunk to 1 px before it is made visible, so it does not appear at full
         // height for a frame.
