@@ -105,7 +105,8 @@ public class CurrentBookingLoaderManager extends AbstractObservingLoader<Booking
                             removeStaleBooking();
                         }
 
-                        return currentRidesResponse.getLastRide();
+                        String lastRide = currentRidesResponse.getLastRide();
+                        return lastRide != null ? lastRide : "";
                     }
                 })
                 .map(new Function<String, Booking>() {
@@ -116,7 +117,8 @@ public class CurrentBookingLoaderManager extends AbstractObservingLoader<Booking
 
                     public Booking bookingFor(String lastRideOfActiveRideOrNullIfNoActiveRides) {
                         Optional<Booking> bookingOptional;
-                        if (lastRideOfActiveRideOrNullIfNoActiveRides == null) {
+                        if (lastRideOfActiveRideOrNullIfNoActiveRides == null
+                                || lastRideOfActiveRideOrNullIfNoActiveRides.isEmpty()) {
                             bookingOptional = bookingDao.getCurrentBooking().blockingGet();
                         } else {
                             bookingOptional = bookingDao
