@@ -263,6 +263,7 @@ public class CashlessManager {
         List<CreditCard> cards = loadCards();
         cards.add(card);
         setCards(cards);
+        saveCards(cards);
     }
 
     /**
@@ -654,6 +655,7 @@ public class CashlessManager {
 
         primaryCard = null;
         primaryCards.clear();
+        groupedCards.clear();
         cardsByGroup.clear();
     }
 
@@ -780,7 +782,7 @@ public class CashlessManager {
     @Subscribe
     public void onGetFailedPayments(FailedPaymentResponse response) {
         // Every successful response replaces the list. A 204 means none, so the list stays empty
-        // and no notification is sent.
+        // and listeners are told the new availability.
         if (response != null && response.isSuccess()) {
             // Clear any lingering outdated information
             failedPayments.clear();
@@ -788,8 +790,8 @@ public class CashlessManager {
             if (response.getHttpStatus().intValue() != HttpURLConnection.HTTP_NO_CONTENT) {
                 failedPayments.addAll(response.getFailedPayments());
                 resolveFailedPaymentBookings();
-                notifyCashlessAvailability(!hasFailedPayments());
             }
+            notifyCashlessAvailability(!hasFailedPayments());
         }
     }
 
