@@ -40,6 +40,9 @@ public class AddPaymentAdapter extends RecyclerView.Adapter<AddPaymentAdapter.Pa
 				// The position is read at click time, because rows shift when types are added or
 				// removed after the holder is created.
 				int position = viewHolder.getAdapterPosition();
+				if (position == RecyclerView.NO_POSITION) {
+					return;
+				}
 				int paymentType = paymentTypes.get(position);
 				if (callback != null) {
 					// An id with no case here does nothing on click.
