@@ -221,11 +221,10 @@ public class AddCardActivity extends ATrackedActivity implements
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // The presenter is dropped from the EventBus and nulled on every stop.
-        // mPayFailedPaymentWidget stays set, so widget callbacks can arrive while
-        // mPayDebtPresenter is null.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The presenter is dropped from the EventBus and nulled when the activity is destroyed,
+        // so widget callbacks after a stop and restart still reach it.
         if (mPayDebtPresenter != null) {
             EventBus.unregister(mPayDebtPresenter);
             mPayDebtPresenter = null;
