@@ -186,6 +186,10 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
                             .compose(asyncCallWithinLifecycle())
                             .subscribe(new Consumer<AddCardResponse>() {
                                 @Override public void accept(final AddCardResponse addCardResponse) throws Exception {
+                                    if (!addCardResponse.isSuccess() || addCardResponse.getPayload() == null) {
+                                        onAddCardFailed();
+                                        return;
+                                    }
                                     handleNewCard(addCardResponse.getPayload().getAddedCardInfo());
                                 }
                             }, new Consumer<Throwable>() {
@@ -296,9 +300,10 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
                         final AddCardContract.IView view = viewRef.get();
                         // Lowercased so that the switch below and validateCard match the constants
                         // whatever case the server sends.
-                        provider = response.getProvider().toLowerCase();
+                        provider = response.getProvider().toLowerCase(Locale.US);
                         final AddCardReqPayload payload = response.getPayload();
                         if (payload == null) {
+                            onAddCardFailed();
                             return;
                         }
 
@@ -336,7 +341,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
                 }, new Consumer<Throwable>() {
                     @Override public void accept(final Throwable throwable) throws Exception {
                         Logger.error(TAG,"getAddCardReq.onFailure(), msg: " + throwable.getMessage());
-                        viewRef.get().showProgress(false);
+                        onAddCardFailed();
                     }
                 });
     }
@@ -504,6 +509,10 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
         }
 
         initStripe(publishKey);
+        if (stripe == null) {
+            onAddCardFailed();
+            return;
+        }
 
         final SourceParams sourceParams = SourceParams.createCardParams(stripeCard);
         stripe.createSource(sourceParams, new SourceCallback() {
@@ -522,7 +531,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
                 String threeDSStatus = ((SourceCardData) source.getSourceTypeModel()).getThreeDSecureStatus();
                 // Only the source id goes to the wallet API here, not the card fields.
                 walletApi.addCard(locationProvider.getCountryCode(), PaymentsUtils.generateRequestId(), SERVICE_CODE_GRABPAX_NEW,
-                        PROVIDER_STRIPE, source.getId(), mapThreeDSecureStatus(threeDSStatus))
+                        PROVIDER_STRIPE, source.getId(), threeDSStatus == null ? null : mapThreeDSecureStatus(threeDSStatus))
                         .compose(asyncCallWithinLifecycle())
                         .subscribe(new Consumer<AddCardResponse>() {
                             @Override
@@ -558,7 +567,8 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
 
     /**
      * Passes through only the three known statuses; any other value becomes null. A null status
-     * makes the String switch throw NullPointerException.
+     * would make the String switch throw NullPointerException, so the caller passes null on
+     * without calling this.
      */
     private String mapThreeDSecureStatus(final String status) {
         switch (status) {
@@ -600,7 +610,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
     /**
      * Encrypts the card stored by buildAdyenCard with the server's public key and sends it as the
      * add-card payload. Returns quietly when there is no key or no card. An EncrypterException is
-     * only logged.
+     * logged and ends in onAddCardFailed.
      */
     public void addAdyenCard(final String publicKey, final String generationTime) {
         if (publicKey == null || publicKey.isEmpty()) {
@@ -642,6 +652,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
                     });
         } catch (EncrypterException e) {
             Logger.logException(e);
+            onAddCardFailed();
         }
     }
 
@@ -695,6 +706,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
 
         final AddCardPayload payload = response.getPayload();
         if (payload == null) {
+            onAddCardFailed();
             return;
         }
 
