@@ -105,6 +105,7 @@ public class CreditPresenter extends RxPresenter implements CreditContract.IPres
                     public void handleWalletInfo(WalletInfoResponse response) throws Exception {
                         view.setRateOurAppVisible(false);
                         cashlessManager.onGetWalletInfo(response);
+                        view.setTransferVisible(cashlessManager.isCreditTransferAvailable());
                         updateCreditView(view);
                         // Bound only after updateCreditView has applied the loaded primary state.
                         view.bindSwitchListener();
