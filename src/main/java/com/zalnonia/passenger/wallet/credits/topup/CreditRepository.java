@@ -72,6 +72,10 @@ public class CreditRepository implements ICreditRepository {
         // same currency, or is appended when none matches.
         if (null != creditBalance) {
             Credit credit = loadCredit();
+            if (null == credit) {
+                Logger.error(TAG, "no stored credit to update balance");
+                return;
+            }
             List<CreditBalance> balanceList = credit.getBalanceList();
 
             // an empty list never reaches the append branch below
