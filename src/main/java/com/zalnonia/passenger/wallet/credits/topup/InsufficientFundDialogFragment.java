@@ -85,7 +85,7 @@ public class InsufficientFundDialogFragment extends ASafeDialogFragment {
         InsufficientFundDialogAnalytics.topUpCredit();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_choose_payment_method)
     public void onClickChoosePayment() {
         if (callback != null) {
             callback.onChoosePayment();
