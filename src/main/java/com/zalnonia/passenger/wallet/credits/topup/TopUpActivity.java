@@ -27,7 +27,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.android.gms.R;
+import com.zalnonia.passenger.R;
 import com.solrazo.passenger.analytics.GeneralAnalytics;
 import com.solrazo.passenger.analytics.grabpay.TopUpAnalytics;
 import com.solrazo.passenger.model.CreditCard;
@@ -535,13 +535,13 @@ public class TopUpActivity extends ATrackedActivity
                             rewardId);
                 }
             }
-            analyticsMethodName = method != null ? method.getName() : null;
-            if (card != null) {
-                analyticsMethodName = card.getHiddenRefNumber();
-                savedCard = true;
-            }
-            TopUpAnalytics.submitTopUp(selectedOption != -1, getAmount(), analyticsMethodName, savedCard);
         }
+        analyticsMethodName = method != null ? method.getName() : null;
+        if (card != null) {
+            analyticsMethodName = card.getHiddenRefNumber();
+            savedCard = true;
+        }
+        TopUpAnalytics.submitTopUp(selectedOption != -1, getAmount(), analyticsMethodName, savedCard);
     }
 
     /**
