@@ -102,7 +102,7 @@ public class TopUpConfirmDialogFragment extends ASafeDialogFragment {
   /**
    * When opted in, Yes confirms. Otherwise Yes reports a decline. The dialog closes either way.
    */
-  @OnClick
+  @OnClick(2131756357)
   public void onClickYes() {
     if (callback != null) {
       if (optedIn) {
@@ -117,7 +117,7 @@ public class TopUpConfirmDialogFragment extends ASafeDialogFragment {
   /**
    * No calls onConfirmed only when not opted in. When opted in it only dismisses.
    */
-  @OnClick
+  @OnClick(2131756356)
   public void onClickNo() {
     if (callback != null && !optedIn) {
       callback.onConfirmed();
