@@ -44,7 +44,7 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
     private boolean abAutoOptIn;
     /**
      * Set only in onViewResumed, from what the credit repository loads back. It stays null
-     * until that completes, and setOptIn and hasOptInChoice read it without a
+     * until that completes, and setOptIn reads it without a
      * null check.
      */
     private PrequalifyPaymentRewardResponse prequalifyResponse;
@@ -253,6 +253,7 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
             } else if (response.isTopUpFailed()) {
                 view.onTopUpFailed();
             }
+            view.setRateOurAppVisible(false);
         }
     }
 
@@ -280,7 +281,8 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
         if (abAutoOptIn) {
             TopUpContract.IView view = viewRef.get();
 
-            PrequalifyPaymentRewardResponse.LastBonus lastBonus = prequalifyResponse.paypromo();
+            PrequalifyPaymentRewardResponse.LastBonus lastBonus =
+                    prequalifyResponse != null ? prequalifyResponse.paypromo() : null;
             // With no last-bonus data, 0 and false are passed to the view.
             long timestamp = 0;
             if (lastBonus != null) {
@@ -293,7 +295,9 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                         : lastBonus.lastCompletedTopupTime();
             }
 
-            view.updateCreditMessage(timestamp, startedTopUp);
+            if (view != null) {
+                view.updateCreditMessage(timestamp, startedTopUp);
+            }
         }
 
         return abAutoOptIn;
