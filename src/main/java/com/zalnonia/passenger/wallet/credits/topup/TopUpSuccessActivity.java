@@ -63,9 +63,11 @@ public class TopUpSuccessActivity extends ATrackedActivity {
         setContentView(R.layout.activity_grab_credits_top_up_success);
         showTransactionDetails();
         showAmounts();
-        // Success is tracked on every onCreate, which includes recreation after a configuration
+        // Success is tracked on the first onCreate only, not on recreation after a configuration
         // change.
-        TopUpSuccessAnalytics.trackSuccessStatus(getString(R.string.anl_topup_status_success_b));
+        if (savedInstanceState == null) {
+            TopUpSuccessAnalytics.trackSuccessStatus(getString(R.string.anl_topup_status_success_b));
+        }
     }
 
     private void showAmounts() {
