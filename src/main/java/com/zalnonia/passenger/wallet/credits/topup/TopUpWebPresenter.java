@@ -75,7 +75,7 @@ public class TopUpWebPresenter implements TopUpWebContract.IPresenter
             }
             else
             {
-                view.returnResult(2, null);
+                topupResultValue = 2;
             }
         }
         catch (JsonSyntaxException ignored)
