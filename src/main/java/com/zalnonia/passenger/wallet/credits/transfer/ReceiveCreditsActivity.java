@@ -49,7 +49,7 @@ public class ReceiveCreditsActivity extends ATrackedActivity implements ReceiveC
     injectDependencies();
 
     if (savedInstanceState != null) {
-      mPresenter.saveState(savedInstanceState);
+      mPresenter.restoreState(savedInstanceState);
     }
     mPresenter.startReceiving();
   }
@@ -64,7 +64,7 @@ public class ReceiveCreditsActivity extends ATrackedActivity implements ReceiveC
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    mPresenter.restoreState(outState);
+    mPresenter.saveState(outState);
   }
 
   @Override
