@@ -114,7 +114,7 @@ public class ReceiveCreditsPresenter extends RxPresenter implements ReceiveCredi
                 mView.onStatusReceived(response);
                 break;
               case "failed":
-                mView.showSuccessAndFinish();
+                mView.showError();
                 break;
             }
           }
@@ -125,18 +125,18 @@ public class ReceiveCreditsPresenter extends RxPresenter implements ReceiveCredi
 
           @Override
           public void onUnhandledError() {
-            mView.showSuccessAndFinish();
+            mView.showError();
           }
         });
   }
 
   @Override
-  public void restoreState(Bundle outState) {
-    Icepick.saveInstanceState(this, outState);
+  public void restoreState(Bundle savedState) {
+    Icepick.restoreInstanceState(this, savedState);
   }
 
   @Override
-  public void saveState(Bundle savedState) {
-    Icepick.restoreInstanceState(this, savedState);
+  public void saveState(Bundle outState) {
+    Icepick.saveInstanceState(this, outState);
   }
 }
