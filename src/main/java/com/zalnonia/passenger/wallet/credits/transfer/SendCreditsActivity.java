@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.android.gms.R;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.ATrackedActivity;
 import com.zalnonia.passenger.PassengerApplication;
 import com.zalnonia.passenger.di.module.grabpay.SendCreditsModule;
