@@ -103,12 +103,12 @@ public class SendCreditsPresenter extends RxPresenter implements SendCreditsCont
         });
     }
 
-    @Override public void restoreState(Bundle savedState) {
-        Icepick.saveInstanceState(this, savedState);
+    @Override public void saveState(Bundle outState) {
+        Icepick.saveInstanceState(this, outState);
     }
 
-    @Override public void saveState(Bundle outState) {
-        Icepick.restoreInstanceState(this, outState);
+    @Override public void restoreState(Bundle savedState) {
+        Icepick.restoreInstanceState(this, savedState);
         // Only a confirmed pairing rebuilds the amount panel; otherwise the panels are left
         // unchanged.
         if (mTransactionId != null) {
