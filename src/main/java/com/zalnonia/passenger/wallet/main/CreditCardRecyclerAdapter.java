@@ -62,18 +62,20 @@ public class CreditCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 // This copy has to be built before setGroups runs, because setGroups clears
                 // mGroups first.
                 List<Group> newGroup = new ArrayList<>();
+                int groupedStart = mShowTopUpCreditOption ? positionStart - 1 : positionStart;
+                int removedPosition = groupedPositionToPosition(groupedStart);
                 for (int i = 0; i < mGroups.size(); i++) {
                     int positionKey = mGroups.keyAt(i);
                     Group section = mGroups.get(positionKey);
 
                     // Groups that start after the removed item move up by one, so that they still
                     // point at their first card.
-                    if (section.mFirstPosition > positionStart) {
+                    if (section.mFirstPosition > removedPosition) {
                         section.mFirstPosition -= itemCount;
                     }
 
                     // Don't add your position if the position before it and after it are all headers
-                    if (isCompanyHeaderPosition(positionStart - itemCount) && isCompanyHeaderPosition(positionStart + itemCount)) {
+                    if (section.mGroupedPosition == groupedStart - itemCount && isCompanyHeaderPosition(groupedStart + itemCount)) {
                         continue;
                     }
 
