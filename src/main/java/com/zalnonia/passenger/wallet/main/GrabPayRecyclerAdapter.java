@@ -58,20 +58,22 @@ public class GrabPayRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // unchanged.
                 if (itemCount == 1) {
                     List<Group> newGroupList = new ArrayList<Group>();
+                    int groupedStart = creditsEnabled ? positionStart - 1 : positionStart;
+                    int cardStart = toCardPosition(groupedStart);
 
                     for (int i = 0; i < groups.size(); i++) {
                         int key = groups.keyAt(i);
                         Group group = groups.get(key);
 
                         // Groups that start after the removed row move up by one.
-                        if (group.firstPosition > positionStart) {
+                        if (group.firstPosition > cardStart) {
                             group.firstPosition -= itemCount;
                         }
 
                         // check if we have group container with only 1 item
-                        int prevPos = positionStart - itemCount;
-                        int nextPos = positionStart + itemCount;
-                        if (!(isGroupPosition(prevPos) && isGroupPosition(nextPos))) {
+                        int prevPos = groupedStart - itemCount;
+                        int nextPos = groupedStart + itemCount;
+                        if (!(group.groupedPosition == prevPos && isGroupPosition(nextPos))) {
                             newGroupList.add(group);
                         }
                     }
@@ -160,8 +162,8 @@ public class GrabPayRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // Whichever payment row sits at adapter position 0 carries the reward summary. A
             // response of null hides it.
-            if (paymentHolder.getAdapterPosition() == 0)
-                paymentHolder.bindRewardSummary(rewardResponse);
+            paymentHolder.bindRewardSummary(
+                    paymentHolder.getAdapterPosition() == 0 ? rewardResponse : null);
 
             if (paymentHolder.getAdapterPosition() == 0 && creditsEnabled) {
                 paymentHolder.mCardNumHeader.setText(paymentHolder.itemView.getResources().getString(2131231880));
