@@ -384,6 +384,9 @@ public class AddMandiriActivity extends ATrackedActivity implements View.OnClick
             // resend countdown.
             mResultView.setVisibility(View.GONE);
 
+            stopResendTimer();
+            resendTimerActive = true;
+            resendTimeLeft = RESEND_OTP_TIME;
             bindingStage = BINDING_STAGE_OTP;
             updateStageView();
         } else {
