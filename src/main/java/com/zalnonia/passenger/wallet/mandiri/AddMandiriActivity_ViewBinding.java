@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.register.simplifiedregistration.SimplifiedPinCodeView;
 
 /**
