@@ -77,7 +77,7 @@ public class AddMandiriPresenter implements AddMandiriContract.Presenter {
 
     @Override
     public void stop() {
-        viewRef = null;
+        viewRef.clear();
     }
 
     @Subscribe
