@@ -2,6 +2,8 @@ package com.zalnonia.passenger.wallet.paymentmethod;
 
 import android.os.Parcelable;
 
+import android.support.annotation.Nullable;
+
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.model.TaxiType;
 
@@ -20,6 +22,7 @@ public abstract class PaymentMethodActivityStartData implements Parcelable {
 
     public abstract Booking getBooking();
     public abstract TaxiType getTaxiType();
+    @Nullable
     public abstract String getDisabledPaymentMethodTypeId();
 
     public abstract static class Builder {
