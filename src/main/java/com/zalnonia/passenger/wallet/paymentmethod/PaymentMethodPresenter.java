@@ -88,7 +88,7 @@ public class PaymentMethodPresenter extends RxPresenter implements PaymentMethod
                 int groupSize = groupCards != null ? groupCards.size() : 0;
                 // position - 1 - cards.size() is the group index plus one. With 2 cards and 3
                 // group cards, position 7 gives 4 > 3 and is rejected.
-                if (position - 1 - cards.size() > groupSize)
+                if (position - 1 - cards.size() > groupSize || position - 1 - cards.size() < 1)
                     return;
             }
 
