@@ -163,7 +163,7 @@ public class TopUpCreditMessageView extends LinearLayout {
      * the message without a day count. The sub-message hides when offerTitle is empty.
      */
     public void setExpiryMessage(String offerTitle, Long expiryDateInSecond, int days) {
-        String expiryDateString = DateTimeUtils.formatLongDate(DateTimeUtils.calendarFromNullableMillis(expiryDateInSecond * 1000L));
+        String expiryDateString = DateTimeUtils.formatLongDate(DateTimeUtils.calendarFromNullableMillis(expiryDateInSecond == null ? null : expiryDateInSecond * 1000L));
         String expiryMessageWithDays = getResources().getString(2131230846, expiryDateString, days);
         String expiryMessage = getResources().getString(2131230847, expiryDateString);
         expiryMessage = days != -1 ? expiryMessageWithDays : expiryMessage;
@@ -190,6 +190,7 @@ public class TopUpCreditMessageView extends LinearLayout {
         params.width = type == MESSAGE_TYPE_NORMAL ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT;
         params.height = type == MESSAGE_TYPE_NORMAL ? (int) (44f * density) : LayoutParams.WRAP_CONTENT;
         mJoinStateTextView.setLayoutParams(params);
+        mJoinStateTextView.setVisibility(VISIBLE);
 
         switch (type) {
             case MESSAGE_TYPE_NORMAL:
