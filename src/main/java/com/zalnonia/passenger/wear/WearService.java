@@ -101,9 +101,14 @@ public class WearService extends IntentService
     public void onConnected(Bundle bundle)
     {
         // Sends every map queued in pendingMaps before the client connected.
-        for (DataMap dataMap : pendingMaps)
+        synchronized (pendingMaps)
         {
-            sendToHandheld(dataMap);
+            ArrayList<DataMap> queued = new ArrayList<>(pendingMaps);
+            pendingMaps.clear();
+            for (DataMap dataMap : queued)
+            {
+                sendToHandheld(dataMap);
+            }
         }
     }
 
@@ -122,15 +127,18 @@ public class WearService extends IntentService
     @Override
     public void sendToHandheld(DataMap map)
     {
-        if (apiClient != null && apiClient.isConnected())
+        synchronized (pendingMaps)
         {
-            // Each map is sent on its own new thread.
-            new SendDataMapThread("/handheld_data_path", map, apiClient).start();
-        }
-        else
-        {
-            // The map waits here for onConnected.
-            pendingMaps.add(map);
+            if (apiClient != null && apiClient.isConnected())
+            {
+                // Each map is sent on its own new thread.
+                new SendDataMapThread("/handheld_data_path", map, apiClient).start();
+            }
+            else
+            {
+                // The map waits here for onConnected.
+                pendingMaps.add(map);
+            }
         }
     }
 }
