@@ -192,7 +192,7 @@ public class CustomToastWidget extends FrameLayout {
 
     private void refreshPosition() {
 
-        if (getVisibility() == VISIBLE && !toastShown) {
+        if (getVisibility() == VISIBLE && toastShown) {
             updateToastY();
         }
 
