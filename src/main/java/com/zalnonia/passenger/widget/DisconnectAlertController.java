@@ -97,6 +97,8 @@ public class DisconnectAlertController extends BroadcastReceiver {
         }
         alertView.setVisibility(View.VISIBLE);
         if (forCompulsoryUse) {
+            animator.setListener(null);
+            animator.cancel();
             alertView.setAlpha(1);
         } else {
             // Stops a running fade-out. The null listener matters because the animator keeps its
