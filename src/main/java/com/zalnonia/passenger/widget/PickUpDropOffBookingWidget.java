@@ -151,13 +151,16 @@ public class PickUpDropOffBookingWidget extends RelativeLayout {
             callBack.updateMarker(2, dropOff.getSafeLatLng());
             mDropOffTextView.setText(dropOff.getAddress());
             mDropOffTextView.setTypeface(TypefaceUtils.getValueTypeface(getContext()));
-            Drawable dropOffDrawable = DrawableCompat.wrap(getContext().getResources().getDrawable(R.drawable.ic_point_dest));
+            Drawable dropOffDrawable = DrawableCompat.wrap(getContext().getResources().getDrawable(
+                    mSecondDropOffTextView.getVisibility() == VISIBLE ? R.drawable.ic_point_dest_end : R.drawable.ic_point_dest));
             DrawableCompat.setTintList(dropOffDrawable, (ColorStateList) null);
+            mDropOffTextView.setCompoundDrawablesWithIntrinsicBounds(dropOffDrawable, null, null, null);
         } else {
             mDropOffTextView.setText(getContext().getString(R.string.drop_off));
             mDropOffTextView.setTypeface(TypefaceUtils.getHintTypeface(getContext()));
             Drawable dropOffDrawable = DrawableCompat.wrap(getContext().getResources().getDrawable(R.drawable.ic_point_dest));
             DrawableCompat.setTint(dropOffDrawable, ContextCompat.getColor(getContext(), R.color.pinkish_red));
+            mDropOffTextView.setCompoundDrawablesWithIntrinsicBounds(dropOffDrawable, null, null, null);
 
             callBack.removeMarker(2);
         }
