@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -208,10 +209,12 @@ public class StandardFullWidthDialogFragment extends ASafeDialogFragment {
 
         public abstract int getTitleRes();
 
+        @Nullable
         public abstract Integer getDescriptionRes();
 
         public abstract int getImageRes();
 
+        @Nullable
         public abstract String getDescriptionText();
 
         public abstract Integer getResultCode();
@@ -232,9 +235,9 @@ public class StandardFullWidthDialogFragment extends ASafeDialogFragment {
         public static abstract class Builder {
             public abstract Builder setTitleRes(int titleRes);
 
-            public abstract Builder setDescriptionRes(Integer descriptionRes);
+            public abstract Builder setDescriptionRes(@Nullable Integer descriptionRes);
 
-            public abstract Builder setDescriptionText(String descText);
+            public abstract Builder setDescriptionText(@Nullable String descText);
 
             public abstract DialogBuilder build();
 
