@@ -378,6 +378,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
             if (file.exists()) {
                 String extension = HitchPhotoUtil.getExtensionName(file.getAbsolutePath());
                 mDriverVehicleAvatarFileLocalPath = filePath;
+                mDriverVehicleAvatarFileServerPath = null;
 
                 loadLocalVehichAvatar(filePath);
 
@@ -468,8 +469,8 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
         hideProgressDialog();
 
         // Caching the local path lets later screens show the new picture through
-        // showVehicleProfile. Nothing is cached when no photo was picked.
-        if (!TextUtils.isEmpty(mDriverVehicleAvatarFileLocalPath)) {
+        // showVehicleProfile. Nothing is cached when no photo was picked and uploaded.
+        if (!TextUtils.isEmpty(mDriverVehicleAvatarFileLocalPath) && !TextUtils.isEmpty(mDriverVehicleAvatarFileServerPath)) {
             HitchDriverProfileStorage.getInstance().setProfileVehicleAvatar(mDriverVehicleAvatarFileLocalPath);
         }
 
