@@ -309,6 +309,7 @@ public class HitchDriverEditVehicleFragment extends HitchSelectPhotoFragment imp
             File file = new File(photoPath);
             if (file.exists()) {
                 mLocalPhotoPath = photoPath;
+                mServerPhotoPath = null;
                 loadAvatar(photoPath);
                 String extFile = HitchPhotoUtil.getFileExtension(file.getAbsolutePath());
                 mPresenter.uploadImage("vehicle_update_img", extFile);

@@ -177,9 +177,9 @@ public class HitchDriverEditVehiclePresenter extends RxPresenter implements Hitc
           @Override
           public void run() throws Exception {
             // The avatar path is saved only after the server accepts the update, and only if the
-            // view has a local image.
+            // view has a local image that was uploaded (its server path was sent as color).
             String vehicleImagePath = view.getLocalPhotoPath();
-            if (!StringUtils.isEmpty(vehicleImagePath)) {
+            if (!StringUtils.isEmpty(vehicleImagePath) && !StringUtils.isEmpty(color)) {
               profileStorage.setProfileVehicleAvatar(vehicleImagePath);
             }
             view.onUpdateSuccess();
