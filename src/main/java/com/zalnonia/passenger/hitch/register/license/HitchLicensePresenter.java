@@ -56,14 +56,13 @@ public class HitchLicensePresenter extends RxPresenter implements HitchLicenseCo
                 .subscribe(new Consumer<HitchGetUploadUrlResponse>() {
                     @Override
                     public void accept(HitchGetUploadUrlResponse response) throws Exception {
-                        // A failed response and a stream error are handled the same way: hide
-                        // progress, clear the slot being picked, and report the error.
-                        if (response.isSuccess()) {
+                        // A failed response, one without a license URL and a stream error are
+                        // handled the same way: hide progress, clear the slot being picked, and
+                        // report the error.
+                        if (response.isSuccess() && hasValidUploadUrl(response)) {
                             // Only a response whose first URL targets one of the three license
                             // images goes on to the file upload.
-                            if (hasValidUploadUrl(response)) {
-                                uploadLicenseFile(response.getUrls().get(0));
-                            }
+                            uploadLicenseFile(response.getUrls().get(0));
                         } else {
                             view.hideProgressDialog();
                             view.resetCurrentImage();

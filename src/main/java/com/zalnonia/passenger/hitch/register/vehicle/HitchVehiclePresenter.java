@@ -81,17 +81,15 @@ public class HitchVehiclePresenter extends RxPresenter implements HitchVehicleCo
                     }
 
                     public void onUploadUrlResponse(HitchGetUploadUrlResponse response) throws Exception {
-                        if (response.isSuccess()) {
-                            if (hasVehicleImageUrl(response)) {
-                                // Only the first URL is used, and only when its target is
-                                // "vehicle_img".
-                                uploadPhoto(response.getUrls().get(0));
-                            }
+                        if (response.isSuccess() && hasVehicleImageUrl(response)) {
+                            // Only the first URL is used, and only when its target is
+                            // "vehicle_img".
+                            uploadPhoto(response.getUrls().get(0));
                         }
 
                         else {
-                            // On failure the preview reverts to the last stored photo, and the
-                            // view is told the vehicle step failed.
+                            // On failure, or with no such URL, the preview reverts to the last
+                            // stored photo, and the view is told the vehicle step failed.
                             view.hideProgressDialog();
                             view.onVehicleError();
                             view.setVehiclePhoto(driverProfileStorage.getLocalVehicleAvatar(),
