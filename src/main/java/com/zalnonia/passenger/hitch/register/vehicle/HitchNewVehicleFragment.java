@@ -209,7 +209,7 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
 
     @Override
     public void startRegistration() {
-        presenter.validate();
+        presenter.checkPlateNumber(mPlateNumberInputLayout.getEditText().getText().toString());
     }
 
     @Override
