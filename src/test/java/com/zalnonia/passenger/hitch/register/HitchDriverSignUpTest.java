@@ -39,8 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J36, signing up as a Hitch driver on the onboarding screen: Facebook skipped, profile photo and
- * gender, the three licence photos, the vehicle and its photo, a referral code (one no driver has
- * is refused, the inviting driver's is taken),
+ * gender, the three licence photos, the vehicle (a plate with a special character is refused) and
+ * its photo, a referral code (one no driver has is refused, the inviting driver's is taken),
  * the terms page from the last page's link, then Done sends the application and opens the driver
  * dashboard.
  */
@@ -124,8 +124,12 @@ public class HitchDriverSignUpTest {
         pickPhoto(R.id.hitch_holding_license_add);
         next(3);
 
+        // a plate with a special character keeps Next off, also once the model is typed
+        final EditText plate = ((TextInputLayout) screen.findViewById(R.id.input_layout_car_plate_number)).getEditText();
+        plate.setText("SJA-1234");
         ((TextInputLayout) screen.findViewById(R.id.input_layout_car_model)).getEditText().setText("Corolla");
-        ((TextInputLayout) screen.findViewById(R.id.input_layout_car_plate_number)).getEditText().setText("SJA1234B");
+        assertFalse(screen.findViewById(R.id.btn_hitch_driver_next).isEnabled());
+        plate.setText("SJA1234B");
         pickPhoto(R.id.image_view_vehicle_picture);
         next(4);
 
