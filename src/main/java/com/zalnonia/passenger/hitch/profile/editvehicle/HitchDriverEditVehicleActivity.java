@@ -62,6 +62,9 @@ public class HitchDriverEditVehicleActivity extends ATrackedActivity implements
             fragment = HitchDriverEditVehicleFragment.newInstance();
         }
         showFragment(fragment, HitchDriverEditVehicleFragment.TAG);
+        if (savedInstanceState != null && savedInstanceState.getBoolean("show_finish_dialog")) {
+            showFinishDialog();
+        }
         // Request storage permission on Android M and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 99 must match the check in onActivityResult.
@@ -92,8 +95,9 @@ public class HitchDriverEditVehicleActivity extends ATrackedActivity implements
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // The key must match the one read back in onCreate.
+        // The keys must match the ones read back in onCreate.
         outState.putBoolean("show_save_button", mSaveButton.getVisibility() == View.VISIBLE);
+        outState.putBoolean("show_finish_dialog", mDialog != null && mDialog.isShowing());
         super.onSaveInstanceState(outState);
     }
 
