@@ -411,10 +411,10 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
             mPlateNumberInputLayout.getEditText().setSelection(plateNumber.toUpperCase().length());
         }
 
-        // The first Next state comes from the restored values, not from the fields. A bike needs
+        // The first Next state comes from the restored values and the plate check. A bike needs
         // only a plate; other types need brand, plate and model.
         if (mHitchUserOnBoardingCallBack != null) {
-            mHitchUserOnBoardingCallBack.setNextButtonEnabled(checkNextButtonEnable(brand, plateNumber, model));
+            mHitchUserOnBoardingCallBack.setNextButtonEnabled(checkNextButtonEnable(brand, plateNumber, model) && checkPlateNumber());
         }
     }
 
@@ -474,13 +474,15 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
     }
 
     /**
-     * The plate is always required. The model is required only when the cached service type equals
-     * "CAR", ignoring case; any other type, including none, needs the plate alone.
+     * The plate is always required and must pass checkPlateNumber. The model is required only when
+     * the cached service type equals "CAR", ignoring case; any other type, including none, needs
+     * the plate alone.
      * checkNextButtonEnable splits on "BIKE" instead and also requires a brand for non-bike types.
      */
     private boolean checkInput() {
         return isSafe() &&
                 !TextUtils.isEmpty(mPlateNumberInputLayout.getEditText().getText().toString()) &&
+                checkPlateNumber() &&
                 (!"CAR".equalsIgnoreCase(CacheUtils.getServiceType()) ||
                         !TextUtils.isEmpty(mCarModeInputLayout.getEditText().getText().toString()));
     }
