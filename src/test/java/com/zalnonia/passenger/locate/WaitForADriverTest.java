@@ -151,6 +151,21 @@ public class WaitForADriverTest {
         assertNull(TripScreens.started(screen, RidesTrackingActivity.class));
     }
 
+    @Test
+    public void aRideThePassengerCancelsWhileWaitingIsCancelledAndClosesTheScreen() throws Exception {
+        String code = bookedRide();
+        final Activity screen = locating(code);
+
+        screen.findViewById(R.id.btn_cancel).performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
+        assertEquals("CANCELLED_PASSENGER", backend.getBookingState(code));
+    }
+
     /**
      * On the booking screen the passenger picks the trip and books it as quoted; returns the
      * locating screen it opens.
