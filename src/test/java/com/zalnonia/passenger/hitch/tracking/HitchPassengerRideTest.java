@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.RatingBar;
 
+import com.solrazo.passenger.model.PointOfInterest;
+import com.solrazo.passenger.rest.GrabHitchAPI;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.hitch.HitchTestSupport;
 import com.zalnonia.passenger.hitch.locate.HitchPassengerLocatingActivity;
@@ -70,5 +72,33 @@ public class HitchPassengerRideTest {
         HitchTestSupport.await(() -> rate.isFinishing());
 
         assertEquals(8, standIn.backend.getHitchRating(code));
+    }
+
+    @Test
+    public void aDriverSouthOfTheEquatorIsPinnedOnTheTrackingScreen() throws Exception {
+        // A ride in Jakarta (Indonesia's hitch car service), where every latitude is negative.
+        PointOfInterest pickUp = PointOfInterest.builder().setAddress("Monas").setFullAddress("Jalan Medan Merdeka")
+                .setLatitude(-6.1754).setLongitude(106.8272).build();
+        PointOfInterest dropOff = PointOfInterest.builder().setAddress("Blok M").setFullAddress("Jalan Melawai")
+                .setLatitude(-6.2443).setLongitude(106.8002).build();
+        GrabHitchAPI.getInstance().createBooking(pickUp, dropOff, 1, "CASH",
+                System.currentTimeMillis() / 1000 + 3600, "35", "", false, 25000, null, null, null, 0, null, "");
+        HitchTestSupport.await(() -> !standIn.backend.getHitchBookingCodes(standIn.passenger).isEmpty());
+        final String code = standIn.backend.getHitchBookingCodes(standIn.passenger).get(0);
+        final HitchPassengerLocatingActivity waiting = HitchTestSupport.open(new HitchTestSupport.Caller() {
+            @Override
+            public void start(Activity caller) {
+                HitchPassengerLocatingActivity.startWithBookingCode(caller, code,
+                        System.currentTimeMillis() / 1000 + 3600);
+            }
+        });
+        standIn.backend.acceptHitchBooking(code, standIn.driver);
+        HitchTestSupport.await(() -> HitchTestSupport.shows(waiting.getWindow().getDecorView(), "Ben Lim"));
+        waiting.findViewById(R.id.hitch_passenger_locating_driver_start_trip).performClick();
+
+        final HitchTrackingActivity ride =
+                Robolectric.buildActivity(HitchTrackingActivity.class, HitchTestSupport.next(waiting)).setup().get();
+        HitchTestSupport.await(() -> ride.getDriverMarker() != null);
+        assertEquals(-6.1654, ride.getDriverMarker().getPosition().latitude, 1e-6);
     }
 }
