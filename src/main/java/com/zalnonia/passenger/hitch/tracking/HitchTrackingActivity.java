@@ -352,6 +352,17 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
     }
 
     @Override
+    public void onDestroy() {
+        if (cancelDialog != null) {
+            cancelDialog.dismiss();
+        }
+        if (cashlessDialog != null) {
+            cashlessDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Only a fully EXPANDED panel is collapsed by back. An anchored panel lets back close the
         // screen with RESULT_OK.
