@@ -107,6 +107,9 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 viewHolderReward.mContentView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (viewHolderReward.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         UserReward item =
                                 mRewards.get(viewHolderReward.getAdapterPosition());
                         // indexOf minus one gives the reward's index without the header slot. For
