@@ -85,6 +85,9 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           @Override
           public void onClick(View v) {
             // The position is read at click time because the holder is recycled across rows.
+            if (viewHolder1.getAdapterPosition() == RecyclerView.NO_POSITION) {
+              return;
+            }
             UserReward userReward = rewards.get(viewHolder1.getAdapterPosition());
             callback.onRewardItemClick(userReward, rewards.indexOf(userReward) - 1);
             callback.onRewardIconClick(userReward, viewHolder1.mRewardIcon);
