@@ -64,6 +64,7 @@ public class LoyaltyMembershipOptOutConfirmDialog extends ASafeDialogFragment {
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(2130903250);
         // Neither back nor an outside touch closes it, so the user must choose keep or terminate.
+        setCancelable(false);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
