@@ -231,10 +231,10 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
             Logger.debug(TAG, ">>>1. onAllRewardsLoaded:" + mSearchQuery);
             AllRewardsContract.IView uiView = mView.get();
             if (uiView != null) {
-                // A failure shows the empty view but still falls through, so the checks below may
-                // replace it.
+                // A failure shows the empty view and stops, so the checks below cannot replace it.
                 if (!response.isSuccess()) {
                     uiView.showEmptyView();
+                    return;
                 }
 
                 // Only a non-empty list replaces mAllRewards, so an empty result keeps the
