@@ -195,9 +195,10 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
         Logger.debug(TAG, ">>>1. onAllRewardsLoaded:" + mCurrentFiltering);
         AllRewardsContract.IView view = mViewWeakReference.get();
         if (view != null) {
-            // No return here, so the empty check below still runs and may set its own message.
+            // The error view stays: the empty check below does not run after it.
             if (!allRewardsResponse.isSuccess()) {
                 view.showLoadingRewardsError();
+                return;
             }
             if (allRewardsResponse.getRewards() == null || allRewardsResponse.getRewards().isEmpty()) {
                 if (mCurrentFiltering != null && mCurrentFiltering.length() > 0) {
