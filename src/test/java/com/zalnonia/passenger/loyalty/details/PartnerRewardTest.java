@@ -3,6 +3,7 @@ package com.zalnonia.passenger.loyalty.details;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -127,5 +128,27 @@ public class PartnerRewardTest {
         assertEquals(BookingTaxiActivity.class.getName(), ride.getComponent().getClassName());
         assertEquals("Harbour Kitchen Quayside",
                 ((PointOfInterest) ride.getParcelableExtra("EXTRA_DROP_OFF_PARCELABLE_POI")).getAddress());
+    }
+
+    @Test
+    public void aFirstKindPartnerRewardShowsItsDescriptionAndRedeemButton() throws Exception {
+        final int coffee = standIn.rewardId("PARTNER");
+        RewardsStandIn.phoneIsAt(RewardsStandIn.LAT, RewardsStandIn.LNG);
+        final RewardsV3DetailsActivity screen = Phone.open(new Phone.Caller() {
+            @Override
+            public void start(Activity caller) {
+                caller.startActivity(RewardsV3DetailsActivity.createIntent(caller, RewardV3DetailsData.builder().rewardId(coffee).build()));
+            }
+        });
+        final TextView name = (TextView) screen.findViewById(R.id.rewards_name_txt);
+        RewardsStandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return name.getText().length() > 0;
+            }
+        });
+        // its description and redeem button, not the second kind's views
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rewards_details_layout).getVisibility());
+        assertEquals("Redeem", ((TextView) screen.findViewById(R.id.button)).getText().toString());
     }
 }
