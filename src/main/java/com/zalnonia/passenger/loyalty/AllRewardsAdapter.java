@@ -310,6 +310,7 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     viewHolderReward.mUseButton.setEnabled(false);
                     int textColor = ContextCompat.getColor(mContext, R.color.white_two);
                     viewHolderReward.mUseButton.setTextColor(textColor);
+                    viewHolderReward.mConfirmView.setVisibility(View.GONE);
                     viewHolderReward.mFavoriteView.setVisibility(View.VISIBLE);
                     viewHolderReward.mFavoriteView.setChecked(reward.isFavorite());
                     viewHolderReward.mExpireRibbon.setVisibility(View.GONE);
