@@ -172,11 +172,12 @@ public class AllRewardsViewHolder extends RecyclerView.ViewHolder implements All
 
 
     /**
-     * Disables the row and the use button, and swaps the expire ribbon for the status ribbon.
-     * statusResource must be a string resource id.
+     * Disables the row and the use button, closes the confirm panel, and swaps the expire ribbon
+     * for the status ribbon. statusResource must be a string resource id.
      */
     private void showRedeemedRibbon(Reward reward, int statusResource) {
         mContentView.setEnabled(false);
+        mConfirmView.setVisibility(View.GONE);
         mUseButton.setEnabled(false);
         mUseButton.setTextColor(ContextCompat.getColor(context, R.color.hor_grey));
         mExpireRibbon.setVisibility(View.GONE);
