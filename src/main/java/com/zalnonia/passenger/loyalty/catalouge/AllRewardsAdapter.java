@@ -156,6 +156,7 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           @Override
           public void onClick(View v) {
             viewHolder1.mConfirmView.setVisibility(View.GONE);
+            rewards.get(viewHolder1.getAdapterPosition()).setShowConfirmView(false);
             callback.onRedeemConfirmed(rewards.get(viewHolder1.getAdapterPosition()));
             UserReward redeemReward = rewards.get(viewHolder1.getAdapterPosition());
             int index = rewards.indexOf(redeemReward) - 1;
