@@ -183,7 +183,11 @@ public class SavedRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View v) {
 
-                        UserReward reward = rewards.get(rewardHolder.getAdapterPosition());
+                        int adapterPosition = rewardHolder.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        UserReward reward = rewards.get(adapterPosition);
 
                         int position = rewards.indexOf(reward) - 1;//we've the header at zero
 
@@ -238,7 +242,11 @@ public class SavedRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     @Override
                     public void onClick(View v) {
-                        final UserReward reward = rewards.get(rewardHolder.getAdapterPosition());
+                        int adapterPosition = rewardHolder.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        final UserReward reward = rewards.get(adapterPosition);
                         rewardHolder.mConfirmView.setVisibility(View.GONE);
                         reward.setShowConfirmView(false);
 
@@ -252,7 +260,11 @@ public class SavedRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View v) {
 
-                        UserReward reward = rewards.get(rewardHolder.getAdapterPosition());
+                        int adapterPosition = rewardHolder.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        UserReward reward = rewards.get(adapterPosition);
                         rewardHolder.mConfirmView.setVisibility(View.GONE);
                         // The redeem itself goes through the callback. This handler only hides the
                         // confirm bar and tracks the step.
@@ -268,7 +280,11 @@ public class SavedRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 rewardHolder.mFavoriteView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final UserReward reward = rewards.get(rewardHolder.getAdapterPosition());
+                        int adapterPosition = rewardHolder.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        final UserReward reward = rewards.get(adapterPosition);
                         int position = rewards.indexOf(reward) - 1;//we've the header at zero
 
                         // Referral rewards cannot be unfavourited; the checkbox is forced back on
