@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.HttpException;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -150,5 +151,28 @@ public class PartnerRewardTest {
         // its description and redeem button, not the second kind's views
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rewards_details_layout).getVisibility());
         assertEquals("Redeem", ((TextView) screen.findViewById(R.id.button)).getText().toString());
+    }
+
+    @Test
+    public void tappingThePartnersEmailWritesToThatAddress() throws Exception {
+        final int dinner = standIn.rewardId("PARTNERV2");
+        final RewardsV3DetailsActivity screen = Phone.open(new Phone.Caller() {
+            @Override
+            public void start(Activity caller) {
+                caller.startActivity(RewardsV3DetailsActivity.createIntent(caller, RewardV3DetailsData.builder().rewardId(dinner).build()));
+            }
+        });
+        RewardsStandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.findViewById(R.id.description_view) != null;
+            }
+        });
+        TextView email = (TextView) screen.findViewById(R.id.partner_reward_email);
+        assertEquals("hello@harbourkitchen.example.com", email.getText().toString());
+        email.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // clicks are taken again
+        Intent mail = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[]{"hello@harbourkitchen.example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 }
