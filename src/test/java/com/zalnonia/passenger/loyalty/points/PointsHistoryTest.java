@@ -27,6 +27,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -131,5 +132,20 @@ public class PointsHistoryTest {
             }
         });
         assertEquals(1, view.usages.get("Spent_Points").size());
+    }
+
+    @Test
+    public void aHistoryThatCannotBeLoadedShowsTheErrorNotAnEmptyHistory() throws Exception {
+        standIn.stop(); // the server cannot be reached
+        standIn = null;
+
+        presenter.start();
+        RewardsStandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.error;
+            }
+        });
+        assertNull(view.usages);
     }
 }
