@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.location.Location;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.solrazo.passenger.rest.RewardsAPI;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.loyalty.catalouge.AllRewardsFragment;
+import com.zalnonia.passenger.loyalty.membership.HowToEarnPointActivity;
 import com.zalnonia.passenger.loyalty.membership.MembershipInfoActivity;
 import com.zalnonia.passenger.loyalty.utils.RewardsActivityData;
 import com.zalnonia.passenger.wallet.Phone;
@@ -111,5 +113,23 @@ public class RewardsScreenTest {
             }
         });
         assertEquals(3, gold.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void howToEarnPointsLeavesItsSpinnerWhenTheRatesCannotBeLoaded() throws Exception {
+        RewardsStandIn.phoneIsAt(RewardsStandIn.LAT, RewardsStandIn.LNG);
+        standIn.stop(); // the server cannot be reached
+        final Activity screen = Phone.open(new Phone.Caller() {
+            @Override
+            public void start(Activity caller) {
+                HowToEarnPointActivity.start(caller, null);
+            }
+        });
+        RewardsStandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.findViewById(R.id.how_to_earn_point_loading_layout).getVisibility() == View.GONE;
+            }
+        });
     }
 }
