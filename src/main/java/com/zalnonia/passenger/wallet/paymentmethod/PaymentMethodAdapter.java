@@ -187,7 +187,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                     pholder.logoView.setImageResource(2130838294);
                     setCardEnabled(pholder, cardsVisible);
                 } else {
-                    pholder.itemView.setActivated(creditCardsEnabled);
+                    pholder.itemView.setEnabled(creditCardsEnabled);
                     setCardEnabled(pholder, creditCardsEnabled);
 
                     if (!payingDebt) {
