@@ -140,9 +140,9 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // we still set cash to selected state, though it's disabled
                     setEnabled(viewHolder, mHasCashPayment);
                 } else {
-                    // For card rows, activation follows mHasCardPayment instead of the selection,
-                    // while the check mark still follows the selection.
-                    viewHolder.itemView.setActivated(mHasCardPayment);
+                    // For card rows, the enabled state follows mHasCardPayment; activation and the
+                    // check mark follow the selection.
+                    viewHolder.itemView.setEnabled(mHasCardPayment);
                     setEnabled(viewHolder, mHasCardPayment);
 
                     // the cash row comes first unless paying debt
