@@ -61,7 +61,8 @@ public class PaymentMethodPresenter implements PaymentMethodContract.Presenter {
 
         if (mPersonalCreditCards != null && selectedPosition > mPersonalCreditCards.size()) {
             int businessSize = mBusinessCreditCards != null ? mBusinessCreditCards.size() : 0;
-            if (selectedPosition - 1 - mPersonalCreditCards.size() > businessSize) {
+            if (selectedPosition - 1 - mPersonalCreditCards.size() > businessSize
+                    || selectedPosition - 1 - mPersonalCreditCards.size() < 1) {
                 // invalid position
                 return;
             }
