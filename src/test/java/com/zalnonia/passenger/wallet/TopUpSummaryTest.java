@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.wallet.credits.topup.TopUpSummaryLayout;
+import com.zalnonia.passenger.wallet.widget.TopUpCreditMessageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J23, the top-up screen's summary: the total is the amount plus the bonus, and the bonus row shows
@@ -41,5 +43,18 @@ public class TopUpSummaryTest {
 
         summary.setBonus(0);
         assertEquals(View.GONE, bonus.getVisibility());
+    }
+
+    /** J23, a bonus offer without an end date: its title shows under the message. */
+    @Test
+    public void anOfferWithoutAnEndDateShowsItsTitle() {
+        View screen = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+                .inflate(R.layout.activity_top_up, null);
+        TopUpCreditMessageView offer = (TopUpCreditMessageView) screen.findViewById(R.id.v_top_up_credit_message);
+        TextView title = (TextView) offer.findViewById(R.id.tvSubMessage);
+
+        offer.setExpiryMessage("Bonus credits", null, -1);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertTrue(title.getText().toString().startsWith("Bonus credits\n"));
     }
 }
