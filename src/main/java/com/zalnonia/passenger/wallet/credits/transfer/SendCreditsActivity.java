@@ -56,8 +56,17 @@ public class SendCreditsActivity extends ATrackedActivity implements SendCredits
         // Must run before any submit click can reach the presenter, because presenter stays null
         // until injection.
         injectDependencies();
+        if (savedInstanceState != null) {
+            presenter.restoreState(savedInstanceState);
+        }
         KeyboardUtils.showKeyboard(this, mTokenEditText);
         setupTokenInput();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        presenter.saveState(outState);
     }
 
     @OnClick(R.id.btn_submit) public void onClickSubmitPinToken() {
