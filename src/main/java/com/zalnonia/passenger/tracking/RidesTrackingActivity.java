@@ -1951,6 +1951,9 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
     private void initChat() {
         if (isSafe()) {
             int delay = 0;
+            if (chatInitHandler != null) {
+                chatInitHandler.cancel();
+            }
             chatInitHandler = new ChatInitHandler(booking.getBookingId(), delay);
             chatInitHandler.start();
         }
