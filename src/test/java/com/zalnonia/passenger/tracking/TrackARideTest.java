@@ -1,11 +1,15 @@
 package com.zalnonia.passenger.tracking;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solrazo.passenger.storage.PassengerStorage;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.start.StartRunner;
 
 import org.junit.After;
@@ -21,6 +25,7 @@ import java.time.Duration;
 
 import backend.Backend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +80,27 @@ public class TrackARideTest {
             Thread.sleep(5);
         }
         assertTrue(driver + " shown", shows(root, driver));
+    }
+
+    @Test
+    public void tappingTheChatIconWritesToTheDriver() throws Exception {
+        // the phone's messaging app
+        ComponentName messages = new ComponentName("com.android.messaging", "com.android.messaging.ui.LaunchConversationActivity");
+        IntentFilter sms = new IntentFilter(Intent.ACTION_VIEW);
+        sms.addCategory(Intent.CATEGORY_DEFAULT);
+        sms.addDataScheme("sms");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(messages);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(messages, sms);
+
+        RidesTrackingActivity screen = Robolectric.buildActivity(RidesTrackingActivity.class,
+                TrackingActivityIntentCreator.createIntent(RuntimeEnvironment.getApplication(), code)).setup().get();
+        View root = screen.getWindow().getDecorView();
+        for (int i = 0; i < 200 && !shows(root, driver); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        screen.findViewById(R.id.f_rides_tracking_map_driver_image).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals("sms", started == null ? null : started.getData().getScheme());
     }
 }
