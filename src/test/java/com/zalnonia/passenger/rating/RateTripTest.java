@@ -26,6 +26,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -89,5 +90,15 @@ public class RateTripTest {
             settle(1);
         }
         assertEquals(Float.valueOf(4f), backend.getRating(code));
+    }
+
+    @Test
+    public void closingBeforeTheBookingIsOnThePhoneClosesTheScreen() {
+        RateTripActivity screen = Robolectric.buildActivity(RateTripActivity.class,
+                RateTripActivity.createIntent(RuntimeEnvironment.getApplication(), code)).setup().get();
+
+        screen.findViewById(R.id.btn_cancel_rating).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // clicks are taken again (in later tests too)
+        assertTrue(screen.isFinishing());
     }
 }
