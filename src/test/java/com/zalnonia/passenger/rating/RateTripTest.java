@@ -8,6 +8,7 @@ import com.solrazo.passenger.model.BookingStateEnum;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.referral.InviteDialogFragment;
 import com.zalnonia.passenger.start.StartRunner;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +92,22 @@ public class RateTripTest {
             settle(1);
         }
         assertEquals(Float.valueOf(4f), backend.getRating(code));
+    }
+
+    @Test
+    public void anInvitationDueWhileThePassengerIsInAnotherAppIsAddedWithoutACrash() throws Exception {
+        ActivityController<RateTripActivity> controller = Robolectric.buildActivity(RateTripActivity.class,
+                RateTripActivity.createIntent(RuntimeEnvironment.getApplication(), code)).create();
+        RateTripActivity screen = controller.get();
+        screen.presenter.saveBooking(booking());
+        settle(20);
+        controller.start().resume().visible();
+        settle(50);
+        controller.pause().stop(); // the passenger switched to another app
+
+        screen.showReferralForm();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(InviteDialogFragment.class.getSimpleName()));
     }
 
     @Test
