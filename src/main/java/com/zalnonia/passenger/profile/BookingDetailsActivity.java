@@ -381,7 +381,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
                     Booking mBooking = activity.getBooking();
                     mBooking.setRating(activity.mRatingBar.getRating());
                     mBooking.setState(BookingStateEnum.COMPLETED_CUSTOMER);
-                    bookingDao.saveBooking(mBooking).compose(activity.asyncCall()).subscribe();
+                    bookingDao.saveBooking(mBooking).onErrorReturnItem(false).compose(activity.asyncCall()).subscribe();
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.error_unable_to_fetch_data_message), Toast.LENGTH_SHORT).show();
                     activity.setDefaultRating(0f);
