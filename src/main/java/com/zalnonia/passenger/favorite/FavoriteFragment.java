@@ -153,6 +153,6 @@ public class FavoriteFragment extends AAppBarFragment implements
     public void onBookingUpdated(Booking booking) {
         // The holder has already changed the booking in place. This call only hands it to
         // bookingDao.saveBooking.
-        bookingDao.saveBooking(booking).subscribeOn(Schedulers.io()).subscribe();
+        bookingDao.saveBooking(booking).onErrorReturnItem(false).subscribeOn(Schedulers.io()).subscribe();
     }
 }
