@@ -205,7 +205,7 @@ public class GrabFoodAPI {
 
                     // The result is not awaited; the response event is posted without waiting for
                     // the save.
-                    mBookingDAO.saveBooking(booking).subscribe();
+                    mBookingDAO.saveBooking(booking).onErrorReturnItem(false).subscribe();
 
                     // restore pick up time
                     booking.setPickUpTime(pickUpTime);
