@@ -49,8 +49,9 @@ public class TrackingPresenterImpl implements ITrackingPresenter {
                             dishList.add(manifest.createDish());
                         }
                         view.showDishes(dishList);
-                        // Float.parseFloat throws if the subtotal text is null or not numeric.
-                        view.showDriverName(CurrencyUtils.formatFloat(Float.parseFloat(deliveryData.getSubTotal())));
+                        // A null or empty subtotal counts as 0; other text that is not numeric throws.
+                        view.showDriverName(CurrencyUtils.formatFloat((deliveryData.getSubTotal() != null && deliveryData.getSubTotal().length() != 0) ?
+                                Float.parseFloat(deliveryData.getSubTotal()) : 0f));
                         int subtotal = GfCommon.getSubTotalAmount(deliveryData);
                         // The tax is the subtotal scaled by the rate, rounded to an int. For
                         // example, a rate of 0.07 on a subtotal of 1000 gives 70.
