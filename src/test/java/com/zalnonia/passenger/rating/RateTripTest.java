@@ -2,10 +2,14 @@ package com.zalnonia.passenger.rating;
 
 import android.os.Looper;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.model.BookingStateEnum;
 import com.solrazo.passenger.model.PointOfInterest;
+import com.solrazo.passenger.rest.model.grabfood.deliveryData.DeliveryData;
+import com.solrazo.passenger.rest.model.grabfood.menu.Dish;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.referral.InviteDialogFragment;
@@ -22,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import backend.Backend;
 
@@ -92,6 +97,28 @@ public class RateTripTest {
             settle(1);
         }
         assertEquals(Float.valueOf(4f), backend.getRating(code));
+    }
+
+    @Test
+    public void aFoodOrderWithoutASubtotalShowsItsDetails() throws Exception {
+        Booking order = booking();
+        order.setDeliveryType(4);
+        DeliveryData data = new DeliveryData();
+        data.setManifest(Collections.singletonList(new Dish("D1", "Beef noodle soup", "8.50", "SGD").createManifest()));
+        order.setDeliveryData(new Gson().toJson(data));
+        ActivityController<RateTripActivity> controller = Robolectric.buildActivity(RateTripActivity.class,
+                RateTripActivity.createIntent(RuntimeEnvironment.getApplication(), code)).create();
+        RateTripActivity screen = controller.get();
+        screen.presenter.saveBooking(order);
+        settle(20);
+        controller.start().resume().visible();
+        settle(50);
+
+        screen.findViewById(R.id.btn_show_detail).performClick();
+        settle(50); // the details load, and clicks are taken again (in later tests too)
+        TextView subtotal = (TextView) screen.getSupportFragmentManager()
+                .findFragmentByTag(BookingDetailsDialogFragment.class.getSimpleName()).getView().findViewById(R.id.tv_subtotal);
+        assertEquals("0", subtotal.getText().toString());
     }
 
     @Test
