@@ -88,6 +88,32 @@ public class PlacePickerTest {
     }
 
     @Test
+    public void aSavedPlaceIsListedForASearchThatFindsNoOtherPlace() throws Exception {
+        PointOfInterest flat = PointOfInterest.builder().setUid("fav-1").setAddress("Grandma's flat")
+                .setFullAddress("12 Jalan Kayu").setLatitude(1.3960).setLongitude(103.8710).build();
+        new RxPoiDao(PointOfInterestDAO.getInstance(), server.securityUtils).savePoi(flat).blockingGet();
+        PointOfInterestDAO.getInstance().loadPois(); // the singleton may still cache an earlier test's places
+        presenter.updateLocation(new LatLng(1.2840, 103.8510));
+        StandInServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.results != null;
+            }
+        });
+
+        view.results = null;
+        presenter.onKeywordChanged("grandma", false);
+        StandInServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.results != null;
+            }
+        });
+        assertEquals(1, view.results.size());
+        assertEquals("Grandma's flat", view.results.get(0).getAddress());
+    }
+
+    @Test
     public void aSearchOfFewerThanThreeLettersAsksNothing() throws Exception {
         int requests = server.backend.getRequestLog().size();
         presenter.onKeywordChanged("mu", false);
