@@ -99,10 +99,14 @@ public class LoginFragment extends ASafeFragment implements LoginFragmentContrac
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Injection must run before the presenter calls below. setupGoogleApiClient also needs the
-        // host activity, which exists by this callback.
-        injectDependencies();
-        presenter.setupGoogleApiClient();
-        presenter.registerFacebookCallback();
+        // host activity, which exists by this callback. A view created again on return from the
+        // back stack keeps the presenter: the activity still manages its Google client, and a
+        // second one under the same id throws.
+        if (presenter == null) {
+            injectDependencies();
+            presenter.setupGoogleApiClient();
+            presenter.registerFacebookCallback();
+        }
     }
 
     private void injectDependencies() {
