@@ -79,6 +79,21 @@ public class SimplifiedRegisterActivityTest {
     }
 
     @Test
+    public void theFormsBackButtonReturnsToTheSignInChoices() {
+        allowPhone();
+        SimplifiedRegisterActivity screen = Robolectric.buildActivity(SimplifiedRegisterActivity.class,
+                SimplifiedRegisterActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        screen.findViewById(R.id.frame_phone_number_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.goBack).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(screen.findViewById(R.id.sr_phone));
+        assertNotNull(screen.findViewById(R.id.frame_phone_number_button));
+    }
+
+    @Test
     public void aNewNumberWithoutANameIsRefusedByTheServerAndNoCodeIsAsked() throws Exception {
         allowPhone();
         final SimplifiedRegisterActivity screen = fillTheForm("", "ann@example.com", "91234567");
