@@ -3,8 +3,11 @@ package com.zalnonia.passenger.runtimePermission;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 
 import com.zalnonia.passenger.R;
 
@@ -15,10 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +56,23 @@ public class RuntimePermissionActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertFalse(shadowOf(activity).getResultIntent()
                 .getBooleanExtra(RuntimePermissionActivity.EXTRA_REQUESTED_PERMISSION, true));
+    }
+
+    @Test
+    public void turningThePhoneDuringTheExplanationStillLeadsToTheRequest() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(LOCATION, true);
+        ActivityController<RuntimePermissionActivity> controller = launch();
+        assertEquals(null, shadowOf(controller.get()).getLastRequestedPermission());
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+        assertNotNull("the turned screen asks", request);
+        assertArrayEquals(new String[] {LOCATION, PHONE}, request.requestedPermissions);
     }
 
     @Test
