@@ -107,6 +107,9 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 viewHolderReward.mContentView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (viewHolderReward.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         UserReward item =
                                 mRewards.get(viewHolderReward.getAdapterPosition());
                         // indexOf minus one gives the reward's index without the header slot. For
@@ -163,8 +166,9 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void onClick(View v) {
                         viewHolderReward.mConfirmView.setVisibility(View.GONE);
-                        mCallback.onRedeemRewardCallback(
-                                mRewards.get(viewHolderReward.getAdapterPosition()));
+                        UserReward item = mRewards.get(viewHolderReward.getAdapterPosition());
+                        item.setShowConfirmView(false);
+                        mCallback.onRedeemRewardCallback(item);
                     }
                 });
                 viewHolderReward.mFavoriteView.setOnClickListener(new View.OnClickListener() {
@@ -306,6 +310,7 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     viewHolderReward.mUseButton.setEnabled(false);
                     int textColor = ContextCompat.getColor(mContext, R.color.white_two);
                     viewHolderReward.mUseButton.setTextColor(textColor);
+                    viewHolderReward.mConfirmView.setVisibility(View.GONE);
                     viewHolderReward.mFavoriteView.setVisibility(View.VISIBLE);
                     viewHolderReward.mFavoriteView.setChecked(reward.isFavorite());
                     viewHolderReward.mExpireRibbon.setVisibility(View.GONE);

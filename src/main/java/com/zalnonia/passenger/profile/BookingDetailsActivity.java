@@ -234,7 +234,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable(ARG_BOOKING, booking);
 
-        if (!isSafe() && mRatingBar != null) {
+        if (isSafe() && mRatingBar != null) {
             outState.putFloat(ARG_RATING, mRatingBar.getRating());
         }
 
@@ -322,7 +322,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
             btnSubmit.setClickable(false);
             btnSubmit.setText(getResources().getString(R.string.submitted));
 
-            mRatingBar.setIsIndicator(false);
+            mRatingBar.setIsIndicator(true);
             presenter.submitRating(mRatingBar.getRating());
         }
 
@@ -381,7 +381,7 @@ public class BookingDetailsActivity extends ATrackedActivity implements LoaderMa
                     Booking mBooking = activity.getBooking();
                     mBooking.setRating(activity.mRatingBar.getRating());
                     mBooking.setState(BookingStateEnum.COMPLETED_CUSTOMER);
-                    bookingDao.saveBooking(mBooking).compose(activity.asyncCall()).subscribe();
+                    bookingDao.saveBooking(mBooking).onErrorReturnItem(false).compose(activity.asyncCall()).subscribe();
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.error_unable_to_fetch_data_message), Toast.LENGTH_SHORT).show();
                     activity.setDefaultRating(0f);

@@ -352,6 +352,17 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
     }
 
     @Override
+    public void onDestroy() {
+        if (cancelDialog != null) {
+            cancelDialog.dismiss();
+        }
+        if (cashlessDialog != null) {
+            cashlessDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Only a fully EXPANDED panel is collapsed by back. An anchored panel lets back close the
         // screen with RESULT_OK.
@@ -791,9 +802,9 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
             Logger.debug(TAG, "tracking response" +
                     ", lat:" + response.getLat() + ",lon:" + response.getLon() + ",eta:" + response.getEta());
             if (response.isSuccess()) {
-                // Only strictly positive latitude and longitude are used. A zero or negative
-                // coordinate skips both the ETA and the map update.
-                if (response.getLat() > 0 && response.getLon() > 0) {
+                // Only nonzero latitude and longitude are used. A zero coordinate skips both the
+                // ETA and the map update.
+                if (response.getLat() != 0 && response.getLon() != 0) {
                     showEta(activity, response.getEta());
                     activity.refreshUI(new LatLng(response.getLat(), response.getLon()));
                 }

@@ -85,6 +85,9 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           @Override
           public void onClick(View v) {
             // The position is read at click time because the holder is recycled across rows.
+            if (viewHolder1.getAdapterPosition() == RecyclerView.NO_POSITION) {
+              return;
+            }
             UserReward userReward = rewards.get(viewHolder1.getAdapterPosition());
             callback.onRewardItemClick(userReward, rewards.indexOf(userReward) - 1);
             callback.onRewardIconClick(userReward, viewHolder1.mRewardIcon);
@@ -153,6 +156,7 @@ public class AllRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           @Override
           public void onClick(View v) {
             viewHolder1.mConfirmView.setVisibility(View.GONE);
+            rewards.get(viewHolder1.getAdapterPosition()).setShowConfirmView(false);
             callback.onRedeemConfirmed(rewards.get(viewHolder1.getAdapterPosition()));
             UserReward redeemReward = rewards.get(viewHolder1.getAdapterPosition());
             int index = rewards.indexOf(redeemReward) - 1;

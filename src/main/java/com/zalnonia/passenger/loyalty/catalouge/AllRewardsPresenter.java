@@ -231,10 +231,10 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
             Logger.debug(TAG, ">>>1. onAllRewardsLoaded:" + mSearchQuery);
             AllRewardsContract.IView uiView = mView.get();
             if (uiView != null) {
-                // A failure shows the empty view but still falls through, so the checks below may
-                // replace it.
+                // A failure shows the empty view and stops, so the checks below cannot replace it.
                 if (!response.isSuccess()) {
                     uiView.showEmptyView();
+                    return;
                 }
 
                 // Only a non-empty list replaces mAllRewards, so an empty result keeps the
@@ -394,7 +394,7 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
                 // Compares the joined id and promo code without regard to case; for example, id 42
                 // with code "ABC" matches "42abc". This check sits inside the loop, so with no
                 // user rewards nothing is marked, and the flag is never cleared here.
-                if (rewardUsing.equalsIgnoreCase(String.valueOf(allReward.getRewardID()) + allReward.promoCode())) {
+                if (rewardUsing != null && rewardUsing.equalsIgnoreCase(String.valueOf(allReward.getRewardID()) + allReward.promoCode())) {
                     allReward.setUsing(true);
                 }
 

@@ -3,6 +3,7 @@ package com.zalnonia.passenger.loyalty.details;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.HttpException;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -127,5 +129,50 @@ public class PartnerRewardTest {
         assertEquals(BookingTaxiActivity.class.getName(), ride.getComponent().getClassName());
         assertEquals("Harbour Kitchen Quayside",
                 ((PointOfInterest) ride.getParcelableExtra("EXTRA_DROP_OFF_PARCELABLE_POI")).getAddress());
+    }
+
+    @Test
+    public void aFirstKindPartnerRewardShowsItsDescriptionAndRedeemButton() throws Exception {
+        final int coffee = standIn.rewardId("PARTNER");
+        RewardsStandIn.phoneIsAt(RewardsStandIn.LAT, RewardsStandIn.LNG);
+        final RewardsV3DetailsActivity screen = Phone.open(new Phone.Caller() {
+            @Override
+            public void start(Activity caller) {
+                caller.startActivity(RewardsV3DetailsActivity.createIntent(caller, RewardV3DetailsData.builder().rewardId(coffee).build()));
+            }
+        });
+        final TextView name = (TextView) screen.findViewById(R.id.rewards_name_txt);
+        RewardsStandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return name.getText().length() > 0;
+            }
+        });
+        // its description and redeem button, not the second kind's views
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rewards_details_layout).getVisibility());
+        assertEquals("Redeem", ((TextView) screen.findViewById(R.id.button)).getText().toString());
+    }
+
+    @Test
+    public void tappingThePartnersEmailWritesToThatAddress() throws Exception {
+        final int dinner = standIn.rewardId("PARTNERV2");
+        final RewardsV3DetailsActivity screen = Phone.open(new Phone.Caller() {
+            @Override
+            public void start(Activity caller) {
+                caller.startActivity(RewardsV3DetailsActivity.createIntent(caller, RewardV3DetailsData.builder().rewardId(dinner).build()));
+            }
+        });
+        RewardsStandIn.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.findViewById(R.id.description_view) != null;
+            }
+        });
+        TextView email = (TextView) screen.findViewById(R.id.partner_reward_email);
+        assertEquals("hello@harbourkitchen.example.com", email.getText().toString());
+        email.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // clicks are taken again
+        Intent mail = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[]{"hello@harbourkitchen.example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 }

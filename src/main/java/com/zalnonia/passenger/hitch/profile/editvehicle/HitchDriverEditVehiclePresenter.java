@@ -80,11 +80,13 @@ public class HitchDriverEditVehiclePresenter extends RxPresenter implements Hitc
           @Override
           public void accept(HitchGetUploadUrlResponse hitchGetUploadUrlResponse) throws Exception {
             // Only the first URL is used, and only when its target is "vehicle_update_img". A
-            // successful response with any other target gets no view callback.
+            // successful response with any other target is shown as an upload error.
             if (hitchGetUploadUrlResponse.isSuccess()) {
               if (isVehicleImageUpload(hitchGetUploadUrlResponse)) {
                 HitchGetUploadUrlResponse.UploadUrl uploadUrl = hitchGetUploadUrlResponse.getUrls().get(0);
                 uploadVehicleImage(uploadUrl);
+              } else {
+                view.showUploadError();
               }
             } else {
               view.showUploadError();
@@ -175,9 +177,9 @@ public class HitchDriverEditVehiclePresenter extends RxPresenter implements Hitc
           @Override
           public void run() throws Exception {
             // The avatar path is saved only after the server accepts the update, and only if the
-            // view has a local image.
+            // view has a local image that was uploaded (its server path was sent as color).
             String vehicleImagePath = view.getLocalPhotoPath();
-            if (!StringUtils.isEmpty(vehicleImagePath)) {
+            if (!StringUtils.isEmpty(vehicleImagePath) && !StringUtils.isEmpty(color)) {
               profileStorage.setProfileVehicleAvatar(vehicleImagePath);
             }
             view.onUpdateSuccess();

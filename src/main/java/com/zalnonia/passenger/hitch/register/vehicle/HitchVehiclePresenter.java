@@ -67,7 +67,7 @@ public class HitchVehiclePresenter extends RxPresenter implements HitchVehicleCo
 
     /**
      * Upload happens in two steps: fetch a signed URL, then upload the file. The loading dialog
-     * shown here is hidden on URL failure or on upload success.
+     * shown here is hidden on URL failure or when the upload succeeds or fails.
      */
     @Override
     public void requestUploadUrl(String target, String suffix) {
@@ -81,17 +81,15 @@ public class HitchVehiclePresenter extends RxPresenter implements HitchVehicleCo
                     }
 
                     public void onUploadUrlResponse(HitchGetUploadUrlResponse response) throws Exception {
-                        if (response.isSuccess()) {
-                            if (hasVehicleImageUrl(response)) {
-                                // Only the first URL is used, and only when its target is
-                                // "vehicle_img".
-                                uploadPhoto(response.getUrls().get(0));
-                            }
+                        if (response.isSuccess() && hasVehicleImageUrl(response)) {
+                            // Only the first URL is used, and only when its target is
+                            // "vehicle_img".
+                            uploadPhoto(response.getUrls().get(0));
                         }
 
                         else {
-                            // On failure the preview reverts to the last stored photo, and the
-                            // view is told the vehicle step failed.
+                            // On failure, or with no such URL, the preview reverts to the last
+                            // stored photo, and the view is told the vehicle step failed.
                             view.hideProgressDialog();
                             view.onVehicleError();
                             view.setVehiclePhoto(driverProfileStorage.getLocalVehicleAvatar(),
@@ -210,6 +208,7 @@ public class HitchVehiclePresenter extends RxPresenter implements HitchVehicleCo
 
                             else {
                                 // A failed upload reverts the preview to the last stored photo.
+                                view.hideProgressDialog();
                                 view.setVehiclePhoto(driverProfileStorage.getLocalVehicleAvatar(),
                                         driverProfileStorage.getLocalServerVehicleAvatarPath());
                                 view.onVehicleError();
@@ -218,6 +217,7 @@ public class HitchVehiclePresenter extends RxPresenter implements HitchVehicleCo
                     }, new CancellationConsumer() {
                         @Override
                         public void onError(Exception e) throws Exception {
+                            view.hideProgressDialog();
                             view.setVehiclePhoto(driverProfileStorage.getLocalVehicleAvatar(),
                                     driverProfileStorage.getLocalServerVehicleAvatarPath());
                             view.onVehicleError();
