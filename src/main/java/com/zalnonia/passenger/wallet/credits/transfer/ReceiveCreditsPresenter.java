@@ -32,6 +32,7 @@ public class ReceiveCreditsPresenter extends RxPresenter implements ReceiveCredi
   private SDKLocationProvider mLocationProvider;
 
   @State String mTransactionId;
+  private Disposable mPolling;
 
   public ReceiveCreditsPresenter(IRxBinder binder,
       ReceiveCreditsContract.View view, ICreditRepository creditRepository,
@@ -93,7 +94,7 @@ public class ReceiveCreditsPresenter extends RxPresenter implements ReceiveCredi
   }
 
   private void startPolling(String transactionId) {
-    Observable.interval(2, TimeUnit.SECONDS)
+    mPolling = Observable.interval(2, TimeUnit.SECONDS)
         .compose(this.<Long>asyncCallWithinLifecycle())
         .subscribe(new Consumer<Long>() {
           @Override
@@ -115,6 +116,7 @@ public class ReceiveCreditsPresenter extends RxPresenter implements ReceiveCredi
                 break;
               case "failed":
                 mView.showError();
+                mPolling.dispose();
                 break;
             }
           }
@@ -126,6 +128,7 @@ public class ReceiveCreditsPresenter extends RxPresenter implements ReceiveCredi
           @Override
           public void onUnhandledError() {
             mView.showError();
+            mPolling.dispose();
           }
         });
   }
