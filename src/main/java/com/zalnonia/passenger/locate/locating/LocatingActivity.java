@@ -344,11 +344,10 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
                 retryCount = savedInstanceState.getInt("fCount");
                 isResultPending = savedInstanceState.getBoolean("wResult");
                 fareGroupCode = savedInstanceState.getInt("aGCD");
-                remainingRetries = savedInstanceState.getInt("retry");
             }
 
-            // This runs after the saved values are read, so a restored retry budget is applied
-            // again afterwards.
+            // This sets the retry budget to the configured maximum, so a saved budget is read
+            // back after it.
             loadRetrySettings();
             if (savedInstanceState != null) {
                 remainingRetries = savedInstanceState.getInt("retry", remainingRetries);
