@@ -30,7 +30,6 @@ import com.zalnonia.passenger.utils.HttpResponseMapper;
 import com.squareup.picasso.Picasso;
 
 import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
