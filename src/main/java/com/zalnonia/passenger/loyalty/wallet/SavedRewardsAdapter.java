@@ -385,8 +385,9 @@ public class SavedRewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // When tryShowRibbon returns true, none of the rest of this row's state is
                     // applied in this branch.
                     if (!viewHolder.tryShowRibbon(reward)) {
-                        // canUseReward is true only for a ride or promo reward while a ride is in
-                        // transit: that reward cannot be used now, so its button is disabled.
+                        // canUseReward is true only while a ride is in transit, for a promo,
+                        // referral or in-use reward or a free or redeemed ride reward: that reward
+                        // cannot be used now, so its button is disabled.
                         if (callback.canUseReward(isRideInTransit,reward)) {
                             viewHolder.mUseButton.setEnabled(false);
                             viewHolder.mUseButton.setTextColor(ContextCompat.getColor(context, R.color.disabled_text));
