@@ -232,7 +232,7 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
                 searchRewards = new ArrayList<UserReward>();
             }
 
-            if ((searchRewards == null) || searchRewards.isEmpty()) {
+            if (searchRewards.isEmpty()) {
                 view.showNetworkError();
             } else {
                 rewardsRepository.refreshRewards();
