@@ -141,8 +141,8 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
 
     /**
      * Runs first in the load chain. With an empty keyword the search list is cleared, so the merge
-     * marks up and returns the saved list itself. Otherwise the saved state is merged into the
-     * current search results.
+     * marks up and returns a copy of the saved list. Otherwise the saved state is merged into a
+     * copy of the current search results.
      */
     @Subscribe
     public void onSavedRewardsLoaded(UserRewardsResponse response) {
