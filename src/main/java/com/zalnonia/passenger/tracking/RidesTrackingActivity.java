@@ -1086,7 +1086,8 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
 
             // The camera moves only on a booking-state change. While tracking with a known driver
             // position, it frames driver and pickup. Without a drop-off it frames the pickup
-            // alone, otherwise pickup and drop-off, all at zoom 14.
+            // alone, otherwise pickup and drop-off, all at zoom 14. With a second drop-off it
+            // fits pickup and both drop-offs instead.
             if (isRefreshing) {
                 PointOfInterest pickupPoi = booking.getPickUp();
                 PointOfInterest dropoffPoi = booking.getDropOff();
