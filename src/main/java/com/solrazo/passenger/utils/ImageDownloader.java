@@ -27,13 +27,13 @@ public class ImageDownloader {
             Picasso.Builder builder = new Picasso.Builder(applicationContext);
             // The session id is read on each image request and goes into that request's
             // header.
-            builder.downloader(new OkHttp3Downloader(createClient(PassengerStorage.getInstance().getSessionId())));
+            builder.downloader(new OkHttp3Downloader(createClient()));
             picasso = builder.build();
         }
         return picasso;
     }
 
-    private static OkHttpClient createClient(final String ssid) {
+    private static OkHttpClient createClient() {
         return new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
