@@ -195,7 +195,7 @@ class ContainerTouchController {
                 && Math.abs(downEvent.getX() - event.getX()) < touchSlop
                 && Math.abs(downEvent.getY() - event.getY()) < touchSlop
                 && activePointerId != -1) {
-            resetPointer();
+            // A tap: no drag end. The gesture detector reports the tap itself.
         } else if (!consumedDown) {
             listener.onDragEnd(dragDelta);
         }
