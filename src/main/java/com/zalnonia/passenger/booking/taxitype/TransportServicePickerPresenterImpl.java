@@ -89,9 +89,7 @@ public final class TransportServicePickerPresenterImpl extends RxPresenter imple
         int pageCursor = ServicesUtils.getServicePosition(selectedService, pages).pageNumber - 1;
         if (pageCursor >= 0 && currentPageIndex != pageCursor) {
             // This moves directly to pageCursor, whatever the number of pages.
-            currentPageIndex = pageCursor;
-            dataAdapter.setGroups(pages.get(currentPageIndex));
-            updateSwitchPageLabel(pages.get(nextPageIndex()), pages.size());
+            showPage(pageCursor);
         }
     }
 
@@ -178,10 +176,13 @@ public final class TransportServicePickerPresenterImpl extends RxPresenter imple
 
     @Override
     public void onViewDestroyed() {
-        // Both the switch button and onViewReady move pages through this one-step advance.
-        currentPageIndex = nextPageIndex();
-        List<Group> groups = pages.get(currentPageIndex);
-        dataAdapter.setGroups(groups);
+        // The switch button moves pages through this one-step advance.
+        showPage(nextPageIndex());
+    }
+
+    private void showPage(int pageIndex) {
+        currentPageIndex = pageIndex;
+        dataAdapter.setGroups(pages.get(currentPageIndex));
         updateSwitchPageLabel(pages.get(nextPageIndex()), pages.size());
     }
 
