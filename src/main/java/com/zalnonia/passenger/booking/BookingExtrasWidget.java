@@ -201,8 +201,7 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
         if (state instanceof Bundle) {
             Bundle bundle = (Bundle) state;
             if (bundle.containsKey("pendingDateTime")) {
-                pendingDateTime = DateTimeUtils.now();
-                pendingDateTime.setTimeInMillis(bundle.getLong("pendingDateTime"));
+                pendingDateTime = DateTimeUtils.calendarFromMillis(bundle.getLong("pendingDateTime"));
             }
             notifyAfterTimeSet = bundle.getBoolean("notifyAfterTimeSet");
             state = bundle.getParcelable("superState");
