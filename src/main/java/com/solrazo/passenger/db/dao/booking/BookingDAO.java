@@ -206,9 +206,9 @@ public final class BookingDAO extends ADAO {
 
     /**
      * Builds "status IN (?, ?, ...)" with one placeholder per status, then ANDs on the caller's
-     * clause. For three statuses and "dateTime >= ?" the result is "status IN (?, ?, ?)  AND
-     * dateTime >= ?" with args [s1, s2, s3, cutoff]. A null statuses argument returns an empty
-     * list without querying.
+     * clause in parentheses, so an OR in it stays inside. For three statuses and "dateTime >= ?"
+     * the result is "status IN (?, ?, ?)  AND (dateTime >= ?)" with args [s1, s2, s3, cutoff]. A
+     * null statuses argument returns an empty list without querying.
      */
     List<Booking> queryBookings(EnumSet<BookingStateEnum> statuses, String whereClause,
                                          String[] selectionArgs, String bookingTimeOrder) {
@@ -240,8 +240,9 @@ public final class BookingDAO extends ADAO {
             }
 
             if(!TextUtils.isEmpty(whereClause)) {
-                where.append(" AND ");
+                where.append(" AND (");
                 where.append(whereClause);
+                where.append(")");
             }
 
             // status values come first, then the caller's arguments
@@ -274,8 +275,8 @@ public final class BookingDAO extends ADAO {
     }
 
     public boolean hasSingleActiveBooking() {
-        final String where = "(status = ? OR status = ? OR status = ? OR status = ? "
-                + "OR status = ? OR status = ? OR status = ?)";
+        final String where = "status = ? OR status = ? OR status = ? OR status = ? "
+                + "OR status = ? OR status = ? OR status = ?";
         final String[] selectionArgs = {
                 String.valueOf(BookingStateEnum.AWARDED.getValue()),
                 String.valueOf(BookingStateEnum.ADVANCE_AWARDED.getValue()),
