@@ -189,11 +189,6 @@ public class APassengerSDKApplication extends Application {
      * @return An OkHttpClient.Builder object.
      */
     public OkHttpClient.Builder createClientBuilder(boolean shortTimeout) {
-        // Pins the host of PassengerAPIConstant.API_URL_BASE to the build-config CA_CERT value.
-        CertificatePinner certificatePinner = new CertificatePinner.Builder()
-                .add(getPassengerApiHost(), BuildConfigHelper.caCert)
-                .build();
-
         // Only the connect timeout is set, 60000 ms = 60 s. Read and write keep OkHttp's defaults.
         // shortTimeout only reaches the header interceptor.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
@@ -201,13 +196,7 @@ public class APassengerSDKApplication extends Application {
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(HttpHeaderUtils.createInterceptor(shortTimeout));
 
-        // The pinner is applied only when the switch reports pinning enabled.
-        CertPinSwitch certPinSwitch = getCertPinSwitch();
-        if (certPinSwitch.isCertPinEnabled()) {
-            builder.certificatePinner(certificatePinner);
-        }
-
-        return builder;
+        return applyCertPinning(builder);
     }
 
     /**
@@ -221,11 +210,19 @@ public class APassengerSDKApplication extends Application {
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(HttpHeaderUtils.createInterceptor(false, forceHttp2));
 
+        return applyCertPinning(builder);
+    }
+
+    private OkHttpClient.Builder applyCertPinning(OkHttpClient.Builder builder) {
+        // Pins the host of PassengerAPIConstant.API_URL_BASE to the build-config CA_CERT value.
+        CertificatePinner certificatePinner = new CertificatePinner.Builder()
+                .add(getPassengerApiHost(), BuildConfigHelper.caCert)
+                .build();
+
         // The pinner is applied only when the switch reports pinning enabled.
-        if (getCertPinSwitch().isCertPinEnabled()) {
-            builder.certificatePinner(new CertificatePinner.Builder()
-                    .add(getPassengerApiHost(), BuildConfigHelper.caCert)
-                    .build());
+        CertPinSwitch certPinSwitch = getCertPinSwitch();
+        if (certPinSwitch.isCertPinEnabled()) {
+            builder.certificatePinner(certificatePinner);
         }
 
         return builder;
@@ -245,7 +242,7 @@ public class APassengerSDKApplication extends Application {
     }
 
     /**
-     * Subclasses must override this, since createClientBuilder calls isCertPinEnabled() on the
+     * Subclasses must override this, since both client builders call isCertPinEnabled() on the
      * result without a null check.
      */
     protected CertPinSwitch getCertPinSwitch() {
