@@ -132,26 +132,23 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
             // With a reward, the view gets prefix, currency, old and discounted amounts as
             // separate parts instead of the built text. If either discounted bound is null, the
             // built fare text is shown.
-            if (tripFareData.getBooking().hasReward()) {
-                final Float discountedLowerBound = tripFareData.getBooking().getFareDiscountedLowerBound();
-                final Float discountedUpperBound = tripFareData.getBooking().getFareDiscountedUpperBound();
-                if (discountedLowerBound != null && discountedUpperBound != null) {
+            final Float discountedLowerBound = tripFareData.getBooking().getFareDiscountedLowerBound();
+            final Float discountedUpperBound = tripFareData.getBooking().getFareDiscountedUpperBound();
+            if (tripFareData.getBooking().hasReward()
+                    && discountedLowerBound != null && discountedUpperBound != null) {
 
-                    // A flat fare shows one amount from the lower bound. A range reads "lower -
-                    // upper".
-                    final String oldRange = isFlatFare ?
-                            CurrencyUtils.formatFloat(tripFareData.getLowerBound().floatValue()) :
-                            CurrencyUtils.formatWholeNumber(tripFareData.getLowerBound().floatValue()) + " - "
-                                    + CurrencyUtils.formatWholeNumber(tripFareData.getUpperBound().floatValue());
+                // A flat fare shows one amount from the lower bound. A range reads "lower -
+                // upper".
+                final String oldRange = isFlatFare ?
+                        CurrencyUtils.formatFloat(tripFareData.getLowerBound().floatValue()) :
+                        CurrencyUtils.formatWholeNumber(tripFareData.getLowerBound().floatValue()) + " - "
+                                + CurrencyUtils.formatWholeNumber(tripFareData.getUpperBound().floatValue());
 
-                    final String discountedRange = isFlatFare ?
-                            CurrencyUtils.formatFloat(discountedLowerBound) :
-                            CurrencyUtils.formatWholeNumber(discountedLowerBound) + " - " + CurrencyUtils.formatWholeNumber(discountedUpperBound);
+                final String discountedRange = isFlatFare ?
+                        CurrencyUtils.formatFloat(discountedLowerBound) :
+                        CurrencyUtils.formatWholeNumber(discountedLowerBound) + " - " + CurrencyUtils.formatWholeNumber(discountedUpperBound);
 
-                    bottomNavView.setRewardFare(fareStringPrefix, currency, oldRange, discountedRange);
-                } else {
-                    bottomNavView.setFare(builder);
-                }
+                bottomNavView.setRewardFare(fareStringPrefix, currency, oldRange, discountedRange);
             } else {
                 bottomNavView.setFare(builder);
             }
