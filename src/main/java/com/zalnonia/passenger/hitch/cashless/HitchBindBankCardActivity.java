@@ -284,10 +284,10 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
         // cached. No request and no progress dialog happen unless both fields are filled and an id
         // exists.
         if (checkInput() && !TextUtils.isEmpty(taxiTypeId)) {
-            showProgressDialog(getString(R.string.lbl_hitch_submitting_driver_state), false);
             CountryEnum countryEnum = HitchDriverProfileStorage.getInstance()
                     .getCountry();
-            // Only the listed countries with a selected bank submit the request.
+            // Only the listed countries with a selected bank submit the request, and only a
+            // submitted request shows the progress dialog.
             switch (countryEnum) {
             case MALAYSIA:
             case SINGAPORE:
@@ -297,17 +297,14 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
             case VIETNAM:
                 int position = mBankNameSpinner.getSelectedItemPosition();
                 if (position < 0 || position >= mBankId.length) {
-                    hideProgressDialog();
                     break;
                 }
+                showProgressDialog(getString(R.string.lbl_hitch_submitting_driver_state), false);
                 GrabHitchAPI.getInstance()
                         .applyBankAuth(taxiTypeId,
                                 mBankId[position],
                                 mBankAccountEditText.getText().toString(),
                                 mBankNumberEditText.getText().toString());
-                break;
-            default:
-                hideProgressDialog();
                 break;
             }
         }
