@@ -16,7 +16,6 @@ import com.google.android.gms.nearby.messages.MessageListener;
 import com.solrazo.passenger.utils.Base64;
 import com.solrazo.passenger.utils.Logger;
 
-import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
 import java.util.UUID;
@@ -58,8 +57,7 @@ public class WhisperConnector implements GoogleApiClient.ConnectionCallbacks,
                     deviceMessage.getMessage() != null) {
 
                 // Decoded as in handleMessage, so the listener gets the key it was given on found.
-                byte[] decoded = Base64.decode(deviceMessage.getMessage().getBytes(Charset.forName("UTF-8")), 0);
-                mMessageResultListener.get().onConfirmed(new String(decoded, Charset.forName("UTF-8")));
+                mMessageResultListener.get().onConfirmed(decodePayload(deviceMessage.getMessage()));
             }
         }
     };
@@ -118,19 +116,12 @@ public class WhisperConnector implements GoogleApiClient.ConnectionCallbacks,
         } else if (inType.equals("con")) {
             // Nothing is delivered before subscribe() has set the listener.
             if (clientId.equals(inMessage.getSubscriberId()) && mMessageResultListener != null) {
-                String data;
                 String content = inMessage.getMessage();
                 if (content == null) {
                     return;
                 }
 
-                try {
-                    // The payload is Base64 text (flags 0) whose decoded bytes are UTF-8.
-                    byte[] decoded = Base64.decode(content.getBytes(Charset.forName("UTF-8")), 0);
-                    data = new String(decoded, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    return;
-                }
+                String data = decodePayload(content);
 
                 Logger.debug(TAG, "mMessageResultListener " + mMessageResultListener.get());
                 if (mMessageResultListener.get() != null) {
@@ -143,6 +134,14 @@ public class WhisperConnector implements GoogleApiClient.ConnectionCallbacks,
         message = DeviceMessage.buildReply(inMessage, publishId, subscribeId);
         // No PublishListener, so the outcome of a reply is not reported.
         publishMessage(null, DeviceMessage.toMessage(message));
+    }
+
+    /**
+     * The payload is Base64 text (flags 0) whose decoded bytes are UTF-8.
+     */
+    private static String decodePayload(String content) {
+        byte[] decoded = Base64.decode(content.getBytes(Charset.forName("UTF-8")), 0);
+        return new String(decoded, Charset.forName("UTF-8"));
     }
 
     /**
