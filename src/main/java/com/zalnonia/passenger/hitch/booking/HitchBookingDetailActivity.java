@@ -114,31 +114,27 @@ public class HitchBookingDetailActivity extends AMapActivity {
         // The booking is read before super.onCreate. injectDependencies passes booking to
         // SupportNavigatorModule, so it has to be set by the time injection runs.
         Intent intent = getIntent();
+        Bundle extras = intent == null ? null : intent.getExtras();
+        if (extras != null && extras.containsKey("booking")) {
+            booking = extras.getParcelable("booking");
+        }
+        super.onCreate(savedInstanceState);
         if (intent == null) {
-            super.onCreate(savedInstanceState);
             onBackPressed();
+        } else if (booking == null) {
+            finish();
         } else {
-            Bundle extras = intent.getExtras();
-            if (extras != null && extras.containsKey("booking")) {
-                booking = extras.getParcelable("booking");
-            }
-            if (booking == null) {
-                super.onCreate(savedInstanceState);
-                finish();
-            } else {
-                super.onCreate(savedInstanceState);
-                restoreState(savedInstanceState);
+            restoreState(savedInstanceState);
 
-                onFacebookLoginReady();
-                showMapError(2131689622, R.drawable.hitch_map_notification_bg, booking.getBookingCode());
-                // The map gets 22 dp of top padding, no bottom padding, and 30 dp around fitted
-                // bounds. At density 2.0 that is 44 px and 60 px.
-                mapPaddingTop = UIUtils.dpToPx(22, getResources().getDisplayMetrics());
-                mapPaddingBottom = 0;
-                mapPadding = UIUtils.dpToPx(30, getResources().getDisplayMetrics());
-                onShareDismissed();
-                loadMutualFriends();
-            }
+            onFacebookLoginReady();
+            showMapError(2131689622, R.drawable.hitch_map_notification_bg, booking.getBookingCode());
+            // The map gets 22 dp of top padding, no bottom padding, and 30 dp around fitted
+            // bounds. At density 2.0 that is 44 px and 60 px.
+            mapPaddingTop = UIUtils.dpToPx(22, getResources().getDisplayMetrics());
+            mapPaddingBottom = 0;
+            mapPadding = UIUtils.dpToPx(30, getResources().getDisplayMetrics());
+            onShareDismissed();
+            loadMutualFriends();
         }
     }
 
