@@ -232,10 +232,8 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
             updatePageState(0);
         }
 
-        if (stateName == null && isPassenger()) {
-            stateName = "PAX_FACEBOOK_CONNECTION";
-        } else if (stateName == null) {
-            stateName = "HITCH_DRIVER_FACEBOOK_CONNECTION";
+        if (stateName == null) {
+            stateName = isPassenger() ? "PAX_FACEBOOK_CONNECTION" : "HITCH_DRIVER_FACEBOOK_CONNECTION";
         }
 
         // This runs after the default stateName is set, so a saved value overrides the default.
