@@ -89,7 +89,11 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
      */
     private boolean currentBooking;
 
-    private Handler mHideProgressHandler;
+    /**
+     * Runs the delayed dismiss of hideProgress. One handler for the screen's life, so showProgress
+     * can cancel every pending dismiss.
+     */
+    private final Handler mHideProgressHandler = new Handler();
 
     public static void start(Activity caller) {
         final Intent intent = new Intent(caller, MembershipInfoActivity.class);
@@ -203,9 +207,7 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
 
     @Override
     public void showProgress() {
-        if (mHideProgressHandler != null) {
-            mHideProgressHandler.removeCallbacksAndMessages(null);
-        }
+        mHideProgressHandler.removeCallbacksAndMessages(null);
         showProgressDialog(getString(R.string.loading), false);
     }
 
@@ -217,9 +219,7 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
     @Override
     public void hideProgress() {
         // Dismisses the dialog 500 ms later instead of at once, while showError dismisses it
-        // immediately. new Handler() binds to the calling thread's Looper, so this must be called
-        // on a thread that has one.
-        mHideProgressHandler = new Handler();
+        // immediately. The handler is bound to the main Looper when the screen is created.
         mHideProgressHandler.postDelayed(new Runnable() {
             public void run() {
                 hideProgressDialog();
