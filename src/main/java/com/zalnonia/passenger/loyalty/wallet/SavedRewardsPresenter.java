@@ -276,7 +276,7 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
          */
         protected List<UserReward> mergeRewards(Void... params) {
 
-            if ((searchRewards == null) || (searchRewards.isEmpty())) {
+            if (searchRewards.isEmpty()) {
                 for (UserReward saved : userRewards) {
                     if (saved.isPromo()) {
                         //match: promo reward need combine rewardId and code.
