@@ -411,24 +411,18 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
             if (listener == null || !listener.isSafe() || event == null) {
                 return;
             }
-            if (event.isSuccess()) {
-                ArrayList<HitchGetUploadUrlResponse.UploadUrl> uploadUrlList = event.getUrls();
-                if (uploadUrlList != null && uploadUrlList.size() > 0 && uploadUrlList.get(0) != null) {
-                    HitchGetUploadUrlResponse.UploadUrl url = uploadUrlList.get(0);
-                    // Only the first URL is used, and only if its target matches the "vehicle_img"
-                    // target requested in onGetPhoto; a licence target is the licence page's.
-                    if ("vehicle_img".equals(url.getTarget())) {
-                        listener.uploadFile(url);
-                    }
-                } else {
-                    // Reached on success with a null or empty URL list, or a null first URL.
-                    listener.hideProgressDialog();
-                    listener.onUploadImageFailed();
-                    listener.revertVehicleImageView();
+            ArrayList<HitchGetUploadUrlResponse.UploadUrl> uploadUrlList = event.getUrls();
+            if (event.isSuccess() && uploadUrlList != null && uploadUrlList.size() > 0
+                    && uploadUrlList.get(0) != null) {
+                HitchGetUploadUrlResponse.UploadUrl url = uploadUrlList.get(0);
+                // Only the first URL is used, and only if its target matches the "vehicle_img"
+                // target requested in onGetPhoto; a licence target is the licence page's.
+                if ("vehicle_img".equals(url.getTarget())) {
+                    listener.uploadFile(url);
                 }
             } else {
-                // On failure the preview goes back to the last saved avatar, or is hidden if there
-                // is none.
+                // On failure, or on success with a null or empty URL list or a null first URL, the
+                // preview goes back to the last saved avatar, or is hidden if there is none.
                 listener.hideProgressDialog();
                 listener.onUploadImageFailed();
                 listener.revertVehicleImageView();
