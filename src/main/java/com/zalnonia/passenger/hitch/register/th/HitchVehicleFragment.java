@@ -354,23 +354,17 @@ public class HitchVehicleFragment extends HitchSelectPhotoFragment implements Vi
             HitchVehicleFragment listener = mListener.get();
             if (listener != null && listener.isSafe()
                     && response != null) {
-                if(response.isSuccess()) {
-                    ArrayList<HitchGetUploadUrlResponse.UploadUrl> uploadUrls = response.getUrls();
-                    if (uploadUrls != null && uploadUrls.size() > 0) {
-                        // Only the first returned URL is used, and only when its target is the
-                        // vehicle image.
-                        HitchGetUploadUrlResponse.UploadUrl uploadUrl = uploadUrls.get(0);
-                        if (uploadUrl != null && "vehicle_img".equals(uploadUrl.getTarget())) {
-                            listener.uploadFile(uploadUrl);
-                        }
-                    }else  {
-                        listener.hideProgressDialog();
-                        listener.onUploadImageFailed();
-                        listener.revertVehicleImageView();
+                ArrayList<HitchGetUploadUrlResponse.UploadUrl> uploadUrls = response.getUrls();
+                if(response.isSuccess() && uploadUrls != null && uploadUrls.size() > 0) {
+                    // Only the first returned URL is used, and only when its target is the
+                    // vehicle image.
+                    HitchGetUploadUrlResponse.UploadUrl uploadUrl = uploadUrls.get(0);
+                    if (uploadUrl != null && "vehicle_img".equals(uploadUrl.getTarget())) {
+                        listener.uploadFile(uploadUrl);
                     }
                 }else {
-                    // On a failed URL request no upload follows, so the dialog is closed here and
-                    // the preview reverted.
+                    // On a failed URL request, or one that returns no URL, no upload follows, so
+                    // the dialog is closed here and the preview reverted.
                     listener.hideProgressDialog();
                     listener.onUploadImageFailed();
                     listener.revertVehicleImageView();
