@@ -241,14 +241,12 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                     if (response.getCredit() != null && response.getCredit().getBalanceList() != null
                             && !response.getCredit().getBalanceList().isEmpty()) {
                         creditRepository.updateBalance(response.getCredit().getBalanceList().get(0));
-                        view.setRateOurAppVisible(false);
                     } else {
                         Logger.error(TAG, GsonUtils.getAutoValueGson().toJson(response));
                         Logger.logException(new IllegalStateException("Missing topup response"));
                     }
                 }
             } else if (response.isTopUpPending()) {
-                view.setRateOurAppVisible(false);
                 view.onTopUpPending();
             } else if (response.isTopUpFailed()) {
                 view.onTopUpFailed();
