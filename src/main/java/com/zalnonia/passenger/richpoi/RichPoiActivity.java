@@ -414,16 +414,13 @@ public class RichPoiActivity extends ATrackedActivity
      * Adds tab fragments
      */
     private void addTabFragment(int cityId) {
-        // The tab fragment is reused from the fragment manager if present, otherwise created, and
-        // keeps the city id and cross-country flag it was built with.
-        if (tabFragment == null) {
-            tabFragment = (RichPoiTabFragment) getSupportFragmentManager()
-                    .findFragmentByTag(RichPoiTabFragment.logTag);
-        }
+        // Runs once, from onCreate. The tab fragment is reused from the fragment manager if
+        // present, otherwise created and added, and keeps the city id and cross-country flag it
+        // was built with.
+        tabFragment = (RichPoiTabFragment) getSupportFragmentManager()
+                .findFragmentByTag(RichPoiTabFragment.logTag);
         if (tabFragment == null) {
             tabFragment = RichPoiTabFragment.newInstance(cityId, enableXCountry);
-        }
-        if (getSupportFragmentManager().findFragmentByTag(RichPoiTabFragment.logTag) == null) {
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.rich_poi_layout_list_fragment_container,
