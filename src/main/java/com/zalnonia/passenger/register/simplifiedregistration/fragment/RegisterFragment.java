@@ -108,7 +108,7 @@ public class RegisterFragment extends ASafeFragment implements LoaderManager.Loa
     private String sessionId;
     private String countryIsoCode;
     /**
-     * Set only by startRegistration, so onResume does not start a second automatic submit;
+     * Set and checked only by startRegistration, so no second automatic submit starts;
      * registerUser bypasses it.
      */
     private boolean submitting = false;
@@ -231,8 +231,9 @@ public class RegisterFragment extends ASafeFragment implements LoaderManager.Loa
     @Override
     public void onResume() {
         super.onResume();
-        // Submit right away when every field is already filled in and valid
-        if (!TextUtils.isEmpty(getName()) && isEmailValid(getEmail()) && isPhoneValid() && !submitting) {
+        // Submit right away when every field is already filled in and valid. startRegistration
+        // checks the name, the email and an earlier submit.
+        if (isPhoneValid()) {
             startRegistration();
         }
     }
