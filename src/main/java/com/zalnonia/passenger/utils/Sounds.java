@@ -54,48 +54,47 @@ public final class Sounds {
 
     public static synchronized void playSound(Context context, int rawSoundResource) {
 
+        // One pool is made on the first call and kept. Lollipop and later use media audio
+        // attributes; older versions use the constructor with up to 10 streams on the music
+        // stream, quality 0.
+        if (sharedPool == null) {
+            if (BuildCheckUtils.isLollipopOrAbove()) {
+                AudioAttributes audioAttributes = new AudioAttributes
+                        .Builder()
+                        .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                        .setUsage(AudioAttributes.USAGE_MEDIA)
+                        .build();
+                sharedPool = new SoundPool.Builder().setAudioAttributes(audioAttributes).build();
+            }
+            else {
+                sharedPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+            }
+
+            // play the sample once it has finished loading
+            sharedPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                @Override
+                public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                    // Near-full volume on both channels, priority 1, no loop, rate 0.99, about 1%
+                    // slower than normal.
+                    soundPool.play(
+                            sampleId,
+                            0.99f,
+                            0.99f,
+                            1,
+                            0,
+                            0.99f);
+                }
+            });
+        }
+
         int loadedSample = loadedSamples.get(rawSoundResource);
-        if (sharedPool != null && loadedSample != 0) {
+        if (loadedSample != 0) {
             sharedPool.play(loadedSample, 0.99f, 0.99f, 1, 0, 0.99f);
             return;
         }
 
-        final SoundPool loadPool;
-
-        // Lollipop and later use media audio attributes; older versions use the constructor with
-        // up to 10 streams on the music stream, quality 0.
-        if (sharedPool != null) {
-            loadPool = sharedPool;
-        }
-        else if (BuildCheckUtils.isLollipopOrAbove()) {
-            AudioAttributes audioAttributes = new AudioAttributes
-                    .Builder()
-                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                    .setUsage(AudioAttributes.USAGE_MEDIA)
-                    .build();
-            loadPool = new SoundPool.Builder().setAudioAttributes(audioAttributes).build();
-        }
-        else {
-            loadPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
-        }
-        sharedPool = loadPool;
-
-        // play the sample once it has finished loading
-        loadPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
-            @Override
-            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                // Near-full volume on both channels, priority 1, no loop, rate 0.99, about 1%
-                // slower than normal.
-                loadPool.play(
-                        sampleId,
-                        0.99f,
-                        0.99f,
-                        1,
-                        0,
-                        0.99f);
-            }
-        });
-        // Loading is asynchronous; playback starts only from the listener set above.
-        loadedSamples.put(rawSoundResource, loadPool.load(context, rawSoundResource, 1));
+        // Each sound is loaded once. Loading is asynchronous; its first playback starts only from
+        // the listener set above.
+        loadedSamples.put(rawSoundResource, sharedPool.load(context, rawSoundResource, 1));
     }
 }
