@@ -366,11 +366,7 @@ public class UIUtils {
             // present.
             for (int i = start; i < end; i++) {
                 if (source.charAt(i) == '-') {
-                    char[] v = new char[end - start];
-                    TextUtils.getChars(source, start, end, v, 0);
                     // All dashes in the range are removed, so pasted "12-34-56" becomes "123456".
-                    String s = new String(v).replace("-", "");
-
                     // Spans from styled input are carried over so formatting stays on the filtered
                     // text.
                     if (source instanceof Spanned) {
@@ -382,7 +378,9 @@ public class UIUtils {
                         }
                         return sp;
                     } else {
-                        return s;
+                        char[] v = new char[end - start];
+                        TextUtils.getChars(source, start, end, v, 0);
+                        return new String(v).replace("-", "");
                     }
                 }
             }
