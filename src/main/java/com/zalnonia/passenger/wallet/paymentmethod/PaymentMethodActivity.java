@@ -110,16 +110,16 @@ public class PaymentMethodActivity extends ATrackedActivity
             } else {
                 booking = startData.getBooking();
             }
-            if (booking != null) {
-                tagType = booking.getTag();
-            }
             taxiType = startData.getTaxiType();
             disabledPaymentTypeId = startData.getDisabledPaymentMethodTypeId();
+            if (booking != null) {
+                tagType = booking.getTag();
 
-            // reset payment method if it is disabled
-            String paymentTypeId = booking != null ? booking.getPaymentTypeId() : null;
-            if (paymentTypeId != null && paymentTypeId.equals(disabledPaymentTypeId)) {
-                booking.setPaymentTypeID(null);
+                // reset payment method if it is disabled
+                String paymentTypeId = booking.getPaymentTypeId();
+                if (paymentTypeId != null && paymentTypeId.equals(disabledPaymentTypeId)) {
+                    booking.setPaymentTypeID(null);
+                }
             }
         }
 
