@@ -86,9 +86,10 @@ public class PaymentMethodPresenter extends RxPresenter implements PaymentMethod
         if (booking != null && taxiType != null) {
             if (cards != null && position > cards.size()) {
                 int groupSize = groupCards != null ? groupCards.size() : 0;
-                // position - 1 - cards.size() is the group index plus one. With 2 cards and 3
-                // group cards, position 7 gives 4 > 3 and is rejected.
-                if (position - 1 - cards.size() > groupSize || position - 1 - cards.size() < 1)
+                // The group index plus one. With 2 cards and 3 group cards, position 7 gives
+                // 4 > 3 and is rejected.
+                int groupIndexPlusOne = position - 1 - cards.size();
+                if (groupIndexPlusOne > groupSize || groupIndexPlusOne < 1)
                     return;
             }
 
