@@ -80,15 +80,20 @@ public class RateTripTest {
         }
     }
 
-    @Test
-    public void theStarsGivenReachTheServer() throws Exception {
+    /** The rating screen, shown once the booking is on the phone. */
+    private ActivityController<RateTripActivity> shown(Booking booking) throws InterruptedException {
         ActivityController<RateTripActivity> controller = Robolectric.buildActivity(RateTripActivity.class,
                 RateTripActivity.createIntent(RuntimeEnvironment.getApplication(), code)).create();
-        RateTripActivity screen = controller.get();
-        screen.presenter.saveBooking(booking());
+        controller.get().presenter.saveBooking(booking);
         settle(20);
         controller.start().resume().visible();
         settle(50);
+        return controller;
+    }
+
+    @Test
+    public void theStarsGivenReachTheServer() throws Exception {
+        RateTripActivity screen = shown(booking()).get();
         assertNull(backend.getRating(code));
 
         ((RatingBar) screen.findViewById(R.id.mRatingBar)).setRating(4f);
@@ -106,13 +111,7 @@ public class RateTripTest {
         DeliveryData data = new DeliveryData();
         data.setManifest(Collections.singletonList(new Dish("D1", "Beef noodle soup", "8.50", "SGD").createManifest()));
         order.setDeliveryData(new Gson().toJson(data));
-        ActivityController<RateTripActivity> controller = Robolectric.buildActivity(RateTripActivity.class,
-                RateTripActivity.createIntent(RuntimeEnvironment.getApplication(), code)).create();
-        RateTripActivity screen = controller.get();
-        screen.presenter.saveBooking(order);
-        settle(20);
-        controller.start().resume().visible();
-        settle(50);
+        RateTripActivity screen = shown(order).get();
 
         screen.findViewById(R.id.btn_show_detail).performClick();
         settle(50); // the details load, and clicks are taken again (in later tests too)
@@ -123,13 +122,8 @@ public class RateTripTest {
 
     @Test
     public void anInvitationDueWhileThePassengerIsInAnotherAppIsAddedWithoutACrash() throws Exception {
-        ActivityController<RateTripActivity> controller = Robolectric.buildActivity(RateTripActivity.class,
-                RateTripActivity.createIntent(RuntimeEnvironment.getApplication(), code)).create();
+        ActivityController<RateTripActivity> controller = shown(booking());
         RateTripActivity screen = controller.get();
-        screen.presenter.saveBooking(booking());
-        settle(20);
-        controller.start().resume().visible();
-        settle(50);
         controller.pause().stop(); // the passenger switched to another app
 
         screen.showReferralForm();
