@@ -36,7 +36,9 @@ public class OverlayView extends View {
         if (needsRebuild) {
             this.rebuildOverlay();
         }
-        canvas.drawBitmap(overlayBitmap, 0, 0, null);
+        if (overlayBitmap != null) {
+            canvas.drawBitmap(overlayBitmap, 0, 0, null);
+        }
     }
 
     /**
