@@ -2,8 +2,11 @@ package com.zalnonia.passenger.grabpin;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import com.zalnonia.passenger.grabpin.presentation.UpdatePinActivity;
 import com.zalnonia.passenger.grabpin.presentation.ValidatePinActivity;
 import com.zalnonia.passenger.register.PinCodeView;
 import com.zalnonia.passenger.start.StartRunner;
+import com.zalnonia.passenger.widget.tooltip.OverlayView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +37,7 @@ import backend.Backend;
 import static com.zalnonia.passenger.wallet.Phone.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -181,5 +186,19 @@ public class PinTest {
 
         type(confirm, R.id.grabPinView, "4");
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void theTipBesideANewPinDimsTheScreenFromItsFirstDraw() throws Exception {
+        SettingsActivity settings = settings();
+        settings.findViewById(R.id.updateOrSetPin).performClick();
+        SetupPinActivity setup = started(settings, SetupPinActivity.class);
+        ViewGroup screen = (ViewGroup) setup.getWindow().getDecorView();
+        setup.findViewById(R.id.pin_tool_tip).performClick();
+
+        // The screen is drawn before the tip's overlay has been laid out.
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getChildAt(screen.getChildCount() - 1) instanceof OverlayView);
     }
 }
