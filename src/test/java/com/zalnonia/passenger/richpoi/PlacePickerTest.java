@@ -55,15 +55,19 @@ public class PlacePickerTest {
         server.stop();
     }
 
-    @Test
-    public void nearbyPlacesThenASearchAndTheChosenPlaceIsHandedBack() throws Exception {
-        presenter.updateLocation(new LatLng(1.2840, 103.8510));
+    private void awaitResults() throws Exception {
         StandInServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return view.results != null;
             }
         });
+    }
+
+    @Test
+    public void nearbyPlacesThenASearchAndTheChosenPlaceIsHandedBack() throws Exception {
+        presenter.updateLocation(new LatLng(1.2840, 103.8510));
+        awaitResults();
         assertEquals(5, view.results.size());
         // Nearest first.
         assertEquals("Riverside Mall", view.results.get(0).getAddress());
@@ -71,12 +75,7 @@ public class PlacePickerTest {
 
         view.results = null;
         presenter.onKeywordChanged("muse", false);
-        StandInServer.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return view.results != null;
-            }
-        });
+        awaitResults();
         PointOfInterest museum = view.results.get(0);
         assertEquals("National Museum", museum.getAddress());
         assertEquals("National Museum, Singapore, Singapore", museum.getFullAddress());
@@ -94,21 +93,11 @@ public class PlacePickerTest {
         new RxPoiDao(PointOfInterestDAO.getInstance(), server.securityUtils).savePoi(flat).blockingGet();
         PointOfInterestDAO.getInstance().loadPois(); // the singleton may still cache an earlier test's places
         presenter.updateLocation(new LatLng(1.2840, 103.8510));
-        StandInServer.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return view.results != null;
-            }
-        });
+        awaitResults();
 
         view.results = null;
         presenter.onKeywordChanged("grandma", false);
-        StandInServer.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return view.results != null;
-            }
-        });
+        awaitResults();
         assertEquals(1, view.results.size());
         assertEquals("Grandma's flat", view.results.get(0).getAddress());
     }

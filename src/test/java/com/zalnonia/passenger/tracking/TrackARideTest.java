@@ -70,8 +70,8 @@ public class TrackARideTest {
         return false;
     }
 
-    @Test
-    public void theDriverWhoTookTheRideIsShown() throws Exception {
+    /** The tracking screen of the ride, given time to show the driver who took it. */
+    private RidesTrackingActivity tracking() throws Exception {
         RidesTrackingActivity screen = Robolectric.buildActivity(RidesTrackingActivity.class,
                 TrackingActivityIntentCreator.createIntent(RuntimeEnvironment.getApplication(), code)).setup().get();
         View root = screen.getWindow().getDecorView();
@@ -79,7 +79,13 @@ public class TrackARideTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
         }
-        assertTrue(driver + " shown", shows(root, driver));
+        return screen;
+    }
+
+    @Test
+    public void theDriverWhoTookTheRideIsShown() throws Exception {
+        RidesTrackingActivity screen = tracking();
+        assertTrue(driver + " shown", shows(screen.getWindow().getDecorView(), driver));
     }
 
     @Test
@@ -92,13 +98,7 @@ public class TrackARideTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(messages);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(messages, sms);
 
-        RidesTrackingActivity screen = Robolectric.buildActivity(RidesTrackingActivity.class,
-                TrackingActivityIntentCreator.createIntent(RuntimeEnvironment.getApplication(), code)).setup().get();
-        View root = screen.getWindow().getDecorView();
-        for (int i = 0; i < 200 && !shows(root, driver); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-        }
+        RidesTrackingActivity screen = tracking();
         screen.findViewById(R.id.f_rides_tracking_map_driver_image).performClick();
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals("sms", started == null ? null : started.getData().getScheme());

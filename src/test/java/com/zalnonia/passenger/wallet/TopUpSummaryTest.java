@@ -24,10 +24,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TopUpSummaryTest {
 
+    private static View topUpScreen() {
+        return LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+                .inflate(R.layout.activity_top_up, null);
+    }
+
     @Test
     public void totalAddsTheBonusWhichShowsOnlyWhenThereIsOne() {
-        View screen = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-                .inflate(R.layout.activity_top_up, null);
+        View screen = topUpScreen();
         TopUpSummaryLayout summary = (TopUpSummaryLayout) screen.findViewById(R.id.tsl_top_up_summary_layout);
         TextView bonus = (TextView) summary.findViewById(R.id.tv_top_up_summary_bonus);
         TextView total = (TextView) summary.findViewById(R.id.tv_top_up_summary_total);
@@ -48,8 +52,7 @@ public class TopUpSummaryTest {
     /** J23, a bonus offer without an end date: its title shows under the message. */
     @Test
     public void anOfferWithoutAnEndDateShowsItsTitle() {
-        View screen = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-                .inflate(R.layout.activity_top_up, null);
+        View screen = topUpScreen();
         TopUpCreditMessageView offer = (TopUpCreditMessageView) screen.findViewById(R.id.v_top_up_credit_message);
         TextView title = (TextView) offer.findViewById(R.id.tvSubMessage);
 

@@ -42,9 +42,8 @@ public class HitchPassengerRideTest {
         standIn.stop();
     }
 
-    @Test
-    public void waitsTracksAndRatesTheRide() throws Exception {
-        final String code = standIn.book();
+    /** The passenger's waiting screen for a booking, once the driver has taken it and is shown. */
+    private HitchPassengerLocatingActivity acceptedByTheDriver(final String code) throws Exception {
         final HitchPassengerLocatingActivity waiting = HitchTestSupport.open(new HitchTestSupport.Caller() {
             @Override
             public void start(Activity caller) {
@@ -52,9 +51,15 @@ public class HitchPassengerRideTest {
                         System.currentTimeMillis() / 1000 + 3600);
             }
         });
-
         standIn.backend.acceptHitchBooking(code, standIn.driver);
         HitchTestSupport.await(() -> HitchTestSupport.shows(waiting.getWindow().getDecorView(), "Ben Lim"));
+        return waiting;
+    }
+
+    @Test
+    public void waitsTracksAndRatesTheRide() throws Exception {
+        final String code = standIn.book();
+        HitchPassengerLocatingActivity waiting = acceptedByTheDriver(code);
 
         waiting.findViewById(R.id.hitch_passenger_locating_driver_start_trip).performClick();
         Intent tracking = HitchTestSupport.next(waiting);
@@ -85,15 +90,7 @@ public class HitchPassengerRideTest {
                 System.currentTimeMillis() / 1000 + 3600, "35", "", false, 25000, null, null, null, 0, null, "");
         HitchTestSupport.await(() -> !standIn.backend.getHitchBookingCodes(standIn.passenger).isEmpty());
         final String code = standIn.backend.getHitchBookingCodes(standIn.passenger).get(0);
-        final HitchPassengerLocatingActivity waiting = HitchTestSupport.open(new HitchTestSupport.Caller() {
-            @Override
-            public void start(Activity caller) {
-                HitchPassengerLocatingActivity.startWithBookingCode(caller, code,
-                        System.currentTimeMillis() / 1000 + 3600);
-            }
-        });
-        standIn.backend.acceptHitchBooking(code, standIn.driver);
-        HitchTestSupport.await(() -> HitchTestSupport.shows(waiting.getWindow().getDecorView(), "Ben Lim"));
+        HitchPassengerLocatingActivity waiting = acceptedByTheDriver(code);
         waiting.findViewById(R.id.hitch_passenger_locating_driver_start_trip).performClick();
 
         final HitchTrackingActivity ride =

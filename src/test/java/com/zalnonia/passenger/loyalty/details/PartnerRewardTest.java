@@ -92,23 +92,33 @@ public class PartnerRewardTest {
         assertEquals(3, mine.getSteps().getSteps().size());
     }
 
-    @Test
-    public void theDetailsScreenShowsTheValidityAndItsControlsAct() throws Exception {
-        final int dinner = standIn.rewardId("PARTNERV2");
-        RewardsStandIn.phoneIsAt(RewardsStandIn.LAT, RewardsStandIn.LNG);
-        // as the splash's reward link opens it when the V3 rewards are on
-        final RewardsV3DetailsActivity screen = Phone.open(new Phone.Caller() {
+    /** A reward's V3 details screen, as the splash's reward link opens it when the V3 rewards are on. */
+    private static RewardsV3DetailsActivity details(final int rewardId) throws Exception {
+        return Phone.open(new Phone.Caller() {
             @Override
             public void start(Activity caller) {
-                caller.startActivity(RewardsV3DetailsActivity.createIntent(caller, RewardV3DetailsData.builder().rewardId(dinner).build()));
+                caller.startActivity(RewardsV3DetailsActivity.createIntent(caller, RewardV3DetailsData.builder().rewardId(rewardId).build()));
             }
         });
+    }
+
+    /** The details screen of a second-kind partner reward, once its description view is in. */
+    private static RewardsV3DetailsActivity secondKindDetails(int rewardId) throws Exception {
+        final RewardsV3DetailsActivity screen = details(rewardId);
         RewardsStandIn.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return screen.findViewById(R.id.description_view) != null;
             }
         });
+        return screen;
+    }
+
+    @Test
+    public void theDetailsScreenShowsTheValidityAndItsControlsAct() throws Exception {
+        final int dinner = standIn.rewardId("PARTNERV2");
+        RewardsStandIn.phoneIsAt(RewardsStandIn.LAT, RewardsStandIn.LNG);
+        final RewardsV3DetailsActivity screen = secondKindDetails(dinner);
         SimpleDateFormat day = new SimpleDateFormat("dd MMM yyyy");
         day.setTimeZone(TimeZone.getTimeZone("UTC")); // the server's ISO time, read as it stands
         assertEquals("Valid until " + day.format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(90))),
@@ -135,12 +145,7 @@ public class PartnerRewardTest {
     public void aFirstKindPartnerRewardShowsItsDescriptionAndRedeemButton() throws Exception {
         final int coffee = standIn.rewardId("PARTNER");
         RewardsStandIn.phoneIsAt(RewardsStandIn.LAT, RewardsStandIn.LNG);
-        final RewardsV3DetailsActivity screen = Phone.open(new Phone.Caller() {
-            @Override
-            public void start(Activity caller) {
-                caller.startActivity(RewardsV3DetailsActivity.createIntent(caller, RewardV3DetailsData.builder().rewardId(coffee).build()));
-            }
-        });
+        final RewardsV3DetailsActivity screen = details(coffee);
         final TextView name = (TextView) screen.findViewById(R.id.rewards_name_txt);
         RewardsStandIn.await(new Callable<Boolean>() {
             @Override
@@ -156,18 +161,7 @@ public class PartnerRewardTest {
     @Test
     public void tappingThePartnersEmailWritesToThatAddress() throws Exception {
         final int dinner = standIn.rewardId("PARTNERV2");
-        final RewardsV3DetailsActivity screen = Phone.open(new Phone.Caller() {
-            @Override
-            public void start(Activity caller) {
-                caller.startActivity(RewardsV3DetailsActivity.createIntent(caller, RewardV3DetailsData.builder().rewardId(dinner).build()));
-            }
-        });
-        RewardsStandIn.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.findViewById(R.id.description_view) != null;
-            }
-        });
+        final RewardsV3DetailsActivity screen = secondKindDetails(dinner);
         TextView email = (TextView) screen.findViewById(R.id.partner_reward_email);
         assertEquals("hello@harbourkitchen.example.com", email.getText().toString());
         email.performClick();
