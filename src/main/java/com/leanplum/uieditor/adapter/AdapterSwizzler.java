@@ -17,7 +17,7 @@ public final class AdapterSwizzler {
   }
 
   public static void swizzle(Activity activity, AbsListView listView) {
-    ListAdapter adapter = (ListAdapter) listView.getAdapter();
+    ListAdapter adapter = listView.getAdapter();
     if (adapter != null && !(adapter instanceof AbsListAdapterWrapper)) {
       listView.setAdapter(new AbsListAdapterWrapper(activity, listView, adapter));
     }

@@ -14,7 +14,7 @@ final class ReswizzleTask implements Runnable {
     // Any failure is swallowed so the timer thread never sees an exception.
     try {
       // Wrap a newly assigned adapter unless it is a generated proxy.
-      ListAdapter adapter = (ListAdapter) refreshTask.wrapper.listView.getAdapter();
+      ListAdapter adapter = refreshTask.wrapper.listView.getAdapter();
       // Adapters whose class name contains "$ByteBuddy$" are left as they are; any other adapter
       // is swizzled again.
       if (adapter != null

@@ -917,7 +917,7 @@ public class HitchBooking extends BaseBooking {
 		result = 31 * result + (isExpired ? 1 : 0) ;
 		result = 31 * result + (bookingStatus != null ? bookingStatus.hashCode() : 0);
 		result = 31 * result + (int) (passengerCreateTime ^ ( passengerCreateTime >>> 32 ));
-		result = 31 * result + (int) (passengerRideCount ^ ( passengerRideCount >>> 32 ));
+		result = 31 * result + (passengerRideCount ^ ( passengerRideCount >>> 32 ));
 		return result;
 		}
 

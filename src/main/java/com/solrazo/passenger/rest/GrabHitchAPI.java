@@ -178,7 +178,7 @@ public class GrabHitchAPI {
                         HitchUserStorage.getInstance().setAvatar(hitchUserInfoResponse.getAvatar());
                         HitchUserStorage.getInstance().setDriverCountryCode(hitchUserInfoResponse.getCountryCode());
                         HitchUserStorage.getInstance().setDriverCityCode(hitchUserInfoResponse.getCityCode());
-                        HitchUserInfoResponse param = (HitchUserInfoResponse) hitchUserInfoResponse;
+                        HitchUserInfoResponse param = hitchUserInfoResponse;
                         // Keep this load ahead of every profile setter below, so the load cannot
                         // run after the writes.
                         HitchDriverProfileStorage.getInstance().loadPreferences();

@@ -41,7 +41,7 @@ public class GrabNowNumberCodeFragment extends GrabNowRouteInfoBaseFragment {
 		super.onResume();
 
 		// Focus always starts on the first digit, so getDigits() must hold at least one entry.
-		DigitEditText digit1 = (DigitEditText) mSpcvNumberCode.getDigits().get(0);
+		DigitEditText digit1 = mSpcvNumberCode.getDigits().get(0);
 		digit1.requestFocus();
 
 		// The keyboard is only shown when the route info is hidden
@@ -86,7 +86,7 @@ public class GrabNowNumberCodeFragment extends GrabNowRouteInfoBaseFragment {
 		// Clears the entry and refocuses the first digit so the user can retype; the digits switch
 		// to the red error style.
 		mSpcvNumberCode.clearCode();
-		DigitEditText digit1 = (DigitEditText) mSpcvNumberCode.getDigits().get(0);
+		DigitEditText digit1 = mSpcvNumberCode.getDigits().get(0);
 		digit1.requestFocus();
 		mSpcvNumberCode.setDigitStyle(R.drawable.bg_digit_error, R.color.global_red);
 		mTvErrorMsg.setVisibility(View.VISIBLE);

@@ -82,23 +82,23 @@ public class HistoryLoader extends AbstractObservingLoader {
         case TYPE_SCHEDULED:
             // Scheduled bookings come first, then upcoming ones. addAll changes the first query's
             // list, so that list must be mutable.
-            bookings = (List<Booking>) bookingDao.getScheduledBookings().blockingGet();
-            bookings.addAll((List<Booking>) bookingDao.getUpcomingBookings().blockingGet());
+            bookings = bookingDao.getScheduledBookings().blockingGet();
+            bookings.addAll(bookingDao.getUpcomingBookings().blockingGet());
 
             break;
         case TYPE_CURRENT:
-            bookings = (List<Booking>) bookingDao.getOngoingBookings().blockingGet();
+            bookings = bookingDao.getOngoingBookings().blockingGet();
 
             break;
         case TYPE_FAILED_CANCELED:
-            bookings = (List<Booking>) bookingDao.getFailedBookings().blockingGet();
+            bookings = bookingDao.getFailedBookings().blockingGet();
 
             break;
         case TYPE_UPCATEGORIZED:
             // Pending bookings come first, then cancelled ones, appended to the first query's
             // list.
-            bookings = (List<Booking>) bookingDao.getPendingBookings().blockingGet();
-            bookings.addAll((List<Booking>) bookingDao.getCancelledBookings().blockingGet());
+            bookings = bookingDao.getPendingBookings().blockingGet();
+            bookings.addAll(bookingDao.getCancelledBookings().blockingGet());
             break;
         default:
             bookings = Collections.emptyList();

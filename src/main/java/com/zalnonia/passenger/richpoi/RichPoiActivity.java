@@ -177,7 +177,7 @@ public class RichPoiActivity extends ATrackedActivity
 
         // Cross-country search is never enabled for pickup, only for other address types on an
         // intercity-capable Hitch taxi type.
-        boolean isEnableXCountry = (boolean) (!addressType.equals(ADDRESS_TYPE_PICKUP)
+        boolean isEnableXCountry = (!addressType.equals(ADDRESS_TYPE_PICKUP)
                 ? (enableXCountry ? true : false)
                 : false);
 

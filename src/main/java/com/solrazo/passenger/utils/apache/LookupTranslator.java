@@ -55,7 +55,7 @@ public class LookupTranslator extends CharSequenceTranslator {
       // shortest length check has been made
       for (int i = max; i >= shortest; i--) {
         final CharSequence subSeq = input.subSequence(index, index + i);
-        final String result = (String) lookupMap.get(subSeq.toString());
+        final String result = lookupMap.get(subSeq.toString());
 
         if (result != null) {
           out.write(result);

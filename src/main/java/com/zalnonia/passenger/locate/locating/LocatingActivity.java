@@ -288,7 +288,7 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
     }
 
     private void injectDependencies() {
-        LocatingActivityComponent component = (LocatingActivityComponent) ((LocatingActivityComponent.Builder) ((Provider) PassengerApplication.from(this)
+        LocatingActivityComponent component = ((LocatingActivityComponent.Builder) ((Provider) PassengerApplication.from(this)
             .getComponent()
             .getSubComponentBuilders()
             .get(LocatingActivityComponent.Builder.class))

@@ -165,11 +165,11 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
     }
 
     private void injectDependencies() {
-        ((EditProfileComponent) ((EditProfileComponent.Builder) ((Provider) PassengerApplication.from(this)
+        ((EditProfileComponent.Builder) ((Provider) PassengerApplication.from(this)
                 .getComponent().getSubComponentBuilders().get(EditProfileComponent.Builder.class)).get())
                 .withSupportNavigatorModule(new SupportNavigatorModule(this, null, false, null))
                 .withEditProfileModule(new EditProfileModule(this, this, this))
-                .build())
+                .build()
                 .inject(this);
     }
 

@@ -73,8 +73,8 @@ public class BubbleLayout extends RelativeLayout
                 typedArray = context.obtainStyledAttributes( attrs, R.styleable.BubbleLayout );
                 // Styleable values are read by index, so these numbers must match the attribute
                 // order declared for R.styleable.BubbleLayout.
-                padding = (int) typedArray.getDimensionPixelSize( 1, 20 );
-                shadowColor = (int) typedArray.getInt( 0, defaultShadowColor );
+                padding = typedArray.getDimensionPixelSize( 1, 20 );
+                shadowColor = typedArray.getInt( 0, defaultShadowColor );
                 // The margin includes the padding, e.g. padding 20 plus attribute 30 gives 50.
                 // That is also the field default used when no attrs are given.
                 arrowMargin = padding + typedArray.getDimensionPixelSize( 4, 30 );

@@ -419,7 +419,7 @@ public final class NewBottomNavCustomView extends FrameLayout implements IBottom
             setPickerAlpha(targetOffset);
             // Both views are shifted by (current height - new height), so growing the height by 50
             // moves them 50 px up.
-            int currTranslation = (int) (getCurrentHeight());
+            int currTranslation = getCurrentHeight();
             mSelectedTaxiTypeItem.setTranslationY(mSelectedTaxiTypeItem.getTranslationY()  + currTranslation - height);
 
             // Background grows with the offset but is capped at 1.2. Offset 0.1 gives 1.1; 0.2 and

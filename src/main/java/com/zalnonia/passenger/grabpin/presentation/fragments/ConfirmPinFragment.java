@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.zalnonia.passenger.ASafeFragment;
 import com.zalnonia.passenger.R;
-import com.zalnonia.passenger.register.DigitEditText;
 import com.zalnonia.passenger.register.PinCodeView;
 
 /**
@@ -116,7 +115,7 @@ public class ConfirmPinFragment extends ASafeFragment implements PinCodeView.OnC
     @Override
     public void onResume() {
         super.onResume();
-        ((DigitEditText) mPinView.getDigits().get(0)).requestFocus();
+        mPinView.getDigits().get(0).requestFocus();
         mPinView.setOnCompleteListener(this);
     }
 

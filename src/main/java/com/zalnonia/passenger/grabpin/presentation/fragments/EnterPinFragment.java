@@ -20,7 +20,6 @@ import com.zalnonia.passenger.grabpin.contracts.ValidatePinContract;
 import com.zalnonia.passenger.grabpin.dagger.ValidatePinModule;
 import com.zalnonia.passenger.grabpin.interfaces.PinValidationInterfaces;
 import com.zalnonia.passenger.grabpin.interfaces.ValidatePinComponentProvider;
-import com.zalnonia.passenger.register.DigitEditText;
 import com.zalnonia.passenger.register.PinCodeView;
 import com.zalnonia.passenger.utils.ToastUtils;
 
@@ -122,7 +121,7 @@ public class EnterPinFragment extends FullWidthDialogFragment implements Validat
     @Override
     public void onResume() {
         super.onResume();
-        ((DigitEditText) mPinView.getDigits().get(0)).requestFocus();
+        mPinView.getDigits().get(0).requestFocus();
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.grabpin.contracts.SetupPinContract;
 import com.zalnonia.passenger.grabpin.dagger.GrabPinComponentProvider;
 import com.zalnonia.passenger.grabpin.dagger.SetupPinModule;
-import com.zalnonia.passenger.register.DigitEditText;
 import com.zalnonia.passenger.register.PinCodeView;
 import com.zalnonia.passenger.utils.KeyboardUtils;
 import com.zalnonia.passenger.widget.tooltip.SimpleTooltip;
@@ -98,7 +97,7 @@ public class SetupPinFragment extends ASafeFragment implements SetupPinContract.
     @Override
     public void onResume() {
         super.onResume();
-        ((DigitEditText) mPinView.getDigits().get(0)).requestFocus();
+        mPinView.getDigits().get(0).requestFocus();
         KeyboardUtils.showKeyboard(getActivity(), mPinView);
         mPinView.setOnCompleteListener(this);
     }

@@ -23,7 +23,6 @@ import butterknife.OnClick;
 
 import com.solrazo.passenger.model.rewards.PartnerRewardDetail;
 import com.solrazo.passenger.model.rewards.RewardImage;
-import com.solrazo.passenger.poi.model.SolraZoPOI;
 import com.solrazo.passenger.rest.model.rewards.Reward;
 import com.solrazo.passenger.rest.model.rewards.Steps;
 import com.solrazo.passenger.utils.Logger;
@@ -254,11 +253,11 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
         // Only the first outlet is shown. Null eligibility or an empty POI list hides the whole
         // outlet section.
         if (eligibility != null && eligibility.poi().size() != 0) {
-            mPartnerNearestOutletAddress.setText(((SolraZoPOI) eligibility.poi().get(0)).address().combinedAddress());
+            mPartnerNearestOutletAddress.setText(eligibility.poi().get(0).address().combinedAddress());
             mOutletLocationView.setVisibility(VISIBLE);
             // The distance is shown as the plain string form of the value, with no unit or
             // formatting.
-            mDistanceView.setText("" + ((SolraZoPOI) eligibility.poi().get(0)).distanceBetween());
+            mDistanceView.setText("" + eligibility.poi().get(0).distanceBetween());
         } else {
             mOutletLocationView.setVisibility(GONE);
         }

@@ -5,7 +5,6 @@ import com.solrazo.passenger.model.rewards.PartnerRewardDetail;
 import com.solrazo.passenger.model.rewards.RewardImage;
 import com.solrazo.passenger.model.rewards.RewardTermsAndConditions;
 import com.solrazo.passenger.model.rewards.UserRewardUniqueCode;
-import com.solrazo.passenger.poi.model.SolraZoPOI;
 import com.solrazo.passenger.rest.model.rewards.Reward;
 import com.solrazo.passenger.rest.model.rewards.Steps;
 
@@ -153,7 +152,7 @@ public class RewardDescriptionViewPresenter implements RewardDescriptionViewCont
         // Only the first POI is used. Null eligibility, a null or empty list or a null first entry
         // gives null.
         return eligibility != null && eligibility.poi() != null && !eligibility.poi().isEmpty() && eligibility.poi().get(0) != null
-                ? ((SolraZoPOI) eligibility.poi().get(0)).getPointOfInterest(null)
+                ? eligibility.poi().get(0).getPointOfInterest(null)
                 : null;
     }
 

@@ -279,7 +279,7 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
         updateCountdownUi();
 
         // focus and open keyboard next to the first pin code
-        DigitEditText firstDigit = (DigitEditText) mPinCodeView.getDigits().get(0);
+        DigitEditText firstDigit = mPinCodeView.getDigits().get(0);
         firstDigit.requestFocus();
         resumeTimeMillis = System.currentTimeMillis();
         KeyboardUtils.showKeyboard(getActivity(), firstDigit);

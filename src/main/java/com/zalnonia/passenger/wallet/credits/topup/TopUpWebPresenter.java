@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.solrazo.passenger.model.credit.CreditBalance;
 import com.solrazo.passenger.rest.model.credit.TopUpResponse;
 import com.solrazo.passenger.utils.GsonUtils;
 
@@ -61,7 +60,7 @@ public class TopUpWebPresenter implements TopUpWebContract.IPresenter
                     else
                     {
                         // Only the first balance is updated
-                        creditRepo.updateBalance((CreditBalance) response.getCredit().getBalanceList().get(0));
+                        creditRepo.updateBalance(response.getCredit().getBalanceList().get(0));
                     }
                     data.putExtra("TOP_UP_TRANSACTION_ID",
                             response.getTransactionID());
