@@ -104,8 +104,7 @@ public class GrabHttpInterceptor implements Interceptor {
             }
         }
 
-        Request request2 = builder.build();
-        Response response = chain.proceed(request2);
+        Response response = chain.proceed(builder.build());
 
         return handleResponse(response);
     }

@@ -290,8 +290,7 @@ public class PromoDialogFragment extends ASafeDialogFragment implements TextWatc
         // delay.
         if (codeInputted && !promoCodeInput.equals(validatedPromoCode)) {
             validatedPromoCode = null;
-            String promoCode2 = getPromoCodeText();
-            verifyPromoCode(promoCode2);
+            verifyPromoCode(getPromoCodeText());
         }
     }
 

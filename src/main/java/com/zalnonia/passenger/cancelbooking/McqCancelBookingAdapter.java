@@ -76,10 +76,8 @@ public class McqCancelBookingAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void saveState(Bundle outState) {
         if (outState != null) {
-            ArrayList<ACancelBookingItem> arrayList = new ArrayList<>(this.items);
-            ArrayList<Integer> arrayList2 = new ArrayList<>(this.selectedReasons);
-            outState.putParcelableArrayList(KEY_MCQ_LIST, arrayList);
-            outState.putIntegerArrayList(KEY_REASON_LIST, arrayList2);
+            outState.putParcelableArrayList(KEY_MCQ_LIST, new ArrayList<>(this.items));
+            outState.putIntegerArrayList(KEY_REASON_LIST, new ArrayList<>(this.selectedReasons));
             outState.putString(KEY_COMMENT, this.comment);
         }
     }

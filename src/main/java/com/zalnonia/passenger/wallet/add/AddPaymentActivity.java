@@ -217,8 +217,7 @@ public class AddPaymentActivity extends ATrackedActivity implements AddPaymentAd
             AddPaymentMethodAnalytics.selectAlipay();
             // This URI only probes whether any app handles the alipays scheme. The URL actually
             // opened comes later from the presenter.
-            Uri uri1 = Uri.parse("alipays://platformapi/startapp?appId=20000067&url=");
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?appId=20000067&url="));
             List<ResolveInfo> resolveInfo = getPackageManager().queryIntentActivities(intent, 0);
 
             if (resolveInfo.size() > 0) {
