@@ -267,7 +267,7 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
     @Deprecated
     public boolean isSafe() {
         // isDestroyed() exists only from API 17. Older versions rely on isFinishing() alone.
-        return ((Build.VERSION.SDK_INT < 17) || !isDestroyed()) && (!isFinishing());
+        return ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) || !isDestroyed()) && (!isFinishing());
     }
 
     protected void requestForUnreadMessage() {

@@ -52,7 +52,7 @@ public class TopNavigationToolTipView extends ATooltipView {
                 // removeOnGlobalLayoutListener exists from API 16, older versions only have
                 // removeGlobalOnLayoutListener. Removing the listener makes the placement run
                 // once.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mContentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     mContentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

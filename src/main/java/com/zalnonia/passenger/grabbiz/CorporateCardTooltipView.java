@@ -54,7 +54,7 @@ public class CorporateCardTooltipView extends ATooltipView
                 CorporateCardTooltipView.this.requestLayout();
                 // removeOnGlobalLayoutListener exists only from API 16; older versions use the
                 // deprecated name.
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 {
                     mContentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }

@@ -331,7 +331,7 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
         intent.putExtra("EXTRA_REWARD", Parcels.wrap(userReward));
         // The shared-element transition is only used from API 23. "rewards_details" must match the
         // transition name in the details screen.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityOptionsCompat sceneTransitionAnimation =
                     ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), headerContainer, "rewards_details");
             startActivity(intent, sceneTransitionAnimation.toBundle());

@@ -278,7 +278,7 @@ public class SavedRewardsFragment extends RewardTabFragment implements RewardsCo
 
         // The shared-element transition runs only on API 23 and later. "rewards_details" is the
         // transition name the details screen has to use for the image.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), viewContainerImage, "rewards_details");
             startActivity(intent, options.toBundle());
         } else {

@@ -111,7 +111,7 @@ public class RichPoiTabFragment extends ASafeFragment
     @SuppressWarnings("deprecation")
     private void removeLayoutListener() {
         // API 16 renamed the removal method; older versions use the deprecated name.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             mRecyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -160,7 +160,7 @@ public class SplashPresenter extends RxPresenter implements SplashContract.Prese
 
   public boolean isLocationEnabled() {
     int locationMode;
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       try {
         // On API 19 and above, a mode of 0 counts as off. A missing setting is logged and also
         // treated as off.

@@ -1502,7 +1502,7 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
         // The drawer is locked closed while the panel is expanded.
         mDrawerLayout.setDrawerLockMode(isNavigationDrawer ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // setElevation exists only from API 21.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             mToolbar.setElevation(isNavigationDrawer ? getResources().getDimensionPixelSize(R.dimen.toolbar_map_elevation) : 0);
         }
     }

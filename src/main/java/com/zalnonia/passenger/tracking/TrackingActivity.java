@@ -2169,7 +2169,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
         }
 
         // setElevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mToolbar.setElevation(
                     isToBeCollapsed ? getResources().getDimensionPixelSize(R.dimen.appbar_elevation) : 0f);
         }

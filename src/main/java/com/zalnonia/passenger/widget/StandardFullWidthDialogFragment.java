@@ -156,7 +156,7 @@ public class StandardFullWidthDialogFragment extends ASafeDialogFragment {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // SYSTEM_UI_FLAG_FULLSCREEN exists only from API 16. Older versions hide the status bar
         // through the window flag instead.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {

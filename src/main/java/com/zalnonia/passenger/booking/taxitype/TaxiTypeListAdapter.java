@@ -100,7 +100,7 @@ public class TaxiTypeListAdapter extends RecyclerView.Adapter implements View.On
                             break;
                         }
                         // announceForAccessibility() requires minimum API level of 16
-                        if (Build.VERSION.SDK_INT > 15) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                             // Announces the user that TaxiType is selected
                             String selected = String.format("%s %s", selectedTaxiType.getName(), v.getContext().getString(R.string.taxi_type_selected));
                             v.announceForAccessibility(selected);

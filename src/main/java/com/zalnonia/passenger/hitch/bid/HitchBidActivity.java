@@ -420,7 +420,7 @@ public class HitchBidActivity extends AMapActivity implements HitchFaceBookConne
 
         // ImageView.setImageAlpha exists from API 16. Older devices use setAlpha(int), which takes
         // the same 0–255 range.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             mToolBarBackImageView.setImageAlpha(alpha);
         }
@@ -467,7 +467,7 @@ public class HitchBidActivity extends AMapActivity implements HitchFaceBookConne
         mChatImageView.setLayoutParams(chatLayoutParams);
 
 
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             mToolBarBackImageView.setImageAlpha(255);
         }

@@ -100,7 +100,7 @@ public class HitchBindBankCardActivity extends ATrackedActivity implements View.
 
         ArrayAdapter<String> bankNameAdapter = new ArrayAdapter<>(this, R.layout.item_simple_spinner, mBankName);
         bankNameAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mBankNameSpinner.setDropDownHorizontalOffset(0);
             mBankNameSpinner
                     .setDropDownWidth(getResources().getDisplayMetrics().widthPixels - UIUtils.dpToPx(40, getResources().getDisplayMetrics()));

@@ -241,7 +241,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
         updateViews();
 
         // Request code 99 must match the check in onActivityResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RuntimePermissionActivity.startForPermission(this, 99, R.string.permission_rationale_storage,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }

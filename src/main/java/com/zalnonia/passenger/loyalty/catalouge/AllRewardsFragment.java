@@ -393,7 +393,7 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
 
         // The shared-element transition runs only on API 23 and up. "rewards_details" must match
         // the transition name of the shared view in the detail screen.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             startActivity(intent, ActivityOptionsCompat
                 .makeSceneTransitionAnimation(getActivity(), view, "rewards_details")
                 .toBundle());

@@ -212,12 +212,12 @@ public class PaymentMethodActivity extends ATrackedActivity
         if (holder.card == null) {
             // announceForAccessibility exists only from API 16, hence the check for versions above
             // 15.
-            if (Build.VERSION.SDK_INT > 15) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 itemView.announceForAccessibility(String.format("%s %s", getString(2131231631), announcementSuffix));
             }
             ChoosePaymentAnalytics.trackPaymentMethodSelected("Cash"); //cash doesn't have card
         } else {
-            if (Build.VERSION.SDK_INT > 15) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 itemView.announceForAccessibility(String.format("%s %s", holder.card.getType(), announcementSuffix));
             }
             ChoosePaymentAnalytics.trackPaymentMethodSelected(holder.card.getType());

@@ -83,7 +83,7 @@ public class TopUpCreditMessageView extends LinearLayout {
 
         // View.setBackground exists only from API 16, so older levels use the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setBackground(gd);
         } else {
             setBackgroundDrawable(gd);

@@ -355,11 +355,11 @@ public class TopUpViaCardActivity extends ATrackedActivity implements TextWatche
   public void setWebCookie(String url, String cookie) {
     // Before API 21 the WebView cookie store is synced through CookieSyncManager. From 21 on,
     // CookieManager alone is used.
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       CookieSyncManager.createInstance(this).startSync();
     }
     CookieManager.getInstance().setCookie(CookieUtils.getCookieDomain(cookie), cookie);
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       CookieSyncManager.createInstance(this).stopSync();
     }
   }
