@@ -215,7 +215,7 @@ public class SDKLocationProvider implements LocationListener, GoogleApiClient.Co
 		Logger.debug(TAG, "Subscribing to GMS Location Update");
 
 		LocationRequest locationRequest = LocationRequest.create()
-				.setPriority(104)
+				.setPriority(LocationRequest.PRIORITY_LOW_POWER)
 				.setFastestInterval(FASTEST_INTERVAL_MS)
 				.setInterval(LOCATION_INTERVAL_MS)
 				.setSmallestDisplacement(100f);

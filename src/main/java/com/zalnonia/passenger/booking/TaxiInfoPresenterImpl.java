@@ -1,5 +1,6 @@
 package com.zalnonia.passenger.booking;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.solrazo.passenger.analytics.booking.BookingAnalytics;
@@ -20,9 +21,9 @@ public final class TaxiInfoPresenterImpl implements ITaxiInfoPresenter {
 
     @Override
     public void loadTaxiTypes(ArrayList<TaxiType> taxiTypes, int position) {
-        // 0 is RESULT_CANCELED, so the caller gets no selection. position must be a valid index
+        // RESULT_CANCELED gives the caller no selection. position must be a valid index
         // into taxiTypes or get() throws.
-        this.activity.setResult(0);
+        this.activity.setResult(Activity.RESULT_CANCELED);
         BookingAnalytics.trackCloseServicePosition(this.activity.getAnalyticsStateName(), position, taxiTypes, taxiTypes.get(position).getId());
         this.activity.finish();
     }
@@ -30,9 +31,9 @@ public final class TaxiInfoPresenterImpl implements ITaxiInfoPresenter {
     @Override
     public void updateTaxiTypes(ArrayList<TaxiType> taxiTypes, int position) {
         Intent intent = new Intent();
-        // The caller reads the selected index from the "result" extra. -1 below is RESULT_OK.
+        // The caller reads the selected index from the "result" extra.
         intent.putExtra("result", position);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         String serviceType = taxiTypes.get(position).getServiceType();
         BookingAnalytics.trackOkServicePosition(this.activity.getAnalyticsStateName(), position, taxiTypes, taxiTypes.get(position).getId());
         this.activity.finish();
@@ -41,7 +42,7 @@ public final class TaxiInfoPresenterImpl implements ITaxiInfoPresenter {
     @Override
     public void detach() {
         // Closing with no choice gives a cancelled result and no analytics event.
-        this.activity.setResult(0);
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.finish();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -71,7 +73,7 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
      * do not count when Android matches pending intents. So each booking gets its own pending intent.
      */
     public static PendingIntent createPendingIntent(Context context, String bookingCode, String chatId) {
-        return PendingIntent.getActivity(context, String.valueOf(bookingCode).hashCode(), createIntent(context, bookingCode, chatId), 134217728);
+        return PendingIntent.getActivity(context, String.valueOf(bookingCode).hashCode(), createIntent(context, bookingCode, chatId), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @Override
@@ -289,7 +291,7 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
             // The visibility of the offline view follows the connection state, and the presenter
             // gets the same state.
             View view = findViewById(2131755317);
-            view.setVisibility(isConnected ? 8 : 0);
+            view.setVisibility(isConnected ? View.GONE : View.VISIBLE);
             view.setOnClickListener(this);
             this.presenter.setActive(isConnected);
         }
@@ -306,12 +308,12 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
             AlertDialog alert = builder.create();
             ListView listView = alert.getListView();
             if (listView != null) {
-                listView.setDivider(new ColorDrawable(-7829368));
+                listView.setDivider(new ColorDrawable(Color.GRAY));
                 listView.setDividerHeight(1);
                 listView.setFooterDividersEnabled(false);
-                listView.setOverscrollFooter(new ColorDrawable(0));
+                listView.setOverscrollFooter(new ColorDrawable(Color.TRANSPARENT));
             }
-            alert.getWindow().clearFlags(2);
+            alert.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             alert.show();
             if (anchor != null) {
                 // Place the dialog at the bottom start of the window, just above the anchor view.
@@ -319,7 +321,7 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
                 anchor.getLocationInWindow(loc);
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                 params.copyFrom(alert.getWindow().getAttributes());
-                params.gravity = 8388691;
+                params.gravity = Gravity.BOTTOM | Gravity.START;
                 // Anchor x=600 and width 100 give x=550. A 1920-pixel-tall display with the anchor
                 // top at 1500 gives y=420. A 1080-pixel-wide display gives a width of 900, rounded
                 // down by integer division.
@@ -328,7 +330,7 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
                 getWindowManager().getDefaultDisplay().getSize(size);
                 params.y = size.y - loc[1];
                 params.width = (size.x * 5) / 6;
-                params.height = -2;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 alert.getWindow().setAttributes(params);
             }
         }

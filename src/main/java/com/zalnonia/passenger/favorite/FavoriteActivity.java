@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -40,7 +41,7 @@ public class FavoriteActivity extends AAppBarActivity {
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.fragment_container, FavoriteFragment.newInstance(), "MAIN_TAG")
-                    .setTransition(0)
+                    .setTransition(FragmentTransaction.TRANSIT_NONE)
                     .commit();
         }
     }

@@ -3,9 +3,12 @@ package com.zalnonia.passenger.notification;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.solrazo.passenger.utils.Logger;
@@ -48,10 +51,10 @@ implements Target {
             TextView badgeTV = new TextView(this.getContext());
             int badgeTvTextSize = (int)this.getResources().getDimension(2131296819);
             int badgeTVDimens = (int)this.getResources().getDimension(2131296463);
-            badgeTV.setGravity(17);
+            badgeTV.setGravity(Gravity.CENTER);
             badgeTV.layout(0, 0, badgeTVDimens, badgeTVDimens);
-            badgeTV.setTextSize(0, badgeTvTextSize);
-            badgeTV.setTextColor(-1);
+            badgeTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, badgeTvTextSize);
+            badgeTV.setTextColor(Color.WHITE);
             badgeTV.setTypeface(TypefaceUtils.getBadgeTypeface(this.getContext()));
             if (this.hitchBadgeCount > 99) {
                 badgeTV.setText("+99");
