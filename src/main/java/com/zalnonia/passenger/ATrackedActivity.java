@@ -24,6 +24,7 @@ import com.solrazo.passenger.db.providers.BookingItineraryContentProvider;
 import com.solrazo.passenger.db.providers.PointOfInterestContentProvider;
 import com.solrazo.passenger.myanmar.MyanmarConfig;
 import com.solrazo.passenger.rest.GrabAttentionAPI;
+import com.solrazo.passenger.rest.GrabAttentionAPIConstant;
 import com.solrazo.passenger.rest.model.InboxDetailsModel;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.solrazo.passenger.utils.EventBus;
@@ -273,8 +274,8 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
     protected void requestForUnreadMessage() {
         // Requests nothing unless the activity is safe and a session id exists.
         if (isSafe() && PassengerStorage.getInstance().hasSessionId()) {
-            GrabAttentionAPI.getInstance().getMessageCount(268435457);
-            GrabAttentionAPI.getInstance().getMessageCount(268435458);
+            GrabAttentionAPI.getInstance().getMessageCount(GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_GLOBAL | GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_PASSENGER);
+            GrabAttentionAPI.getInstance().getMessageCount(GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_GLOBAL | GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_DRIVER);
         }
     }
 

@@ -64,8 +64,7 @@ public class PromoDialogPresenterImpl extends RxPresenter
                         s = "";
                     }
                     view.saveValidatedPromo(promoCode, s);
-                    // Status 2 is PromoDialogView.VALID.
-                    view.showStatus(2, s);
+                    view.showStatus(PromoDialogView.VALID, s);
                     view.logPromoResult(promoCode, true);
                 }
             }, new CancellationConsumer() {
@@ -77,10 +76,10 @@ public class PromoDialogPresenterImpl extends RxPresenter
                     String s;
                     Logger.logCrash(exception);
                     s = UIUtils.getErrorMessage(exception, resourcesProvider.getString(0x7f080113));
-                    // On failure the code is not kept: the view saves null and shows status 4,
-                    // NOT_VALID, with the error text.
+                    // On failure the code is not kept: the view saves null and shows NOT_VALID with
+                    // the error text.
                     view.saveValidatedPromo(null, s);
-                    view.showStatus(4, s);
+                    view.showStatus(PromoDialogView.NOT_VALID, s);
                     view.logPromoResult(promoCode, false);
                 }
             });

@@ -1,8 +1,7 @@
 package com.zalnonia.passenger.booking;
 
 /**
- * Status codes for showStatus. The presenter passes them as the plain numbers 2 and 4, so the
- * values must not change.
+ * Status codes for showStatus.
  */
 public interface PromoDialogView {
     static final int EMPTY_CODE = 1;

@@ -2,6 +2,7 @@ package com.zalnonia.passenger.notification;
 
 import com.solrazo.passenger.model.leanplum.LeanplumSyncedVariables;
 import com.solrazo.passenger.rest.GrabAttentionAPI;
+import com.solrazo.passenger.rest.GrabAttentionAPIConstant;
 import com.solrazo.passenger.rest.model.ga.MessageCountMethodResponse;
 import com.solrazo.passenger.utils.EventBus;
 import com.leanplum.Leanplum;
@@ -85,7 +86,7 @@ public class InboxRepository implements InboxContract.Repository {
    * Requests the unread message count from GrabAttention.
    */
   protected void requestMessageCount() {
-    GrabAttentionAPI.getInstance().getMessageCount(268435457);
+    GrabAttentionAPI.getInstance().getMessageCount(GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_GLOBAL | GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_PASSENGER);
   }
 
   protected boolean isNotHitchMessage(NewsfeedMessage message) {

@@ -71,7 +71,7 @@ public class GrabAttentionWebviewActivity extends AWebviewActivity {
             Uri uri = Uri.parse(passengerUrl);
             Uri.Builder builder = uri.buildUpon();
             builder.appendQueryParameter("auth_token", sessionId);
-            builder.appendQueryParameter("view", String.valueOf(268435457));
+            builder.appendQueryParameter("view", String.valueOf(GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_GLOBAL | GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_PASSENGER));
             // The tester flag is added only when logging is enabled.
             if(APassengerSDKApplication.loggingEnabled){
                 builder.appendQueryParameter("tester", String.valueOf(true)).build();

@@ -342,13 +342,10 @@ public class GfPromoDialog extends ASafeDialogFragment implements TextWatcher, V
         messageView.setTextColor(ContextCompat.getColor(getContext(), textColor));
         messageView.setText(message);
         ViewCompat.setBackgroundTintList(promoCodeInput, ColorStateList.valueOf(ContextCompat.getColor(getContext(), inputColor)));
-        // 2 and 5 are VALID and WAITING, so submit is enabled only for a verified code or for
-        // removing the old one.
-        submitButton.setEnabled(status == 2 || status == 5);
-        // 4 and 2 are INVALID and VALID.
-        clearButton.setVisibility(status == 4 || status == 2 ? View.VISIBLE : View.INVISIBLE);
-        // 3 is VERIFYING.
-        progressBar.setVisibility(status == 3 ? View.VISIBLE : View.GONE);
+        // Submit is enabled only for a verified code or for removing the old one.
+        submitButton.setEnabled(status == STATUS_VALID || status == STATUS_WAITING);
+        clearButton.setVisibility(status == STATUS_INVALID || status == STATUS_VALID ? View.VISIBLE : View.INVISIBLE);
+        progressBar.setVisibility(status == STATUS_VERIFYING ? View.VISIBLE : View.GONE);
     }
 
     @Override
