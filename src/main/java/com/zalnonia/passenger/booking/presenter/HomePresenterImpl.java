@@ -136,13 +136,13 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
             // Example: a limit of 3 at 15:42 on 10 May gives 10 Feb, which the next lines truncate
             // to 00:00:00.000.
             softLimitDate.add(Calendar.MONTH, -1 * clearMonthsLimit);
-            // HOUR is the 12-hour field, so AM_PM must also be set to 0. Otherwise a PM time would
+            // HOUR is the 12-hour field, so AM_PM must also be set to AM. Otherwise a PM time would
             // land on 12:00 rather than midnight.
             softLimitDate.set(Calendar.HOUR, 0);
             softLimitDate.set(Calendar.MINUTE, 0);
             softLimitDate.set(Calendar.SECOND, 0);
             softLimitDate.set(Calendar.MILLISECOND, 0);
-            softLimitDate.set(Calendar.AM_PM, 0);
+            softLimitDate.set(Calendar.AM_PM, Calendar.AM);
 
             // Counts after the soft limit, then before the hard limit. Both counts are discarded,
             // and errors go to the shared error consumer.
