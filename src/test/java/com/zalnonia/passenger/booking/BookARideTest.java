@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6, booking a ride on the booking screen: pick-up and drop-off from the place picker, the fare
+ * Booking a ride on the booking screen: pick-up and drop-off from the place picker, the fare
  * quoted, a promo code, book; the locating screen opens and creates the ride on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,10 +41,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J13, booking ahead on the booking screen: a service taking advance bookings, a pick-up time two
+ * Booking ahead on the booking screen: a service taking advance bookings, a pick-up time two
  * hours ahead from the extras' pickers, book; once the server awards the ride the scheduled
  * bookings screen lists it, and its details (fare as quoted, no rating yet) cancel it after the
- * warning (J10) counted the passenger's earlier cancellation.
+ * warning counted the passenger's earlier cancellation.
  * Runs in a JVM of its own: the app's PassengerAPI singleton saves the booking with the booking
  * store (and key) of the first app it was injected from.
  */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: the debug dialog points the app's clients at other servers. */
+/** The debug dialog points the app's clients at other servers. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugServerDialogTest {
 

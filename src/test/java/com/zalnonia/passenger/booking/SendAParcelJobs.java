@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19, sending a parcel: the delivery screen started as the food screen's business switch starts
+ * Sending a parcel: the delivery screen started as the food screen's business switch starts
  * it, a drop-off picked, the recipient filled in, and the booking handed to the locating screen
  * that creates it; against the stand-in backend.
  *

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10, cancelling a ride from the tracking screen: the cancel button asks first (with the fee
+ * Cancelling a ride from the tracking screen: the cancel button asks first (with the fee
  * tier), the confirmation cancels the ride on the server and opens the reasons screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Cancel reasons (J10): the passenger may submit once a reason is chosen or a comment typed, and a
+ * Cancel reasons: the passenger may submit once a reason is chosen or a comment typed, and a
  * recreated screen gets back its list, choices and comment.
  */
 @RunWith(RobolectricTestRunner.class)

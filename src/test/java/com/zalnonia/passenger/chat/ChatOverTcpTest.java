@@ -46,7 +46,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Chat with the driver (J9) over the chat connection: the app signs in to the chat host its
+ * Chat with the driver over the chat connection: the app signs in to the chat host its
  * settings name, gets the booking's chat, sends a message and shows the driver's answer, each
  * with its delivery state, as the chat screen lists them.
  */

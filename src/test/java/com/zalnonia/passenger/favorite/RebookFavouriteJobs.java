@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15, booking a favourite trip again: the drawer of the booking screen opens the favourites,
+ * Booking a favourite trip again: the drawer of the booking screen opens the favourites,
  * which list the finished rides stored as favourites; "book now" on one hands the trip back and
  * the booking screen books it. Runs in a JVM of its own: opening the drawer asks for the
  * membership, and an earlier test's support presenter left on the event bus fails on the answer.

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J30, push messages as the system hands them to the app's listener service: a ride's messages
+ * Push messages as the system hands them to the app's listener service: a ride's messages
  * are shown in the panel with their text (one entry per booking), open the app on the splash
  * screen with the message's type, and offer a call when they carry a number; messages of no known
  * type are dropped.

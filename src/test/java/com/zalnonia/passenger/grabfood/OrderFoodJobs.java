@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18, ordering food through the food screen as the booking screen opens it: the restaurants near
+ * Ordering food through the food screen as the booking screen opens it: the restaurants near
  * the delivery address, a restaurant's menu, a dish added, the order confirmed and sent by the
  * locating screen; against the stand-in backend.
  *
@@ -186,7 +186,7 @@ public class OrderFoodJobs {
         assertTrue(sent, sent.contains("Noodle House") && sent.contains("\"quantity\":1"));
     }
 
-    /** J18/J22: a passenger owing a ride's fare who taps the order's payment row is offered to pay the debt. */
+    /** A passenger owing a ride's fare who taps the order's payment row is offered to pay the debt. */
     @Test
     public void theOrdersPaymentRowOffersToPayAFailedRidePayment() throws Exception {
         Phone.backend().rideWithACard(session, "Raffles Place", 1.2840, 103.8510, "National Museum", 1.2900, 103.8470, 2);

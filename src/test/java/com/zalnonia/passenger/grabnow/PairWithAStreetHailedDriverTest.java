@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16, pairing with a street-hailed driver: on the booking screen with the new bottom navigation,
+ * Pairing with a street-hailed driver: on the booking screen with the new bottom navigation,
  * a taxi trip chosen, the hail button opens GrabNow; the passenger types the code the driver's
  * phone shows, sees that driver, confirms, and the ride the server gives that driver at once opens
  * on the tracking screen.

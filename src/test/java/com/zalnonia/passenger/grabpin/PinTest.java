@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5: the passenger sets up a PIN from the settings, changes it (the old PIN first), has the new one
+ * The passenger sets up a PIN from the settings, changes it (the old PIN first), has the new one
  * checked by a screen that needs it, and asks for a reset link.
  */
 @RunWith(RobolectricTestRunner.class)

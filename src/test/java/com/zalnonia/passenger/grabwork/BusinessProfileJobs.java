@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32, business profiles: a passenger who belongs to a company gets it from the server at start
+ * Business profiles: a passenger who belongs to a company gets it from the server at start
  * (the splash stores the passenger features), picks it as the ride's tag on the tag picker the
  * food order's expense row opens, manages it (receipts to Concur) from the picker's menu, and the
  * picker hands the company and trip code back to the booking; against the stand-in backend.

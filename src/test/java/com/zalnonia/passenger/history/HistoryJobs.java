@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14, the history: past rides and food orders come down from the server into the history
+ * The history: past rides and food orders come down from the server into the history
  * screen's rides and food tabs, as the drawer opens it; a finished ride's tag is changed from its
  * details; a past booking can be rated only within three days.
  *

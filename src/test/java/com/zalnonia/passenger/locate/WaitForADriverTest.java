@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J7, waiting for a driver: the locating screen follows the ride the passenger booked while it is
+ * Waiting for a driver: the locating screen follows the ride the passenger booked while it is
  * broadcast, and opens the tracking screen once a driver takes it; a ride the server gives up on
  * is told as no driver found. From the booking screen: the ride is tracked at the fare quoted and
  * the next trip on the same screen is quoted; a trip no driver takes, after the screen's retries,

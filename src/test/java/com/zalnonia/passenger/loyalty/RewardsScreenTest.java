@@ -31,8 +31,8 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J25 from the drawer's points header: the rewards screen opens on the catalogue of the
- * passenger's country, loaded from the server. J27 from the drawer's tier row: the membership
+ * From the drawer's points header: the rewards screen opens on the catalogue of the
+ * passenger's country, loaded from the server. From the drawer's tier row: the membership
  * screen lists each tier's privileges.
  */
 @RunWith(RobolectricTestRunner.class)

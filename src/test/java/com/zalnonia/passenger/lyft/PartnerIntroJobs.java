@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17, the partner service intro, started by its own intent (nothing in the app starts it) in the
+ * The partner service intro, started by its own intent (nothing in the app starts it) in the
  * host application against the stand-in backend. Named *Jobs: it runs in a fresh app, as the
  * CashlessManager it reads is a process-wide singleton.
  */

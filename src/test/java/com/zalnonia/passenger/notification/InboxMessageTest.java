@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J31, reading a message: its heading and promo code are shown, and its button opens the linked
+ * Reading a message: its heading and promo code are shown, and its button opens the linked
  * page in the in-app browser titled with the page's host; a button meant for a newer app version
  * stays hidden.
  */

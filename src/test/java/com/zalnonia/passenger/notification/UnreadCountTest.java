@@ -36,7 +36,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * J31, the unread count the drawer and the inbox show, as the app asks the attention host for it
+ * The unread count the drawer and the inbox show, as the app asks the attention host for it
  * (GrabAttentionAPI, answering on the bus): the passenger's unread messages on the passenger
  * and global channels (not the driver's), fewer once one is read; a signed-out user is not asked about.
  * The drawer's inbox opens the attention host's page of the messages, which reads them.

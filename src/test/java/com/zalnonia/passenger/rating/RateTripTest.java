@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11, rating a finished trip on the rating screen the tracking screen opens: the stars the
+ * Rating a finished trip on the rating screen the tracking screen opens: the stars the
  * passenger gives reach the server with the booking.
  */
 @RunWith(RobolectricTestRunner.class)

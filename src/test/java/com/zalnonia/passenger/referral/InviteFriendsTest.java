@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29, inviting friends: with the app features fetched (as the splash does) and the phone in
+ * Inviting friends: with the app features fetched (as the splash does) and the phone in
  * Singapore, the invite screen shows the passenger's own code from the server and the country's
  * invitation, and shares or copies the country's link with the code (Facebook through the SDK's
  * screen); where the country's

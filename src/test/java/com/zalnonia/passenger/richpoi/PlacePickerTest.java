@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J6, choosing the drop-off in the place picker: places near the pick-up first, then a search,
+ * Choosing the drop-off in the place picker: places near the pick-up first, then a search,
  * then the chosen place handed back; against the stand-in places server.
  */
 @RunWith(RobolectricTestRunner.class)

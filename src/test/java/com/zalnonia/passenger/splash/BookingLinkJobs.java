@@ -24,7 +24,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J2 with a booking link from a partner (in a JVM of its own, as DeepLinkJobs says). */
+/** Opening the app through a booking link from a partner (in a JVM of its own, as DeepLinkJobs says). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

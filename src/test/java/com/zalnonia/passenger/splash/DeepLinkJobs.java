@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2: a link (exampleapp://open?screenType=...) opens the app through the splash, which routes by
+ * A link (exampleapp://open?screenType=...) opens the app through the splash, which routes by
  * the link's screen type; the screens it opens are read from what it starts.
  *
  * Named *Jobs to run in a JVM of its own: the splash of a signed-in user waits for answers the

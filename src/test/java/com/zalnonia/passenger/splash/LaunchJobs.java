@@ -24,7 +24,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J1 with a stored session: the splash opens the booking screen and the ride under way. Named *Jobs
+ * The launch with a stored session: the splash opens the booking screen and the ride under way. Named *Jobs
  * to run in a JVM of its own: the splash of a signed-in user waits for answers the app's static
  * clients deliver to the first application they served.
  */

@@ -25,7 +25,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 
-/** J1: the launcher opens the splash, which without a session leads to the login (LaunchJobs: with one). */
+/** The launcher opens the splash, which without a session leads to the login (LaunchJobs: with one). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

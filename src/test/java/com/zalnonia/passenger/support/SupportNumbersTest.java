@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12, the support lines: with the app features fetched from the server (as the splash does) and
+ * The support lines: with the app features fetched from the server (as the splash does) and
  * the phone in Singapore, "call support" on the support screen lists the country with its city
  * and number.
  */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12, getting help from the support screen: a signed-in user types feedback (blank text is not
+ * Getting help from the support screen: a signed-in user types feedback (blank text is not
  * offered for sending), confirms it, and it reaches the help desk as their ticket; the screen then
  * shows it was sent.
  */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12, feedback sent to the help desk as the support screens send it (ZendeskAPI, the call
+ * Feedback sent to the help desk as the support screens send it (ZendeskAPI, the call
  * SupportUtils.createZendeskTicket and the food suggestion make): the ticket is kept with its
  * requester, and the screen hears the outcome; refused input sends nothing.
  */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The trip summary on the tracking screens (J8): where the ride goes, what it costs, and the
+ * The trip summary on the tracking screens: where the ride goes, what it costs, and the
  * expense tag, which opens the tag screen until the trip is over.
  */
 @RunWith(RobolectricTestRunner.class)

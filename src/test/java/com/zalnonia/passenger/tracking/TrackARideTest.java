@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8, tracking a ride a driver took: the tracking screen loads the ride from the server and shows
+ * Tracking a ride a driver took: the tracking screen loads the ride from the server and shows
  * its driver.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,9 +33,9 @@ import static org.junit.Assert.fail;
 
 /**
  * The calls the trip screens make, through the app's own API interfaces, against the stand-in
- * backend: tracking (J8), sending the
- * passenger's position during the ride (J42), cancelling with the fee tier and reasons (J10); rating
- * the finished trip (J11) runs through its screen in RateTripTest, pairing by code (J16) in
+ * backend: tracking, sending the
+ * passenger's position during the ride, cancelling with the fee tier and reasons; rating
+ * the finished trip runs through its screen in RateTripTest, pairing by code in
  * PairWithAStreetHailedDriverTest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21, adding a card on the add-card screen as the wallet starts it: the card typed is encrypted
+ * Adding a card on the add-card screen as the wallet starts it: the card typed is encrypted
  * with the wallet's key (Adyen), sent, the issuer's 3-D Secure page opens, the browser (played
  * here) posts the form and follows the issuer back to the wallet's callback, the page hands the
  * answer back and the screen shows the outcome. The card network answers unpaid: declined. The

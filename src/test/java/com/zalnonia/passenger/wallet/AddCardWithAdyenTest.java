@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The Adyen encrypter's rule on the wallet's key (J21 itself runs on the add-card screen, in
+ * The Adyen encrypter's rule on the wallet's key (adding a card itself runs on the add-card screen, in
  * AddCardJobs): a key not of the form "exponent|modulus" in hex is refused.
  */
 @RunWith(RobolectricTestRunner.class)

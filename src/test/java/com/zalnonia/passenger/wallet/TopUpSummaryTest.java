@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J23, the top-up screen's summary: the total is the amount plus the bonus, and the bonus row shows
+ * The top-up screen's summary: the total is the amount plus the bonus, and the bonus row shows
  * only while there is a bonus.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class TopUpSummaryTest {
         assertEquals(View.GONE, bonus.getVisibility());
     }
 
-    /** J23, a bonus offer without an end date: its title shows under the message. */
+    /** A bonus offer without an end date: its title shows under the message. */
     @Test
     public void anOfferWithoutAnEndDateShowsItsTitle() {
         View screen = topUpScreen();

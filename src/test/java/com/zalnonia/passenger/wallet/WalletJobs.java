@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The wallet's jobs (J20, J22-J24; J21 in AddCardJobs) through its own screens, in the host application, against the
+ * The wallet's jobs (adding a card in AddCardJobs) through its own screens, in the host application, against the
  * stand-in backend; the card networks and banks answer unpaid.
  *
  *     mvn -B -o test -Dtest=WalletJobs
@@ -112,7 +112,7 @@ public class WalletJobs {
     }
 
     /**
-     * J20: the drawer's Payment row opens the wallet; a new passenger's wallet holds only the
+     * The drawer's Payment row opens the wallet; a new passenger's wallet holds only the
      * credits and offers to add a payment method.
      */
     @Test
@@ -148,7 +148,7 @@ public class WalletJobs {
     }
 
     /**
-     * J22: the payment row of a booking with its fare opens the payment methods, where the
+     * The payment row of a booking with its fare opens the payment methods, where the
      * passenger's card (paid for its last ride) is offered and chosen for the booking.
      */
     @Test
@@ -177,7 +177,7 @@ public class WalletJobs {
     }
 
     /**
-     * J22: with a ride's payment failed, the drawer's Payment row tells what is owed; paying it
+     * With a ride's payment failed, the drawer's Payment row tells what is owed; paying it
      * with another method opens the payment screen, where the card's retry is declined (unpaid).
      */
     @Test
@@ -215,7 +215,7 @@ public class WalletJobs {
     }
 
     /**
-     * J22: a debt paid by a passenger who also holds a company's cards: the company's header sits
+     * A debt paid by a passenger who also holds a company's cards: the company's header sits
      * between the passenger's card and the company's, and every row shows.
      */
     @Test
@@ -236,7 +236,7 @@ public class WalletJobs {
     }
 
     /**
-     * J23: a category of the credits page, an amount and its source: the bank's page, and then the
+     * A category of the credits page, an amount and its source: the bank's page, and then the
      * passenger's saved card among the other methods; each answers unpaid and the top-up ends on the
      * failure screen.
      */
@@ -309,7 +309,7 @@ public class WalletJobs {
         return topUp;
     }
 
-    /** J24: the receiver's token, typed on the sender's phone, names the receiver. */
+    /** The receiver's token, typed on the sender's phone, names the receiver. */
     @Test
     public void theReceiversTokenNamesTheReceiverToTheSender() throws Exception {
         final ReceiveCreditsActivity receive = Phone.open(new Phone.Caller() {

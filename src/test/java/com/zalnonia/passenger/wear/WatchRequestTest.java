@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J41 from the watch's side, through the data layer stand-in: the watch asks for the ride's state
+ * The wear companion from the watch's side, through the data layer stand-in: the watch asks for the ride's state
  * with no ride, with one waiting for a driver and with one under way, and the wear service's reply
  * reaches it on the phone's path; "book on phone" opens the app and nothing else. Then what the
  * app's HandheldListenerService (its presenter from the app's graph) hands on: the booking state

@@ -31,7 +31,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Street-hail pairing by proximity (J16): the driver's phone offers its key, the passenger's phone
+ * Street-hail pairing by proximity: the driver's phone offers its key, the passenger's phone
  * acknowledges it, and only after the driver confirms to that passenger does the key reach the
  * pairing screen.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J38, a driver finds a passenger in the dashboard's Quick Hitch list and takes the booking on its
+ * A driver finds a passenger in the dashboard's Quick Hitch list and takes the booking on its
  * screen (slide to accept); a booking another driver took first is told as taken.
  */
 @RunWith(RobolectricTestRunner.class)

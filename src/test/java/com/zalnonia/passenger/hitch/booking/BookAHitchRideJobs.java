@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J33, booking a hitch ride: Hitch chosen in the booking screen's service list shows its fare, and
+ * Booking a hitch ride: Hitch chosen in the booking screen's service list shows its fare, and
  * Book, once the pick-up time is picked, creates the booking at that fare through the loading
  * dialog; the more-options screen gives the same-gender choice and the seats, and the loading
  * dialog creates the booking with them; a user not on hitch yet is sent to the hitch sign-up first.

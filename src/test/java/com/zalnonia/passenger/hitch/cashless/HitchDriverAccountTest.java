@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J40, the driver's account from the Hitch drawer. Money: the wallet shows what a trip earned; cashing out
+ * The driver's account from the Hitch drawer. Money: the wallet shows what a trip earned; cashing out
  * first binds a bank account, confirmed on the verify screen, which opens the cash-out screen; the
  * amount cashed out leaves the balance, and more than the balance is refused before sending; a number the
  * bank refuses is reported on the verify screen and binds nothing.

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J35, from the passenger's side to driver mode and back: the switching screen loads the driver
+ * From the passenger's side to driver mode and back: the switching screen loads the driver
  * from the server and opens the driver dashboard, whose drawer shows the driver's vehicle; the
  * dashboard's switch leads back through the switching screen.
  */

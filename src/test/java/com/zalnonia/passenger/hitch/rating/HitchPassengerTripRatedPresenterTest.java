@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J34's rating rules (the ride itself in HitchPassengerRideTest): a rating the server refuses is
+ * A hitch ride's rating rules (the ride itself in HitchPassengerRideTest): a rating the server refuses is
  * reported as an error instead of closing the screen, and no stars send nothing.
  */
 @RunWith(RobolectricTestRunner.class)

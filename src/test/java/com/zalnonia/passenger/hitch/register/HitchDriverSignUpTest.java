@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J36, signing up as a Hitch driver on the onboarding screen: Facebook skipped, profile photo and
+ * Signing up as a Hitch driver on the onboarding screen: Facebook skipped, profile photo and
  * gender, the three licence photos, the vehicle (a plate with a special character is refused) and
  * its photo, a referral code (one no driver has is refused, the inviting driver's is taken),
  * the terms page from the last page's link, then Done sends the application and opens the driver

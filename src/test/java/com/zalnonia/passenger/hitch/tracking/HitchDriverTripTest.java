@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J39, running a confirmed trip: the booking from the dashboard's schedule opens the driver's trip
+ * Running a confirmed trip: the booking from the dashboard's schedule opens the driver's trip
  * screen, whose one button goes I'm here, picked up, dropped off; the fare reaches the driver's
  * wallet at the end.
  */

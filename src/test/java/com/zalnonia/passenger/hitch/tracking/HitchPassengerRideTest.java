@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J34, a hitch passenger's ride: the waiting screen shows the driver who took the booking and
+ * A hitch passenger's ride: the waiting screen shows the driver who took the booking and
  * leads to the tracking screen, where the end of the ride opens the rating screen, whose stars
  * reach the server as its 1 to 10 rating.
  */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J34, cancelling a hitch booking: the passenger picks a reason, and "other" needs the reason
+ * Cancelling a hitch booking: the passenger picks a reason, and "other" needs the reason
  * typed in before the cancel goes through.
  */
 @RunWith(RobolectricTestRunner.class)

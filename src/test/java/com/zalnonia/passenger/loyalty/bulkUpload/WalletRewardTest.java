@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
- * J28, a wallet (bulk-upload) reward turned into credits through the app's rewards repository, once;
+ * A wallet (bulk-upload) reward turned into credits through the app's rewards repository, once;
  * the credits screen's wallet info then holds them.
  */
 @RunWith(RobolectricTestRunner.class)

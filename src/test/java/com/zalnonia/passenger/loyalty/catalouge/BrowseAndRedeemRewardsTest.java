@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J25 through the catalogue and saved-rewards presenters and the app's rewards repository,
+ * Browsing and redeeming rewards through the catalogue and saved-rewards presenters and the app's rewards repository,
  * against the stand-in backend: browse, search, save, redeem with points, and use on a booking.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26, a partner's reward as the V3 details screen loads it through the app's rewards repository:
+ * A partner's reward as the V3 details screen loads it through the app's rewards repository:
  * its outlets and dates, the outlets nearest first, and redeeming it into a code; the screen
  * itself shows its validity and its partner controls act.
  */

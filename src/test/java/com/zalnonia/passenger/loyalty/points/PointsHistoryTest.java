@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J27, points history: what rides earned and what rewards spent, split the way the history tabs
+ * Points history: what rides earned and what rewards spent, split the way the history tabs
  * show them, and shown there as points gained and taken.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4: the signed-in passenger edits the profile, confirms a new phone number with the code the
+ * The signed-in passenger edits the profile, confirms a new phone number with the code the
  * server sends to it, and logs out, which wipes the stored bookings and places.
  */
 @RunWith(RobolectricTestRunner.class)

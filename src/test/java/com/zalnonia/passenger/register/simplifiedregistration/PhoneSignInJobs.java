@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3: a passenger signs in with the phone number and the code the server sends by SMS, and the
+ * A passenger signs in with the phone number and the code the server sends by SMS, and the
  * app starts over signed in, on the booking screen. Named *Jobs to run in a JVM of its own: the
  * splash of a signed-in user waits for answers the app's static clients deliver to the first
  * application they served.

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules of signing in by phone (J3, PhoneSignInJobs): the phone permission, asked to prefill
+ * The rules of signing in by phone (PhoneSignInJobs): the phone permission, asked to prefill
  * the number, is not needed; the server's refusals are shown and sign no one in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J42, the passenger's position during a ride: the tracking screen starts the location service,
+ * The passenger's position during a ride: the tracking screen starts the location service,
  * which sends the phone's last fix to the server for the booking.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J35, switching to driver mode: the server's driver check decides the hitch service the app
+ * Switching to driver mode: the server's driver check decides the hitch service the app
  * switches with, and a passenger without a driver profile is offered no switch.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J37, a driver's routes from the dashboard's My routes tab: a new route from Home to Office shows
+ * A driver's routes from the dashboard's My routes tab: a new route from Home to Office shows
  * the passenger going that way on its candidates screen; edited to end far off, it matches nobody;
  * cancelled, it leaves the list. A time inside the service's lead time is refused on the screen.
  */
