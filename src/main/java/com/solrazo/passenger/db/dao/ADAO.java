@@ -70,7 +70,7 @@ public abstract class ADAO<T> {
                     ops.add(op);
                 }
             }
-            affectedCount = applyBatch2(ops);
+            affectedCount = applyBatch(ops);
         }
         return affectedCount;
     }
@@ -86,7 +86,7 @@ public abstract class ADAO<T> {
                         .build();
                 ops.add(op);
             }
-            affectedCount = applyBatch2(ops);
+            affectedCount = applyBatch(ops);
         }
         return affectedCount;
     }
@@ -106,7 +106,7 @@ public abstract class ADAO<T> {
                         .build();
                 ops.add(op);
             }
-            affectedCount = applyBatch2(ops);
+            affectedCount = applyBatch(ops);
         }
         return affectedCount;
     }
@@ -114,7 +114,7 @@ public abstract class ADAO<T> {
     /**
      * Returns 0 for a null or empty list, or when the batch throws.
      */
-    protected int applyBatch2(ArrayList<ContentProviderOperation> ops) {
+    protected int applyBatch(ArrayList<ContentProviderOperation> ops) {
         int affectedCount = 0;
 
         ContentProviderResult[] results = null;
@@ -146,7 +146,7 @@ public abstract class ADAO<T> {
      * Never returns null. A null cursor gives an empty list, and rows that map to null are
      * dropped.
      */
-    protected List<T> query2(String selection, String[] selectionArgs, String sortOrder) {
+    protected List<T> query(String selection, String[] selectionArgs, String sortOrder) {
         List<T> items = new ArrayList<>();
         Cursor cursor = context.getContentResolver()
                 .query(getContentUri(), null, selection, selectionArgs, sortOrder);
@@ -168,11 +168,11 @@ public abstract class ADAO<T> {
         return items;
     }
 
-    protected int delete2(String selection, String[] selectionArgs) {
+    protected int delete(String selection, String[] selectionArgs) {
         return context.getContentResolver().delete(getContentUri(), selection, selectionArgs);
     }
 
-    protected int update2(ContentValues values, String selection, String[] selectionArgs) {
+    protected int update(ContentValues values, String selection, String[] selectionArgs) {
         return context.getContentResolver().update(getContentUri(), values, selection, selectionArgs);
     }
 

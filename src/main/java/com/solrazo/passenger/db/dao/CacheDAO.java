@@ -30,7 +30,7 @@ public final class CacheDAO extends ADAO<Pair<String, String>> {
     public Pair<String, String> findLatestByKey(String key) {
         Pair<String, String> cache = null;
         if (!TextUtils.isEmpty(key)) {
-            List<Pair<String, String>> list = query2("key = ?", new String[]{key}, "update_time DESC");
+            List<Pair<String, String>> list = query("key = ?", new String[]{key}, "update_time DESC");
             if (list != null && list.size() != 0) {
                 cache = list.get(0);
             }

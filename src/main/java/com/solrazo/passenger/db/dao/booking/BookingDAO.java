@@ -90,12 +90,12 @@ public final class BookingDAO extends ADAO {
 
     /**
      * Returns null for a null or empty id, or when no row matches. If several rows match, the
-     * first one returned by query2 wins.
+     * first one returned by query wins.
      */
     public Booking getBookingById(String bookingId) {
         Booking result = null;
         if(!TextUtils.isEmpty(bookingId)) {
-            List<Booking> bookings = this.query2("bookingId = ?", new String[] {bookingId}, null);
+            List<Booking> bookings = this.query("bookingId = ?", new String[] {bookingId}, null);
 
             if(bookings != null && bookings.size() != 0) {
                 result = bookings.get(0);
@@ -169,7 +169,7 @@ public final class BookingDAO extends ADAO {
      * booking whose advance flag matches. Returns null when the table is empty or nothing matches.
      */
     public Booking findLatestBooking(Boolean isAdvance) {
-        List<Booking> bookings = query2(null, null, "dateTime DESC");
+        List<Booking> bookings = query(null, null, "dateTime DESC");
         Booking result = null;
 
         if(bookings != null && !bookings.isEmpty()) {
@@ -255,7 +255,7 @@ public final class BookingDAO extends ADAO {
                 args = states;
             }
 
-            bookings = query2(where.toString(), args, bookingTimeOrder);
+            bookings = query(where.toString(), args, bookingTimeOrder);
         }
 
         return bookings;
@@ -553,7 +553,7 @@ public final class BookingDAO extends ADAO {
      * this call.
      */
     int deleteBefore(long timeInMillis) {
-        return delete2("dateTime <  ? ", new String[] { String.valueOf(timeInMillis) });
+        return delete("dateTime <  ? ", new String[] { String.valueOf(timeInMillis) });
     }
 
     /**
@@ -569,7 +569,7 @@ public final class BookingDAO extends ADAO {
         String operatorNotCancelled = "status != " + BookingStateEnum.CANCELLED_OPERATOR.getValue();
         String passengerNotCancelled = "status != " + BookingStateEnum.CANCELLED_PASSENGER.getValue();
 
-        return update2(bookingValues
+        return update(bookingValues
                 , "dateTime <=  ? AND driverId IS NOT NULL AND " +
                         driverNotCancelled + " AND " + operatorNotCancelled + " AND " + passengerNotCancelled
                 , new String[] { String.valueOf(timeInMillis) });

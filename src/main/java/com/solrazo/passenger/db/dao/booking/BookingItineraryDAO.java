@@ -65,7 +65,7 @@ class BookingItineraryDAO extends ADAO {
         if(TextUtils.isEmpty(bookingId)) {
             result = new ArrayList<>();
         } else {
-            List<Pair<String, PointOfInterest>> itinerary = query2("bookingId = ?", new String[]{bookingId}, null);
+            List<Pair<String, PointOfInterest>> itinerary = query("bookingId = ?", new String[]{bookingId}, null);
 
             result = new ArrayList<>();
 

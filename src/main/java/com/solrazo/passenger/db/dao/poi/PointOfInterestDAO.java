@@ -140,7 +140,7 @@ public class PointOfInterestDAO extends ADAO<PointOfInterest> {
             selectionString = "address LIKE ? OR city LIKE ? OR full_address LIKE ?";
             selectionArgs = new String[] { filter, filter, filter };
         }
-        final List<PointOfInterest> pois = query2(selectionString, selectionArgs, "type DESC, address ASC ");
+        final List<PointOfInterest> pois = query(selectionString, selectionArgs, "type DESC, address ASC ");
         return Collections.unmodifiableList(pois);
     }
 
@@ -154,7 +154,7 @@ public class PointOfInterestDAO extends ADAO<PointOfInterest> {
             final String selectionString = "type = ? OR type = ?";
             final String[] selectionArgs = new String[] {
                     String.valueOf(0), String.valueOf(1) };
-            final List<PointOfInterest> pois = query2(selectionString, selectionArgs, "_id ASC ");
+            final List<PointOfInterest> pois = query(selectionString, selectionArgs, "_id ASC ");
             final int count = pois.size() - maxPois;
             if (count > 0) {
                 deleteAll(pois.subList(0, count));
@@ -257,7 +257,7 @@ public class PointOfInterestDAO extends ADAO<PointOfInterest> {
         // Existing rows are deleted in a separate call before the insert batch is applied.
         deleteAllByKeys(keyIds);
         final ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>(poiMap.values());
-        return applyBatch2(operations);
+        return applyBatch(operations);
     }
 
     @Override
