@@ -153,9 +153,9 @@ public interface IGrabHitchAPI {
 			@Field("sameGender") boolean sameGender,
 			@Field("bookingFare") double bookingFare,
 			@Field("bookingDistance") int bookingDistance,
-			@Field("expenseTag") String bookingMemo,
-			@Field("expenseCode") String bookingConcurCode,
-			@Field("expenseMemo") String bookingName,
+			@Field("expenseTag") String expenseTag,
+			@Field("expenseCode") String expenseCode,
+			@Field("expenseMemo") String expenseMemo,
 			@Field("userGroupID") int userGroupID,
 			@Field("promotionCode") String promotionCode,
 			@Field("cardType") String cardType);
