@@ -156,7 +156,7 @@ public class HitchFaceBookConnectManager implements FacebookCallback<LoginResult
                     {
                         message = "Get nothing from facebook.";
                     }
-                    HitchErrorUtils.reportError2(logTag, message);
+                    HitchErrorUtils.reportError(logTag, message);
                     callback.onFacebookFailed();
                 }
             }
@@ -198,7 +198,7 @@ public class HitchFaceBookConnectManager implements FacebookCallback<LoginResult
     {
         // Cancellation is reported as an error, but callers receive onFacebookCancelled, not
         // onFacebookFailed.
-        HitchErrorUtils.reportError2(logTag, "onCancel is called.");
+        HitchErrorUtils.reportError(logTag, "onCancel is called.");
         if (callback != null)
         {
             callback.onFacebookCancelled();
@@ -217,7 +217,7 @@ public class HitchFaceBookConnectManager implements FacebookCallback<LoginResult
         {
             message = "onError is called.";
         }
-        HitchErrorUtils.reportError2(logTag, message);
+        HitchErrorUtils.reportError(logTag, message);
         if (callback != null)
         {
             callback.onFacebookFailed();

@@ -201,7 +201,7 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
         {
             if (HitchUserStorage.getInstance().isPassenger())
             {
-                createBooking2();
+                sendCreateBookingRequest();
             }
             else
             {
@@ -242,7 +242,7 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
             }
             else
             {
-                createBooking2();
+                sendCreateBookingRequest();
             }
         }
         else
@@ -345,7 +345,7 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
         dismissAllowingStateLoss();
     }
 
-    private void createBooking2()
+    private void sendCreateBookingRequest()
     {
         // A call while a booking is pending, or while the fragment is unsafe, is dropped.
         if (!isSafe() || bookingInProgress)
@@ -378,7 +378,7 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
         }
         else
         {
-            HitchErrorUtils.reportError2(logTag, "could not show hitch create booking success dialog.");
+            HitchErrorUtils.reportError(logTag, "could not show hitch create booking success dialog.");
         }
     }
 
@@ -395,7 +395,7 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
         }
         else
         {
-            HitchErrorUtils.reportError2(logTag, "could not show hitch promo code dialog after failed to create booking.");
+            HitchErrorUtils.reportError(logTag, "could not show hitch promo code dialog after failed to create booking.");
         }
     }
 
@@ -426,12 +426,12 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
 
         if (getActivity() instanceof BookingTaxiActivity)
         {
-            HitchErrorUtils.reportError2(logTag, "show hitch loading failed dialog.");
+            HitchErrorUtils.reportError(logTag, "show hitch loading failed dialog.");
             ((BookingTaxiActivity) getActivity()).showMessageDialog(message);
         }
         else
         {
-            HitchErrorUtils.reportError2(logTag, "could not show hitch failed dialog.");
+            HitchErrorUtils.reportError(logTag, "could not show hitch failed dialog.");
         }
     }
 
@@ -443,7 +443,7 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
         // leaves the dialog open.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK)
         {
-            createBooking2();
+            sendCreateBookingRequest();
         }
         else if (requestCode == 100 && resultCode == Activity.RESULT_CANCELED)
         {
@@ -522,7 +522,7 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
             {
                 if (null != response)
                 {
-                    // Cleared before branching so a later createBooking2 can send again.
+                    // Cleared before branching so a later sendCreateBookingRequest can send again.
                     fragment.bookingInProgress = false;
                     if (response.isSuccess())
                     {

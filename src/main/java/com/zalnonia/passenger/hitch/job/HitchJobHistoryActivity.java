@@ -109,7 +109,7 @@ public class HitchJobHistoryActivity extends ATrackedActivity {
 
                 mRecyclerView.startLoadMore();
 
-                loadBookings3();
+                requestBookings();
             }
         });
         needsReload = true;
@@ -125,7 +125,7 @@ public class HitchJobHistoryActivity extends ATrackedActivity {
         lastBookingCode = "";
         hasMore = true;
         mRecyclerView.resetFooter();
-        loadBookings3();
+        requestBookings();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class HitchJobHistoryActivity extends ATrackedActivity {
 
         if (needsReload) {
             mEmptyView.setLoading(true);
-            loadBookings3();
+            requestBookings();
             needsReload = false;
         }
     }
@@ -143,7 +143,7 @@ public class HitchJobHistoryActivity extends ATrackedActivity {
      * Requests a page of 20 bookings after lastBookingCode. Nothing is returned here; the result
      * is applied when a HitchGetBookingsResponse reaches EventListener.
      */
-    private void loadBookings3() {
+    private void requestBookings() {
         if (adapter != null) {
             loading = true;
             GrabHitchAPI.getInstance().getBookings(System.currentTimeMillis(),

@@ -483,17 +483,17 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
                 AnalyticsManager.getInstance()
                         .trackIamHereClick(System.currentTimeMillis(), mBooking == null ? "" : mBooking.getBookingCode());
                 HitchDriverTrackingAnalytics.iAmHere();
-                sendIamHere2();
+                requestIamHere();
             } else if (getString(R.string.hitch_tracking_pickup).equals(text)) {
                 AnalyticsManager.getInstance()
                         .trackPickUpClick(System.currentTimeMillis(), mBooking == null ? "" : mBooking.getBookingCode());
                 HitchDriverTrackingAnalytics.pickUp();
-                sendPickUp2();
+                requestPickUp();
             }
         } else if (mBooking.getBookingStatus() == HitchBookingStateEnum.DROPPING_OFF) {
             AnalyticsManager.getInstance().trackDropOffClick(System.currentTimeMillis(), mBooking.getBookingCode());
             HitchDriverTrackingAnalytics.dropOff();
-            sendDropOff2();
+            requestDropOff();
         }
     }
 
@@ -659,7 +659,7 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
      * The outcome arrives as HitchIamHereResponse in EventListener.sendIam, which hides the
      * progress dialog. Without a last known location only a toast is shown.
      */
-    private void sendIamHere2() {
+    private void requestIamHere() {
         Location loc = SDKLocationProvider.getInstance().getLastLocation();
         if (loc == null) {
             Toast.makeText(this, getString(R.string.ridebooking_error_loc), Toast.LENGTH_SHORT).show();
@@ -673,7 +673,7 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
     /**
      * The outcome arrives in EventListener.sendPickUp.
      */
-    private void sendPickUp2() {
+    private void requestPickUp() {
         Location loc = SDKLocationProvider.getInstance().getLastLocation();
         if (loc == null) {
             Toast.makeText(this, getString(R.string.ridebooking_error_loc), Toast.LENGTH_SHORT).show();
@@ -686,7 +686,7 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
     /**
      * The outcome arrives in EventListener.sendDropOff.
      */
-    private void sendDropOff2() {
+    private void requestDropOff() {
         Location loc = SDKLocationProvider.getInstance().getLastLocation();
         if (loc == null) {
             Toast.makeText(this, getString(R.string.ridebooking_error_loc), Toast.LENGTH_SHORT).show();
@@ -699,7 +699,7 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
     /**
      * The outcome arrives in EventListener.cancelBooking.
      */
-    private void cancelBooking2(int mReasonType, String mReason) {
+    private void requestCancelBooking(int mReasonType, String mReason) {
         showProgressDialog(getString(R.string.lFetchingBookingStatusTitle), false);
         GrabHitchAPI.getInstance().cancelBooking(mBooking.getBookingCode(), mReasonType, mReason);
     }
@@ -756,7 +756,7 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
                     public void onConfirm(int option, String reason) {
                         // The request is sent before dismissing. Dismissing triggers the listener
                         // below, which restores the analytics state.
-                        cancelBooking2(option, reason);
+                        requestCancelBooking(option, reason);
                         mCancelDialog.dismiss();
                     }
                 });
@@ -1054,7 +1054,7 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
         }
 
         /**
-         * Result of sendIamHere2. On success only the button label changes, so the next operate
+         * Result of requestIamHere. On success only the button label changes, so the next operate
          * click sends pick-up. The local booking status stays PICKING_UP. Authorization errors
          * show rejected, banned or kicked messages. Every other failure shows the generic arrival
          * error.
@@ -1099,7 +1099,7 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
         }
 
         /**
-         * Result of sendPickUp2. The server status is copied into mBooking first.
+         * Result of requestPickUp. The server status is copied into mBooking first.
          * onOperateButtonClick branches on that status, so this is what makes the next click send
          * drop-off.
          */
@@ -1143,7 +1143,7 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
         }
 
         /**
-         * Result of sendDropOff2. On success the cancel button is hidden and the payment hint is
+         * Result of requestDropOff. On success the cancel button is hidden and the payment hint is
          * shown. Cancelling that dialog closes the screen.
          */
         @Subscribe

@@ -661,21 +661,21 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
     }
 
     /**
-     * driver1 may be null, as in the first-load call from onGetBooking. The camera then falls
+     * driverLatLng may be null, as in the first-load call from onGetBooking. The camera then falls
      * through to the pickup/drop-off branches. The same happens when the driver is known but the
      * booking is neither picking up nor in transit.
      */
-    private void refreshUI(final LatLng driver1) {
-        Logger.debug(TAG, "refreshUI:" +driver1);
+    private void refreshUI(final LatLng driverLatLng) {
+        Logger.debug(TAG, "refreshUI:" +driverLatLng);
         if (!isSafe() || booking == null)
             return;
 
         GeneralAnalytics.trackState(getAnalyticsStateName());
         // move the driver pin first, then the camera
-        if (driver1 != null) {
+        if (driverLatLng != null) {
             String serviceType = booking.getServiceType();
             setDriverLocation(
-                    driver1,
+                    driverLatLng,
                     booking.getBookingStatus() == HitchBookingStateEnum.PICKING_UP,
                     ServiceTypeConstant.SERVICE_TYPE_CAR.equalsIgnoreCase(serviceType) ? TaxiType.ServiceTypePinEnum.CAR
                             : (ServiceTypeConstant.SERVICE_TYPE_BIKE.equalsIgnoreCase(serviceType) ? TaxiType.ServiceTypePinEnum.BIKE
@@ -685,21 +685,21 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
 
         PointOfInterest pickUp = booking.getPickUp();
         PointOfInterest dropOff = booking.getDropOff();
-        if (booking.isInPickingUp() && driver1 != null) {
+        if (booking.isInPickingUp() && driverLatLng != null) {
             // driver on the way to pick up: show the driver and pickup
             if (pickUp != null) {
-                zoomToPair(driver1, pickUp.getSafeLatLng(), 14f);
+                zoomToPair(driverLatLng, pickUp.getSafeLatLng(), 14f);
             }
 
             if (pickUp == null) {
-                animateCameraTo(driver1, 14f, true);
+                animateCameraTo(driverLatLng, 14f, true);
             }
-        } else if (booking.isInTrasit() && driver1 != null) {
+        } else if (booking.isInTrasit() && driverLatLng != null) {
             if (dropOff != null) {
-                zoomToPair(driver1, dropOff.getSafeLatLng(), 14f);
+                zoomToPair(driverLatLng, dropOff.getSafeLatLng(), 14f);
             }
             if (dropOff == null) {
-                animateCameraTo(driver1, 14f, true);
+                animateCameraTo(driverLatLng, 14f, true);
             }
         } else if (pickUp != null && dropOff == null) {
             // no destination selected: show only the pickup

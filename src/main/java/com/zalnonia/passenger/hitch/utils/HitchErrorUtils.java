@@ -21,7 +21,7 @@ public class HitchErrorUtils
      * network plus telephony details. Location goes as "longitude,latitude" in that order, or an
      * empty string when no last location exists.
      */
-    public static void reportError2(String otp, String category)
+    public static void reportError(String otp, String category)
     {
         Location location = SDKLocationProvider.getInstance().getLastLocation();
         GrabHitchAPI.getInstance().reportError(

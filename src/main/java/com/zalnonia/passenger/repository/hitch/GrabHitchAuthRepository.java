@@ -8,9 +8,9 @@ import io.reactivex.Completable;
  */
 public interface GrabHitchAuthRepository {
 
-    Completable signIn(String driverId, String bankID, String bankAcc, String bankAccName);
+    Completable verifyBankAccount(String driverId, String bankID, String bankAcc, String bankAccName);
 
-    Completable signInWithCredentials(String driverId, String vehicleMake, String vehicleColor, String vehiclePlateNumber, String vehicleModel);
+    Completable updateHitchVehicle(String taxiTypeId, String vehicleMake, String vehicleModel, String vehicleImg, String vehiclePlateNumber);
 
     void checkReferralCode(String referralCode, String countryIso);
 

@@ -35,7 +35,7 @@ public class GrabHitchAuthRepositoryImpl implements GrabHitchAuthRepository {
      * from the call arguments, not from the server response.
      */
     @Override
-    public Completable signIn(final String driverId, final String bankID, final String bankAcc, final String bankAccName) {
+    public Completable verifyBankAccount(final String driverId, final String bankID, final String bankAcc, final String bankAccName) {
         return authApi.verifyBankAccount(driverId, bankID, bankAcc, bankAccName)
                 .compose(responseMapper.completableErrorTransformer())
                 .doOnComplete(new Action() {
@@ -50,8 +50,8 @@ public class GrabHitchAuthRepositoryImpl implements GrabHitchAuthRepository {
     }
 
     @Override
-    public Completable signInWithCredentials(String driverName, String vehicleMake, String vehicleColor, String vehiclePlateNumber, String vehicleModel) {
-        return authApi.updateHitchVehicle(driverName, vehicleMake, vehicleColor, vehiclePlateNumber, vehicleModel)
+    public Completable updateHitchVehicle(String taxiTypeId, String vehicleMake, String vehicleModel, String vehicleImg, String vehiclePlateNumber) {
+        return authApi.updateHitchVehicle(taxiTypeId, vehicleMake, vehicleModel, vehicleImg, vehiclePlateNumber)
                 .compose(responseMapper.completableErrorTransformer());
     }
 

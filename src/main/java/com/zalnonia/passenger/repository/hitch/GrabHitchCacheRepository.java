@@ -8,13 +8,13 @@ public interface GrabHitchCacheRepository {
 
     String getServiceType();
 
-    void setTaxiTypeId(String s);
+    void setTaxiTypeId(String taxiTypeId);
 
     String getTaxiTypeId();
 
-    void setServiceType(String s);
+    void setServiceType(String serviceType);
 
-    String getSavedTaxiType();
+    String getDeepLinkingReferralCode();
 
-    void clearSavedTaxiType();
+    void clearDeepLinkingReferralCode();
 }

@@ -61,12 +61,12 @@ public class GrabHitchCacheRepositoryImpl implements GrabHitchCacheRepository {
     }
 
     @Override
-    public String getSavedTaxiType() {
+    public String getDeepLinkingReferralCode() {
         return preferenceUtils.getDeepLinkingReferralCode();
     }
 
     @Override
-    public void clearSavedTaxiType() {
+    public void clearDeepLinkingReferralCode() {
         // Clears by writing an empty string rather than removing the preference.
         preferenceUtils.setDeepLinkingReferralCode("");
     }

@@ -28,9 +28,9 @@ public interface GrabHitchUserRepository {
     Single<HitchReferralCodeResponse> getReferralCode(String token);
 
     /**
-     * Latitude is a double while longitude is a String. Both are passed on unchanged.
+     * Currency, amount and taxi type id are passed on unchanged.
      */
-    Completable updateLocation(String token, double latitude, String longitude);
+    Completable cashOutWallet(String currency, double amount, String taxiTypeId);
 
     Single<HitchGetBankInfoResponse> getBankInfo(String token);
 

@@ -226,8 +226,8 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
     }
 
     @Override
-    public Completable updateLocation(String token, double latitude, String longitude) {
-        return userApi.cashOutWallet(token, latitude, longitude)
+    public Completable cashOutWallet(String currency, double amount, String taxiTypeId) {
+        return userApi.cashOutWallet(currency, amount, taxiTypeId)
                 .compose(responseMapper.completableErrorTransformer());
     }
 

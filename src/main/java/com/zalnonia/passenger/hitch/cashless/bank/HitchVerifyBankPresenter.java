@@ -48,7 +48,7 @@ public class HitchVerifyBankPresenter extends RxPresenter implements HitchVerify
 	/*package*/void verifyBank(String bankAccount,String bankCode,String bankname,String bankNumber){
         // Callbacks arrive only while the binder's lifecycle allows. On success, user info is
         // fetched. On failure, the progress dialog is hidden before the error is shown.
-        authRepository.signIn(bankAccount,bankCode,bankname,bankNumber).compose(asyncCallWithinLifecycle()).subscribe(new Action(){
+        authRepository.verifyBankAccount(bankAccount,bankCode,bankname,bankNumber).compose(asyncCallWithinLifecycle()).subscribe(new Action(){
             @Override
             public void run() throws Exception{
 				fetchUserInfo();
@@ -93,8 +93,8 @@ public class HitchVerifyBankPresenter extends RxPresenter implements HitchVerify
 		driverProfileStorage.setLocalBankName(view.getBankName());
 		userRepository.getUserInfo(cacheRepository.getTaxiTypeId()).compose(asyncCallWithinLifecycle()).subscribe(new Consumer<HitchUserInfo>(){
 			@Override
-			public void accept(HitchUserInfo p0) throws Exception{
-				onUserInfo(p0);
+			public void accept(HitchUserInfo userInfo) throws Exception{
+				onUserInfo(userInfo);
 			}
 			public void onUserInfo(HitchUserInfo userInfo) throws Exception{
 				view.hideProgressDialog();

@@ -310,7 +310,7 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
 	TextView 		mBankNumberTextView;
 
 	@Override
-	public void showProgressDialog2(){
+	public void showCashOutProgress(){
 		showProgressDialog(getString(2131231800),false);
 	}
 }

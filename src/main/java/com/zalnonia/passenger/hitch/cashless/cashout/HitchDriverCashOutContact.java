@@ -10,7 +10,7 @@ public interface HitchDriverCashOutContact {
 
     interface View {
 
-        void showProgressDialog2();
+        void showCashOutProgress();
 
         void hideProgressDialog();
 

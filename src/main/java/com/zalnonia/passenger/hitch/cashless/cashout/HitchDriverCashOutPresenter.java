@@ -68,8 +68,8 @@ public class HitchDriverCashOutPresenter extends RxPresenter implements HitchDri
             return;
         }
 
-        view.showProgressDialog2();
-        userRepository.updateLocation(profileStorage.getTotalEarningCurrencySymbol(), amount, vehicleType)
+        view.showCashOutProgress();
+        userRepository.cashOutWallet(profileStorage.getTotalEarningCurrencySymbol(), amount, vehicleType)
                 .compose(asyncCallWithinLifecycle())
                 .subscribe(() -> {
                             view.hideProgressDialog();
@@ -110,7 +110,7 @@ public class HitchDriverCashOutPresenter extends RxPresenter implements HitchDri
     }
 
     private void loadBankInfo() {
-        view.showProgressDialog2();
+        view.showCashOutProgress();
         userRepository.getBankInfo(cacheRepository.getTaxiTypeId()).compose(asyncCallWithinLifecycle())
                 .subscribe(new Consumer() {
                     @Override

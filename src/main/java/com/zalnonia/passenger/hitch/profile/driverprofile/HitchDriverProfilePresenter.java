@@ -234,7 +234,7 @@ public class HitchDriverProfilePresenter extends RxPresenter implements HitchDri
      * server filePath, is saved as the vehicle avatar.
      */
     private void updateVehicleImage(String filePath) {
-        authRepository.signInWithCredentials(cacheRepository.getTaxiTypeId(), null, null, filePath, null)
+        authRepository.updateHitchVehicle(cacheRepository.getTaxiTypeId(), null, null, filePath, null)
         .compose(asyncCallWithinLifecycle())
         .subscribe(new Action() {
             @Override

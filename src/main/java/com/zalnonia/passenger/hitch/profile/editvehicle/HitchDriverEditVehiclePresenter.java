@@ -167,7 +167,7 @@ public class HitchDriverEditVehiclePresenter extends RxPresenter implements Hitc
     // Values are saved locally before the server call, so they stay even if the update fails. Make
     // and model are stored as "" when empty; plate number is stored as given.
     profileStorage.setProfileVehiclePlateNumber(plateNumber);
-    authRepository.signInWithCredentials(cacheRepository.getTaxiTypeId(),
+    authRepository.updateHitchVehicle(cacheRepository.getTaxiTypeId(),
         make,
         model,
         color,

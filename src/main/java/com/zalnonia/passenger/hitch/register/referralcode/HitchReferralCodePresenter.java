@@ -43,7 +43,7 @@ public class HitchReferralCodePresenter extends RxPresenter implements HitchRefe
         String code = profileStorage.getLocalReferralCode();
         // A blank stored code falls back to the cache repository's saved value.
         if (StringUtils.isBlank(code)) {
-            code = cacheRepository.getSavedTaxiType();
+            code = cacheRepository.getDeepLinkingReferralCode();
         }
 
         if (!StringUtils.isBlank(code)) {
@@ -55,7 +55,7 @@ public class HitchReferralCodePresenter extends RxPresenter implements HitchRefe
     public void saveCode(String code) {
         profileStorage.setLocalReferralCode(code);
         // Clearing the cache value means the fallback in loadSavedCode won't pick it up again.
-        cacheRepository.clearSavedTaxiType();
+        cacheRepository.clearDeepLinkingReferralCode();
     }
 
     @Override
