@@ -29,7 +29,7 @@ import retrofit2.Response;
 public interface IRewardsRepository {
   Single<UserReward> fetchUserReward(double latitude, double longitude, int serviceType);
 
-  Single<UserReward> fetchUserRewardWithCode(double latitude, double longitude, String rewardCode, int serviceType);
+  Single<UserReward> purchaseRewardV3(double latitude, double longitude, String rewardCode, int serviceType);
 
   Single<EarnPointRateResponse> fetchEarnPointRate(double latitude, double longitude, List<String> rewardCodes);
 
@@ -43,44 +43,44 @@ public interface IRewardsRepository {
    * Returns the raw Retrofit Response, so callers can check the HTTP status even when the body
    * carries no data.
    */
-  Single<Response<EmptyResponse>> removeRewardItem(int rewardId, String token);
+  Single<Response<EmptyResponse>> favoriteRewardRx(int rewardId, String token);
 
-  Single<VerifyRewardResponse> verifyReward2(UserReward reward, Booking booking);
+  Single<VerifyRewardResponse> verifyReward(UserReward reward, Booking booking);
 
-  void clearRewardsCache();
+  void publishMembership();
 
-  void updateLocation(double latitude, double longitude);
+  void requestAllRewards(double latitude, double longitude);
 
-  void updateLocationWithAddress(double latitude, double longitude, String streetAddress);
+  void searchRewards(double latitude, double longitude, String streetAddress);
 
-  void setLocation(Location location);
+  void requestMembership(Location location);
 
-  void selectReward(UserReward selectedReward);
+  void favoriteReward(UserReward selectedReward);
 
-  void applyReward(UserReward reward, String time);
+  void redeemReward(UserReward reward, String time);
 
-  Single<PrequalifyPaymentRewardResponse> prequalifyPaymentReward2(double latitude, double longitude);
+  Single<PrequalifyPaymentRewardResponse> prequalifyPaymentReward(double latitude, double longitude);
 
   /**
-   * Like removeRewardItem, success is judged from the Response status rather than from a body.
+   * Like favoriteRewardRx, success is judged from the Response status rather than from a body.
    */
-  Single<Response<EmptyResponse>> rejectReward(int rewardId, String token);
+  Single<Response<EmptyResponse>> unfavoriteRewardRx(int rewardId, String token);
 
   Single<MembershipResponse> fetchMembership(Location location);
 
-  Single<UserRewardResponse> redeemRewardWithCode(UserReward userReward, String jobId);
+  Single<UserRewardResponse> purchaseReward(UserReward userReward, String jobId);
 
   void refreshRewards();
 
-  void unselectReward(UserReward reward);
+  void unfavoriteReward(UserReward reward);
 
   Single<BulkUploadRewardResponse> uploadBulkRewards(int redemptionType, String jobId);
 
-  void cancelPendingRequests();
+  void requestPointsHistory();
 
-  void stopTracking();
+  void optOutOfGrabRewards();
 
-  void resetState();
+  void optInGrabRewards();
 
   Single<List<TierPrivilege>> fetchTierPrivileges();
 }

@@ -42,7 +42,7 @@ public class RewardsRepository implements IRewardsRepository {
      * caller.
      */
     @Override
-    public void setLocation(Location location) {
+    public void requestMembership(Location location) {
         RewardsAPI.getInstance().getMembership(location);
     }
 
@@ -56,7 +56,7 @@ public class RewardsRepository implements IRewardsRepository {
      * itself is not changed here.
      */
     @Override
-    public void clearRewardsCache() {
+    public void publishMembership() {
         MembershipResponse membership = PassengerStorage.getInstance().getMembership();
         if (membership != null) {
             EventBus.post(membership);
@@ -67,7 +67,7 @@ public class RewardsRepository implements IRewardsRepository {
      * The only call made here is getAllRewards at the given coordinates.
      */
     @Override
-    public void updateLocation(double lat, double lng) {
+    public void requestAllRewards(double lat, double lng) {
         RewardsAPI.getInstance().getAllRewards(lat, lng);
     }
 
@@ -80,7 +80,7 @@ public class RewardsRepository implements IRewardsRepository {
      * Runs searchRewards with the coordinates and the text as given.
      */
     @Override
-    public void updateLocationWithAddress(double lat, double lng, String text) {
+    public void searchRewards(double lat, double lng, String text) {
         RewardsAPI.getInstance().searchRewards(lat, lng, text);
     }
 
@@ -88,12 +88,12 @@ public class RewardsRepository implements IRewardsRepository {
      * The body carries only the reward id and its promo code. The rest of the reward is not sent.
      */
     @Override
-    public void applyReward(UserReward reward, String id) {
+    public void redeemReward(UserReward reward, String id) {
         RewardsAPI.getInstance().redeemReward(id, new SaveRewardBody(reward.getRewardID(), reward.promoCode()));
     }
 
     @Override
-    public Single<UserRewardResponse> redeemRewardWithCode(UserReward reward, String id){
+    public Single<UserRewardResponse> purchaseReward(UserReward reward, String id){
         return RewardsAPI.getInstance().purchaseReward(id, new SaveRewardBody(reward.getRewardID(), reward.promoCode()));
     }
 
@@ -102,7 +102,7 @@ public class RewardsRepository implements IRewardsRepository {
      * returned Single.
      */
     @Override
-    public Single<UserReward> fetchUserRewardWithCode(double latitude, double longitude, String id, int typeId){
+    public Single<UserReward> purchaseRewardV3(double latitude, double longitude, String id, int typeId){
         return RewardsAPI.getInstance().purchaseRewardV3(id, latitude, longitude, typeId)
                 .map(new Function<UserRewardResponseV3, UserReward>() {
                     @Override
@@ -117,17 +117,17 @@ public class RewardsRepository implements IRewardsRepository {
      * Retrofit Response, so a non-2xx status arrives as a value rather than as an error.
      */
     @Override
-    public Single<Response<EmptyResponse>> removeRewardItem(int rewardId, String promoCode){
+    public Single<Response<EmptyResponse>> favoriteRewardRx(int rewardId, String promoCode){
         return RewardsAPI.getInstance().favoriteRewardRx(rewardId, promoCode);
     }
 
     @Override
-    public void selectReward(UserReward reward) {
+    public void favoriteReward(UserReward reward) {
         RewardsAPI.getInstance().favoriteReward(new SaveRewardBody(reward.getRewardID(), reward.promoCode()));
     }
 
     @Override
-    public void unselectReward(UserReward reward) {
+    public void unfavoriteReward(UserReward reward) {
         RewardsAPI.getInstance().unFavoriteReward(new SaveRewardBody(reward.getRewardID(), reward.promoCode()));
     }
 
@@ -136,20 +136,20 @@ public class RewardsRepository implements IRewardsRepository {
      * errors.
      */
     @Override
-    public Single<Response<EmptyResponse>> rejectReward(int rewardId, String promoCode){
+    public Single<Response<EmptyResponse>> unfavoriteRewardRx(int rewardId, String promoCode){
         return RewardsAPI.getInstance().unFavoriteRewardRx(rewardId, promoCode);
     }
 
     @Override
-    public Single<VerifyRewardResponse> verifyReward2(UserReward reward, Booking booking){
+    public Single<VerifyRewardResponse> verifyReward(UserReward reward, Booking booking){
         return RewardsAPI.getInstance().verifyReward(new VerifyRewardBody(reward, booking));
     }
 
     /**
-     * The only call made here is getPointsHistory. No request is cancelled by this method.
+     * The only call made here is getPointsHistory.
      */
     @Override
-    public void cancelPendingRequests() {
+    public void requestPointsHistory() {
         RewardsAPI.getInstance().getPointsHistory();
     }
 
@@ -157,7 +157,7 @@ public class RewardsRepository implements IRewardsRepository {
      * The only call made here is optInGrabRewards.
      */
     @Override
-    public void resetState() {
+    public void optInGrabRewards() {
         RewardsAPI.getInstance().optInGrabRewards();
     }
 
@@ -165,7 +165,7 @@ public class RewardsRepository implements IRewardsRepository {
      * The only call made here is optOutOfGrabRewards.
      */
     @Override
-    public void stopTracking() {
+    public void optOutOfGrabRewards() {
         RewardsAPI.getInstance().optOutOfGrabRewards();
     }
 
@@ -185,7 +185,7 @@ public class RewardsRepository implements IRewardsRepository {
     }
 
     @Override
-    public Single<PrequalifyPaymentRewardResponse> prequalifyPaymentReward2(double latitude, double longitude) {
+    public Single<PrequalifyPaymentRewardResponse> prequalifyPaymentReward(double latitude, double longitude) {
         return RewardsAPI.getInstance().prequalifyPaymentReward(latitude, longitude);
     }
 

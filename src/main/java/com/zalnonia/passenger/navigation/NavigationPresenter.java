@@ -99,7 +99,7 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
     public void updateProfile() {
         if (isViewDetached()) return;
 
-        viewRef.get().setProfile(navigationRepository.getPassengerId(), navigationRepository.getPassengerPhone());
+        viewRef.get().setProfile(navigationRepository.getPassengerName(), navigationRepository.getProfilePhotoUrl());
     }
 
     @Override
@@ -109,7 +109,7 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
         // The count is the number of failed payments. Credit is reported only when credit sync is
         // enabled and CashlessManager reports credit available.
         viewRef.get().setGrabPayNotification(CashlessManager.getInstance().getFailedPayments().size(),
-                creditRepository.isCreditsSyncEnabled() && CashlessManager.getInstance().isCreditAvailable());
+                creditRepository.isShowCreditIndicator() && CashlessManager.getInstance().isCreditAvailable());
     }
 
     @Override
@@ -137,7 +137,7 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
         if (isViewDetached()) return;
 
         viewRef.get().setGrabPayNotification(CashlessManager.getInstance().getFailedPayments().size(),
-                creditRepository.isCreditsSyncEnabled() && CashlessManager.getInstance().isCreditAvailable());
+                creditRepository.isShowCreditIndicator() && CashlessManager.getInstance().isCreditAvailable());
     }
 
     /**

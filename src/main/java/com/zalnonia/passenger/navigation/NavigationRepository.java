@@ -62,11 +62,11 @@ public class NavigationRepository {
         return PassengerStorage.getInstance().hasSessionId();
     }
 
-    public String getPassengerId() {
+    public String getPassengerName() {
         return PassengerStorage.getInstance().getName();
     }
 
-    public String getPassengerPhone() {
+    public String getProfilePhotoUrl() {
         return PassengerStorage.getInstance().getProfilePhotoUrl();
     }
 

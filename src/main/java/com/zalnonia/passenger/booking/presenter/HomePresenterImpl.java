@@ -296,7 +296,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
             rewardDisposable.dispose();
         }
 
-        rewardDisposable = rewardsRepository.verifyReward2(userReward, booking)
+        rewardDisposable = rewardsRepository.verifyReward(userReward, booking)
             .compose(asyncCall())
             .subscribe(new Consumer<VerifyRewardResponse>() {
                 @Override
@@ -387,7 +387,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
 
     @Override
     public void refreshWallet() {
-        rewardsRepository.setLocation(SDKLocationProvider.getInstance().getLastLocation());
+        rewardsRepository.requestMembership(SDKLocationProvider.getInstance().getLastLocation());
         cashlessManager.refreshCashlessState();
     }
 
@@ -534,7 +534,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
     }
 
     @Override
-    public void showPickUpPin() {
+    public void fetchWalletInfo() {
         grabWalletApi.getWalletInfo(sdkLocationProvider.getCountryCode(), PaymentsUtils.generateRequestId(), "GTPaxFunding",
             new com.solrazo.passenger.utils.Action<WalletInfoResponse>() {
                 @Override
@@ -604,7 +604,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
     public void updateLocation(String address, double latitude, double longitude) {
         // Null or empty addresses are ignored.
         if (address != null && address.length() != 0) {
-            rewardsRepository.updateLocationWithAddress(latitude, longitude, address);
+            rewardsRepository.searchRewards(latitude, longitude, address);
         }
     }
 

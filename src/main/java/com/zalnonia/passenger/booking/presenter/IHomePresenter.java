@@ -56,7 +56,7 @@ public interface IHomePresenter {
 
     UserReward getSelectedReward();
 
-    void showPickUpPin();
+    void fetchWalletInfo();
 
     /**
      * Takes the newly picked business, the full business list and the selected category as

@@ -80,7 +80,7 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
     public void refreshRewards() {
         // Only the first MembershipResponse after this call is handled.
         mOptInPending = true;
-        mRepository.resetState();
+        mRepository.optInGrabRewards();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
             }
             Logger.debug(TAG, ">>>redeemReward msgId:" + messageId);
             uiView.hideLoading();
-            mRepository.applyReward(reward, messageId);
+            mRepository.redeemReward(reward, messageId);
         }
     }
 
@@ -127,7 +127,7 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
         AllRewardsContract.IView uiView = mView.get();
         if (uiView != null) {
             uiView.hideLoading();
-            mRepository.selectReward(reward);
+            mRepository.favoriteReward(reward);
         }
     }
 
@@ -136,7 +136,7 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
         AllRewardsContract.IView uiView = mView.get();
         if (uiView != null) {
             uiView.hideLoading();
-            mRepository.unselectReward(reward);
+            mRepository.unfavoriteReward(reward);
         }
     }
 
@@ -159,7 +159,7 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
             messageId = UUID.randomUUID().toString().replace("-", "");
             mMessageIds.put(reward, messageId);
         }
-        mRepository.applyReward(reward, messageId);
+        mRepository.redeemReward(reward, messageId);
     }
 
     private void mergeRewards() {
@@ -193,9 +193,9 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
                 // A search code takes priority. Non-members fetch all rewards, and members merge
                 // the lists already held.
                 if (mSearchQuery != null && mSearchQuery.length() != 0) {
-                    mRepository.updateLocationWithAddress(mLatitude, mLongitude, mSearchQuery);
+                    mRepository.searchRewards(mLatitude, mLongitude, mSearchQuery);
                 } else if (!mIsMember) {
-                    mRepository.updateLocation(mLatitude, mLongitude);
+                    mRepository.requestAllRewards(mLatitude, mLongitude);
                 } else {
                     mergeRewards();
                 }

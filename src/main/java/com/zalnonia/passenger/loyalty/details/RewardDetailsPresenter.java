@@ -120,7 +120,7 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
             view.finishScreen();
 
             // Every call sends a fresh request id, so two taps are two separate requests.
-            rewardsRepository.redeemRewardWithCode(reward, generateRequestId())
+            rewardsRepository.purchaseReward(reward, generateRequestId())
                     .compose(asyncCallWithinLifecycle())
                     .subscribe(new Consumer<UserRewardResponse>() {
                         @Override
@@ -280,7 +280,7 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
             view.showProgress();
             view.finishScreen();
 
-            rewardsRepository.selectReward(reward);
+            rewardsRepository.favoriteReward(reward);
         }
     }
 
@@ -292,7 +292,7 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
             view.showProgress();
             view.finishScreen();
 
-            rewardsRepository.unselectReward(reward);
+            rewardsRepository.unfavoriteReward(reward);
         }
     }
 

@@ -57,7 +57,7 @@ public class MembershipPresenter extends RxPresenter implements MembershipContra
         if (currentView != null)
         {
 
-            rewardsRepository.clearRewardsCache();
+            rewardsRepository.publishMembership();
         }
     }
 
@@ -128,19 +128,19 @@ public class MembershipPresenter extends RxPresenter implements MembershipContra
         if (currentView != null)
         {
             currentView.showProgress();
-            rewardsRepository.setLocation(locationProvider.getLastLocation());
+            rewardsRepository.requestMembership(locationProvider.getLastLocation());
         }
     }
 
     /**
-     * Only stops repository tracking. The view check just gates the call.
+     * Only opts out of GrabRewards. The view check just gates the call.
      */
     @Override public void refreshMembershipInfo()
     {
         MembershipContract.IView currentView = view.get();
         if (currentView != null)
         {
-            rewardsRepository.stopTracking();
+            rewardsRepository.optOutOfGrabRewards();
         }
     }
 

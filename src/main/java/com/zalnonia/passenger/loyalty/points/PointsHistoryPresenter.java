@@ -30,9 +30,9 @@ public class PointsHistoryPresenter implements PointsHistoryContract.IPresenter 
         PointsHistoryContract.IView view = viewRef.get();
         if (view != null) {
             view.showLoading();
-            // Only shows loading and cancels pending repository requests. The results arrive
+            // Only shows loading and requests the points history. The results arrive
             // through onPointsHistoryLoaded.
-            repository.cancelPendingRequests();
+            repository.requestPointsHistory();
         }
     }
 

@@ -115,7 +115,7 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
                 rewardRefIds.put(userReward, ref);
             }
 
-            rewardsRepository.applyReward(userReward, ref);
+            rewardsRepository.redeemReward(userReward, ref);
         }
     }
 
@@ -125,7 +125,7 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
         if (view != null) {
             view.showLoading();
 
-            rewardsRepository.selectReward(userReward);
+            rewardsRepository.favoriteReward(userReward);
         }
     }
 
@@ -135,7 +135,7 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
         if (view != null) {
             view.showLoading();
 
-            rewardsRepository.unselectReward(userReward);
+            rewardsRepository.unfavoriteReward(userReward);
         }
     }
 
@@ -367,7 +367,7 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
             rewardRefIds.put(pendingReward, ref);
         }
 
-        rewardsRepository.applyReward(pendingReward, ref);
+        rewardsRepository.redeemReward(pendingReward, ref);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
             if ((searchKeyword == null) || (searchKeyword.length() == 0)) {
                 rewardsRepository.refreshRewards();
             } else {
-                rewardsRepository.updateLocationWithAddress(latitude, longitude, searchKeyword);
+                rewardsRepository.searchRewards(latitude, longitude, searchKeyword);
             }
         }
     }

@@ -95,7 +95,7 @@ public class AddPaymentPresenter extends RxPresenter implements AddPaymentContra
         Location lastLocation = this.locationProvider.getLastLocation();
         // With no last known location, nothing is requested and openCreditPage is not called.
         if (lastLocation != null) {
-            this.rewardsRepository.prequalifyPaymentReward2(lastLocation.getLatitude(), lastLocation.getLongitude())
+            this.rewardsRepository.prequalifyPaymentReward(lastLocation.getLatitude(), lastLocation.getLongitude())
                     .compose(this.<PrequalifyPaymentRewardResponse>asyncCallWithinLifecycle())
                     .subscribe(new Consumer<PrequalifyPaymentRewardResponse>() {
                         @Override
@@ -116,7 +116,7 @@ public class AddPaymentPresenter extends RxPresenter implements AddPaymentContra
                                 creditRepository.savePrequalifyResponse(rewardResponse);
                             } else {
                                 creditRepository.savePrequalifyResponse(null);
-                                creditRepository.setCachedRewardAmount(-1);
+                                creditRepository.setOptInBonusRewardId(-1);
                             }
                             // Success and error both open the credit page, so a failed reward
                             // check does not block top-up.

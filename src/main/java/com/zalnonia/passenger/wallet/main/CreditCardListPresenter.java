@@ -52,7 +52,7 @@ public class CreditCardListPresenter implements IAndroidPayRepository.Callback, 
         mCashlessManager = cashlessManager;
         mAndroidPayRepository = androidPayRepository;
         mCreditRepository = creditRepository;
-        mCreditRepository.setCreditsSyncEnabled(false);
+        mCreditRepository.setShowCreditIndicator(false);
     }
 
     @Override

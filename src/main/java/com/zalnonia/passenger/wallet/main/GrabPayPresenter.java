@@ -102,7 +102,7 @@ public class GrabPayPresenter extends RxPresenter implements IAndroidPayReposito
         this.creditRepository = creditRepository;
         this.passengerStorage = passengerStorage;
         // Credit syncing is turned off as soon as the presenter is built.
-        this.creditRepository.setCreditsSyncEnabled(false);
+        this.creditRepository.setShowCreditIndicator(false);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class GrabPayPresenter extends RxPresenter implements IAndroidPayReposito
             return;
         }
 
-        rewardsRepository.prequalifyPaymentReward2(lastLocation.getLatitude(), lastLocation.getLongitude())
+        rewardsRepository.prequalifyPaymentReward(lastLocation.getLatitude(), lastLocation.getLongitude())
                 .compose(asyncCallWithinLifecycle())
                 .subscribe(new Consumer<PrequalifyPaymentRewardResponse>()
                 {
@@ -162,7 +162,7 @@ public class GrabPayPresenter extends RxPresenter implements IAndroidPayReposito
                                 // An empty response clears the saved reward and caches -1 as the
                                 // amount.
                                 creditRepository.savePrequalifyResponse((PrequalifyPaymentRewardResponse) null);
-                                creditRepository.setCachedRewardAmount(-1);
+                                creditRepository.setOptInBonusRewardId(-1);
                                 view.showRewardsInfo(null);
                             }
 

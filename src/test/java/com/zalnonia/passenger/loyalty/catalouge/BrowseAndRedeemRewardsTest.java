@@ -198,13 +198,13 @@ public class BrowseAndRedeemRewardsTest {
                 .setLatitude(1.35).setLongitude(103.85).build());
         booking.setLowerFare(10f);
         booking.setUpperFare(20f);
-        VerifyRewardResponse verified = repository.verifyReward2(promo, booking).blockingGet();
+        VerifyRewardResponse verified = repository.verifyReward(promo, booking).blockingGet();
         assertTrue(verified.isValid());
         assertEquals(8.5f, verified.getUpdatedFare().getFareLowerBound(), 0.001f);
         assertEquals(17f, verified.getUpdatedFare().getFareUpperBound(), 0.001f);
 
         // a partner reward is not for rides
-        assertFalse(repository.verifyReward2(mine, booking).blockingGet().isValid());
+        assertFalse(repository.verifyReward(mine, booking).blockingGet().isValid());
     }
 
     @Test

@@ -79,13 +79,13 @@ public class PartnerRewardTest {
 
         // 600 points: refused with fewer, a code with enough
         try {
-            repository.fetchUserRewardWithCode(RewardsStandIn.LAT, RewardsStandIn.LNG, "key-1", dinner).blockingGet();
+            repository.purchaseRewardV3(RewardsStandIn.LAT, RewardsStandIn.LNG, "key-1", dinner).blockingGet();
             fail("redeemed without the points");
         } catch (HttpException e) {
             assertEquals(400, e.code());
         }
         standIn.backend.awardPoints(standIn.session, 600);
-        UserReward mine = repository.fetchUserRewardWithCode(RewardsStandIn.LAT, RewardsStandIn.LNG, "key-2", dinner).blockingGet();
+        UserReward mine = repository.purchaseRewardV3(RewardsStandIn.LAT, RewardsStandIn.LNG, "key-2", dinner).blockingGet();
         assertTrue(mine.isRedeemed());
         assertTrue(mine.getUserRewardID() > 0);
         assertNotNull(mine.getUniqueCode().code());

@@ -74,7 +74,7 @@ public class PointsHistoryTest {
         standIn.backend.awardPoints(standIn.session, 400);
         UserReward coffee = new UserReward();
         coffee.setRewardID(standIn.rewardId("PARTNER"));
-        assertEquals(250, repository.redeemRewardWithCode(coffee, "k1").blockingGet().getPointsValue());
+        assertEquals(250, repository.purchaseReward(coffee, "k1").blockingGet().getPointsValue());
 
         presenter.start();
         RewardsStandIn.await(new Callable<Boolean>() {
@@ -120,8 +120,8 @@ public class PointsHistoryTest {
         standIn.backend.awardPoints(standIn.session, 300);
         UserReward coffee = new UserReward();
         coffee.setRewardID(standIn.rewardId("PARTNER"));
-        int first = repository.redeemRewardWithCode(coffee, "same-key").blockingGet().getUserRewardID();
-        int again = repository.redeemRewardWithCode(coffee, "same-key").blockingGet().getUserRewardID();
+        int first = repository.purchaseReward(coffee, "same-key").blockingGet().getUserRewardID();
+        int again = repository.purchaseReward(coffee, "same-key").blockingGet().getUserRewardID();
         assertEquals(first, again);
 
         presenter.start();

@@ -83,7 +83,7 @@ public class RewardV3DetailsPresenter implements RewardV3DetailsContract.IPresen
         // arrives. Each call sends a fresh id from generateId.
         locationProvider.getLocationSingle()
                 .flatMap((Location location) ->
-                        this.rewardRepository.fetchUserRewardWithCode(
+                        this.rewardRepository.purchaseRewardV3(
                                 location.getLatitude(), location.getLongitude(), generateId(), reward.getRewardID())
                 )
                 .compose(rxBinder.asyncCallWithinLifecycle())
@@ -215,7 +215,7 @@ public class RewardV3DetailsPresenter implements RewardV3DetailsContract.IPresen
     @Override
     public void addFavorite() {
         if (reward != null) {
-            rewardRepository.removeRewardItem(reward.getRewardID(), reward.promoCode())
+            rewardRepository.favoriteRewardRx(reward.getRewardID(), reward.promoCode())
                     .compose(rxBinder.asyncCallWithinLifecycle())
                     .doOnSubscribe(disposable -> {
                         view.showLoading();
@@ -250,7 +250,7 @@ public class RewardV3DetailsPresenter implements RewardV3DetailsContract.IPresen
             view.showSecondaryProgress();
 
             view.showLoading();
-            rewardRepository.rejectReward(reward.getRewardID(), reward.promoCode())
+            rewardRepository.unfavoriteRewardRx(reward.getRewardID(), reward.promoCode())
                     .compose(rxBinder.asyncCallWithinLifecycle())
                     .subscribe(response -> {
                         if (response.isSuccessful()) {

@@ -54,13 +54,13 @@ public class CreditRepository implements ICreditRepository {
     }
 
     @Override
-    public boolean isCreditsSyncEnabled() {
+    public boolean isShowCreditIndicator() {
         return preferenceUtils.isShowCreditIndicator();
     }
 
     @Override
-    public void setCreditsSyncEnabled(boolean enabled) {
-        preferenceUtils.setShowCreditIndicator(enabled);
+    public void setShowCreditIndicator(boolean show) {
+        preferenceUtils.setShowCreditIndicator(show);
     }
 
     /**
@@ -134,22 +134,22 @@ public class CreditRepository implements ICreditRepository {
     }
 
     @Override
-    public void setCachedRewardAmount(int amount) {
-        preferenceUtils.setOptInBonusRewardId(amount);
+    public void setOptInBonusRewardId(int rewardId) {
+        preferenceUtils.setOptInBonusRewardId(rewardId);
     }
 
     @Override
-    public int getTopUpCount() {
+    public int getOptInBonusRewardId() {
         return preferenceUtils.getOptInBonusRewardId();
     }
 
     @Override
-    public void setTopUpUserId(String userId) {
-        preferenceUtils.setLastSelectedTopUpMethod(userId);
+    public void setLastSelectedTopUpMethod(String methodId) {
+        preferenceUtils.setLastSelectedTopUpMethod(methodId);
     }
 
     @Override
-    public String getSelectedCurrency() {
+    public String getLastSelectedTopUpMethod() {
         return preferenceUtils.getLastSelectedTopUpMethod();
     }
 

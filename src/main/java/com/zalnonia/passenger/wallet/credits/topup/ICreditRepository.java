@@ -22,9 +22,9 @@ public interface ICreditRepository {
      */
     void requestTopUpMethods(String countryIso, String currencyIso);
 
-    boolean isCreditsSyncEnabled();
+    boolean isShowCreditIndicator();
 
-    void setCreditsSyncEnabled(boolean enabled);
+    void setShowCreditIndicator(boolean show);
 
     /**
      * A null balance is ignored.
@@ -40,15 +40,15 @@ public interface ICreditRepository {
 
     PrequalifyPaymentRewardResponse loadPrequalifyResponse();
 
-    int getTopUpCount();
+    int getOptInBonusRewardId();
 
-    String getSelectedCurrency();
+    String getLastSelectedTopUpMethod();
 
     void savePrequalifyResponse(PrequalifyPaymentRewardResponse response);
 
-    void setCachedRewardAmount(int amount);
+    void setOptInBonusRewardId(int rewardId);
 
-    void setTopUpUserId(String userId);
+    void setLastSelectedTopUpMethod(String methodId);
 
     /**
      * Network operations return Single; the rest read or write stored preferences directly.

@@ -259,17 +259,17 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
     public void setOptIn(boolean pressed) {
         // -1 is this class's "no reward" value, also tested in isOptedIn and set in
         // onViewResumed.
-        creditRepository.setCachedRewardAmount(pressed ? prequalifyResponse.rewardID() : -1);
+        creditRepository.setOptInBonusRewardId(pressed ? prequalifyResponse.rewardID() : -1);
     }
 
     @Override
-    public void setSelectedTopUpMethodId(String userId) {
-        creditRepository.setTopUpUserId(userId);
+    public void setSelectedTopUpMethodId(String methodId) {
+        creditRepository.setLastSelectedTopUpMethod(methodId);
     }
 
     @Override
     public String getLastTopUpMethodId() {
-        return creditRepository.getSelectedCurrency();
+        return creditRepository.getLastSelectedTopUpMethod();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                 .flatMap(new Function<Location, SingleSource<PrequalifyPaymentRewardResponse>>() {
                     @Override
                     public SingleSource<PrequalifyPaymentRewardResponse> apply(Location location) throws Exception {
-                        return rewardsRepository.prequalifyPaymentReward2(
+                        return rewardsRepository.prequalifyPaymentReward(
                                 location.getLatitude(), location.getLongitude());
                     }
                 })
@@ -345,7 +345,7 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                                 creditRepository.savePrequalifyResponse(prequalifyPaymentRewardResponse);
                             } else {
                                 creditRepository.savePrequalifyResponse(null);
-                                creditRepository.setCachedRewardAmount(-1);
+                                creditRepository.setOptInBonusRewardId(-1);
                             }
 
                             // Reloaded from the repository rather than taken from the response, so
@@ -378,7 +378,7 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
     @Override
     public boolean isOptedIn() {
         // Selected only when a cached ID other than -1 equals the current prequalified reward ID.
-        int cachedRewardId = creditRepository.getTopUpCount();
+        int cachedRewardId = creditRepository.getOptInBonusRewardId();
         return cachedRewardId != -1
                 && prequalifyResponse != null
                 && cachedRewardId == prequalifyResponse.rewardID();
