@@ -23,7 +23,7 @@ public class SetUpPinActivityContract {
     }
 
     public interface Presenter {
-        void setUpPin(String val, String val2);
+        void setUpPin(String pin, String email);
         void verifyEmail(String val);
         void resendEmailVerification(String val);
         void setState(int state);

@@ -12,6 +12,6 @@ public class ValidatePinActivityContract {
 	}
 
 	public interface Presenter {
-		void validatePin();
+		void sendResetLink();
 	}
 }

@@ -26,7 +26,7 @@ public class ValidatePinActivityPresenter
     }
 
     @Override
-    public void validatePin() {
+    public void sendResetLink() {
         pinRepository.sendResetLink()
                 .compose(asyncCallWithinLifecycle())
                 .doOnSubscribe(new Consumer<Disposable>() {

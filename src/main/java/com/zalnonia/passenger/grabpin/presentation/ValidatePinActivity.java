@@ -75,8 +75,8 @@ public class ValidatePinActivity extends ATrackedActivity implements ValidatePin
 
     @Override
     public void onPositiveButtonClick(int dialogId) {
-        // Every positive button, whatever its dialog id, starts validation again.
-        presenter.validatePin();
+        // Every positive button, whatever its dialog id, asks for the reset link again.
+        presenter.sendResetLink();
     }
 
     @Override
