@@ -65,7 +65,7 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
      */
     private void showNumberCode(final boolean showRouteInfo) {
         Bundle bundle = new Bundle();
-        showTitle2(getString(2131231103));
+        setTitleText(getString(2131231103));
         bundle.putBoolean("show_route_info", showRouteInfo);
         showFragment(GrabNowNumberCodeFragment.withArguments(new GrabNowNumberCodeFragment(), bundle), true);
     }
@@ -190,7 +190,7 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
 
     @Override
     public void showTitle(String title) {
-        showTitle2(title);
+        setTitleText(title);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
     }
 
     @Override
-    public void onConnected2() {
+    public void onConnectionEstablished() {
         // Pairing starts only once the connector reports a connection.
         presenter.startPairing();
     }

@@ -125,7 +125,7 @@ public abstract class GrabNowBaseActivity extends ATrackedActivity {
         goBack();
     }
 
-    protected void showTitle2(String titleText) {
+    protected void setTitleText(String titleText) {
         if (mTvTitle != null) {
             mTvTitle.setText(titleText);
         }

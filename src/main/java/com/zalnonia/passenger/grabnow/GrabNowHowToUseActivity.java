@@ -32,7 +32,7 @@ public class GrabNowHowToUseActivity extends GrabNowBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showTitle2(getString(2131231117));
+        setTitleText(getString(2131231117));
         // This screen hides its own info icon, which would otherwise open this screen again.
         hideInfoIcon();
         setupContent();

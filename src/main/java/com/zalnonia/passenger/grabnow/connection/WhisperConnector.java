@@ -238,7 +238,7 @@ public class WhisperConnector implements GoogleApiClient.ConnectionCallbacks,
     @Override
     public void onConnected(Bundle bundle) {
         if (connectionCallback.get() != null) {
-            connectionCallback.get().onConnected2();
+            connectionCallback.get().onConnectionEstablished();
         }
     }
 
@@ -257,7 +257,7 @@ public class WhisperConnector implements GoogleApiClient.ConnectionCallbacks,
 
 
     public interface GoogleApiConnectionCallback {
-        void onConnected2();
+        void onConnectionEstablished();
 
         void onConnectionError(int errorCode, String errorMessage);
     }

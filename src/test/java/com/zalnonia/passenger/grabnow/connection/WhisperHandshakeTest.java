@@ -50,7 +50,7 @@ public class WhisperHandshakeTest {
         // the connector holds its callback weakly; the pairing screen (the callback) outlives it
         whenConnected = new WhisperConnector.GoogleApiConnectionCallback() {
             @Override
-            public void onConnected2() {
+            public void onConnectionEstablished() {
                 connected[0] = true;
             }
 
