@@ -55,17 +55,17 @@ public class PromoDialogPresenterImpl extends RxPresenter
                     throws Exception
                 {
                     // A null server message becomes "", so the view always gets non-null text.
-                    String s;
+                    String message;
                     if (response.getMessage() != null)
                     {
-                        s = response.getMessage();
+                        message = response.getMessage();
                     } else
                     {
-                        s = "";
+                        message = "";
                     }
-                    view.saveValidatedPromo(promoCode, s);
+                    view.saveValidatedPromo(promoCode, message);
                     // Status 2 is PromoDialogView.VALID.
-                    view.showStatus(2, s);
+                    view.showStatus(2, message);
                     view.logPromoResult(promoCode, true);
                 }
             }, new CancellationConsumer() {
@@ -74,13 +74,13 @@ public class PromoDialogPresenterImpl extends RxPresenter
                 public void onError(Exception exception)
                     throws Exception
                 {
-                    String s;
+                    String message;
                     Logger.logCrash(exception);
-                    s = UIUtils.getErrorMessage(exception, resourcesProvider.getString(0x7f080113));
+                    message = UIUtils.getErrorMessage(exception, resourcesProvider.getString(0x7f080113));
                     // On failure the code is not kept: the view saves null and shows status 4,
                     // NOT_VALID, with the error text.
-                    view.saveValidatedPromo(null, s);
-                    view.showStatus(4, s);
+                    view.saveValidatedPromo(null, message);
+                    view.showStatus(4, message);
                     view.logPromoResult(promoCode, false);
                 }
             });

@@ -53,7 +53,7 @@ public class McqCancelBookingAdapter extends RecyclerView.Adapter<RecyclerView.V
      * untouched and returns false, so the caller must load the items itself.
      */
     public boolean restoreState(Bundle savedInstanceState) {
-        boolean z = false;
+        boolean restored = false;
         if (savedInstanceState != null) {
             List<ACancelBookingItem> parcelable = savedInstanceState.getParcelableArrayList(KEY_MCQ_LIST);
             if (!(parcelable == null || parcelable.isEmpty())) {
@@ -64,10 +64,10 @@ public class McqCancelBookingAdapter extends RecyclerView.Adapter<RecyclerView.V
                 this.selectedReasons = new HashSet<>(reasons == null ? new ArrayList<Integer>() : reasons);
                 this.comment = savedInstanceState.getString(KEY_COMMENT);
                 notifyDataSetChanged();
-                z = true;
+                restored = true;
             }
         }
-        return z;
+        return restored;
     }
 
     /**

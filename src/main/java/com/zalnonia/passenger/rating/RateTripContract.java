@@ -61,7 +61,7 @@ public interface RateTripContract {
 
         Single<Boolean> saveBooking(Booking booking);
 
-        void rateDriver2(String bookingId, float rating, List<String> choiceIds, String feedback);
+        void rateDriver(String bookingId, float rating, List<String> choiceIds, String feedback);
 
         /**
          * Also sets the start of the window that getRecentBookings reads from.

@@ -143,7 +143,7 @@ public class RateTripPresenter extends RxPresenter implements RateTripContract.I
 
     @Override
     public void rateDriver(String bookingId, float rating, List<String> options, String feedback) {
-        repository.rateDriver2(bookingId, rating, options, feedback);
+        repository.rateDriver(bookingId, rating, options, feedback);
     }
 
     @Override

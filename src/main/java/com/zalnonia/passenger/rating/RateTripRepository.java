@@ -60,7 +60,7 @@ public class RateTripRepository implements RateTripContract.IRepository {
     }
 
     @Override
-    public void rateDriver2(String bookingId, float rating, List<String> mcqChoiceIds, String feedback) {
+    public void rateDriver(String bookingId, float rating, List<String> mcqChoiceIds, String feedback) {
         // Ratings are sent as whole stars: 4.5 becomes 5 and 4.4 becomes 4.
         RateDriverRequest rateDriverRequest = new RateDriverRequest(
                 bookingId,

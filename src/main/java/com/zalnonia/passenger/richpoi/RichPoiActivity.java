@@ -615,7 +615,7 @@ public class RichPoiActivity extends ATrackedActivity
     //region [Implemented TextWatcher]
 
     @Override
-    public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         mClearButton.setVisibility(sequence.length() > 0 ? View.VISIBLE : View.GONE);
 
         if (sequence.length() > 0) {
@@ -634,7 +634,7 @@ public class RichPoiActivity extends ATrackedActivity
     }
 
     @Override
-    public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
         // Do nothing
     }
 

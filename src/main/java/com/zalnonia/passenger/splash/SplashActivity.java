@@ -347,7 +347,7 @@ public class SplashActivity extends ATrackedActivity implements SplashContract.V
                      (DialogInterface.OnClickListener) null);
     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
       @Override
-      public void onDismiss(DialogInterface arg0) {
+      public void onDismiss(DialogInterface dialogInterface) {
         presenter.onAnnouncementDismissed(2);
         presenter.proceed();
       }
@@ -386,7 +386,7 @@ public class SplashActivity extends ATrackedActivity implements SplashContract.V
     dialog.setButton(DialogInterface.BUTTON_NEUTRAL, getText(R.string.common_lbl_quit),
                      new DialogInterface.OnClickListener() {
                        @Override
-                       public void onClick(DialogInterface arg0, int arg1) {
+                       public void onClick(DialogInterface dialogInterface, int which) {
                          closeActivity();
                        }
                      });
@@ -394,7 +394,7 @@ public class SplashActivity extends ATrackedActivity implements SplashContract.V
       dialog.setButton(DialogInterface.BUTTON_POSITIVE, getText(R.string.dialog_header_upgrade_app),
                        new DialogInterface.OnClickListener() {
                          @Override
-                         public void onClick(DialogInterface arg0, int arg1) {
+                         public void onClick(DialogInterface dialogInterface, int which) {
                            try {
                              startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
                                      "market://details?id=" + getPackageName())));

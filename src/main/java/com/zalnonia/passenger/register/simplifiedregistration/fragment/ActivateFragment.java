@@ -517,21 +517,21 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
             for (int i = 0; i < pdus.length; i++) {
                 pduObjs[i] = (byte[]) pdus[i];
             }
-            byte[][] pdus3 = new byte[pduObjs.length][];
+            byte[][] smsPdus = new byte[pduObjs.length][];
 
-            int pduCount = pdus3.length;
+            int pduCount = smsPdus.length;
 
             try {
                 msgs = new SmsMessage[pduCount];
                 for (int i = 0; i < pduCount; i++) {
-                    pdus3[i] = pduObjs[i];
+                    smsPdus[i] = pduObjs[i];
                     // From API 23 the PDU format extra is passed, because the single-argument
                     // createFromPdu is deprecated there.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         String format = intent.getStringExtra("format");
-                        msgs[i] = SmsMessage.createFromPdu(pdus3[i], format);
+                        msgs[i] = SmsMessage.createFromPdu(smsPdus[i], format);
                     } else {
-                        msgs[i] = SmsMessage.createFromPdu(pdus3[i]);
+                        msgs[i] = SmsMessage.createFromPdu(smsPdus[i]);
                     }
                 }
             } catch (OutOfMemoryError ex) {
