@@ -36,7 +36,7 @@ public interface HitchDriverProfileContract {
     }
 
     /**
-     * Loading and update side. isProfileComplete decides whether editing first needs PIN
+     * Loading and update side. isPinRequired decides whether editing first needs PIN
      * validation.
      */
     interface Presenter {
@@ -54,6 +54,6 @@ public interface HitchDriverProfileContract {
 
         void loadRideHistory();
 
-        boolean isProfileComplete();
+        boolean isPinRequired();
     }
 }

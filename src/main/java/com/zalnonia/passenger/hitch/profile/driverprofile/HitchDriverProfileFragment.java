@@ -278,9 +278,9 @@ public class HitchDriverProfileFragment extends HitchSelectPhotoFragment
     @OnClick(R.id.hitch_driver_profile_basic_info)
     public void onHitchDriverProfileEdit() {
         if (listener != null) {
-            // A complete profile needs PIN validation first. The activity opens editing once the
+            // With GrabPin on, editing needs PIN validation first. The activity opens editing once the
             // PIN result comes back.
-            if (presenter.isProfileComplete()) {
+            if (presenter.isPinRequired()) {
                 listener.requestPinValidation();
             } else {
                 listener.openProfileEdit();

@@ -274,7 +274,7 @@ public class HitchDriverProfilePresenter extends RxPresenter implements HitchDri
     }
 
     @Override
-    public boolean isProfileComplete() {
+    public boolean isPinRequired() {
         // True only when the grabPin feature flag and the local preference are both enabled.
         return watchTower.isEnabled(BuildConfig.grabPin) && preferenceUtils.isGrabPinEnabled();
     }
