@@ -173,7 +173,7 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
 
         // The view is zeroed at once. The stored unread count is reset afterwards.
         viewRef.get().setUnreadMessageCount(0);
-        inboxRepository.resetUnreadCount();
+        inboxRepository.refreshUnreadCount();
     }
 
     @Override

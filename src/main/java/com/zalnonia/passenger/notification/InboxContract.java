@@ -10,7 +10,7 @@ public interface InboxContract {
 
         void deleteMessage(NewsfeedMessage message);
 
-        void resetUnreadCount();
+        void refreshUnreadCount();
 
         int getCount();
 

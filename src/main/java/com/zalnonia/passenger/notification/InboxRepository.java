@@ -56,7 +56,7 @@ public class InboxRepository implements InboxContract.Repository {
   }
 
   @Override
-  public void resetUnreadCount() {
+  public void refreshUnreadCount() {
     // A synced Leanplum flag chooses between counting locally and asking the server.
     if (LeanplumSyncedVariables.getLpShowNewInbox()) {
       publishUnreadCount();
