@@ -117,7 +117,7 @@ public class DeepLinkingUtils {
         mAppName.append(" v");
         mAppName.append(PassengerApplication.getInstance().getVersionString());
 
-        opRepository.submitDetails(singularId, source, Build.MODEL, deviceId, mAppName.toString())
+        opRepository.submitDeeplink(singularId, source, Build.MODEL, deviceId, mAppName.toString())
             .subscribeOn(Schedulers.io())
             .subscribe(new Action() {
                 @Override

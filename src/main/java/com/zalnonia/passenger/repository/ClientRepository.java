@@ -28,7 +28,7 @@ public interface ClientRepository {
      *
      * @return completable
      */
-    Completable submitDetails(String utmSource, String utmMedium,
+    Completable submitDeeplink(String utmSource, String utmMedium,
                               String utmCampaign, String utmContent, String clickTimeMillisecond);
 
     /**

@@ -144,7 +144,7 @@ public class ClientRepositoryImpl implements ClientRepository {
     }
 
     @Override
-    public Completable submitDetails(String utmSource,
+    public Completable submitDeeplink(String utmSource,
                                      String utmMedium,
                                      String utmCampaign,
                                      String utmContent, String clickTimeMillisecond) {

@@ -29,15 +29,15 @@ public class PoiRepository implements PoiContract.Repository {
     }
 
     @Override
-    public Single<SearchResponse> getNearbyPois(String params1, String params2) {
-        return placesApi.suggestPoi(params1, params2);
+    public Single<SearchResponse> getNearbyPois(String nsLatLng, String searchType) {
+        return placesApi.suggestPoi(nsLatLng, searchType);
     }
 
 
     @Override
-    public Single<SearchResponse> searchPois(String params1, String params2, String params3, boolean isPartial,
+    public Single<SearchResponse> searchPois(String nsLatLng, String partialKeyword, String searchType, boolean isPartial,
             boolean is2DCoordSearch) {
-        return placesApi.searchPoi(params1, params2, params3, isPartial, is2DCoordSearch);
+        return placesApi.searchPoi(nsLatLng, partialKeyword, searchType, isPartial, is2DCoordSearch);
     }
 
     @Override
