@@ -55,16 +55,16 @@ public class PromoDialogPresenterImpl extends RxPresenter
                     throws Exception
                 {
                     // A null server message becomes "", so the view always gets non-null text.
-                    String s;
+                    String message;
                     if (response.getMessage() != null)
                     {
-                        s = response.getMessage();
+                        message = response.getMessage();
                     } else
                     {
-                        s = "";
+                        message = "";
                     }
-                    view.saveValidatedPromo(promoCode, s);
-                    view.showStatus(PromoDialogView.VALID, s);
+                    view.saveValidatedPromo(promoCode, message);
+                    view.showStatus(PromoDialogView.VALID, message);
                     view.logPromoResult(promoCode, true);
                 }
             }, new CancellationConsumer() {
@@ -73,13 +73,13 @@ public class PromoDialogPresenterImpl extends RxPresenter
                 public void onError(Exception exception)
                     throws Exception
                 {
-                    String s;
+                    String message;
                     Logger.logCrash(exception);
-                    s = UIUtils.getErrorMessage(exception, resourcesProvider.getString(0x7f080113));
+                    message = UIUtils.getErrorMessage(exception, resourcesProvider.getString(0x7f080113));
                     // On failure the code is not kept: the view saves null and shows NOT_VALID with
                     // the error text.
-                    view.saveValidatedPromo(null, s);
-                    view.showStatus(PromoDialogView.NOT_VALID, s);
+                    view.saveValidatedPromo(null, message);
+                    view.showStatus(PromoDialogView.NOT_VALID, message);
                     view.logPromoResult(promoCode, false);
                 }
             });

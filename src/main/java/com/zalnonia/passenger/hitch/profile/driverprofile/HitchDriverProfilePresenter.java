@@ -234,7 +234,7 @@ public class HitchDriverProfilePresenter extends RxPresenter implements HitchDri
      * server filePath, is saved as the vehicle avatar.
      */
     private void updateVehicleImage(String filePath) {
-        authRepository.signInWithCredentials(cacheRepository.getTaxiTypeId(), null, null, filePath, null)
+        authRepository.updateHitchVehicle(cacheRepository.getTaxiTypeId(), null, null, filePath, null)
         .compose(asyncCallWithinLifecycle())
         .subscribe(new Action() {
             @Override
@@ -274,7 +274,7 @@ public class HitchDriverProfilePresenter extends RxPresenter implements HitchDri
     }
 
     @Override
-    public boolean isProfileComplete() {
+    public boolean isPinRequired() {
         // True only when the grabPin feature flag and the local preference are both enabled.
         return watchTower.isEnabled(BuildConfig.grabPin) && preferenceUtils.isGrabPinEnabled();
     }
