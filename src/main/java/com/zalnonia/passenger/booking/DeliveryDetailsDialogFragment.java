@@ -24,6 +24,7 @@ import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.utils.Logger;
 import com.solrazo.passenger.utils.PhoneUtils;
 import com.zalnonia.passenger.ASafeDialogFragment;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.taxitype.IBookingManagement;
 import com.zalnonia.passenger.register.ACountryDialog;
 import com.zalnonia.passenger.utils.TypefaceUtils;
@@ -109,29 +110,29 @@ public class DeliveryDetailsDialogFragment extends ASafeDialogFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903202, container, false);
+        View view = inflater.inflate(R.layout.dialog_delivery_details, container, false);
 
-        confirmButton = (TextView) view.findViewById(2131755961);
+        confirmButton = (TextView) view.findViewById(R.id.confirm_button);
         confirmButton.setOnClickListener(this);
 
-        TextView closeButton = (TextView) view.findViewById(2131755960);
+        TextView closeButton = (TextView) view.findViewById(R.id.close_button);
         closeButton.setOnClickListener(this);
 
-        countryCodeView = (TextView) view.findViewById(2131755956);
-        flagImage = (ImageView) view.findViewById(2131755955);
+        countryCodeView = (TextView) view.findViewById(R.id.country_code_view);
+        flagImage = (ImageView) view.findViewById(R.id.flag_image);
 
-        phoneInput = (EditText) view.findViewById(2131755957);
+        phoneInput = (EditText) view.findViewById(R.id.phone_input);
         phoneInput.addTextChangedListener(this);
 
-        nameInput = (EditText) view.findViewById(2131755953);
+        nameInput = (EditText) view.findViewById(R.id.name_input);
         nameInput.addTextChangedListener(this);
 
-        addressInput = (EditText) view.findViewById(2131755959);
+        addressInput = (EditText) view.findViewById(R.id.address_input);
 
-        TextInputLayout layoutName = (TextInputLayout) view.findViewById(2131755952);
+        TextInputLayout layoutName = (TextInputLayout) view.findViewById(R.id.layout_name);
         layoutName.setTypeface(TypefaceUtils.getHintTypeface(getContext()));
 
-        TextInputLayout layoutPhoneNum = (TextInputLayout) view.findViewById(2131755958);
+        TextInputLayout layoutPhoneNum = (TextInputLayout) view.findViewById(R.id.layout_phone_num);
         layoutPhoneNum.setTypeface(TypefaceUtils.getHintTypeface(getContext()));
 
         booking = getArguments().getParcelable(KEY_BOOKING);
@@ -178,10 +179,10 @@ public class DeliveryDetailsDialogFragment extends ASafeDialogFragment implement
         }
 
         switch (v.getId()) {
-            case 2131755960:
+            case R.id.close_button:
                 dismiss();
                 break;
-            case 2131755961:
+            case R.id.confirm_button:
                 // Validation runs first so the phone error is shown and focused. Each early return
                 // leaves the dialog open.
                 if (!isPhoneValid() || booking == null || bookingManagement == null) {
@@ -282,7 +283,7 @@ public class DeliveryDetailsDialogFragment extends ASafeDialogFragment implement
         if (TextUtils.isEmpty(countryCode)) {
             countryCode = telManager.getNetworkCountryIso();
             if (TextUtils.isEmpty(countryCode)) {
-                countryCode = getString(2131230957);
+                countryCode = getString(R.string.delivery_details_dialog_fragment_country_code);
             }
         }
 
@@ -307,7 +308,7 @@ public class DeliveryDetailsDialogFragment extends ASafeDialogFragment implement
             flagImage.setImageResource(flagImageId);
         } catch (Resources.NotFoundException e) {
             Logger.debug(TAG, "Resource: " + imageName + " is not found");
-            flagImageId = 2130837936;
+            flagImageId = R.drawable.delivery_details_dialog_fragment_flag_image_id;
             flagImage.setImageResource(flagImageId);
         }
     }
@@ -323,7 +324,7 @@ public class DeliveryDetailsDialogFragment extends ASafeDialogFragment implement
         // before that check.
         if (TextUtils.isEmpty(phoneNumber)
                 || !PhoneUtils.isValidNumber(getCountryCallingCode(), phoneNumber)) {
-            phoneInput.setError(getString(2131231684));
+            phoneInput.setError(getString(R.string.delivery_details_dialog_fragment_phone_input_error));
             phoneInput.requestFocus();
             return false;
         }

@@ -17,6 +17,7 @@ import com.solrazo.passenger.utils.ImageUrlsHelper;
 import com.solrazo.passenger.utils.Logger;
 import com.zalnonia.passenger.ASafeDialogFragment;
 import com.zalnonia.passenger.ATrackedActivity;
+import com.zalnonia.passenger.R;
 
 /**
  * Full-screen dialog showing the driver's details. All of its data comes from the arguments.
@@ -80,7 +81,7 @@ public class DriverInfoDialogFragment extends ASafeDialogFragment {
                 android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         // requestFeature has to precede setContentView on the same window.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2130903267);
+        dialog.setContentView(R.layout.dialog_driver_info);
 
         Bundle arguments = getArguments();
         // With no arguments the dialog is dismissed and null is returned, before any view is
@@ -97,16 +98,16 @@ public class DriverInfoDialogFragment extends ASafeDialogFragment {
         boolean rewardCohort = arguments.getBoolean(EXTRA_REWARD);
 
         // Kept as a field so that updateBookingInfo can change the text after creation.
-        bookingInfoView = (TextView) dialog.findViewById(2131756159);
+        bookingInfoView = (TextView) dialog.findViewById(R.id.booking_info_view);
 
-        TextView driverNameTextView = (TextView) dialog.findViewById(2131756155);
-        TextView vehicleInfoTextView = (TextView) dialog.findViewById(2131755910);
-        TextView taxiNameTextView = (TextView) dialog.findViewById(2131756157);
-        TextView vehicleCaseNumberTextView = (TextView) dialog.findViewById(2131756158);
-        RatingBar driverRatingBar = (RatingBar) dialog.findViewById(2131756156);
-        ImageView driverImageView = (ImageView) dialog.findViewById(2131756154);
-        TextView rewardTextView = (TextView) dialog.findViewById(2131756153);
-        View rewardIcon = dialog.findViewById(2131756160);
+        TextView driverNameTextView = (TextView) dialog.findViewById(R.id.driver_name_text_view);
+        TextView vehicleInfoTextView = (TextView) dialog.findViewById(R.id.vehicle_info_text_view);
+        TextView taxiNameTextView = (TextView) dialog.findViewById(R.id.taxi_name_text_view);
+        TextView vehicleCaseNumberTextView = (TextView) dialog.findViewById(R.id.vehicle_case_number_text_view);
+        RatingBar driverRatingBar = (RatingBar) dialog.findViewById(R.id.driver_rating_bar);
+        ImageView driverImageView = (ImageView) dialog.findViewById(R.id.driver_image_view);
+        TextView rewardTextView = (TextView) dialog.findViewById(R.id.reward_text_view);
+        View rewardIcon = dialog.findViewById(R.id.reward_icon);
 
         driverNameTextView.setText(driver.getName());
         vehicleInfoTextView.setText(formatVehicleDescription(driver.getVehiclePlateNumber(), driver.getVehicleModel()));
@@ -117,13 +118,13 @@ public class DriverInfoDialogFragment extends ASafeDialogFragment {
         // stays.
         if (!TextUtils.isEmpty(vehicleCaseNumber)) {
             vehicleCaseNumberTextView.setVisibility(View.VISIBLE);
-            vehicleCaseNumberTextView.setText(getString(2131231969, vehicleCaseNumber));
+            vehicleCaseNumberTextView.setText(getString(R.string.driver_info_dialog_fragment_vehicle_case_number_text_view_text, vehicleCaseNumber));
         }
 
         String url = ImageUrlsHelper.getDriverImageUrl(driver, taxiId);
         ImageDownloader.getPicasso(dialog.getContext()).load(url)
                 .fit()
-                .placeholder(2130838528)
+                .placeholder(R.drawable.driver_info_dialog_fragment_icon)
                 .centerCrop()
                 .into(driverImageView);
 
@@ -141,7 +142,7 @@ public class DriverInfoDialogFragment extends ASafeDialogFragment {
             rewardIcon.setVisibility(View.VISIBLE);
         }
 
-        dialog.findViewById(2131756152).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.on_click_listener_6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // dismissAllowingStateLoss avoids the exception when closing after state is saved.

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.zalnonia.passenger.ATrackedActivity;
 import com.zalnonia.passenger.BaseIntroDialogFragment;
+import com.zalnonia.passenger.R;
 
 /**
  * Intro dialog for fixed fares. Its try button notifies the host through Callback, then closes.
@@ -45,7 +46,7 @@ public class FixedFareIntroDialogFragment extends BaseIntroDialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         // Content must be set before ButterKnife.bind, which looks up the views in the dialog.
-        dialog.setContentView(2130903296);
+        dialog.setContentView(R.layout.dialog_fixed_fare_intro);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
         ButterKnife.bind(this, dialog);
@@ -53,12 +54,12 @@ public class FixedFareIntroDialogFragment extends BaseIntroDialogFragment {
         return dialog;
     }
 
-    @OnClick(2131755597)
+    @OnClick(R.id.close)
     public void onClose() {
         dismiss();
     }
 
-    @OnClick(2131756311)
+    @OnClick(R.id.click_try_fixed_fare)
     public void onClickTryFixedFare() {
         // The callback runs before dismiss, while the fragment is still attached.
         if (callback != null) {

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 /**
  * View binding for {@link FixedFareIntroDialogFragment}
@@ -24,7 +25,7 @@ public class FixedFareIntroDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131755597, "method 'onClose'");
+        view = Utils.findRequiredView(source, R.id.close, "method 'onClose'");
         closeButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,7 +34,7 @@ public class FixedFareIntroDialogFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131756311, "method 'onClickTryFixedFare'");
+        view = Utils.findRequiredView(source, R.id.click_try_fixed_fare, "method 'onClickTryFixedFare'");
         tryFixedFareButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

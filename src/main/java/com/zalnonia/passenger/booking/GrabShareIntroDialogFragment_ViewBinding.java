@@ -28,16 +28,16 @@ public class GrabShareIntroDialogFragment_ViewBinding implements Unbinder {
     public GrabShareIntroDialogFragment_ViewBinding(final GrabShareIntroDialogFragment target, View source) {
         this.target = target;
 
-        target.mServiceImage = Utils.findRequiredViewAsType(source, 2131756191, "field 'mServiceImage'",
+        target.mServiceImage = Utils.findRequiredViewAsType(source, R.id.service_image, "field 'mServiceImage'",
                 ImageView.class);
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mHeader = Utils.findRequiredViewAsType(source, 2131755690, "field 'mHeader'", TextView.class);
-        target.mBody = Utils.findRequiredViewAsType(source, 2131756126, "field 'mBody'", TextView.class);
+        target.mHeader = Utils.findRequiredViewAsType(source, R.id.header, "field 'mHeader'", TextView.class);
+        target.mBody = Utils.findRequiredViewAsType(source, R.id.body, "field 'mBody'", TextView.class);
 
         View view;
         // One lookup serves both the mOkButton field and its click handler.
-        view = Utils.findRequiredView(source, 2131756192, "field 'mOkButton' and method 'onTryGrabShareBtnClicked'");
-        target.mOkButton = Utils.castView(view, 2131756192, "field 'mOkButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.ok_button, "field 'mOkButton' and method 'onTryGrabShareBtnClicked'");
+        target.mOkButton = Utils.castView(view, R.id.ok_button, "field 'mOkButton'", Button.class);
         okButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class GrabShareIntroDialogFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131755597, "method 'onCloseBtnClicked'");
+        view = Utils.findRequiredView(source, R.id.close, "method 'onCloseBtnClicked'");
         closeButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

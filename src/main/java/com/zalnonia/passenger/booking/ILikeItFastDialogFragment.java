@@ -14,6 +14,7 @@ import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.rest.model.SupplyPoolingResponse;
 import com.zalnonia.passenger.ASafeDialogFragment;
 import com.zalnonia.passenger.ATrackedActivity;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.supplypooling.presenter.ISupplyPoolingPresenter;
 import com.zalnonia.passenger.supplypooling.presenter.SPPresenterImpl;
 import com.zalnonia.passenger.supplypooling.view.ISupplyPoolingView;
@@ -152,28 +153,28 @@ public class ILikeItFastDialogFragment extends ASafeDialogFragment
         // The presenter is built only after the checks above, so it never receives a null booking
         // or response.
         presenter = new SPPresenterImpl(getContext(), this, supplyPoolingResponse, booking);
-        view = inflater.inflate(2130903294, container, false);
+        view = inflater.inflate(R.layout.dialog_i_like_it_fast, container, false);
 
-        TextView popupMessageText = (TextView) view.findViewById(2131756300);
-        String popupMessage = String.format(getContext().getString(2131231829),
+        TextView popupMessageText = (TextView) view.findViewById(R.id.popup_message_text);
+        String popupMessage = String.format(getContext().getString(R.string.i_like_it_fast_dialog_fragment_popup_message),
             supplyPoolingResponse.get1stTaxi().getName(),
             supplyPoolingResponse.get2ndTaxi().getName());
         popupMessageText.setText(popupMessage);
 
-        view.findViewById(2131756308).setOnClickListener(this);
-        view.findViewById(2131755597).setOnClickListener(this);
+        view.findViewById(R.id.on_click_listener_7).setOnClickListener(this);
+        view.findViewById(R.id.close).setOnClickListener(this);
 
-        primaryActionView = view.findViewById(2131756305);
-        etaText = (TextView) view.findViewById(2131756306);
-        etaLabelText = (TextView) view.findViewById(2131756307);
+        primaryActionView = view.findViewById(R.id.primary_action_view);
+        etaText = (TextView) view.findViewById(R.id.eta_text);
+        etaLabelText = (TextView) view.findViewById(R.id.eta_label_text);
 
-        footerView = view.findViewById(2131756304);
-        promoView = view.findViewById(2131756301);
-        fareText = (TextView) view.findViewById(2131756302);
-        fareLabelText = (TextView) view.findViewById(2131756303);
+        footerView = view.findViewById(R.id.footer_view);
+        promoView = view.findViewById(R.id.promo_view);
+        fareText = (TextView) view.findViewById(R.id.fare_text);
+        fareLabelText = (TextView) view.findViewById(R.id.fare_label_text);
 
         // surge
-        tripFareWidget = (TripFareWidget) view.findViewById(2131755635);
+        tripFareWidget = (TripFareWidget) view.findViewById(R.id.mini_trip_fare_container);
         tripFareWidget.setMode(TripFareWidget.Mode.SURGE);
 
         // This must run after every view field is assigned, because the hide and set callbacks it
@@ -205,7 +206,7 @@ public class ILikeItFastDialogFragment extends ASafeDialogFragment
     // Clicks are ignored unless isSafe() holds.
     if (isSafe()) {
       switch (view.getId()) {
-        case 2131756308:
+        case R.id.on_click_listener_7:
           BookingAnalytics.trackFlashBookingBookNow(getAnalyticsStateName(),
               booking.getFareSignature(),
               tripFareWidget.getVisibility() == View.VISIBLE);
@@ -214,7 +215,7 @@ public class ILikeItFastDialogFragment extends ASafeDialogFragment
           presenter.proceedWithBooking();
           break;
 
-        case 2131755597:
+        case R.id.close:
           BookingAnalytics.trackFlashBookingDismissed(getAnalyticsStateName(),
               booking.getFareSignature(),
               tripFareWidget.getVisibility() == View.VISIBLE);

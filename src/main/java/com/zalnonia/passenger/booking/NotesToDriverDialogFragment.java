@@ -20,6 +20,7 @@ import com.solrazo.passenger.utils.PreferenceUtils;
 import com.zalnonia.passenger.ASafeDialogFragment;
 import com.zalnonia.passenger.ATrackedActivity;
 
+import com.zalnonia.passenger.R;
 import java.util.Set;
 
 /**
@@ -118,15 +119,15 @@ public class NotesToDriverDialogFragment extends ASafeDialogFragment implements 
         currentNotes = savedInstanceState.getString("notes");
       }
 
-      view = inflater.inflate(2130903231, container, false);
+      view = inflater.inflate(R.layout.dialog_notes_to_driver, container, false);
 
-      view.findViewById(2131755986).setOnClickListener(this);
-      view.findViewById(2131756027).setOnClickListener(this);
-      clearButton = view.findViewById(2131756026);
+      view.findViewById(R.id.on_click_listener_2).setOnClickListener(this);
+      view.findViewById(R.id.on_click_listener_3).setOnClickListener(this);
+      clearButton = view.findViewById(R.id.clear_button);
       // A null or empty note starts with the clear button hidden.
       clearButton.setVisibility(TextUtils.isEmpty(currentNotes) ? View.GONE : View.VISIBLE);
       clearButton.setOnClickListener(this);
-      notesInput = (AutoCompleteTextView) view.findViewById(2131756025);
+      notesInput = (AutoCompleteTextView) view.findViewById(R.id.notes_input);
       // The watcher is attached before setText, so later edits keep the clear button in step with
       // the text.
       notesInput.addTextChangedListener(notesWatcher);
@@ -161,15 +162,15 @@ public class NotesToDriverDialogFragment extends ASafeDialogFragment implements 
       // to the listener.
       String notesText = notesInput.getText().toString().trim();
       switch (v.getId()) {
-        case 2131755986:
+        case R.id.on_click_listener_2:
           BookingAnalytics.trackNotesDismissed(getAnalyticsStateName(), notesText);
           dismiss();
           break;
-        case 2131756026:
+        case R.id.clear_button:
           notesInput.setText(null);
           clearButton.setVisibility(View.GONE);
           break;
-        case 2131756027:
+        case R.id.on_click_listener_3:
           BookingAnalytics.trackNotesConfirmed(getAnalyticsStateName(), notesText);
           if (listener != null) {
             listener.onNotesUpdated(notesText);

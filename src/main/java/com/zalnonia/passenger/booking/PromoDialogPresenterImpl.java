@@ -4,6 +4,7 @@ import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.rest.model.VerifyPromoCodeResponse;
 import com.solrazo.passenger.utils.Logger;
 import com.zalnonia.passenger.IResourcesProvider;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.RxPresenter;
 import com.zalnonia.passenger.repository.PassengerRepository;
 import com.zalnonia.passenger.rx.CancellationConsumer;
@@ -75,7 +76,7 @@ public class PromoDialogPresenterImpl extends RxPresenter
                 {
                     String message;
                     Logger.logCrash(exception);
-                    message = UIUtils.getErrorMessage(exception, resourcesProvider.getString(0x7f080113));
+                    message = UIUtils.getErrorMessage(exception, resourcesProvider.getString(R.string.promo_dialog_presenter_impl_s));
                     // On failure the code is not kept: the view saves null and shows NOT_VALID with
                     // the error text.
                     view.saveValidatedPromo(null, message);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 /**
  * Binds the message view and the two click handlers of RewardInValidDialog. The debouncing
@@ -22,8 +23,8 @@ public class RewardInValidDialog_ViewBinding
     public RewardInValidDialog_ViewBinding(final RewardInValidDialog target, View view)
     {
         this.target = target;
-        target.mTextView = Utils.findRequiredViewAsType(view, 0x7f100632, "field 'mTextView'", TextView.class);
-        viewTAndC = Utils.findRequiredView(view, 0x7f100633, "method 'onViewTAndCClick'");
+        target.mTextView = Utils.findRequiredViewAsType(view, R.id.reward_error_message, "field 'mTextView'", TextView.class);
+        viewTAndC = Utils.findRequiredView(view, R.id.view_t_and_c_click, "method 'onViewTAndCClick'");
         viewTAndC.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -32,7 +33,7 @@ public class RewardInValidDialog_ViewBinding
                 target.onViewTAndCClick();
             }
         });
-        viewBookWithoutPromo = Utils.findRequiredView(view, 0x7f100634, "method 'onBookWithoutPromoClick'");
+        viewBookWithoutPromo = Utils.findRequiredView(view, R.id.book_without_promo_click, "method 'onBookWithoutPromoClick'");
         viewBookWithoutPromo.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override

@@ -117,13 +117,13 @@ public class McqCancelBookingActivity extends ATrackedActivity
         // Must run before passengerRepository or grabRidesApi is used below.
         injectDependencies();
 
-        setContentView(2130903091);
+        setContentView(R.layout.activity_mcq_cancel_booking);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         setActionBarHomeBtn(true);
-        setActionBarTitle(getString(2131231855));
+        setActionBarTitle(getString(R.string.mcq_cancel_booking_activity_action_bar_title));
 
         mMcqCancelBookingData = getIntent().getParcelableExtra("data");
         // An empty booking id closes the screen before any loader, list or adapter is set up.
@@ -170,11 +170,11 @@ public class McqCancelBookingActivity extends ATrackedActivity
                         hideProgressDialog();
 
                         CancelBookingTitleItem title = new CancelBookingTitleItem(
-                                getString(2131230892),
-                                getString(2131230889));
+                                getString(R.string.mcq_cancel_booking_activity_text_4),
+                                getString(R.string.mcq_cancel_booking_activity_text_3));
 
                         CancelBookingCommentItem comment = new CancelBookingCommentItem(
-                                getString(2131230888));
+                                getString(R.string.mcq_cancel_booking_activity_text_2));
 
                         List<ACancelBookingItem> messages = new ArrayList<>();
                         if (cancelReasons == null || cancelReasons.isEmpty()) {
@@ -194,7 +194,7 @@ public class McqCancelBookingActivity extends ATrackedActivity
                     @Override
                     public void onError(Exception e) throws Exception {
                         hideProgressDialog();
-                        toast(2131230994, 0);
+                        toast(R.string.mcq_cancel_booking_activity_text_5, 0);
                         setResult(Activity.RESULT_CANCELED);
                         finish();
                     }
@@ -218,15 +218,15 @@ public class McqCancelBookingActivity extends ATrackedActivity
             AlertDialog alertDialog = new AlertDialog.Builder(this)
                     .create();
 
-            alertDialog.setMessage(getString(2131230891));
-            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getText(2131231931),
+            alertDialog.setMessage(getString(R.string.mcq_cancel_booking_activity_alert_dialog_message));
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getText(R.string.mcq_cancel_booking_activity_alert_dialog_2),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             submitCancellation(mMcqCancelBookingData.getBookingId(), mAdapter.getSelectedReasons(), mAdapter.getComment());
                         }
                     });
 
-            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getText(2131231595),
+            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getText(R.string.mcq_cancel_booking_activity_alert_dialog),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -246,8 +246,8 @@ public class McqCancelBookingActivity extends ATrackedActivity
         hideProgressDialog();
 
         GfCancelOrderDialog.show(this,
-                getString(2131231045),
-                getString(2131231046),
+                getString(R.string.mcq_cancel_booking_activity_text_7),
+                getString(R.string.mcq_cancel_booking_activity_text_8),
                 this);
     }
 
@@ -297,7 +297,7 @@ public class McqCancelBookingActivity extends ATrackedActivity
             switch (v.getId()) {
                 case R.id.btnSubmit:
                     KeyboardUtils.hideKeyboard(this);
-                    showProgressDialog(getString(2131231800), false);
+                    showProgressDialog(getString(R.string.mcq_cancel_booking_activity_text_9), false);
                     // For GrabFood, the cancel waits on driver state. The trackDriver answer
                     // reaches EventListener, which then submits or shows the GrabFood dialog.
                     // Other bookings, and one not loaded yet, cancel at once.
@@ -333,7 +333,7 @@ public class McqCancelBookingActivity extends ATrackedActivity
         // Without the booking the screen cannot choose a cancel path, so it shows a toast, logs
         // and closes.
         if (booking == null) {
-            Toast.makeText(this, 2131231004, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.mcq_cancel_booking_activity_text_6, Toast.LENGTH_LONG).show();
             Logger.logMessage("McqCancelBookingActivity:Failed to load booking from DB");
             finish();
             return;
@@ -447,7 +447,7 @@ public class McqCancelBookingActivity extends ATrackedActivity
         // either case.
         CashlessManager.getInstance().setForcedUseCashless(true);
         Toast.makeText(McqCancelBookingActivity.this,
-                2131230859,
+                R.string.mcq_cancel_booking_activity_text,
                 Toast.LENGTH_LONG).show();
         setResult(RESULT_OK);
         finish();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.solrazo.passenger.utils.ImageDownloader;
 import com.squareup.picasso.Picasso;
 
+import com.zalnonia.passenger.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -44,7 +45,7 @@ public class McqCancelBookingAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.submitButton = button;
         this.inflater = LayoutInflater.from(context);
         this.picasso = ImageDownloader.getPicasso(context);
-        this.accentColor = ContextCompat.getColor(context, 2131689486);
+        this.accentColor = ContextCompat.getColor(context, R.color.mcq_cancel_booking_adapter_accent_color);
     }
 
     /**
@@ -115,11 +116,11 @@ public class McqCancelBookingAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                return new TitleHolder(this.inflater.inflate(2130903518, parent, false));
+                return new TitleHolder(this.inflater.inflate(R.layout.item_mcq_cancel_booking_3, parent, false));
             case 1:
-                return new ReasonHolder(this.inflater.inflate(2130903517, parent, false));
+                return new ReasonHolder(this.inflater.inflate(R.layout.item_mcq_cancel_booking_2, parent, false));
             case 2:
-                return new CommentHolder(this.inflater.inflate(2130903516, parent, false));
+                return new CommentHolder(this.inflater.inflate(R.layout.item_mcq_cancel_booking, parent, false));
             default:
                 return null;
         }
@@ -190,8 +191,8 @@ public class McqCancelBookingAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public TitleHolder(View itemView) {
             super(itemView);
-            this.title = (TextView) itemView.findViewById(2131756926);
-            this.subtitle = (TextView) itemView.findViewById(2131756927);
+            this.title = (TextView) itemView.findViewById(R.id.title);
+            this.subtitle = (TextView) itemView.findViewById(R.id.subtitle);
         }
     }
 
@@ -201,8 +202,8 @@ public class McqCancelBookingAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ReasonHolder(View itemView) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(2131756924);
-            this.label = (TextView) itemView.findViewById(2131756925);
+            this.icon = (ImageView) itemView.findViewById(R.id.icon);
+            this.label = (TextView) itemView.findViewById(R.id.label);
             itemView.setOnClickListener(this);
         }
 

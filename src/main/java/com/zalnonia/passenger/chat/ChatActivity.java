@@ -35,6 +35,7 @@ import com.solrazo.passenger.utils.PreferenceUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalnonia.passenger.ATrackedActivity;
 import com.zalnonia.passenger.PassengerApplication;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.di.module.chat.ChatModule;
 import com.zalnonia.passenger.utils.KeyboardUtils;
 import com.zalnonia.passenger.utils.SupportUtils;
@@ -46,15 +47,15 @@ import com.zalnonia.passenger.utils.SupportUtils;
 public class ChatActivity extends ATrackedActivity implements DialogInterface.OnClickListener, TextWatcher, View.OnClickListener, ChatContract.IView {
     public static final String TAG = ChatActivity.class.getCanonicalName();
     private ChatAdapter adapter;
-    @BindView(2131755309)
+    @BindView(R.id.riv_collapsed_driver_image)
     RoundedImageView mImageDriverPhoto;
-    @BindView(2131755316)
+    @BindView(R.id.send_btn)
     ImageButton mSendBtn;
-    @BindView(2131755310)
+    @BindView(R.id.tex_collapsed_name)
     TextView mTvDriverName;
-    @BindView(2131755311)
+    @BindView(R.id.tex_collapsed_plate_number)
     TextView mTvDriverPlateNumber;
-    @BindView(2131755315)
+    @BindView(R.id.user_input_text)
     EditText mUserInputText;
     ChatContract.IPresenter presenter;
 
@@ -79,8 +80,8 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903093);
-        Toolbar toolbar = (Toolbar) findViewById(2131755308);
+        setContentView(R.layout.activity_chat);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_2);
         setSupportActionBar(toolbar);
         setActionBarHomeBtn(true);
         setActionBarTitle("");
@@ -97,9 +98,9 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
         this.presenter.loadBooking();
         // The adapter starts with no cursor; showMessages swaps in the data.
         this.adapter = new ChatAdapter(this, null, 0);
-        ((ListView) findViewById(2131755312)).setAdapter(this.adapter);
+        ((ListView) findViewById(R.id.adapter)).setAdapter(this.adapter);
         this.mSendBtn.setOnClickListener(this);
-        findViewById(2131755314).setOnClickListener(this);
+        findViewById(R.id.on_click_listener).setOnClickListener(this);
         // Restores the stored draft and puts the cursor at its end. The draft is dereferenced, so
         // getDraftMessage must not return null.
         String savedMessage = PreferenceUtils.getDraftMessage(this);
@@ -129,14 +130,14 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131820545, menu);
+        getMenuInflater().inflate(R.menu.chat_activity_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case 2131757122:
+            case R.id.chat_activity_view_2:
                 this.presenter.callDriver();
                 break;
         }
@@ -165,7 +166,7 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
     @Override
     public void showLoading(boolean active) {
         if (active) {
-            showProgressDialog(getString(2131230955), true);
+            showProgressDialog(getString(R.string.chat_activity_text), true);
         } else {
             hideProgressDialog();
         }
@@ -175,10 +176,10 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
     public void onClick(View v) {
         if (isSafe() && v != null) {
             switch (v.getId()) {
-                case 2131755314:
-                    showOptionsDialog(getResources().getStringArray(2131427328), this, findViewById(2131755314));
+                case R.id.on_click_listener:
+                    showOptionsDialog(getResources().getStringArray(R.array.chat_activity_options), this, findViewById(R.id.on_click_listener));
                     break;
-                case 2131755316:
+                case R.id.send_btn:
                     // The field and the stored draft are cleared before sending. An empty message
                     // is then dropped inside sendMessage.
                     String message = this.mUserInputText.getText().toString();
@@ -186,7 +187,7 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
                     PreferenceUtils.setDraftMessage(this, "");
                     sendMessage(message, null);
                     break;
-                case 2131755317:
+                case R.id.chat_activity_view:
                     this.presenter.messageDriver();
                     break;
             }
@@ -196,7 +197,7 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (isSafe()) {
-            String[] options = getResources().getStringArray(2131427328);
+            String[] options = getResources().getStringArray(R.array.chat_activity_options);
             // Guards against an index past the options array. Indexes 0 to 3 also carry a car-type
             // tag; any later index sends null.
             if (which < options.length) {
@@ -290,7 +291,7 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
         if (isSafe()) {
             // The visibility of the offline view follows the connection state, and the presenter
             // gets the same state.
-            View view = findViewById(2131755317);
+            View view = findViewById(R.id.chat_activity_view);
             view.setVisibility(isConnected ? View.GONE : View.VISIBLE);
             view.setOnClickListener(this);
             this.presenter.setActive(isConnected);
@@ -367,10 +368,10 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
         // The driver photo URL wins. Otherwise a URL is built from the fleet picture values. With
         // neither, the image view is left as it is.
         if (!TextUtils.isEmpty(driverPhotoUrl)) {
-            ImageDownloader.getPicasso(this).load(driverPhotoUrl).fit().placeholder(2130838316).centerCrop().into(this.mImageDriverPhoto);
+            ImageDownloader.getPicasso(this).load(driverPhotoUrl).fit().placeholder(R.drawable.chat_activity_icon).centerCrop().into(this.mImageDriverPhoto);
         } else if (!TextUtils.isEmpty(fleetPictureIs)) {
             pictureUrl = ImageUrlsHelper.buildDriverPictureUrl(fleetPictureIs, fleetPictureKey);
-            ImageDownloader.getPicasso(this).load(pictureUrl).fit().placeholder(2130838316).centerCrop().into(this.mImageDriverPhoto);
+            ImageDownloader.getPicasso(this).load(pictureUrl).fit().placeholder(R.drawable.chat_activity_icon).centerCrop().into(this.mImageDriverPhoto);
         }
     }
 }

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.zalnonia.passenger.R;
 
 /**
  * Binds five views of ChatActivity to its fields. unbind nulls them and may be called only once.
@@ -23,11 +24,11 @@ public class ChatActivity_ViewBinding implements Unbinder {
 
     public ChatActivity_ViewBinding(ChatActivity target, View source) {
         this.target = target;
-        target.mUserInputText = Utils.findRequiredViewAsType(source, 2131755315, "field 'mUserInputText'", EditText.class);
-        target.mSendBtn = Utils.findRequiredViewAsType(source, 2131755316, "field 'mSendBtn'", ImageButton.class);
-        target.mTvDriverName = Utils.findRequiredViewAsType(source, 2131755310, "field 'mTvDriverName'", TextView.class);
-        target.mTvDriverPlateNumber = Utils.findRequiredViewAsType(source, 2131755311, "field 'mTvDriverPlateNumber'", TextView.class);
-        target.mImageDriverPhoto = Utils.findRequiredViewAsType(source, 2131755309, "field 'mImageDriverPhoto'", RoundedImageView.class);
+        target.mUserInputText = Utils.findRequiredViewAsType(source, R.id.user_input_text, "field 'mUserInputText'", EditText.class);
+        target.mSendBtn = Utils.findRequiredViewAsType(source, R.id.send_btn, "field 'mSendBtn'", ImageButton.class);
+        target.mTvDriverName = Utils.findRequiredViewAsType(source, R.id.tex_collapsed_name, "field 'mTvDriverName'", TextView.class);
+        target.mTvDriverPlateNumber = Utils.findRequiredViewAsType(source, R.id.tex_collapsed_plate_number, "field 'mTvDriverPlateNumber'", TextView.class);
+        target.mImageDriverPhoto = Utils.findRequiredViewAsType(source, R.id.riv_collapsed_driver_image, "field 'mImageDriverPhoto'", RoundedImageView.class);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.zalnonia.passenger.R;
 
 /**
  * Compound view for a booking tag: inflates its layout into itself, then keeps the tag icon, tag
@@ -35,7 +36,7 @@ public class BookingTagWidget extends RelativeLayout
         super(context, attrs, defStyleAttr);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(2130903148, this);
+        inflater.inflate(R.layout.view_booking_tag_widget, this);
         mTagIcon = (ImageView) findViewById(2131690146);
         mTagText = (TextView) findViewById(2131690149);
         mConcurIcon = findViewById(2131690147);
@@ -54,17 +55,17 @@ public class BookingTagWidget extends RelativeLayout
         // Any other tag shows its own text with the business icon.
         if (TextUtils.equals(tagType, "BUSINESS"))
         {
-            mTagIcon.setImageResource(2130838216);
+            mTagIcon.setImageResource(R.drawable.booking_tag_widget_tag_icon);
             mTagText.setText(getContext().getText(2131099784));
         }
         else if (TextUtils.equals(tagType, "PERSONAL") || TextUtils.isEmpty(tagType))
         {
-            mTagIcon.setImageResource(2130838327);
+            mTagIcon.setImageResource(R.drawable.booking_tag_widget_tag_icon_2);
             mTagText.setText(getContext().getText(2131100400));
         }
         else
         {
-            mTagIcon.setImageResource(2130838216);
+            mTagIcon.setImageResource(R.drawable.booking_tag_widget_tag_icon);
             mTagText.setText(tagType);
         }
     }

@@ -24,7 +24,7 @@ public class CorporateCardTooltipView extends ATooltipView
     @Override
     protected int getLayoutId()
     {
-        return 2130903335;
+        return R.layout.view_corporate_card_tooltip_view;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.widget.ATooltipView;
 
 public class TagTooltipView extends ATooltipView
@@ -15,7 +16,7 @@ public class TagTooltipView extends ATooltipView
     @Override
     protected int getLayoutId()
     {
-        return 2130903336;
+        return R.layout.view_tag_tooltip_view;
     }
 
     /**

@@ -16,6 +16,7 @@ import com.solrazo.passenger.rest.model.grabnow.model.PairingDriverInfo;
 import com.solrazo.passenger.rest.v3.models.HailingOptions;
 import com.solrazo.passenger.rest.v3.models.response.RideStatusResponse;
 import com.zalnonia.passenger.PassengerApplication;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.utils.BookingBundleUtil;
 import com.zalnonia.passenger.grabnow.connection.WhisperConnector;
 import com.zalnonia.passenger.grabnow.di.GrabNowModule;
@@ -65,7 +66,7 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
      */
     private void showNumberCode(final boolean showRouteInfo) {
         Bundle bundle = new Bundle();
-        setTitleText(getString(2131231103));
+        setTitleText(getString(R.string.grab_now_activity_text));
         bundle.putBoolean("show_route_info", showRouteInfo);
         showFragment(GrabNowNumberCodeFragment.withArguments(new GrabNowNumberCodeFragment(), bundle), true);
     }
@@ -76,7 +77,7 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
 
     @Override
     protected int getLayoutResId() {
-        return 2130903098;
+        return R.layout.activity_grab_now;
     }
 
 
@@ -89,7 +90,7 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
         FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
         String canonicalName = fragment.getClass().getName();
 
-        tx.replace(2131755360, fragment, canonicalName);
+        tx.replace(R.id.grab_now_activity_view, fragment, canonicalName);
 
         if (addToBackStack) {
             tx.addToBackStack(canonicalName);
@@ -183,7 +184,7 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
     @Override
     public void submitNumberCode(String code) {
         // The progress dialog stays up until showPairedDriver or showPairingError hides it.
-        showProgressDialog(getString(2131231800), false);
+        showProgressDialog(getString(R.string.mcq_cancel_booking_activity_text_9), false);
         presenter.fetchPairingDriver(code, WhichScene.NUMBER_CODE);
     }
 
@@ -382,13 +383,13 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
     }
 
     private void showExitDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(GrabNowActivity.this, 2131362031);
+        AlertDialog.Builder builder = new AlertDialog.Builder(GrabNowActivity.this, R.style.Theme_GrabNowActivityDialog);
         // The dialog cannot be cancelled, so the user must choose between retrying with a number
         // code and leaving.
         builder.setCancelable(false);
-        builder.setTitle(getString(2131231131));
-        builder.setMessage(getString(2131231129));
-        builder.setPositiveButton(getString(2131231130), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.grab_now_activity_title));
+        builder.setMessage(getString(R.string.grab_now_activity_message));
+        builder.setPositiveButton(getString(R.string.grab_now_activity_positive_button), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -397,7 +398,7 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
                 showNumberCode(false);
             }
         });
-        builder.setNegativeButton(getString(2131231128), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.grab_now_activity_negative_button), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -409,11 +410,11 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
 
     @Override
     public void showUnsupportedPairing() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(GrabNowActivity.this, 2131362031);
+        AlertDialog.Builder builder = new AlertDialog.Builder(GrabNowActivity.this, R.style.Theme_GrabNowActivityDialog);
         builder.setCancelable(false);
-        builder.setTitle(getString(2131231139));
-        builder.setMessage(getString(2131231138));
-        builder.setPositiveButton(getString(2131231137), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.grab_now_activity_title_2));
+        builder.setMessage(getString(R.string.grab_now_activity_message_2));
+        builder.setPositiveButton(getString(R.string.grab_now_activity_positive_button_2), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Opens this app's Play Store page so the user can update it.
@@ -421,7 +422,7 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
                         Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         });
-        builder.setNegativeButton(getString(2131231134), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.grab_now_activity_negative_button_2), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

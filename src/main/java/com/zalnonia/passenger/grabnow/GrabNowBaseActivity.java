@@ -29,13 +29,13 @@ public abstract class GrabNowBaseActivity extends ATrackedActivity {
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView(2131755197)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
-    @BindView(2131755198)
+    @BindView(R.id.iv_info)
     ImageView mIvInfo;
 
-    @BindView(2131755195)
+    @BindView(R.id.ll_root)
     LinearLayout mLLRoot;
 
     protected Unbinder unbinder;
@@ -146,46 +146,46 @@ public abstract class GrabNowBaseActivity extends ATrackedActivity {
         switch (dialogType) {
 
             case 0: {
-                title = getString(2131231109);
-                content = getString(2131231108);
-                dismissText = getString(2131231132);
+                title = getString(R.string.grab_now_base_activity_title_3);
+                content = getString(R.string.grab_now_base_activity_content_3);
+                dismissText = getString(R.string.grab_now_base_activity_dismiss_text_3);
             }
             break;
 
             case 1: {
-                title = getString(2131231107);
-                content = getString(2131231106);
-                dismissText = getString(2131231105);
+                title = getString(R.string.grab_now_base_activity_title_2);
+                content = getString(R.string.grab_now_base_activity_content_2);
+                dismissText = getString(R.string.grab_now_base_activity_dismiss_text);
             }
             break;
 
             case 2:
-                title = getString(2131231111);
-                content = getString(2131231110);
-                dismissText = getString(2131231132);
+                title = getString(R.string.grab_now_base_activity_title_4);
+                content = getString(R.string.grab_now_base_activity_content_4);
+                dismissText = getString(R.string.grab_now_base_activity_dismiss_text_3);
                 break;
             case 3:
-                title = getString(2131231115);
-                content = getString(2131231114);
-                dismissText = getString(2131231113);
+                title = getString(R.string.grab_now_base_activity_title_6);
+                content = getString(R.string.grab_now_base_activity_content_5);
+                dismissText = getString(R.string.grab_now_base_activity_dismiss_text_2);
                 break;
             case 5:
-                title = getString(2131231112);
-                content = getString(2131231106);
-                dismissText = getString(2131231132);
+                title = getString(R.string.grab_now_base_activity_title_5);
+                content = getString(R.string.grab_now_base_activity_content_2);
+                dismissText = getString(R.string.grab_now_base_activity_dismiss_text_3);
                 break;
             default:
-                title = getString(2131231099);
-                content = getString(2131231098);
-                dismissText = getString(2131231132);
+                title = getString(R.string.grab_now_base_activity_title);
+                content = getString(R.string.grab_now_base_activity_content);
+                dismissText = getString(R.string.grab_now_base_activity_dismiss_text_3);
 
         }
 
         AlertDialog.Builder ab = new AlertDialog.Builder(this);
-        final View dialogLayout = getLayoutInflater().inflate(2130903224, null);
-        Button button = (Button) dialogLayout.findViewById(2131755997);
-        TextView tvTitle = (TextView) dialogLayout.findViewById(2131755197);
-        TextView tvContent = (TextView) dialogLayout.findViewById(2131755365);
+        final View dialogLayout = getLayoutInflater().inflate(R.layout.activity_grab_now_base_dialog_layout, null);
+        Button button = (Button) dialogLayout.findViewById(R.id.button);
+        TextView tvTitle = (TextView) dialogLayout.findViewById(R.id.tv_title);
+        TextView tvContent = (TextView) dialogLayout.findViewById(R.id.tv_content);
         tvTitle.setText(title);
         tvContent.setText(content);
         button.setText(dismissText);

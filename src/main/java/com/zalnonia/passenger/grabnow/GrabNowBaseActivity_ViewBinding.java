@@ -31,10 +31,10 @@ public class GrabNowBaseActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131755197, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // The info and back views are optional: each is looked up directly and wired only when found.
-    view = source.findViewById(2131755198);
-    target.mIvInfo = Utils.castView(view, 2131755198, "field 'mIvInfo'", ImageView.class);
+    view = source.findViewById(R.id.iv_info);
+    target.mIvInfo = Utils.castView(view, R.id.iv_info, "field 'mIvInfo'", ImageView.class);
     if (view != null) {
       infoView = view;
       // ButterKnife's debouncing listener ignores rapid repeat clicks.
@@ -45,8 +45,8 @@ public class GrabNowBaseActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    target.mLLRoot = Utils.findRequiredViewAsType(source, 2131755195, "field 'mLLRoot'", LinearLayout.class);
-    view = source.findViewById(2131755196);
+    target.mLLRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLLRoot'", LinearLayout.class);
+    view = source.findViewById(R.id.grab_now_base_activity_view);
     if (view != null) {
       backView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 
 import com.solrazo.passenger.rest.model.grabnow.model.PairingDriverInfo;
 import com.zalnonia.passenger.ASafeFragment;
+import com.zalnonia.passenger.R;
 
 /**
  * Base for the GrabNow fragments: it supplies arguments, the host callback, view binding and the
@@ -50,7 +51,7 @@ public abstract class GrabNowBaseFragment extends ASafeFragment {
         unbinder = ButterKnife.bind(this, view);
         // Every fragment sets the default title here. A subclass that wants another title must set
         // it after this call.
-        showTitle(getString(2131231135));
+        showTitle(getString(R.string.grab_now_base_fragment_text));
     }
 
     @Override

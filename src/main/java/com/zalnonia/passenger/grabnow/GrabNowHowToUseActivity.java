@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.solrazo.passenger.rest.v3.models.HailingOptions;
+import com.zalnonia.passenger.R;
 
 /**
  * Explains how to use the feature. The content varies with the driver indicator from
@@ -23,16 +24,16 @@ public class GrabNowHowToUseActivity extends GrabNowBaseActivity {
         context.startActivity(intent);
     }
 
-    @BindView(2131755361)
+    @BindView(R.id.iv_title)
     ImageView mIvTitle;
-    @BindView(2131755362)
+    @BindView(R.id.tv_content1)
     TextView mTvContent1;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText(getString(2131231117));
+        setTitleText(getString(R.string.grab_now_how_to_use_activity_text));
         // This screen hides its own info icon, which would otherwise open this screen again.
         hideInfoIcon();
         setupContent();
@@ -44,17 +45,17 @@ public class GrabNowHowToUseActivity extends GrabNowBaseActivity {
         // A null, empty or "NONE" indicator picks the first image and text; any other value picks
         // the second.
         if (TextUtils.isEmpty(driverIndicator) || driverIndicator.equals("NONE")) {
-            mIvTitle.setImageResource(2130838038);
-            mTvContent1.setText(getString(2131231124));
+            mIvTitle.setImageResource(R.drawable.grab_now_how_to_use_activity_iv_title_2);
+            mTvContent1.setText(getString(R.string.grab_now_how_to_use_activity_tv_content1_text_2));
         } else {
-            mIvTitle.setImageResource(2130838037);
-            mTvContent1.setText(getString(2131231118));
+            mIvTitle.setImageResource(R.drawable.grab_now_how_to_use_activity_iv_title);
+            mTvContent1.setText(getString(R.string.grab_now_how_to_use_activity_tv_content1_text));
         }
 
     }
 
     @Override
     protected int getLayoutResId() {
-        return 2130903099;
+        return R.layout.activity_grab_now_how_to_use;
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 /**
  * Adds this screen's two views to the base bindings.
@@ -21,8 +22,8 @@ public class GrabNowHowToUseActivity_ViewBinding extends GrabNowBaseActivity_Vie
 
     this.target = target;
 
-    target.mIvTitle = Utils.findRequiredViewAsType(source, 2131755361, "field 'mIvTitle'", ImageView.class);
-    target.mTvContent1 = Utils.findRequiredViewAsType(source, 2131755362, "field 'mTvContent1'", TextView.class);
+    target.mIvTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'mIvTitle'", ImageView.class);
+    target.mTvContent1 = Utils.findRequiredViewAsType(source, R.id.tv_content1, "field 'mTvContent1'", TextView.class);
   }
 
   @Override

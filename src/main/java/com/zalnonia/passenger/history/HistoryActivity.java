@@ -70,12 +70,12 @@ public class HistoryActivity extends AAppBarActivity implements ViewPager.OnPage
         setupComponent();
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903103);
+        setContentView(R.layout.activity_history);
         showHitchTab = getIntent().getBooleanExtra(EXTRA_HITCH_TAB, false);
         boolean isGrabFood = getIntent().getBooleanExtra(EXTRA_GRAB_FOOD, false);
         setSupportActionBar(mToolbar);
         setActionBarHomeBtn(true);
-        setActionBarTitle(getString(2131231640));
+        setActionBarTitle(getString(R.string.history_activity_action_bar_title));
 
         // The tabs start hidden and become visible only when the grab-food flag or the hitch flag
         // is set.

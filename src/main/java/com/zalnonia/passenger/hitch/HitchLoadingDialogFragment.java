@@ -27,6 +27,7 @@ import com.solrazo.passenger.storage.PassengerStorage;
 import com.solrazo.passenger.utils.Logger;
 import com.solrazo.passenger.utils.PreferenceUtils;
 import com.zalnonia.passenger.ASafeDialogFragment;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.BookingTaxiActivity;
 import com.zalnonia.passenger.hitch.dashboard.HitchSwitchingActivity;
 import com.zalnonia.passenger.hitch.register.HitchUserOnBoardingActivity;
@@ -162,7 +163,7 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View rootView = inflater.inflate(2130903230, container, false);
+        View rootView = inflater.inflate(R.layout.dialog_hitch_loading, container, false);
         final Bundle bundle = this.getArguments();
         // Without a user type argument, every field keeps its default and onViewCreated starts
         // nothing.
@@ -272,7 +273,7 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
                 if (licenseAuthState == HitchDriverAuthState.NORMAL
                         && vehicleAuthState == HitchDriverAuthState.NORMAL && "yes".equals(termsAuth))
                 {
-                    Toast.makeText(activity, getString(2131230802), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, getString(R.string.hitch_loading_dialog_fragment_text), Toast.LENGTH_LONG).show();
                     dismissAllowingStateLoss();
                 }
                 else
@@ -413,7 +414,7 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
         PassengerStorage.getInstance().clearUserData();
         HitchDriverProfileStorage.getInstance().clear();
         HitchUserStorage.getInstance().clear();
-        Toast.makeText(getContext(), getString(2131230942), Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), getString(R.string.hitch_loading_dialog_fragment_text_2), Toast.LENGTH_LONG).show();
         SimplifiedRegisterActivity.start(getActivity());
     }
 
@@ -538,12 +539,12 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
                             fragment.dismissAllowingStateLoss();
                             if (response.isBanned())
                             {
-                                Toast.makeText(fragment.getActivity(), fragment.getString(2131231499), Toast.LENGTH_LONG).show();
+                                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.hitch_loading_dialog_fragment_text_3), Toast.LENGTH_LONG).show();
                                 return;
                             }
                             else if (response.isKicked())
                             {
-                                Toast.makeText(fragment.getActivity(), fragment.getString(2131231500), Toast.LENGTH_LONG).show();
+                                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.hitch_loading_dialog_fragment_text_4), Toast.LENGTH_LONG).show();
                                 return;
                             }
                         }
@@ -562,15 +563,15 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
                             String errorMessage = null;
                             if ("401".equals(response.getArgMessage()))
                             {
-                                errorMessage = fragment.getString(2131231271);
+                                errorMessage = fragment.getString(R.string.hitch_loading_dialog_fragment_error_message_4);
                             }
                             if ("404".equals(response.getArgMessage()))
                             {
-                                errorMessage = fragment.getString(2131231340);
+                                errorMessage = fragment.getString(R.string.hitch_loading_dialog_fragment_error_message_5);
                             }
                             if ("405".equals(response.getArgMessage()))
                             {
-                                errorMessage = fragment.getString(2131231268);
+                                errorMessage = fragment.getString(R.string.hitch_loading_dialog_fragment_error_message_2);
                             }
                             if ("406".equals(response.getArgMessage()))
                             {
@@ -578,13 +579,13 @@ public class HitchLoadingDialogFragment extends ASafeDialogFragment
                                 // e.g. 1 and 2 can give different wording.
                                 int advancedTime = HitchRolloutUtils.getAdvancedBookingTime(fragment.taxiTypeId,
                                         fragment.getActivity());
-                                errorMessage = fragment.getString(2131231270,
-                                        fragment.getResources().getQuantityString(2131492866, advancedTime,
+                                errorMessage = fragment.getString(R.string.hitch_loading_dialog_fragment_error_message_3,
+                                        fragment.getResources().getQuantityString(R.plurals.hitch_loading_dialog_fragment_plurals, advancedTime,
                                                 advancedTime));
                             }
                             if ("407".equals(response.getArgMessage()))
                             {
-                                errorMessage = fragment.getString(2131231267,
+                                errorMessage = fragment.getString(R.string.hitch_loading_dialog_fragment_error_message,
                                         String.valueOf(HitchRolloutUtils.getPreBookingDays(fragment.taxiTypeId,
                                                 fragment.getActivity())));
                             }

@@ -19,6 +19,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.zalnonia.passenger.ASafeDialogFragment;
+import com.zalnonia.passenger.R;
 
 /**
  * Confirmation dialog for ending a membership. Termination goes through only when the "understand"
@@ -62,7 +63,7 @@ public class LoyaltyMembershipOptOutConfirmDialog extends ASafeDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2130903250);
+        dialog.setContentView(R.layout.dialog_loyalty_membership_opt_out_confirm);
         // Neither back nor an outside touch closes it, so the user must choose keep or terminate.
         setCancelable(false);
         dialog.setCancelable(false);
@@ -75,16 +76,16 @@ public class LoyaltyMembershipOptOutConfirmDialog extends ASafeDialogFragment {
         return dialog;
     }
 
-    @BindView(2131756070)
+    @BindView(R.id.understand_check_box)
     CheckBox mUnderstandCheckBox;
-    @BindView(2131756072)
+    @BindView(R.id.warning_text_view)
     TextView mWarningTextView;
-    @BindView(2131756074)
+    @BindView(R.id.terminate_membership_button)
     Button mTerminateMembershipButton;
 
     private Callback callback;
 
-    @OnCheckedChanged(2131756070)
+    @OnCheckedChanged(R.id.understand_check_box)
     public void onCheckUnderStand(boolean checked) {
         // Checking hides the warning, but unchecking does not show it again. Only a terminate tap
         // without the tick shows it.
@@ -92,7 +93,7 @@ public class LoyaltyMembershipOptOutConfirmDialog extends ASafeDialogFragment {
             mWarningTextView.setVisibility(View.INVISIBLE);
         }
         int color = ContextCompat.getColor(getContext(),
-            checked ? 2131689606 : 2131689657);
+            checked ? R.color.loyalty_membership_opt_out_confirm_dialog_using_view_color : R.color.loyalty_membership_opt_out_confirm_dialog_left_chevron_view_color);
         mTerminateMembershipButton.setTextColor(color);
     }
 
@@ -100,17 +101,17 @@ public class LoyaltyMembershipOptOutConfirmDialog extends ASafeDialogFragment {
      * Tapping the message text toggles the checkbox, which in turn runs onCheckUnderStand through
      * the bound listener.
      */
-    @OnClick(2131756071)
+    @OnClick(R.id.click_check_box_msg)
     public void onClickCheckBoxMsg() {
         mUnderstandCheckBox.setChecked(!mUnderstandCheckBox.isChecked());
     }
 
-    @OnClick(2131756073)
+    @OnClick(R.id.click_keep_membership)
     public void onClickKeepMembership() {
         dismiss();
     }
 
-    @OnClick(2131756074)
+    @OnClick(R.id.terminate_membership_button)
     public void onClickTerminateMembership() {
         if (mUnderstandCheckBox.isChecked()) {
             if (null != callback) {

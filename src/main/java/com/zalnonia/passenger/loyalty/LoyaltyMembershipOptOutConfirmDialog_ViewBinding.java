@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 /**
  * Binds the dialog's fields and handlers. unbind() undoes every step and may run only once.
@@ -27,8 +28,8 @@ public class LoyaltyMembershipOptOutConfirmDialog_ViewBinding implements Unbinde
         View view;
         // The checkbox is both a field and a listener target, so its view is kept to detach the
         // listener in unbind().
-        view = Utils.findRequiredView(source, 2131756070, "field 'mUnderstandCheckBox' and method 'onCheckUnderStand'");
-        target.mUnderstandCheckBox = Utils.castView(view, 2131756070, "field 'mUnderstandCheckBox'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.understand_check_box, "field 'mUnderstandCheckBox' and method 'onCheckUnderStand'");
+        target.mUnderstandCheckBox = Utils.castView(view, R.id.understand_check_box, "field 'mUnderstandCheckBox'", CheckBox.class);
         understandCheckBoxView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -37,9 +38,9 @@ public class LoyaltyMembershipOptOutConfirmDialog_ViewBinding implements Unbinde
             }
         });
         // The warning text has no handler, so only the field is set and no view reference is kept.
-        target.mWarningTextView = Utils.findRequiredViewAsType(source, 2131756072, "field 'mWarningTextView'", TextView.class);
-        view = Utils.findRequiredView(source, 2131756074, "field 'mTerminateMembershipButton' and method 'onClickTerminateMembership'");
-        target.mTerminateMembershipButton = Utils.castView(view, 2131756074, "field 'mTerminateMembershipButton'", Button.class);
+        target.mWarningTextView = Utils.findRequiredViewAsType(source, R.id.warning_text_view, "field 'mWarningTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.terminate_membership_button, "field 'mTerminateMembershipButton' and method 'onClickTerminateMembership'");
+        target.mTerminateMembershipButton = Utils.castView(view, R.id.terminate_membership_button, "field 'mTerminateMembershipButton'", Button.class);
         terminateButtonView = view;
         // Debouncing listeners drop rapid repeat taps, so a quick double tap on terminate does not
         // fire the callback twice.
@@ -49,7 +50,7 @@ public class LoyaltyMembershipOptOutConfirmDialog_ViewBinding implements Unbinde
                 target.onClickTerminateMembership();
             }
         });
-        view = Utils.findRequiredView(source, 2131756071, "method 'onClickCheckBoxMsg'");
+        view = Utils.findRequiredView(source, R.id.click_check_box_msg, "method 'onClickCheckBoxMsg'");
         checkBoxMsgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +58,7 @@ public class LoyaltyMembershipOptOutConfirmDialog_ViewBinding implements Unbinde
                 target.onClickCheckBoxMsg();
             }
         });
-        view = Utils.findRequiredView(source, 2131756073, "method 'onClickKeepMembership'");
+        view = Utils.findRequiredView(source, R.id.click_keep_membership, "method 'onClickKeepMembership'");
         keepMembershipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

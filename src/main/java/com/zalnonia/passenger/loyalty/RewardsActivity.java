@@ -79,16 +79,16 @@ public class RewardsActivity extends ATrackedActivity implements ViewPager.OnPag
 
     private Business business;
 
-    @BindView(2131755749)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView(2131755748)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
     private RewardsSearchHandler searchHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903156);
+        setContentView(R.layout.activity_rewards);
 
         // Nothing is null-checked here, so missing extras or a missing "extra_data" entry fail at
         // this point.
@@ -144,7 +144,7 @@ public class RewardsActivity extends ATrackedActivity implements ViewPager.OnPag
 
     private void setupViewPager(int selectedTab) {
         // The pager and tabs are looked up by id here as well as through the bound fields.
-        mViewPager = (ViewPager) findViewById(2131755749);
+        mViewPager = (ViewPager) findViewById(R.id.view_pager);
 
         ArrayList<ASafeFragment> fragments = new ArrayList<ASafeFragment>();
 
@@ -153,7 +153,7 @@ public class RewardsActivity extends ATrackedActivity implements ViewPager.OnPag
 
         boolean inTransit = data.isInTransit();
 
-        tabLayout = (TabLayout) findViewById(2131755748);
+        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         // In the two-page case, saved rewards is index 0 and all rewards index 1.
         // refreshSearchResults relies on these positions.
@@ -188,11 +188,11 @@ public class RewardsActivity extends ATrackedActivity implements ViewPager.OnPag
 
         // Inflating with the toolbar as root attaches the layout and returns the toolbar, so the
         // lookups below search the toolbar.
-        View toolbarCustomContent = LayoutInflater.from(this).inflate(2130903478, toolbar);
+        View toolbarCustomContent = LayoutInflater.from(this).inflate(R.layout.activity_rewards_toolbar_custom_content, toolbar);
 
-        searchEditText = (EditText) toolbarCustomContent.findViewById(2131756837);
-        clearButton = toolbarCustomContent.findViewById(2131756838);
-        tooltipAnchor = toolbarCustomContent.findViewById(2131756836);
+        searchEditText = (EditText) toolbarCustomContent.findViewById(R.id.search_edit_text);
+        clearButton = toolbarCustomContent.findViewById(R.id.clear_button_2);
+        tooltipAnchor = toolbarCustomContent.findViewById(R.id.tooltip_anchor);
 
         searchEditText.addTextChangedListener(this);
         clearButton.setOnClickListener(this);
@@ -216,7 +216,7 @@ public class RewardsActivity extends ATrackedActivity implements ViewPager.OnPag
         switch (v.getId()) {
             // Clearing the text fires onTextChanged, which schedules a new search with an empty
             // filter.
-            case 2131756838:
+            case R.id.clear_button_2:
                 searchHandler.cancelSearch();
                 searchEditText.getText().clear();
                 break;

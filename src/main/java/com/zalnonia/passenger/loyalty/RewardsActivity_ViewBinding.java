@@ -6,6 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 /**
  * Binds the pager and tab layout. RewardsActivity also looks both up again by id in
@@ -22,8 +23,8 @@ public class RewardsActivity_ViewBinding implements Unbinder {
     public RewardsActivity_ViewBinding(RewardsActivity target, View source) {
         this.target = target;
 
-        target.mViewPager = Utils.findRequiredViewAsType(source, 2131755749, "field 'mViewPager'", ViewPager.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, 2131755748, "field 'tabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     }
 
     @Override

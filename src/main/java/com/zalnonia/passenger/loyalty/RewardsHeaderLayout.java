@@ -14,20 +14,21 @@ import com.solrazo.passenger.rest.model.rewards.MembershipResponse;
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.solrazo.passenger.utils.CurrencyUtils;
 import com.solrazo.passenger.utils.Logger;
+import com.zalnonia.passenger.R;
 
 /**
  * Header showing tier, points balance and reward count, all read from the stored membership.
  */
 public class RewardsHeaderLayout extends RelativeLayout {
-    @BindView(2131756839)
+    @BindView(R.id.crown_view)
     ImageView mCrownView;
-    @BindView(2131756840)
+    @BindView(R.id.tier_view)
     TextView mTierView;
-    @BindView(2131756841)
+    @BindView(R.id.available_points_view)
     TextView mAvailablePointsView;
-    @BindView(2131756842)
+    @BindView(R.id.my_rewards_view)
     TextView mMyRewardsView;
-    @BindView(2131756843)
+    @BindView(R.id.details_view)
     TextView mDetailsView;
 
     public RewardsHeaderLayout(Context context) {
@@ -50,7 +51,7 @@ public class RewardsHeaderLayout extends RelativeLayout {
      * views.
      */
     private void initView() {
-        inflate(getContext(), 2130903479, this);
+        inflate(getContext(), R.layout.view_rewards_header_layout, this);
         ButterKnife.bind(this);
 
         refresh();
@@ -64,10 +65,10 @@ public class RewardsHeaderLayout extends RelativeLayout {
             int availableBalance = userTier.getBalance();
             // A zero balance gets its own string. Any other balance is formatted with
             // formatWholeNumber and inserted into the template.
-            mAvailablePointsView.setText((availableBalance == 0) ? getContext().getString(2131231726) : getContext().getString(2131231789, CurrencyUtils.formatWholeNumber(availableBalance)));
+            mAvailablePointsView.setText((availableBalance == 0) ? getContext().getString(R.string.rewards_header_layout_available_points_view_text) : getContext().getString(R.string.rewards_header_layout_available_points_view_text_2, CurrencyUtils.formatWholeNumber(availableBalance)));
 
             int myRewardsSize = userTier.getMyRewardCount();
-            mMyRewardsView.setText(getContext().getString(2131231790, String.valueOf(myRewardsSize)));
+            mMyRewardsView.setText(getContext().getString(R.string.rewards_header_layout_my_rewards_view_text, String.valueOf(myRewardsSize)));
 
             // A tier lookup failure is logged, not thrown. The balance and count set above stay in
             // place.
@@ -89,7 +90,7 @@ public class RewardsHeaderLayout extends RelativeLayout {
      * Applies the same zero-balance rule as refresh().
      */
     public void setBalance(int balance) {
-        mAvailablePointsView.setText((balance == 0) ? getContext().getString(2131231726) : getContext().getString(2131231789, CurrencyUtils.formatWholeNumber(balance)));
+        mAvailablePointsView.setText((balance == 0) ? getContext().getString(R.string.rewards_header_layout_available_points_view_text) : getContext().getString(R.string.rewards_header_layout_available_points_view_text_2, CurrencyUtils.formatWholeNumber(balance)));
 
     }
 

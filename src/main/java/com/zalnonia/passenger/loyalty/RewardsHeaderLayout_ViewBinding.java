@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 /**
  * Binds the five header views, searching within the header itself.
@@ -22,11 +23,11 @@ public class RewardsHeaderLayout_ViewBinding implements Unbinder {
     public RewardsHeaderLayout_ViewBinding(RewardsHeaderLayout target, View source) {
         this.target = target;
 
-        target.mCrownView = Utils.findRequiredViewAsType(source, 2131756839, "field 'mCrownView'", ImageView.class);
-        target.mTierView = Utils.findRequiredViewAsType(source, 2131756840, "field 'mTierView'", TextView.class);
-        target.mAvailablePointsView = Utils.findRequiredViewAsType(source, 2131756841, "field 'mAvailablePointsView'", TextView.class);
-        target.mMyRewardsView = Utils.findRequiredViewAsType(source, 2131756842, "field 'mMyRewardsView'", TextView.class);
-        target.mDetailsView = Utils.findRequiredViewAsType(source, 2131756843, "field 'mDetailsView'", TextView.class);
+        target.mCrownView = Utils.findRequiredViewAsType(source, R.id.crown_view, "field 'mCrownView'", ImageView.class);
+        target.mTierView = Utils.findRequiredViewAsType(source, R.id.tier_view, "field 'mTierView'", TextView.class);
+        target.mAvailablePointsView = Utils.findRequiredViewAsType(source, R.id.available_points_view, "field 'mAvailablePointsView'", TextView.class);
+        target.mMyRewardsView = Utils.findRequiredViewAsType(source, R.id.my_rewards_view, "field 'mMyRewardsView'", TextView.class);
+        target.mDetailsView = Utils.findRequiredViewAsType(source, R.id.details_view, "field 'mDetailsView'", TextView.class);
     }
 
     @Override

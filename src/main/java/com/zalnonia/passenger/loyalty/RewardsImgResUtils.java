@@ -1,5 +1,7 @@
 package com.zalnonia.passenger.loyalty;
 
+import com.zalnonia.passenger.R;
+
 /**
  * Maps a tier name to resources. Matching ignores case, and null or unknown names get the "member"
  * resource.
@@ -8,15 +10,15 @@ public class RewardsImgResUtils {
 
     public static int getTierIconRes(String tier) {
         if ("member".equalsIgnoreCase(tier)) {
-            return 2130838410;
+            return R.drawable.rewards_img_res_utils_icon_7;
         } else if ("silver".equalsIgnoreCase(tier)) {
-            return 2130838456;
+            return R.drawable.rewards_img_res_utils_icon_11;
         } else if ("gold".equalsIgnoreCase(tier)) {
-            return 2130838349;
+            return R.drawable.rewards_img_res_utils_icon_5;
         } else if ("platinum".equalsIgnoreCase(tier)) {
-            return 2130838426;
+            return R.drawable.rewards_img_res_utils_icon_8;
         }
-        return 2130838410;
+        return R.drawable.rewards_img_res_utils_icon_7;
     }
 
     /**
@@ -25,54 +27,54 @@ public class RewardsImgResUtils {
      */
     public static int getTierLargeIconRes(String tier) {
         if ("member".equalsIgnoreCase(tier)) {
-            return 2130838533;
+            return R.drawable.rewards_img_res_utils_icon_16;
         } else if ("silver".equalsIgnoreCase(tier)) {
-            return 2130838531;
+            return R.drawable.rewards_img_res_utils_icon_15;
         } else if ("gold".equalsIgnoreCase(tier)) {
-            return 2130838529;
+            return R.drawable.rewards_img_res_utils_icon_13;
         } else if ("platinum".equalsIgnoreCase(tier)) {
-            return 2130838530;
+            return R.drawable.rewards_img_res_utils_icon_14;
         }
-        return 2130838533;
+        return R.drawable.rewards_img_res_utils_icon_16;
     }
 
     public static int getTierSmallIconRes(String tier) {
         if ("member".equalsIgnoreCase(tier)) {
-            return 2130837768;
+            return R.drawable.rewards_img_res_utils_icon_3;
         } else if ("silver".equalsIgnoreCase(tier)) {
-            return 2130837769;
+            return R.drawable.rewards_img_res_utils_icon_4;
         } else if ("gold".equalsIgnoreCase(tier)) {
-            return 2130837766;
+            return R.drawable.rewards_img_res_utils_icon;
         } else if ("platinum".equalsIgnoreCase(tier)) {
-            return 2130837767;
+            return R.drawable.rewards_img_res_utils_icon_2;
         }
-        return 2130837768;
+        return R.drawable.rewards_img_res_utils_icon_3;
     }
 
 
     public static int getTierBackgroundRes(String tier) {
         if ("member".equalsIgnoreCase(tier)) {
-            return 2130838451;
+            return R.drawable.rewards_img_res_utils_icon_10;
         } else if ("silver".equalsIgnoreCase(tier)) {
-            return 2130838460;
+            return R.drawable.rewards_img_res_utils_icon_12;
         } else if ("gold".equalsIgnoreCase(tier)) {
-            return 2130838351;
+            return R.drawable.rewards_img_res_utils_icon_6;
         } else if ("platinum".equalsIgnoreCase(tier)) {
-            return 2130838428;
+            return R.drawable.rewards_img_res_utils_icon_9;
         }
-        return 2130838451;
+        return R.drawable.rewards_img_res_utils_icon_10;
     }
 
     public static int getTierNameRes(String tier) {
         if ("member".equalsIgnoreCase(tier)) {
-            return 2131231724;
+            return R.string.rewards_img_res_utils_text_2;
         } else if ("silver".equalsIgnoreCase(tier)) {
-            return 2131231768;
+            return R.string.rewards_img_res_utils_text_4;
         } else if ("gold".equalsIgnoreCase(tier)) {
-            return 2131231717;
+            return R.string.rewards_img_res_utils_text;
         } else if ("platinum".equalsIgnoreCase(tier)) {
-            return 2131231740;
+            return R.string.rewards_img_res_utils_text_3;
         }
-        return 2131231724;
+        return R.string.rewards_img_res_utils_text_2;
     }
 }

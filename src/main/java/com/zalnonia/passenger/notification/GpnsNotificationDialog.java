@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.solrazo.passenger.utils.Logger;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.utils.SupportUtils;
 
 import java.io.BufferedReader;
@@ -36,7 +37,7 @@ public class GpnsNotificationDialog
 extends DialogFragment {
     private static final String TAG = GpnsNotificationDialog.class.getSimpleName();
     private static String pendingContent;
-    @BindView(2131756171)
+    @BindView(R.id.web_view)
     WebView mWebView;
     private Unbinder unbinder;
     private String content;
@@ -61,7 +62,7 @@ extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(2, 2131362081);
+        this.setStyle(2, R.style.Theme_GpnsNotificationDialogDialog);
         this.content = this.getArguments().getString("GPNS_CONTENT");
         if (TextUtils.isEmpty(this.content)) {
             this.dismiss();
@@ -88,7 +89,7 @@ extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        return inflater.inflate(2130903271, container, false);
+        return inflater.inflate(R.layout.dialog_gpns_notification, container, false);
     }
 
     @SuppressLint(value={"SetJavaScriptEnabled"})

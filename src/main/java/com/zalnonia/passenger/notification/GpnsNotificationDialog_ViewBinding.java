@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 public class GpnsNotificationDialog_ViewBinding
 implements Unbinder {
@@ -12,7 +13,7 @@ implements Unbinder {
 
     public GpnsNotificationDialog_ViewBinding(GpnsNotificationDialog target, View source) {
         this.target = target;
-        target.mWebView = Utils.findRequiredViewAsType(source, 2131756171, "field 'mWebView'", WebView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
     }
 
     @Override

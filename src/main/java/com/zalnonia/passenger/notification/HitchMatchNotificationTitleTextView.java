@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.solrazo.passenger.utils.Logger;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.utils.TypefaceUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -44,13 +45,13 @@ implements Target {
     }
 
     private Bitmap addBadge(Bitmap sample) {
-        int defaultHitchSize = (int)this.getResources().getDimension(2131296665);
+        int defaultHitchSize = (int)this.getResources().getDimension(R.dimen.hitch_match_notification_title_text_view_default_hitch_size);
         Bitmap defaultHitch = Bitmap.createScaledBitmap(sample, defaultHitchSize, defaultHitchSize, false);
         if (this.hitchBadgeCount > 0) {
             Canvas canvas = new Canvas(defaultHitch);
             TextView badgeTV = new TextView(this.getContext());
-            int badgeTvTextSize = (int)this.getResources().getDimension(2131296819);
-            int badgeTVDimens = (int)this.getResources().getDimension(2131296463);
+            int badgeTvTextSize = (int)this.getResources().getDimension(R.dimen.hitch_match_notification_title_text_view_badge_tv_text_size);
+            int badgeTVDimens = (int)this.getResources().getDimension(R.dimen.hitch_match_notification_title_text_view_badge_tv_dimens);
             badgeTV.setGravity(Gravity.CENTER);
             badgeTV.layout(0, 0, badgeTVDimens, badgeTVDimens);
             badgeTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, badgeTvTextSize);
@@ -61,7 +62,7 @@ implements Target {
             } else {
                 badgeTV.setText("+" + this.hitchBadgeCount);
             }
-            badgeTV.setBackgroundResource(2130837651);
+            badgeTV.setBackgroundResource(R.drawable.hitch_match_notification_title_text_view_badge_tv);
             badgeTV.setDrawingCacheEnabled(true);
             canvas.drawBitmap(badgeTV.getDrawingCache(), defaultHitchSize - badgeTVDimens, defaultHitchSize - badgeTVDimens, null);
         }
@@ -71,7 +72,7 @@ implements Target {
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Drawable d = new BitmapDrawable(this.getResources(), this.addBadge(bitmap));
-        int defaultHitchSize = (int)this.getResources().getDimension(2131296665);
+        int defaultHitchSize = (int)this.getResources().getDimension(R.dimen.hitch_match_notification_title_text_view_default_hitch_size);
         d.setBounds(0, 0, defaultHitchSize, defaultHitchSize);
         this.setCompoundDrawables(null, null, d, null);
     }

@@ -85,7 +85,7 @@ public class InboxActivity extends ATrackedActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903135);
+        setContentView(R.layout.activity_inbox);
         injectDependencies();
         setupToolbar();
         setupRecyclerView();
@@ -95,7 +95,7 @@ public class InboxActivity extends ATrackedActivity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setActionBarHomeBtn(true);
-        setActionBarTitle(getString(2131232280));
+        setActionBarTitle(getString(R.string.inbox_activity_action_bar_title));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class InboxActivity extends ATrackedActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (presenter.getCount() > 0) {
-            getMenuInflater().inflate(2131820546, menu);
+            getMenuInflater().inflate(R.menu.inbox_activity_menu, menu);
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -166,7 +166,7 @@ public class InboxActivity extends ATrackedActivity
 
     public void showClearAllDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view = LayoutInflater.from(this).inflate(2130903223, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_inbox_2, null);
         builder.setView(view);
         final Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);

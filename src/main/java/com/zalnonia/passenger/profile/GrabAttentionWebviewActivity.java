@@ -20,6 +20,7 @@ import com.solrazo.passenger.utils.Logger;
 import com.solrazo.passenger.utils.StringUtils;
 import com.zalnonia.passenger.AWebviewActivity;
 
+import com.zalnonia.passenger.R;
 import java.net.URISyntaxException;
 
 /**
@@ -84,7 +85,7 @@ public class GrabAttentionWebviewActivity extends AWebviewActivity {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == 2131755192) {
+        if (view.getId() == R.id.grab_attention_webview_activity_view) {
             GeneralAnalytics.trackBackButton();
             onBackPressed();
         }
@@ -107,7 +108,7 @@ public class GrabAttentionWebviewActivity extends AWebviewActivity {
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
                 if (!TextUtils.isEmpty(url)) {
-                    if (url.startsWith(getString(2131232097)) || url.startsWith(getString(2131232098))) {
+                    if (url.startsWith(getString(R.string.grab_attention_webview_activity_text_2)) || url.startsWith(getString(R.string.grab_attention_webview_activity_text_3))) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
                         try {
@@ -169,6 +170,6 @@ public class GrabAttentionWebviewActivity extends AWebviewActivity {
 
     @Override
     public int getTitleId() {
-        return 2131231577;
+        return R.string.grab_attention_webview_activity_text;
     }
 }

@@ -19,6 +19,7 @@ import com.solrazo.passenger.model.Booking;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.rest.model.grabfood.menu.Dish;
 import com.zalnonia.passenger.ASafeDialogFragment;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.grabfood.orderDetail.adapter.GfConfirmOrderAdapter;
 import com.zalnonia.passenger.rating.presenter.BookingDetailsPresenterImpl;
 import com.zalnonia.passenger.rating.presenter.IBookingDetailsPresenter;
@@ -113,19 +114,19 @@ public class BookingDetailsDialogFragment extends ASafeDialogFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903261, container, false);
+        View view = inflater.inflate(R.layout.dialog_booking_details, container, false);
 
         // Read here, before onActivityCreated starts the loader, so onCreateLoader gets a
         // non-empty bookingId field.
         bookingId = getArguments().getString("bookingId");
 
-        tvBookingId = (TextView) view.findViewById(2131756103);
-        tvRemarksLabel = (TextView) view.findViewById(2131756105);
-        tvRemarks = (TextView) view.findViewById(2131756106);
+        tvBookingId = (TextView) view.findViewById(R.id.tv_booking_id);
+        tvRemarksLabel = (TextView) view.findViewById(R.id.tv_remarks_label);
+        tvRemarks = (TextView) view.findViewById(R.id.tv_remarks);
 
-        pickupDropoffWidget = (PickupDropoffWidget) view.findViewById(2131755634);
+        pickupDropoffWidget = (PickupDropoffWidget) view.findViewById(R.id.pickup_dropoff_widget);
 
-        view.findViewById(2131756101).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.on_click_listener_5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GeneralAnalytics.trackClose();
@@ -133,34 +134,34 @@ public class BookingDetailsDialogFragment extends ASafeDialogFragment implements
             }
         });
 
-        tvReminder = (TextView)view.findViewById(2131756426);
-        reminderContainer = view.findViewById(2131756424);
-        reminderDivider = view.findViewById(2131756425);
+        tvReminder = (TextView)view.findViewById(R.id.tv_reminder);
+        reminderContainer = view.findViewById(R.id.reminder_container);
+        reminderDivider = view.findViewById(R.id.reminder_divider);
 
-        RecyclerView rv = (RecyclerView) view.findViewById(2131756370);
+        RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setHasFixedSize(true);
         rv.setNestedScrollingEnabled(false);
         dishAdapter = new GfConfirmOrderAdapter(dishes);
         rv.setAdapter(dishAdapter);
 
-        tvSubtotal = (TextView) view.findViewById(2131756416);
-        tvFees = (TextView) view.findViewById(2131756417);
-        tvTax = (TextView) view.findViewById(2131756419);
-        taxRow = view.findViewById(2131756418);
-        View subTotalRow = view.findViewById(2131756415);
+        tvSubtotal = (TextView) view.findViewById(R.id.tv_subtotal);
+        tvFees = (TextView) view.findViewById(R.id.tv_fees);
+        tvTax = (TextView) view.findViewById(R.id.tv_tax);
+        taxRow = view.findViewById(R.id.tax_row);
+        View subTotalRow = view.findViewById(R.id.sub_total_row);
         subTotalRow.setVisibility(View.GONE);
 
-        tvTotal = (TextView) view.findViewById(2131756420);
+        tvTotal = (TextView) view.findViewById(R.id.tv_total);
 
-        tvOrderFrom = (TextView) view.findViewById(2131756421);
-        tvDeliveryLocation = (TextView) view.findViewById(2131756422);
-        tvDeliveryLocationDetails = (TextView) view.findViewById(2131756423);
+        tvOrderFrom = (TextView) view.findViewById(R.id.tv_order_from);
+        tvDeliveryLocation = (TextView) view.findViewById(R.id.tv_delivery_location);
+        tvDeliveryLocationDetails = (TextView) view.findViewById(R.id.tv_delivery_location_details);
 
-        normalBookingView = view.findViewById(2131756104);
-        grabFoodView = view.findViewById(2131756414);
+        normalBookingView = view.findViewById(R.id.normal_booking_view);
+        grabFoodView = view.findViewById(R.id.grab_food_view);
 
-        tvCancelLabel = (TextView) view.findViewById(2131756102);
+        tvCancelLabel = (TextView) view.findViewById(R.id.tv_cancel_label);
         return view;
     }
 
@@ -172,7 +173,7 @@ public class BookingDetailsDialogFragment extends ASafeDialogFragment implements
 
             PointOfInterest dropOff = booking.getDropOff();
             // With no drop-off, a fixed string resource is shown in its place.
-            String address = dropOff == null ? getString(2131231182) : dropOff.getAddress();
+            String address = dropOff == null ? getString(R.string.booking_details_dialog_fragment_text) : dropOff.getAddress();
             // When getPoi(1) is null, null is passed as the third location.
             String add2 = getBooking().getMultiDropOff().getPoi(1) == null ? null :getBooking().getMultiDropOff().getPoi(1).getAddress();
             pickupDropoffWidget.setPickupDropoffLocalized(booking.getPickUp().getAddress(),address, add2);
@@ -324,7 +325,7 @@ public class BookingDetailsDialogFragment extends ASafeDialogFragment implements
         if(!isSafe()){
             return;
         }
-        tvCancelLabel.setText(getString(2131231610));
+        tvCancelLabel.setText(getString(R.string.booking_details_dialog_fragment_tv_cancel_label_text));
     }
 
     @Override

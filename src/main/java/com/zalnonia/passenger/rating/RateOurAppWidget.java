@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import com.zalnonia.passenger.R;
 
 public class RateOurAppWidget extends LinearLayout implements View.OnClickListener {
 
@@ -33,9 +34,9 @@ public class RateOurAppWidget extends LinearLayout implements View.OnClickListen
         super.onFinishInflate();
         // Content is inflated only in onFinishInflate, which runs after XML inflation. A widget
         // built with a constructor in code stays empty.
-        LayoutInflater.from(getContext()).inflate(2130903555, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_rate_our_app_widget, this, true);
 
-        setBackgroundResource(2131689495);
+        setBackgroundResource(R.color.located_widget_background_resource_color);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
 
@@ -46,7 +47,7 @@ public class RateOurAppWidget extends LinearLayout implements View.OnClickListen
         // The whole widget and one child share this listener. The child's id goes to
         // onRateAppClicked, any other id goes to onOtherClicked.
         setOnClickListener(this);
-        findViewById(2131757114).setOnClickListener(this);
+        findViewById(R.id.on_click_listener_8).setOnClickListener(this);
     }
 
     @Override
@@ -54,7 +55,7 @@ public class RateOurAppWidget extends LinearLayout implements View.OnClickListen
         // With no listener set, clicks are ignored.
         if(listener != null){
             switch (v.getId()){
-                case 2131757114:
+                case R.id.on_click_listener_8:
                     listener.onRateAppClicked();
                     break;
                 default:

@@ -146,7 +146,7 @@ public class RateTripActivity extends ATrackedActivity
         // calls below run.
         initInjector();
         super.onCreate(savedInstanceState);
-        setContentView(2130903143);
+        setContentView(R.layout.activity_rate_trip);
         ButterKnife.bind(this);
 
         // After a null id this method calls finish(), but finish() does not stop onCreate, so the
@@ -250,7 +250,7 @@ public class RateTripActivity extends ATrackedActivity
             // ICE_CREAM_SANDWICH_MR1.
             if (!TextUtils.isEmpty(ratingMsgStr) && Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 ratingBar.announceForAccessibility(ratingMsgStr);
-                ratingBar.setContentDescription(String.format("%s: %s", getString(2131231675), ratingMsgStr));
+                ratingBar.setContentDescription(String.format("%s: %s", getString(R.string.rate_trip_activity_rating_bar), ratingMsgStr));
             }
         }
     }
@@ -261,19 +261,19 @@ public class RateTripActivity extends ATrackedActivity
         // nothing is announced.
         switch ((int)rating) {
             case 1:
-                msgId = 2131231607;
+                msgId = R.string.rate_trip_activity_msg_id_3;
                 break;
             case 2:
-                msgId = 2131231912;
+                msgId = R.string.rate_trip_activity_msg_id_5;
                 break;
             case 3:
-                msgId = 2131231842;
+                msgId = R.string.rate_trip_activity_msg_id_4;
                 break;
             case 4:
-                msgId = 2131231030;
+                msgId = R.string.rate_trip_activity_msg_id_2;
                 break;
             case 5:
-                msgId = 2131231022;
+                msgId = R.string.rate_trip_activity_msg_id;
                 break;
             default:
                 // Don't announce
@@ -332,7 +332,7 @@ public class RateTripActivity extends ATrackedActivity
         List<String> selectedMcqIds = getSelectedChoiceIds(mSelectedChoices, mMcqList);
 
         if (isReasonMissing(mSelectedChoices, selectedMcqIds, mRating)) {
-            Toast.makeText(this, 2131231671, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.rate_trip_activity_text_5, Toast.LENGTH_SHORT).show();
         } else {
             showSubmitting();
             String comment = mFeedbackEt.getText().toString();
@@ -349,7 +349,7 @@ public class RateTripActivity extends ATrackedActivity
     private void showSubmitting() {
         // Making the button unclickable keeps repeated taps from sending the rating twice.
         mSubmitButton.setClickable(false);
-        mSubmitButton.setText(getResources().getString(2131231944));
+        mSubmitButton.setText(getResources().getString(R.string.rate_trip_activity_submit_button_text));
     }
 
     /**
@@ -423,7 +423,7 @@ public class RateTripActivity extends ATrackedActivity
         if (isSafe()) {
             mRestaurantImage.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(url)) {
-                picasso.load(url).fit().placeholder(2130838025).into(mRestaurantImage);
+                picasso.load(url).fit().placeholder(R.drawable.rate_trip_activity_icon).into(mRestaurantImage);
             }
         }
     }
@@ -555,14 +555,14 @@ public class RateTripActivity extends ATrackedActivity
      */
     public int getHeaderTextRes(float rating) {
         if (isLowRating(rating)) {
-            return 2131231669;
+            return R.string.rate_trip_activity_text_4;
         }
         
         if (booking.isGrabShare()) {
-            return 2131231152;
+            return R.string.rate_trip_activity_text_2;
         }
         
-        return booking.isGrabFood() ? 2131231067 : 2131231668;
+        return booking.isGrabFood() ? R.string.rate_trip_activity_text : R.string.rate_trip_activity_text_3;
     }
 
     public boolean isLowRating(float rating) {
@@ -616,7 +616,7 @@ public class RateTripActivity extends ATrackedActivity
                 column = 0;
             }
             RateDriverMCQ mcq = mcqList.get(i);
-            View view = inflater.inflate(2130903526, mGridLayout, false);
+            View view = inflater.inflate(R.layout.activity_rate_trip_2, mGridLayout, false);
             ViewHolder viewHolder = new ViewHolder(view);
             viewHolder.position = i;
             viewHolder.label.setText(mcq.getResponse());
@@ -736,7 +736,7 @@ public class RateTripActivity extends ATrackedActivity
                 }
 
                 if(SupportUtils.hasFixedFare(booking)) {
-                    mBookingCostHeader.setText(2131231007);
+                    mBookingCostHeader.setText(R.string.hitch_fare_address_widget_tv_fare_type_text);
                 }
 
                 bindBooking(this.booking);
@@ -747,7 +747,7 @@ public class RateTripActivity extends ATrackedActivity
                 Logger.debug(TAG, driverImageUrl);
                 picasso.load(driverImageUrl)
                         .fit()
-                        .placeholder(2130838316)
+                        .placeholder(R.drawable.chat_activity_icon)
                         .centerCrop()
                         .into(mDriverImage);
                 break;
@@ -805,7 +805,7 @@ public class RateTripActivity extends ATrackedActivity
     public void showRewardPoints(GetBookingDetailsResponse response) {
         mBookingPointsView.setVisibility(View.VISIBLE);
         // The response must carry a booking; the points go into the string as text.
-        mBookingPointsTv.setText(getString(2131231741, String.valueOf(response.getBooking().getRewardedPoints())));
+        mBookingPointsTv.setText(getString(R.string.rate_trip_activity_booking_points_tv_text, String.valueOf(response.getBooking().getRewardedPoints())));
     }
 
 }

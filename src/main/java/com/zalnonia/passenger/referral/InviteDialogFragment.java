@@ -95,7 +95,7 @@ public class InviteDialogFragment extends ASafeDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903249, container, false);
+        View view = inflater.inflate(R.layout.dialog_invite, container, false);
         ButterKnife.bind(this, view);
 
         // Both an empty country and an error dismiss the dialog, which reports onDismissed to the

@@ -51,7 +51,7 @@ public class PRFActivity extends ATrackedActivity implements PrfContract.IView {
     @Override
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        setContentView(2130903152);
+        setContentView(R.layout.activity_prf);
 
         setupToolbar();
         // Injection has to precede mPresenter.start(), which dereferences the injected field.
@@ -162,10 +162,10 @@ public class PRFActivity extends ATrackedActivity implements PrfContract.IView {
         // The same string resource serves as the clip label and the toast text. Only the link,
         // without the subject, is copied.
         ClipData clip = ClipData.newPlainText(
-                getString(2131230937), referralLinkBeforeCode
+                getString(R.string.prf_activity_text), referralLinkBeforeCode
                         + referralCode);
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(this, getString(2131230937), Toast.LENGTH_LONG)
+        Toast.makeText(this, getString(R.string.prf_activity_text), Toast.LENGTH_LONG)
                 .show();
         // The copy is recorded by both AnalyticsManager and InviteFriendsAnalytics.
         AnalyticsManager.getInstance().trackReferralLinkCopied();

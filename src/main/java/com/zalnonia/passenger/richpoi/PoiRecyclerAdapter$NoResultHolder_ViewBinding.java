@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 /**
  * Looks up the two NoResultHolder text views in source by id and assigns them; unbind clears them.
@@ -17,9 +18,9 @@ public class PoiRecyclerAdapter$NoResultHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mNoResultTitle = Utils.findRequiredViewAsType(source,
-        2131756830, "field 'mNoResultTitle'", TextView.class);
+        R.id.no_result_title, "field 'mNoResultTitle'", TextView.class);
     target.mNoResultSubtitle = Utils.findRequiredViewAsType(source,
-        2131756831, "field 'mNoResultSubtitle'", TextView.class);
+        R.id.no_result_subtitle, "field 'mNoResultSubtitle'", TextView.class);
   }
 
   @Override

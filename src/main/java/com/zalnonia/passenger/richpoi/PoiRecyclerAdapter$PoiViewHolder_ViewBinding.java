@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 /**
  * Looks up the five PoiViewHolder views in source by id and assigns them. It also reads the
@@ -22,21 +23,21 @@ public class PoiRecyclerAdapter$PoiViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mLocationView = Utils.findRequiredViewAsType(source,
-        2131756826, "field 'mLocationView'", TextView.class);
+        R.id.text_name, "field 'mLocationView'", TextView.class);
     target.mSuburbView = Utils.findRequiredViewAsType(source,
-        2131756827, "field 'mSuburbView'", TextView.class);
+        R.id.text_full, "field 'mSuburbView'", TextView.class);
     target.mDistanceView = Utils.findRequiredViewAsType(source,
-        2131756825, "field 'mDistanceView'", TextView.class);
+        R.id.text_distance, "field 'mDistanceView'", TextView.class);
     target.mFavoriteView = Utils.findRequiredViewAsType(source,
-        2131756828, "field 'mFavoriteView'", CheckBox.class);
+        R.id.btn_favorite, "field 'mFavoriteView'", CheckBox.class);
     target.mIcon = Utils.findRequiredViewAsType(source,
-        2131756824, "field 'mIcon'", ImageView.class);
+        R.id.poi_icon, "field 'mIcon'", ImageView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();
     // Resolved once, when the binding is created. Later configuration changes do not reach this
     // holder.
-    target.mDistanceMetrics = res.getString(2131230967);
+    target.mDistanceMetrics = res.getString(R.string.poi_recycler_adapter_distance_metrics);
   }
 
   @Override

@@ -1,15 +1,17 @@
 package com.zalnonia.passenger.richpoi;
 
+import com.zalnonia.passenger.R;
+
 /**
  * Declaration order matters: RichPoiPagerAdapter maps page position to the values() index, so
  * reordering changes which tab gets which icon.
  */
 public enum PoiTabEnum {
-    PERSONAL("personal", 2130838380),
-    FAVOURITE("rich_favourite", 2130838379),
-    TRANSPORT("transport", 2130838383),
-    SHOPPING("shopping", 2130838382),
-    RESTAURANT("restaurant", 2130838381),
+    PERSONAL("personal", R.drawable.poi_tab_enum_personal),
+    FAVOURITE("rich_favourite", R.drawable.poi_tab_enum_favourite),
+    TRANSPORT("transport", R.drawable.poi_tab_enum_transport),
+    SHOPPING("shopping", R.drawable.poi_tab_enum_shopping),
+    RESTAURANT("restaurant", R.drawable.poi_tab_enum_restaurant),
     NONE(null, 0);
 
     

@@ -1744,7 +1744,7 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
     public void hideDriverInfo() {
         if (isSafe()) {
             mImageGfOrderProgress.setImageResource(R.drawable.f_gf_timer_gray);
-            mTxtGfTxtOrderProgress.setText(getString(2131231056));
+            mTxtGfTxtOrderProgress.setText(getString(R.string.rides_tracking_activity_txt_gf_txt_order_progress_text));
         }
     }
 
@@ -2218,7 +2218,7 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
     @Override
     public void showError(String bookingId) {
         this.bookingId = bookingId;
-        showMapError(2131689622, R.drawable.f_pin_current_location, this.bookingId);
+        showMapError(R.color.gf_more_info_fragment_play_services_container_color, R.drawable.f_pin_current_location, this.bookingId);
 
         // Chat rows for every other booking are deleted.
         new ChatMsgDbAsyncHelper().deleteAllExceptBookingCode(this, this.bookingId);

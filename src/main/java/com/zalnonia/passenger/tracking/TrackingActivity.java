@@ -427,7 +427,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
             chatStartedBefore = savedInstanceState.getBoolean(CHAT_STARTED_BEFORE_KEY, false);
         }
 
-        showMapError(2131689622, R.drawable.ic_error_black_36dp, booking.getBookingId());
+        showMapError(R.color.gf_more_info_fragment_play_services_container_color, R.drawable.ic_error_black_36dp, booking.getBookingId());
         setupViews();
         setupToolbar();
 
@@ -1813,7 +1813,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
             case DRIVER_NEARBY:
                 mGrabShareFoundRiderView.setVisibility(View.GONE);
                 mDriverStatusTextView.setText(getString(!isInTransit ? R.string.tracking_driver_nearby :
-                        2131231150));
+                        R.string.tracking_activity_text));
                 mDriverNearbyView.setVisibility(View.VISIBLE);
                 mDriverOnTheWayView.setVisibility(View.GONE);
                 mVehiclePlateTextView.setText(driver.getVehiclePlateNumber());
@@ -1831,7 +1831,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
                 String verboseStatusMessage = LeanplumSyncedVariables.getLpB2BJMessage(getString(R.string.tracking_driver_on_the_way_for_share));
                 mStatusBodyTextView.setText(verboseStatusMessage);
                 mStatusTitleTextView.setVisibility(isInTransit ? View.VISIBLE : View.GONE);
-                toolbarTitleView.setText(2131232030);
+                toolbarTitleView.setText(R.string.tracking_activity_toolbar_title_view_text);
                 updatePanelPadding((int) getResources().getDimension(R.dimen.tracking_panel_height));
                 driverState = DROPPING_PREV_PAX_DRIVER_ON_THE_WAY;
                 mVehiclePlateTextView.setText(driver.getVehiclePlateNumber());
@@ -1841,7 +1841,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
             case DRIVER_ARRIVED:
                 mGrabShareFoundRiderView.setVisibility(View.GONE);
                 mDriverStatusTextView.setText(getString(!isInTransit ? R.string.tracking_driver_arrived :
-                        2131231150));
+                        R.string.tracking_activity_text));
                 mDriverNearbyView.setVisibility(View.VISIBLE);
                 mDriverOnTheWayView.setVisibility(View.GONE);
                 mVehiclePlateTextView.setText(driver.getVehiclePlateNumber());

@@ -609,7 +609,7 @@ public class SupportUtils {
                     CurrencyUtils.formatFloat(fareRanges.first)
             );
         } else {
-            return res.getString(2131231905,
+            return res.getString(R.string.support_utils_text,
                     currencySymbol,
                     CurrencyUtils.formatWholeNumber(fareRanges.first),
                     CurrencyUtils.formatWholeNumber(fareRanges.second));

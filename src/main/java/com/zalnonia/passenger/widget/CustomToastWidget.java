@@ -53,7 +53,7 @@ public class CustomToastWidget extends FrameLayout {
         ButterKnife.bind(this);
         // Stays hidden until a toast is shown.
         setVisibility(GONE);
-        baseOffset = getContext().getResources().getDimensionPixelSize(2131296814);
+        baseOffset = getContext().getResources().getDimensionPixelSize(R.dimen.custom_toast_widget_base_offset);
     }
 
     public void showToast(String message, int bgColor, int textColor, int seconds) {
@@ -90,8 +90,8 @@ public class CustomToastWidget extends FrameLayout {
     public void showMessage(String message) {
 
         showToastWithColors(message,
-                ColorUtils.resolveColor(getContext(), 2131689548),
-                ColorUtils.resolveColor(getContext(), 2131689825));
+                ColorUtils.resolveColor(getContext(), R.color.custom_toast_widget_color_color),
+                ColorUtils.resolveColor(getContext(), R.color.enter_pin_fragment_submit_button_color));
     }
 
     public void hide() {

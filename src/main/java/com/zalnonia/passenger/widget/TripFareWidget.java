@@ -193,7 +193,7 @@ public class TripFareWidget extends LinearLayout {
                 mFare.setTextColor(getColor(R.color.dark_grey));
                 mFare.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
-                mIndicator.setBackgroundResource(2131689662);
+                mIndicator.setBackgroundResource(R.color.trip_fare_widget_indicator_color);
                 mPaymentMethod.setTextColor(getColor(R.color.dark_grey));
                 mPaymentView.setOrientation(LinearLayout.HORIZONTAL);
                 mRewardFareView.setSurgeStyle(false);

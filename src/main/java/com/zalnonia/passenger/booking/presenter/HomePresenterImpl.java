@@ -25,6 +25,7 @@ import com.solrazo.passenger.utils.DateTimeUtils;
 import com.solrazo.passenger.utils.GrabServicesUtil;
 import com.solrazo.passenger.utils.PreferenceUtils;
 import com.zalnonia.passenger.IResourcesProvider;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.RxPresenter;
 import com.zalnonia.passenger.booking.IRewardsRepository;
 import com.zalnonia.passenger.booking.taxitype.IBookingManagement;
@@ -278,7 +279,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
                 redeemReward(userReward, booking);
             } else if (bookingBundle.isSupplyPoolingSelected()) {
                 showPromo();
-                homeView.showMessageWithCode(resourcesProvider.getString(2131231767), 5);
+                homeView.showMessageWithCode(resourcesProvider.getString(R.string.home_presenter_impl_text), 5);
                 homeView.showReward((IReward) userReward);
             } else if (taxiType != null) {
                 redeemReward(userReward, booking);
@@ -654,7 +655,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
             homeView.enableBookButton();
         } else if (userReward != null && hasPendingReward()) {
             // The progress text depends on whether the selected reward is a promo.
-            homeView.showProgressDialog(userReward.isPromo() ? 2131231923 : 2131231924, false);
+            homeView.showProgressDialog(userReward.isPromo() ? R.string.home_presenter_impl_text_2 : R.string.home_presenter_impl_text_3, false);
         } else if (isRewardWarningShown()) {
             showRewardMessage(false);
         } else {
@@ -764,7 +765,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
     private String getRewardMessage() {
         // Falls back to the stored string when nothing has been verified yet.
         return verifyRewardResponse != null ? verifyRewardResponse.getLocalizedMessage() :
-            resourcesProvider.getString(2131231767);
+            resourcesProvider.getString(R.string.home_presenter_impl_text);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class GfMoreInfoFragment extends ASafeFragment implements View.OnClickLis
             case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
                 view.findViewById(R.id.no_pinned_location_fare_text).setVisibility(View.GONE);
                 playServicesContainer.setVisibility(View.VISIBLE);
-                playServicesContainer.setBackgroundResource(2131689622);
+                playServicesContainer.setBackgroundResource(R.color.gf_more_info_fragment_play_services_container_color);
                 playServicesErrorIcon.setVisibility(View.VISIBLE);
                 playServicesErrorIcon.setImageResource(R.drawable.ic_play_services_error);
                 playServicesErrorText.setClickable(true);
@@ -172,7 +172,7 @@ public class GfMoreInfoFragment extends ASafeFragment implements View.OnClickLis
                 playServicesErrorText.setVisibility(View.GONE);
                 playServicesErrorText.setClickable(false);
                 playServicesContainer.setVisibility(View.VISIBLE);
-                playServicesContainer.setBackgroundResource(2131689622);
+                playServicesContainer.setBackgroundResource(R.color.gf_more_info_fragment_play_services_container_color);
                 playServicesErrorIcon.setVisibility(View.VISIBLE);
                 playServicesErrorIcon.setImageResource(R.drawable.ic_play_services_error);
 

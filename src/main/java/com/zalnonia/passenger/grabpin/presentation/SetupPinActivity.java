@@ -231,9 +231,9 @@ public class SetupPinActivity extends ATrackedActivity implements SetUpPinActivi
     {
         StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder
                 .builder()
-                .setTitleRes(2131232293)
-                .setDescriptionRes(Integer.valueOf(2131232292))
-                .setImageRes(2130838646)
+                .setTitleRes(R.string.setup_pin_activity_title)
+                .setDescriptionRes(Integer.valueOf(R.string.setup_pin_activity_message_res))
+                .setImageRes(R.drawable.setup_pin_activity_icon)
                 .setNegativeButtonRes(R.string.ok)
                 .setPositiveButtonRes(-1)
                 .setResultCode(Integer.valueOf(16))
@@ -249,9 +249,9 @@ public class SetupPinActivity extends ATrackedActivity implements SetUpPinActivi
     {
         StandardFullWidthDialogFragment.newInstance(StandardFullWidthDialogFragment.DialogBuilder
                 .builder()
-                .setTitleRes(2131232293)
+                .setTitleRes(R.string.setup_pin_activity_title)
                 .setDescriptionRes(Integer.valueOf(R.string.verifyYourEmailCashlessDisabledMessage))
-                .setImageRes(2130838646)
+                .setImageRes(R.drawable.setup_pin_activity_icon)
                 .setNegativeButtonRes(R.string.ok)
                 .setPositiveButtonRes(R.string.tryAgain)
                 .setResultCode(Integer.valueOf(17))

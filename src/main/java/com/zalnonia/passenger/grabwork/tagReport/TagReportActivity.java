@@ -60,7 +60,7 @@ public class TagReportActivity extends ATrackedActivity implements CompoundButto
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903167);
+        setContentView(R.layout.activity_tag_report);
         inject();
         setupToolbar();
     }
@@ -120,13 +120,13 @@ public class TagReportActivity extends ATrackedActivity implements CompoundButto
     private void updateSummary(boolean weeklySwitch, boolean monthlySwitch) {
         int summaryId;
         if (weeklySwitch && monthlySwitch) {
-            summaryId = 2131232005;
+            summaryId = R.string.tag_report_activity_summary_id;
         } else if (weeklySwitch) {
-            summaryId = 2131232008;
+            summaryId = R.string.tag_report_activity_summary_id_4;
         } else if (monthlySwitch) {
-            summaryId = 2131232006;
+            summaryId = R.string.tag_report_activity_summary_id_2;
         } else {
-            summaryId = 2131232007;
+            summaryId = R.string.tag_report_activity_summary_id_3;
         }
         mSummaryTextView.setText(summaryId);
     }
@@ -134,7 +134,7 @@ public class TagReportActivity extends ATrackedActivity implements CompoundButto
     @Override
     public void showProgress(boolean show) {
         if (show) {
-            showProgressDialog(getString(2131230955), false);
+            showProgressDialog(getString(R.string.chat_activity_text), false);
         } else {
             hideProgressDialog();
         }
@@ -142,7 +142,7 @@ public class TagReportActivity extends ATrackedActivity implements CompoundButto
 
     @Override
     public void showUpdateSuccess(boolean weeklySwitch, boolean monthlySwitch) {
-        Toast.makeText(this, getString(2131230995), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.promo_dialog_presenter_impl_s), Toast.LENGTH_SHORT).show();
 
         showSwitches(weeklySwitch, monthlySwitch);
     }

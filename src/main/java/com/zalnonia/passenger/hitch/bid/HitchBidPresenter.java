@@ -12,6 +12,7 @@ import com.solrazo.passenger.rest.model.hitch.HitchMutualFriendResponse;
 import com.solrazo.passenger.rest.model.hitch.HitchPassengerProfileResponse;
 import com.solrazo.passenger.storage.HitchUserStorage;
 import com.solrazo.passenger.utils.Logger;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.RxPresenter;
 import com.zalnonia.passenger.hitch.utils.HitchFaceBookUtils;
 import com.zalnonia.passenger.hitch.utils.HitchStorageUtils;
@@ -115,7 +116,7 @@ public class HitchBidPresenter extends RxPresenter implements HitchBidContract.P
                     public void onError(Exception e) throws Exception {
                         // A request failure shows the same message id as an unmatched server error
                         // in handlePassengerProfile.
-                        view.showErrorMessage(2131231436);
+                        view.showErrorMessage(R.string.hitch_bid_presenter_text_12);
                     }
                 });
     }
@@ -129,17 +130,17 @@ public class HitchBidPresenter extends RxPresenter implements HitchBidContract.P
             // below.
             if (response.isAuthorizationError()) {
                 if (response.isRejected()) {
-                    view.showErrorMessage(2131231306);
+                    view.showErrorMessage(R.string.hitch_bid_presenter_text_11);
                     return;
                 } else if (response.isBanned()) {
-                    view.showErrorMessage(2131231499);
+                    view.showErrorMessage(R.string.hitch_loading_dialog_fragment_text_3);
                     return;
                 } else if (response.isKicked()) {
-                    view.showErrorMessage(2131231500);
+                    view.showErrorMessage(R.string.hitch_loading_dialog_fragment_text_4);
                     return;
                 }
             }
-            view.showErrorMessage(2131231436);
+            view.showErrorMessage(R.string.hitch_bid_presenter_text_12);
         }
     }
 
@@ -170,8 +171,8 @@ public class HitchBidPresenter extends RxPresenter implements HitchBidContract.P
                         // Both buttons are hidden, with the same labels as the final branch of
                         // handleBookingError.
                         view.showBookingButtons(false, false,
-                                2131231188,
-                                2131231187);
+                                R.string.hitch_bid_presenter_text_5,
+                                R.string.hitch_bid_presenter_text_4);
                     }
                 });
     }
@@ -209,8 +210,8 @@ public class HitchBidPresenter extends RxPresenter implements HitchBidContract.P
             // A bike service type gets its own main-button label. The comparison ignores case.
             view.showBookingButtons(true, true,
                     ServiceTypeConstant.SERVICE_TYPE_BIKE.equalsIgnoreCase(booking.getServiceType())
-                            ? 2131231191 : 2131231190,
-                    2131231189);
+                            ? R.string.hitch_bid_presenter_text_8 : R.string.hitch_bid_presenter_text_7,
+                    R.string.hitch_bid_presenter_text_6);
         }
     }
 
@@ -222,13 +223,13 @@ public class HitchBidPresenter extends RxPresenter implements HitchBidContract.P
         view.hideLoading();
         if (response.isAuthorizationError()) {
             if (response.isRejected()) {
-                view.showErrorMessage(2131231306);
+                view.showErrorMessage(R.string.hitch_bid_presenter_text_11);
                 return;
             } else if (response.isBanned()) {
-                view.showErrorMessage(2131231499);
+                view.showErrorMessage(R.string.hitch_loading_dialog_fragment_text_3);
                 return;
             } else if (response.isKicked()) {
-                view.showErrorMessage(2131231500);
+                view.showErrorMessage(R.string.hitch_loading_dialog_fragment_text_4);
                 return;
             }
         }
@@ -237,19 +238,19 @@ public class HitchBidPresenter extends RxPresenter implements HitchBidContract.P
         if (response.getHttpStatus() == 429) {
             // Only the rebook button is shown, and its label id is 0.
             view.showBookingButtons(false, true,
-                    2131231186, 0);
+                    R.string.hitch_bid_presenter_text_3, 0);
         } else if ("401".equals(response.getArgMessage())) {
             view.showBookingButtons(false, true,
-                    2131231193,
-                    2131231192);
+                    R.string.hitch_bid_presenter_text_10,
+                    R.string.hitch_bid_presenter_text_9);
         } else if ("402".equals(response.getArgMessage())) {
             view.showBookingButtons(false, true,
-                    2131231185,
-                    2131231184);
+                    R.string.hitch_bid_presenter_text_2,
+                    R.string.hitch_bid_presenter_text);
         } else {
             view.showBookingButtons(false, false,
-                    2131231188,
-                    2131231187);
+                    R.string.hitch_bid_presenter_text_5,
+                    R.string.hitch_bid_presenter_text_4);
         }
     }
 

@@ -106,7 +106,7 @@ public class HitchBookingDetailMapActivity extends AMapActivity {
             if (booking == null) {
                 onBackPressed();
             } else {
-                showMapError(2131689622, R.drawable.hitch_map_notification_bg, booking.getBookingCode());
+                showMapError(R.color.gf_more_info_fragment_play_services_container_color, R.drawable.hitch_map_notification_bg, booking.getBookingCode());
                 // 30 dp is converted for the current screen density, e.g. 90 px at density 3.0. It
                 // is the padding around the bounds fitted in onFacebookLoginReady.
                 mapPadding = UIUtils.dpToPx(30, getResources().getDisplayMetrics());

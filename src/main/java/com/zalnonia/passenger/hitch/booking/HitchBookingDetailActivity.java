@@ -127,7 +127,7 @@ public class HitchBookingDetailActivity extends AMapActivity {
             restoreState(savedInstanceState);
 
             onFacebookLoginReady();
-            showMapError(2131689622, R.drawable.hitch_map_notification_bg, booking.getBookingCode());
+            showMapError(R.color.gf_more_info_fragment_play_services_container_color, R.drawable.hitch_map_notification_bg, booking.getBookingCode());
             // The map gets 22 dp of top padding, no bottom padding, and 30 dp around fitted
             // bounds. At density 2.0 that is 44 px and 60 px.
             mapPaddingTop = UIUtils.dpToPx(22, getResources().getDisplayMetrics());
@@ -144,7 +144,7 @@ public class HitchBookingDetailActivity extends AMapActivity {
     private void onFacebookLoginReady() {
         if (booking != null) {
             // Set up Toolbar
-            Toolbar toolbar = (Toolbar) findViewById(2131755400);
+            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_3);
             setSupportActionBar(toolbar);
             ActionBar ab = getSupportActionBar();
             if (ab != null) {

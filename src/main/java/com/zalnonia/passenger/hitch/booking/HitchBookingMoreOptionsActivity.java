@@ -199,7 +199,7 @@ public class HitchBookingMoreOptionsActivity extends ATrackedActivity{
                 case MALAYSIA:
                 case INDONESIA:
                     passengerCount_notice = getString(R.string.pleb_hitch_more_options_dialog_advisory,
-                            getString(2131231379,
+                            getString(R.string.hitch_booking_more_options_activity_text,
                                     String.valueOf(4)));
             }
         }

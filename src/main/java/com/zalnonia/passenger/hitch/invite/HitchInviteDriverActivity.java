@@ -122,7 +122,7 @@ public class HitchInviteDriverActivity extends ATrackedActivity implements Hitch
 
         // The listener reads inviteDialog at click time, by which point it holds the dialog
         // created below.
-        content.findViewById(2131756047).setOnClickListener(new View.OnClickListener() {
+        content.findViewById(R.id.on_click_listener_4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (inviteDialog != null) {
@@ -192,7 +192,7 @@ public class HitchInviteDriverActivity extends ATrackedActivity implements Hitch
             @Override
             public void updateDrawState(TextPaint ds) {
                 // The colour replaces the default link styling, and the underline is removed.
-                ds.setColor(ContextCompat.getColor(HitchInviteDriverActivity.this, 2131689689));
+                ds.setColor(ContextCompat.getColor(HitchInviteDriverActivity.this, R.color.hitch_invite_driver_activity_ds_color));
                 ds.setUnderlineText(false);
             }
         }, fullMessage.indexOf(getString(R.string.hitch_invite_passengers_invite_offer_link)), fullMessage.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -176,7 +176,7 @@ public class HitchJobHistoryActivity extends ATrackedActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(2131755479);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_4);
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

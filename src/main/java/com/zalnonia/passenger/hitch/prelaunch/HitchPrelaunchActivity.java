@@ -105,8 +105,8 @@ public class HitchPrelaunchActivity extends ATrackedActivity implements HitchPre
 
         // Both icon arrays hold exactly three entries. Indexing by page number is in range only
         // because getTutorials always returns exactly three tutorials.
-        @DrawableRes int[] carIconArray = {2130838228, 2130838229, 2130838230};
-        @DrawableRes int[] bikeIconArray = {2130838226, 2130838227, 2130838230};
+        @DrawableRes int[] carIconArray = {R.drawable.hitch_prelaunch_activity_car_icon_array, R.drawable.hitch_prelaunch_activity_car_icon_array_2, R.drawable.hitch_prelaunch_activity_car_icon_array_3};
+        @DrawableRes int[] bikeIconArray = {R.drawable.hitch_prelaunch_activity_bike_icon_array, R.drawable.hitch_prelaunch_activity_bike_icon_array_2, R.drawable.hitch_prelaunch_activity_car_icon_array_3};
 
         List<HitchPrelaunchTutorial> tutorials = getTutorials();
         int size = tutorials.size();

@@ -220,9 +220,9 @@ public class HitchPassengerTripRatedActivity extends ATrackedActivity implements
   public void loadDriverImage(String url) {
     Picasso.with(this)
         .load(url)
-        .error(2130838191)
+        .error(R.drawable.hitch_passenger_trip_rated_activity_icon)
         .resizeDimen(R.dimen.driver_avatar_size, R.dimen.driver_avatar_size)
-        .placeholder(2130838191)
+        .placeholder(R.drawable.hitch_passenger_trip_rated_activity_icon)
         .into(mRivExpandedDriverImage);
   }
 
@@ -233,9 +233,9 @@ public class HitchPassengerTripRatedActivity extends ATrackedActivity implements
     int defaultVehicleImageRes;
 
     if (ServiceTypeConstant.SERVICE_TYPE_BIKE.equalsIgnoreCase(serviceType)) {
-      defaultVehicleImageRes = 2130838118;
+      defaultVehicleImageRes = R.drawable.hitch_passenger_trip_rated_activity_default_vehicle_image_res;
     } else {
-      defaultVehicleImageRes = 2130838125;
+      defaultVehicleImageRes = R.drawable.hitch_passenger_trip_rated_activity_default_vehicle_image_res_2;
     }
     // The default image is set first, so an empty url leaves it showing and Picasso is skipped.
     mRivExpandDriverVehicleImage.setImageResource(defaultVehicleImageRes);

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.hitch.widget.DisabledSlideViewPager;
 
 /**
@@ -42,12 +43,12 @@ public class HitchUserOnBoardingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131755580, "field 'mViewPager'", DisabledSlideViewPager.class);
-    target.mProgressTextView = Utils.findRequiredViewAsType(source, 2131755582, "field 'mProgressTextView'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.hitch_pager, "field 'mViewPager'", DisabledSlideViewPager.class);
+    target.mProgressTextView = Utils.findRequiredViewAsType(source, R.id.hitch_progress, "field 'mProgressTextView'", TextView.class);
     // Clickable views are also kept in fields of this class so unbind() can detach their listeners
     // later.
-    view = Utils.findRequiredView(source, 2131755585, "field 'mNextButton' and method 'onNextClick'");
-    target.mNextButton = Utils.castView(view, 2131755585, "field 'mNextButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_hitch_driver_next, "field 'mNextButton' and method 'onNextClick'");
+    target.mNextButton = Utils.castView(view, R.id.btn_hitch_driver_next, "field 'mNextButton'", Button.class);
     nextButtonView = view;
     // Debouncing ignores repeat taps that arrive in quick succession, so one burst of taps calls
     // onNextClick once.
@@ -57,9 +58,9 @@ public class HitchUserOnBoardingActivity_ViewBinding implements Unbinder {
         target.onNextClick();
       }
     });
-    target.mFacebookLayout = Utils.findRequiredViewAsType(source, 2131755586, "field 'mFacebookLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131755589, "field 'mSkipFacebookTextView' and method 'onSkipFacebookClick'");
-    target.mSkipFacebookTextView = Utils.castView(view, 2131755589, "field 'mSkipFacebookTextView'", TextView.class);
+    target.mFacebookLayout = Utils.findRequiredViewAsType(source, R.id.hitch_layout, "field 'mFacebookLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_hitch_skip_facebook, "field 'mSkipFacebookTextView' and method 'onSkipFacebookClick'");
+    target.mSkipFacebookTextView = Utils.castView(view, R.id.tv_hitch_skip_facebook, "field 'mSkipFacebookTextView'", TextView.class);
     skipFacebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,10 +68,10 @@ public class HitchUserOnBoardingActivity_ViewBinding implements Unbinder {
         target.onSkipFacebookClick();
       }
     });
-    target.mFacebookConnectedTextView = Utils.findRequiredViewAsType(source, 2131755590, "field 'mFacebookConnectedTextView'", TextView.class);
-    target.mConnectWithFacebookTextView = Utils.findRequiredViewAsType(source, 2131755588, "field 'mConnectWithFacebookTextView'", TextView.class);
-    view = Utils.findRequiredView(source, 2131755584, "field 'mSkipTextView' and method 'onSkipClick'");
-    target.mSkipTextView = Utils.castView(view, 2131755584, "field 'mSkipTextView'", TextView.class);
+    target.mFacebookConnectedTextView = Utils.findRequiredViewAsType(source, R.id.tv_hitch_facebook_connected, "field 'mFacebookConnectedTextView'", TextView.class);
+    target.mConnectWithFacebookTextView = Utils.findRequiredViewAsType(source, R.id.tv_hitch_connect_facebook, "field 'mConnectWithFacebookTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_hitch_driver_skip, "field 'mSkipTextView' and method 'onSkipClick'");
+    target.mSkipTextView = Utils.castView(view, R.id.tv_hitch_driver_skip, "field 'mSkipTextView'", TextView.class);
     skipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,11 +79,11 @@ public class HitchUserOnBoardingActivity_ViewBinding implements Unbinder {
         target.onSkipClick();
       }
     });
-    target.mBottomOperateLayout = Utils.findRequiredViewAsType(source, 2131755583, "field 'mBottomOperateLayout'", LinearLayout.class);
-    target.mTitleTextView = Utils.findRequiredViewAsType(source, 2131755579, "field 'mTitleTextView'", TextView.class);
-    target.mProgressLayout = Utils.findRequiredViewAsType(source, 2131755581, "field 'mProgressLayout'", FrameLayout.class);
+    target.mBottomOperateLayout = Utils.findRequiredViewAsType(source, R.id.layout_hitch_bottom_operate, "field 'mBottomOperateLayout'", LinearLayout.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_hitch_driver_title, "field 'mTitleTextView'", TextView.class);
+    target.mProgressLayout = Utils.findRequiredViewAsType(source, R.id.hitch_progress_layout, "field 'mProgressLayout'", FrameLayout.class);
     // The back and Facebook views get no activity field; only their listeners are bound.
-    view = Utils.findRequiredView(source, 2131755578, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.back_click, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +91,7 @@ public class HitchUserOnBoardingActivity_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131755587, "method 'onFacebookClick'");
+    view = Utils.findRequiredView(source, R.id.facebook_click, "method 'onFacebookClick'");
     facebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -77,43 +77,43 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
 
     private HitchBooking mBooking;
 
-    @BindView(2131756501)
+    @BindView(R.id.hitch_driver_tracking_activity_view_10)
     RoundedImageView mHeaderImageView;
-    @BindView(2131756516)
+    @BindView(R.id.hitch_driver_tracking_activity_view_20)
     RoundedImageView mInfoHeaderImageView;
-    @BindView(2131756502)
+    @BindView(R.id.hitch_driver_tracking_activity_view_11)
     TextView mPassengerNameTextView;
-    @BindView(2131755460)
+    @BindView(R.id.hitch_driver_tracking_activity_view_4)
     TextView mAddressTagTextView;
-    @BindView(2131755461)
+    @BindView(R.id.hitch_driver_tracking_activity_view_5)
     ScrollingTextView mAddressTextView;
-    @BindView(2131755462)
+    @BindView(R.id.hitch_driver_tracking_activity_view_6)
     ScrollingTextView mAddressDetailTextView;
-    @BindView(2131755464)
+    @BindView(R.id.hitch_driver_tracking_activity_view_8)
     TextView mNoteTextView;
-    @BindView(2131755463)
+    @BindView(R.id.hitch_driver_tracking_activity_view_7)
     LinearLayout mNoteLinearLayout;
-    @BindView(2131756513)
+    @BindView(R.id.hitch_driver_tracking_activity_view_18)
     LockableScrollView mLScrollView;
-    @BindView(2131755457)
+    @BindView(R.id.hitch_driver_tracking_activity_view)
     SlidingUpPanelLayout mSlidingUpPanel;
-    @BindView(2131756500)
+    @BindView(R.id.hitch_driver_tracking_activity_view_9)
     LinearLayout mDriverInfoLayout;
-    @BindView(2131755465)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(2131756520)
+    @BindView(R.id.hitch_driver_tracking_activity_view_22)
     Button mOperateButton, mCancelButton;
-    @BindView(2131756498)
+    @BindView(R.id.layout_drop_off_right)
     LinearLayout mPickUpRightLayout, mDropOffRightLayout;
-    @BindView(2131755271)
+    @BindView(R.id.fare_address)
     HitchFareAddressWidget mFareAddressWidget;
-    @BindView(2131756507)
+    @BindView(R.id.hitch_driver_tracking_activity_view_15)
     TextView mBookingFare;
-    @BindView(2131756508)
+    @BindView(R.id.hitch_driver_tracking_activity_view_16)
     ImageView mGrabPay;
-    @BindView(2131756506)
+    @BindView(R.id.hitch_driver_tracking_activity_view_14)
     TextView mCurrencySymbol;
-    @BindView(2131755404)
+    @BindView(R.id.mutual_friend)
     HitchMutualFriendView mHitchMutualFriendView;
 
     private HitchBookingStatusHandler mStatusHandler;

@@ -12,6 +12,7 @@ import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalnonia.passenger.AMapActivity_ViewBinding;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.hitch.widget.HitchMutualFriendView;
 import com.zalnonia.passenger.tracking.LockableScrollView;
 import com.zalnonia.passenger.widget.ScrollingTextView;
@@ -60,40 +61,40 @@ public class HitchDriverTrackingActivity_ViewBinding extends AMapActivity_ViewBi
         this.target = target;
 
         target.mLScrollView = Utils.findRequiredViewAsType(source,
-                                      2131756513,
+                                      R.id.hitch_driver_tracking_activity_view_18,
                                       "field 'mLScrollView'",
                                       LockableScrollView.class);
         target.mSlidingUpPanel = Utils.findRequiredViewAsType(source,
-                                         2131755457,
+                                         R.id.hitch_driver_tracking_activity_view,
                                          "field 'mSlidingUpPanel'",
                                          SlidingUpPanelLayout.class);
         target.mDriverInfoLayout = Utils.findRequiredViewAsType(source,
-                                           2131756500,
+                                           R.id.hitch_driver_tracking_activity_view_9,
                                            "field 'mDriverInfoLayout'",
                                            LinearLayout.class);
         target.mPickUpRightLayout = Utils.findRequiredViewAsType(source,
-                                            2131756497,
+                                            R.id.layout_pick_up_right,
                                             "field 'mPickUpRightLayout'",
                                             LinearLayout.class);
         target.mDropOffRightLayout = Utils.findRequiredViewAsType(source,
-                                             2131756498,
+                                             R.id.layout_drop_off_right,
                                              "field 'mDropOffRightLayout'",
                                              LinearLayout.class);
         target.mCurrencySymbol = Utils.findRequiredViewAsType(source,
-                                         2131756506,
+                                         R.id.hitch_driver_tracking_activity_view_14,
                                          "field 'mCurrencySymbol'",
                                          TextView.class);
         target.mBookingFare = Utils.findRequiredViewAsType(source,
-                                      2131756507,
+                                      R.id.hitch_driver_tracking_activity_view_15,
                                       "field 'mBookingFare'",
                                       TextView.class);
         // findRequiredView throws naming this description if the id is missing. The same view is
         // both stored in mGrabPay and given the click handler.
         View view = Utils.findRequiredView(source,
-                                           2131756508,
+                                           R.id.hitch_driver_tracking_activity_view_16,
                                            "field 'mGrabPay' and method 'onGrabpayClick'");
         target.mGrabPay = Utils.castView(view,
-                                  2131756508,
+                                  R.id.hitch_driver_tracking_activity_view_16,
                                   "field 'mGrabPay'",
                                   ImageView.class);
         grabPayView = view;
@@ -109,55 +110,55 @@ public class HitchDriverTrackingActivity_ViewBinding extends AMapActivity_ViewBi
         });
 
         target.mToolbar = Utils.findRequiredViewAsType(source,
-                                  2131755465,
+                                  R.id.toolbar,
                                   "field 'mToolbar'",
                                   Toolbar.class);
         target.mAddressTextView = Utils.findRequiredViewAsType(source,
-                                          2131755461,
+                                          R.id.hitch_driver_tracking_activity_view_5,
                                           "field 'mAddressTextView'",
                                           ScrollingTextView.class);
         target.mAddressDetailTextView = Utils.findRequiredViewAsType(source,
-                                                2131755462,
+                                                R.id.hitch_driver_tracking_activity_view_6,
                                                 "field 'mAddressDetailTextView'",
                                                 ScrollingTextView.class);
         target.mNoteTextView = Utils.findRequiredViewAsType(source,
-                                       2131755464,
+                                       R.id.hitch_driver_tracking_activity_view_8,
                                        "field 'mNoteTextView'",
                                        TextView.class);
         target.mNoteLinearLayout = Utils.findRequiredViewAsType(source,
-                                           2131755463,
+                                           R.id.hitch_driver_tracking_activity_view_7,
                                            "field 'mNoteLinearLayout'",
                                            LinearLayout.class);
         target.mPassengerNameTextView = Utils.findRequiredViewAsType(source,
-                                                2131756502,
+                                                R.id.hitch_driver_tracking_activity_view_11,
                                                 "field 'mPassengerNameTextView'",
                                                 TextView.class);
         target.mAddressTagTextView = Utils.findRequiredViewAsType(source,
-                                             2131755460,
+                                             R.id.hitch_driver_tracking_activity_view_4,
                                              "field 'mAddressTagTextView'",
                                              TextView.class);
         target.mInfoHeaderImageView = Utils.findRequiredViewAsType(source,
-                                              2131756516,
+                                              R.id.hitch_driver_tracking_activity_view_20,
                                               "field 'mInfoHeaderImageView'",
                                               RoundedImageView.class);
         target.mHeaderImageView = Utils.findRequiredViewAsType(source,
-                                          2131756501,
+                                          R.id.hitch_driver_tracking_activity_view_10,
                                           "field 'mHeaderImageView'",
                                           RoundedImageView.class);
         target.mFareAddressWidget = Utils.findRequiredViewAsType(source,
-                                            2131755271,
+                                            R.id.fare_address,
                                             "field 'mFareAddressWidget'",
                                             HitchFareAddressWidget.class);
         target.mHitchMutualFriendView = Utils.findRequiredViewAsType(source,
-                                                2131755404,
+                                                R.id.mutual_friend,
                                                 "field 'mHitchMutualFriendView'",
                                                 HitchMutualFriendView.class);
         // Same pattern: one view serves as field and click target.
         view = Utils.findRequiredView(source,
-                                      2131756509,
+                                      R.id.hitch_driver_tracking_activity_view_17,
                                       "field 'mOperateButton' and method 'onOperateButtonClick'");
         target.mOperateButton = Utils.castView(view,
-                                        2131756509,
+                                        R.id.hitch_driver_tracking_activity_view_17,
                                         "field 'mOperateButton'",
                                         Button.class);
         operateButtonView = view;
@@ -171,10 +172,10 @@ public class HitchDriverTrackingActivity_ViewBinding extends AMapActivity_ViewBi
         });
 
         view = Utils.findRequiredView(source,
-                                      2131756520,
+                                      R.id.hitch_driver_tracking_activity_view_22,
                                       "field 'mCancelButton' and method 'onCancelBookingClick'");
         target.mCancelButton = Utils.castView(view,
-                                       2131756520,
+                                       R.id.hitch_driver_tracking_activity_view_22,
                                        "field 'mCancelButton'",
                                        Button.class);
         cancelButtonView = view;
@@ -190,7 +191,7 @@ public class HitchDriverTrackingActivity_ViewBinding extends AMapActivity_ViewBi
         // onCallButtonClick is reached from this view and the next one. Both must exist in the
         // layout, and each keeps its own field so its listener can be detached.
         view = Utils.findRequiredView(source,
-                                      2131756505,
+                                      R.id.hitch_driver_tracking_activity_view_13,
                                       "method 'onCallButtonClick'");
         this.callButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -202,7 +203,7 @@ public class HitchDriverTrackingActivity_ViewBinding extends AMapActivity_ViewBi
             }
         });
         view = Utils.findRequiredView(source,
-                                      2131756515,
+                                      R.id.hitch_driver_tracking_activity_view_19,
                                       "method 'onCallButtonClick'");
         callAltButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -215,7 +216,7 @@ public class HitchDriverTrackingActivity_ViewBinding extends AMapActivity_ViewBi
         });
         // Like the call pair, two views route to onSmsButtonClick.
         view = Utils.findRequiredView(source,
-                                      2131756504,
+                                      R.id.hitch_driver_tracking_activity_view_12,
                                       "method 'onSmsButtonClick'");
         this.smsButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -227,7 +228,7 @@ public class HitchDriverTrackingActivity_ViewBinding extends AMapActivity_ViewBi
             }
         });
         view = Utils.findRequiredView(source,
-                                      2131756517,
+                                      R.id.hitch_driver_tracking_activity_view_21,
                                       "method 'onSmsButtonClick'");
         smsAltButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -240,7 +241,7 @@ public class HitchDriverTrackingActivity_ViewBinding extends AMapActivity_ViewBi
         });
         // Method-only bindings: no target field is set, only the listener.
         view = Utils.findRequiredView(source,
-                                      2131755458,
+                                      R.id.hitch_driver_tracking_activity_view_2,
                                       "method 'onShareClick'");
         this.shareButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -252,7 +253,7 @@ public class HitchDriverTrackingActivity_ViewBinding extends AMapActivity_ViewBi
             }
         });
         view = Utils.findRequiredView(source,
-                                      2131755459,
+                                      R.id.hitch_driver_tracking_activity_view_3,
                                       "method 'onNavigationClick'");
         this.navigationButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener()

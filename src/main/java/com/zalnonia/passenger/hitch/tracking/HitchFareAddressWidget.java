@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.solrazo.passenger.model.HitchBooking;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.utils.Logger;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.grabwork.BookingTagWidget;
 
 /**
@@ -29,23 +30,23 @@ public class HitchFareAddressWidget extends LinearLayout
 {
     private static final String logTag = HitchFareAddressWidget.class.getSimpleName();
 
-    @BindView(2131757068)
+    @BindView(R.id.hitch_fare_address_widget_view_8)
     LinearLayout mLlNotesContainer;
-    @BindView(2131756106)
+    @BindView(R.id.tv_remarks)
     TextView     mTvNote;
-    @BindView(2131757056)
+    @BindView(R.id.hitch_fare_address_widget_view_5)
     View         mNoteSeparator;
-    @BindView(2131757066)
+    @BindView(R.id.hitch_fare_address_widget_view_6)
     TextView     mTvFare;
-    @BindView(2131756522)
+    @BindView(R.id.hitch_fare_address_widget_view_2)
     TextView     mTvPickUpPoint;
-    @BindView(2131756525)
+    @BindView(R.id.hitch_fare_address_widget_view_3)
     TextView     mTvDropOffPoint;
-    @BindView(2131757053)
+    @BindView(R.id.hitch_fare_address_widget_view_4)
     TextView     mTvFareType;
-    @BindView(2131755844)
+    @BindView(R.id.hitch_fare_address_widget_view)
     BookingTagWidget mTagWidget;
-    @BindView(2131757067)
+    @BindView(R.id.hitch_fare_address_widget_view_7)
     ImageView            mIvPaymentType;
 
     public interface OnTagClickListener
@@ -85,7 +86,7 @@ public class HitchFareAddressWidget extends LinearLayout
 
         // Inflation must come before ButterKnife.bind, since binding requires these children to
         // exist.
-        LayoutInflater.from(getContext()).inflate(2130903545, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_hitch_fare_address_widget, this, true);
 
         ButterKnife.bind(this);
 
@@ -117,9 +118,9 @@ public class HitchFareAddressWidget extends LinearLayout
         {
             // Each line becomes city code, then the separator string, then the address. Both codes
             // must be present, so the two lines always share one format.
-            pickUpPointAddress = pickUpCityCode + getResources().getString(2131232132)
+            pickUpPointAddress = pickUpCityCode + getResources().getString(R.string.hitch_my_routes_holder_start_addr)
                     + pickUpPointAddress;
-            dropOffPointAddress = dropOffCityCode + getResources().getString(2131232132)
+            dropOffPointAddress = dropOffCityCode + getResources().getString(R.string.hitch_my_routes_holder_start_addr)
                     + dropOffPointAddress;
         }
 
@@ -137,7 +138,7 @@ public class HitchFareAddressWidget extends LinearLayout
         if (fareCost != 0)
         {
             String amount = isFinalFare ? booking.getFormattedOriginalFare() : booking.getFormattedBookingFare();
-            fare = getResources().getString(2131231904,
+            fare = getResources().getString(R.string.hitch_fare_address_widget_fare,
                     currencySymbol,
                     amount);
         }
@@ -147,7 +148,7 @@ public class HitchFareAddressWidget extends LinearLayout
         }
 
         // Display fare type
-        mTvFareType.setText(getResources().getString(2131231007));
+        mTvFareType.setText(getResources().getString(R.string.hitch_fare_address_widget_tv_fare_type_text));
         // A char plus a String concatenates, giving the fare a leading space after the fare type
         // label.
         mTvFare.setText(' ' + fare);
@@ -170,11 +171,11 @@ public class HitchFareAddressWidget extends LinearLayout
         // Any other payment type, including null, keeps the icon set by an earlier call.
         if ("Cash".equals(paymentType))
         {
-            mIvPaymentType.setImageResource(2130838195);
+            mIvPaymentType.setImageResource(R.drawable.hitch_fare_address_widget_iv_payment_type);
         }
         else if ("Cashless".equals(paymentType))
         {
-            mIvPaymentType.setImageResource(2130838196);
+            mIvPaymentType.setImageResource(R.drawable.hitch_fare_address_widget_iv_payment_type_2);
         }
     }
 
@@ -186,7 +187,7 @@ public class HitchFareAddressWidget extends LinearLayout
     /**
      * Called through the view binding's click listener. It does nothing until a listener is set.
      */
-    @OnClick(2131755844)
+    @OnClick(R.id.hitch_fare_address_widget_view)
     public void onTagClick()
     {
         if (tagClickListener != null)

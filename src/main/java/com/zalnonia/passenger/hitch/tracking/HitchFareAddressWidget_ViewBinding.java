@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.grabwork.BookingTagWidget;
 
 /**
@@ -34,39 +35,39 @@ public class HitchFareAddressWidget_ViewBinding implements Unbinder
         this.target = target;
 
         target.mLlNotesContainer = Utils.findRequiredViewAsType(source,
-                                           2131757068,
+                                           R.id.hitch_fare_address_widget_view_8,
                                            "field 'mLlNotesContainer'",
                                            LinearLayout.class);
         target.mTvNote = Utils.findRequiredViewAsType(source,
-                                 2131756106,
+                                 R.id.tv_remarks,
                                  "field 'mTvNote'",
                                  TextView.class);
         // Typed as a plain View, so no class is checked.
         target.mNoteSeparator = Utils.findRequiredView(source,
-                                                       2131757056,
+                                                       R.id.hitch_fare_address_widget_view_5,
                                                        "field 'mNoteSeparator'");
         target.mTvFare = Utils.findRequiredViewAsType(source,
-                                 2131757066,
+                                 R.id.hitch_fare_address_widget_view_6,
                                  "field 'mTvFare'",
                                  TextView.class);
         target.mTvPickUpPoint = Utils.findRequiredViewAsType(source,
-                                        2131756522,
+                                        R.id.hitch_fare_address_widget_view_2,
                                         "field 'mTvPickUpPoint'",
                                         TextView.class);
         target.mTvDropOffPoint = Utils.findRequiredViewAsType(source,
-                                         2131756525,
+                                         R.id.hitch_fare_address_widget_view_3,
                                          "field 'mTvDropOffPoint'",
                                          TextView.class);
         target.mTvFareType = Utils.findRequiredViewAsType(source,
-                                     2131757053,
+                                     R.id.hitch_fare_address_widget_view_4,
                                      "field 'mTvFareType'",
                                      TextView.class);
         // mTagWidget is both a field and the click target that routes to onTagClick.
         View view = Utils.findRequiredView(source,
-                                           2131755844,
+                                           R.id.hitch_fare_address_widget_view,
                                            "field 'mTagWidget' and method 'onTagClick'");
         target.mTagWidget = Utils.castView(view,
-                                    2131755844,
+                                    R.id.hitch_fare_address_widget_view,
                                     "field 'mTagWidget'",
                                     BookingTagWidget.class);
         tagWidgetView = view;
@@ -80,7 +81,7 @@ public class HitchFareAddressWidget_ViewBinding implements Unbinder
         });
 
         target.mIvPaymentType = Utils.findRequiredViewAsType(source,
-                                        2131757067,
+                                        R.id.hitch_fare_address_widget_view_7,
                                         "field 'mIvPaymentType'",
                                         ImageView.class);
     }

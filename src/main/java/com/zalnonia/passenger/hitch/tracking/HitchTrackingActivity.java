@@ -215,7 +215,7 @@ public class HitchTrackingActivity extends AMapActivity implements View.OnClickL
 
         setupToolbar();
 
-        showMapError(2131689622, R.drawable.img_tr_noservice, booking.getBookingCode());
+        showMapError(R.color.gf_more_info_fragment_play_services_container_color, R.drawable.img_tr_noservice, booking.getBookingCode());
 
         setupSlidingPanel();
         bindBookingDetails();

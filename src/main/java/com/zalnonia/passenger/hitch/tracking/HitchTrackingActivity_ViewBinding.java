@@ -11,6 +11,7 @@ import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalnonia.passenger.AMapActivity_ViewBinding;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.hitch.widget.HitchMutualFriendView;
 import com.zalnonia.passenger.tracking.LockableScrollView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -52,7 +53,7 @@ public class HitchTrackingActivity_ViewBinding extends AMapActivity_ViewBinding
 
         // Stored as a plain View, with no class check, and used as the cancel click target.
         View view = Utils.findRequiredView(source,
-                                           2131756564,
+                                           R.id.btn_cancel_booking,
                                            "field 'mBtnCancelBooking' and method 'onCancelBookingClick'");
         target.mBtnCancelBooking = view;
         cancelBookingView = view;
@@ -66,55 +67,55 @@ public class HitchTrackingActivity_ViewBinding extends AMapActivity_ViewBinding
         });
 
         target.mToolbar = Utils.findRequiredViewAsType(source,
-                                  2131755465,
+                                  R.id.toolbar,
                                   "field 'mToolbar'",
                                   Toolbar.class);
         target.tvCollapsedVehicleModel = Utils.findRequiredViewAsType(source,
-                                                 2131756496,
+                                                 R.id.tex_collapsed_model,
                                                  "field 'tvCollapsedVehicleModel'",
                                                  TextView.class);
         target.tvCollapsedPlateNumber = Utils.findRequiredViewAsType(source,
-                                                2131755311,
+                                                R.id.tex_collapsed_plate_number,
                                                 "field 'tvCollapsedPlateNumber'",
                                                 TextView.class);
         target.tvCollapsedName = Utils.findRequiredViewAsType(source,
-                                         2131755310,
+                                         R.id.tex_collapsed_name,
                                          "field 'tvCollapsedName'",
                                          TextView.class);
         target.tvExpandedPlateNumber = Utils.findRequiredViewAsType(source,
-                                               2131755533,
+                                               R.id.tex_expanded_plate_number,
                                                "field 'tvExpandedPlateNumber'",
                                                TextView.class);
         target.tvExpandedModel = Utils.findRequiredViewAsType(source,
-                                         2131755532,
+                                         R.id.tex_expanded_model,
                                          "field 'tvExpandedModel'",
                                          TextView.class);
         target.tvExpandedName = Utils.findRequiredViewAsType(source,
-                                        2131755531,
+                                        R.id.tex_expanded_name,
                                         "field 'tvExpandedName'",
                                         TextView.class);
         target.mLScrollView = Utils.findRequiredViewAsType(source,
-                                      2131756561,
+                                      R.id.lscroll_pix_sliding_up_panel,
                                       "field 'mLScrollView'",
                                       LockableScrollView.class);
         // Also a plain View, so any view type at this id is accepted.
         target.mRlDriverInfo = Utils.findRequiredView(source,
-                                                      2131756093,
+                                                      R.id.ll_driver_info,
                                                       "field 'mRlDriverInfo'");
         target.mPickUpRightLayout = Utils.findRequiredViewAsType(source,
-                                            2131756497,
+                                            R.id.layout_pick_up_right,
                                             "field 'mPickUpRightLayout'",
                                             LinearLayout.class);
         target.mDropOffRightLayout = Utils.findRequiredViewAsType(source,
-                                             2131756498,
+                                             R.id.layout_drop_off_right,
                                              "field 'mDropOffRightLayout'",
                                              LinearLayout.class);
         // mGrabPay is both a field and the click target for onGrabpayClick.
         view = Utils.findRequiredView(source,
-                                      2131756499,
+                                      R.id.img_grab_pay,
                                       "field 'mGrabPay' and method 'onGrabpayClick'");
         target.mGrabPay = Utils.castView(view,
-                                  2131756499,
+                                  R.id.img_grab_pay,
                                   "field 'mGrabPay'",
                                   ImageView.class);
         grabPayView = view;
@@ -128,34 +129,34 @@ public class HitchTrackingActivity_ViewBinding extends AMapActivity_ViewBinding
         });
 
         target.mFareAddressWidget = Utils.findRequiredViewAsType(source,
-                                            2131755271,
+                                            R.id.fare_address,
                                             "field 'mFareAddressWidget'",
                                             HitchFareAddressWidget.class);
         target.mSlidingUpPanel = Utils.findRequiredViewAsType(source,
-                                         2131755552,
+                                         R.id.sliding_up_panel_layout,
                                          "field 'mSlidingUpPanel'",
                                          SlidingUpPanelLayout.class);
         target.mRivCollapsedDriverImage = Utils.findRequiredViewAsType(source,
-                                                  2131755309,
+                                                  R.id.riv_collapsed_driver_image,
                                                   "field 'mRivCollapsedDriverImage'",
                                                   RoundedImageView.class);
         target.mRivExpandDriverVehicleImage = Utils.findRequiredViewAsType(source,
-                                                      2131755530,
+                                                      R.id.riv_expand_driver_vehicle_image,
                                                       "field 'mRivExpandDriverVehicleImage'",
                                                       RoundedImageView.class);
         target.mRivExpandedDriverImage = Utils.findRequiredViewAsType(source,
-                                                 2131755529,
+                                                 R.id.riv_expanded_driver_image,
                                                  "field 'mRivExpandedDriverImage'",
                                                  RoundedImageView.class);
         target.mHitchMutualFriendView = Utils.findRequiredViewAsType(source,
-                                                2131755404,
+                                                R.id.mutual_friend,
                                                 "field 'mHitchMutualFriendView'",
                                                 HitchMutualFriendView.class);
         // onSmsButtonClick is reached from this view and a second one below. onCallButtonClick is
         // likewise reached from two views. Each view keeps its own field so its listener can be
         // detached.
         view = Utils.findRequiredView(source,
-                                      2131755923,
+                                      R.id.ll_text_to_driver,
                                       "field 'mViewTextToDriver' and method 'onSmsButtonClick'");
         target.mViewTextToDriver = view;
         smsToDriverView = view;
@@ -169,7 +170,7 @@ public class HitchTrackingActivity_ViewBinding extends AMapActivity_ViewBinding
         });
 
         view = Utils.findRequiredView(source,
-                                      2131755922,
+                                      R.id.ll_call_to_driver,
                                       "field 'mViewCallToDriver' and method 'onCallButtonClick'");
         target.mViewCallToDriver = view;
         callDriverView = view;
@@ -184,7 +185,7 @@ public class HitchTrackingActivity_ViewBinding extends AMapActivity_ViewBinding
 
         // Method-only binding: no target field, just the listener.
         view = Utils.findRequiredView(source,
-                                      2131756563,
+                                      R.id.hitch_tracking_activity_view_3,
                                       "method 'onSmsButtonClick'");
         this.smsButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -196,7 +197,7 @@ public class HitchTrackingActivity_ViewBinding extends AMapActivity_ViewBinding
             }
         });
         view = Utils.findRequiredView(source,
-                                      2131756562,
+                                      R.id.hitch_tracking_activity_view_2,
                                       "method 'onCallButtonClick'");
         callButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -209,7 +210,7 @@ public class HitchTrackingActivity_ViewBinding extends AMapActivity_ViewBinding
         });
         // Method-only binding for onShareClick.
         view = Utils.findRequiredView(source,
-                                      2131755553,
+                                      R.id.hitch_tracking_activity_view,
                                       "method 'onShareClick'");
         this.shareButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener()

@@ -62,7 +62,7 @@ public class HitchMutualFriendView extends LinearLayout {
       mFriendLayout.removeAllViews();
 
       int iconSize = getContext().getResources().getDimensionPixelOffset(R.dimen.activity_mini_height);
-      int iconHeight = getContext().getResources().getDimensionPixelOffset(2131296704);
+      int iconHeight = getContext().getResources().getDimensionPixelOffset(R.dimen.hitch_mutual_friend_view_icon_height);
       int leftMargin;
 
       picasso = ImageDownloader.getPicasso(getContext());

@@ -80,16 +80,16 @@ public class HitchRouteWeekView extends LinearLayout implements View.OnClickList
 
     private void init(AttributeSet attrs) {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        layoutInflater.inflate(2130903551, this, true);
+        layoutInflater.inflate(R.layout.view_hitch_route_week_view, this, true);
 
         // Binding must follow inflation so the day view ids exist.
         ButterKnife.bind(this);
 
         // attribute indices: item size, text size, item margin, clickable
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.HitchRouteWeek);
-        this.itemSize = a.getDimensionPixelSize(0,   getResources().getDimensionPixelSize(2131296745));
-        this.textSize = a.getDimensionPixelSize(1,   getResources().getDimensionPixelSize(2131296731));
-        this.itemMargin = a.getDimensionPixelSize(2,  getResources().getDimensionPixelSize(2131296696));
+        this.itemSize = a.getDimensionPixelSize(0,   getResources().getDimensionPixelSize(R.dimen.hitch_route_week_view_item_size));
+        this.textSize = a.getDimensionPixelSize(1,   getResources().getDimensionPixelSize(R.dimen.hitch_route_week_view_text_size));
+        this.itemMargin = a.getDimensionPixelSize(2,  getResources().getDimensionPixelSize(R.dimen.hitch_route_week_view_item_margin));
         this.clickable = a.getBoolean(3, false);
         a.recycle();
 
@@ -171,21 +171,21 @@ public class HitchRouteWeekView extends LinearLayout implements View.OnClickList
 
     // selected days: white text on the checked background; others: grey text on the normal background
     private void updateViews() {
-        mSundayTextView.setTextColor(weeks[0] ? Color.WHITE : ContextCompat.getColor(getContext(), 2131689706));
-        mMondayTextView.setTextColor(weeks[1] ? Color.WHITE : ContextCompat.getColor(getContext(), 2131689706));
-        mTuesdayTextView.setTextColor(weeks[2] ? Color.WHITE : ContextCompat.getColor(getContext(), 2131689706));
-        mWednesdayTextView.setTextColor(weeks[3] ? Color.WHITE : ContextCompat.getColor(getContext(), 2131689706));
-        mThursdayTextView.setTextColor(weeks[4] ? Color.WHITE : ContextCompat.getColor(getContext(), 2131689706));
-        mFridayTextView.setTextColor(weeks[5] ? Color.WHITE : ContextCompat.getColor(getContext(), 2131689706));
-        mSaturdayTextView.setTextColor(weeks[6] ? Color.WHITE : ContextCompat.getColor(getContext(), 2131689706));
+        mSundayTextView.setTextColor(weeks[0] ? Color.WHITE : ContextCompat.getColor(getContext(), R.color.hitch_route_week_view_sunday_text_view_color));
+        mMondayTextView.setTextColor(weeks[1] ? Color.WHITE : ContextCompat.getColor(getContext(), R.color.hitch_route_week_view_sunday_text_view_color));
+        mTuesdayTextView.setTextColor(weeks[2] ? Color.WHITE : ContextCompat.getColor(getContext(), R.color.hitch_route_week_view_sunday_text_view_color));
+        mWednesdayTextView.setTextColor(weeks[3] ? Color.WHITE : ContextCompat.getColor(getContext(), R.color.hitch_route_week_view_sunday_text_view_color));
+        mThursdayTextView.setTextColor(weeks[4] ? Color.WHITE : ContextCompat.getColor(getContext(), R.color.hitch_route_week_view_sunday_text_view_color));
+        mFridayTextView.setTextColor(weeks[5] ? Color.WHITE : ContextCompat.getColor(getContext(), R.color.hitch_route_week_view_sunday_text_view_color));
+        mSaturdayTextView.setTextColor(weeks[6] ? Color.WHITE : ContextCompat.getColor(getContext(), R.color.hitch_route_week_view_sunday_text_view_color));
 
-        mSundayTextView.setBackgroundResource(weeks[0] ? 2130838214 : 2130838213);
-        mMondayTextView.setBackgroundResource(weeks[1] ? 2130838214 : 2130838213);
-        mTuesdayTextView.setBackgroundResource(weeks[2] ? 2130838214 : 2130838213);
-        mWednesdayTextView.setBackgroundResource(weeks[3] ? 2130838214 : 2130838213);
-        mThursdayTextView.setBackgroundResource(weeks[4] ? 2130838214 : 2130838213);
-        mFridayTextView.setBackgroundResource(weeks[5] ? 2130838214 : 2130838213);
-        mSaturdayTextView.setBackgroundResource(weeks[6] ? 2130838214 : 2130838213);
+        mSundayTextView.setBackgroundResource(weeks[0] ? R.drawable.hitch_route_week_view_sunday_text_view_2 : R.drawable.hitch_route_week_view_sunday_text_view);
+        mMondayTextView.setBackgroundResource(weeks[1] ? R.drawable.hitch_route_week_view_sunday_text_view_2 : R.drawable.hitch_route_week_view_sunday_text_view);
+        mTuesdayTextView.setBackgroundResource(weeks[2] ? R.drawable.hitch_route_week_view_sunday_text_view_2 : R.drawable.hitch_route_week_view_sunday_text_view);
+        mWednesdayTextView.setBackgroundResource(weeks[3] ? R.drawable.hitch_route_week_view_sunday_text_view_2 : R.drawable.hitch_route_week_view_sunday_text_view);
+        mThursdayTextView.setBackgroundResource(weeks[4] ? R.drawable.hitch_route_week_view_sunday_text_view_2 : R.drawable.hitch_route_week_view_sunday_text_view);
+        mFridayTextView.setBackgroundResource(weeks[5] ? R.drawable.hitch_route_week_view_sunday_text_view_2 : R.drawable.hitch_route_week_view_sunday_text_view);
+        mSaturdayTextView.setBackgroundResource(weeks[6] ? R.drawable.hitch_route_week_view_sunday_text_view_2 : R.drawable.hitch_route_week_view_sunday_text_view);
     }
 
 

@@ -70,9 +70,9 @@ public class LocatedWidget extends CoordinatorLayout implements View.OnClickList
         super.onFinishInflate();
         // Children must be inflated into this view before ButterKnife.bind, or the bound fields
         // find no views.
-        LayoutInflater.from(getContext()).inflate(2130903554, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_located_widget, this, true);
         ButterKnife.bind(this);
-        setBackgroundResource(2131689495);
+        setBackgroundResource(R.color.located_widget_background_resource_color);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class LocatedWidget extends CoordinatorLayout implements View.OnClickList
         //setting done button visibility
         setOnClickListener(showCompleted ? null : this);
         mDoneButton.setOnClickListener(showCompleted ? this : null);
-        mDoneButton.setText(showCompleted ? 2131231291 : 2131231594);
+        mDoneButton.setText(showCompleted ? R.string.located_widget_done_button_text : R.string.new_bottom_nav_presenter_impl_done_button_text);
         mDoneButton.setVisibility(showCompleted ? View.VISIBLE : View.GONE);
 
         //setting tap anywhere text visibility
@@ -128,7 +128,7 @@ public class LocatedWidget extends CoordinatorLayout implements View.OnClickList
         ImageDownloader.getPicasso(activity)
                 .load(imageUrl)
                 .fit()
-                .placeholder(2130838528)
+                .placeholder(R.drawable.driver_info_dialog_fragment_icon)
                 .centerCrop()
                 .into(mDriverPhoto);
         final Float rating = driver.getRating();

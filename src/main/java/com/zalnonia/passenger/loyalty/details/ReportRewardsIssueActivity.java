@@ -119,7 +119,7 @@ public class ReportRewardsIssueActivity extends RxActivity implements TextWatche
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(2131755744);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_5);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setHomeAsUpIndicator(R.drawable.ic_back);

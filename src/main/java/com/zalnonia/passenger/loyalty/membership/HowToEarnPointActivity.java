@@ -90,7 +90,7 @@ public class HowToEarnPointActivity extends ATrackedActivity implements HowToEar
         super.onCreate(savedInstanceState);
         // The layout is set before the presenter starts, because start() immediately drives the
         // loading and content views.
-        setContentView(2130903134);
+        setContentView(R.layout.activity_how_to_earn_point);
         // The presenter field is filled here, so this must run before presenter.start().
         injectDependencies();
         presenter.start();
@@ -124,7 +124,7 @@ public class HowToEarnPointActivity extends ATrackedActivity implements HowToEar
      */
     private void addMultiplierViews(List<String> serviceNames) {
         for (String name : serviceNames) {
-            TextView nameView = (TextView) LayoutInflater.from(this).inflate(2130903397, mMultiplierList, false);
+            TextView nameView = (TextView) LayoutInflater.from(this).inflate(R.layout.activity_how_to_earn_point_name_view, mMultiplierList, false);
             nameView.setText(name);
             mMultiplierList.addView(nameView);
         }
@@ -144,20 +144,20 @@ public class HowToEarnPointActivity extends ATrackedActivity implements HowToEar
             mRightChevronView.setVisibility(View.GONE);
         } else if (position == 0) {
             //first page - disable left chevron
-            mLeftChevronView.setColorFilter(ContextCompat.getColor(this, 2131689657));
-            mRightChevronView.setColorFilter(ContextCompat.getColor(this, 2131689488));
+            mLeftChevronView.setColorFilter(ContextCompat.getColor(this, R.color.loyalty_membership_opt_out_confirm_dialog_left_chevron_view_color));
+            mRightChevronView.setColorFilter(ContextCompat.getColor(this, R.color.how_to_earn_point_activity_right_chevron_view_color));
             mLeftChevronView.setEnabled(false);
             mRightChevronView.setEnabled(true);
         } else if (position == pagerAdapter.getCount() - 1) {
             //last page - disable right chevron
-            mLeftChevronView.setColorFilter(ContextCompat.getColor(this, 2131689488));
-            mRightChevronView.setColorFilter(ContextCompat.getColor(this, 2131689657));
+            mLeftChevronView.setColorFilter(ContextCompat.getColor(this, R.color.how_to_earn_point_activity_right_chevron_view_color));
+            mRightChevronView.setColorFilter(ContextCompat.getColor(this, R.color.loyalty_membership_opt_out_confirm_dialog_left_chevron_view_color));
             mLeftChevronView.setEnabled(true);
             mRightChevronView.setEnabled(false);
         } else {
             //anywhere in between - enable both chevrons
-            mLeftChevronView.setColorFilter(ContextCompat.getColor(this, 2131689488));
-            mRightChevronView.setColorFilter(ContextCompat.getColor(this, 2131689488));
+            mLeftChevronView.setColorFilter(ContextCompat.getColor(this, R.color.how_to_earn_point_activity_right_chevron_view_color));
+            mRightChevronView.setColorFilter(ContextCompat.getColor(this, R.color.how_to_earn_point_activity_right_chevron_view_color));
             mLeftChevronView.setEnabled(true);
             mRightChevronView.setEnabled(true);
         }
@@ -193,7 +193,7 @@ public class HowToEarnPointActivity extends ATrackedActivity implements HowToEar
     @Override
     public void showContextText(String rateDisplay, String serverSpecifiedCurrencyUnit) {
         // The format string gets the currency unit first and the rate second.
-        String mainText = String.format(getString(2131230983),
+        String mainText = String.format(getString(R.string.how_to_earn_point_activity_main_text),
                 serverSpecifiedCurrencyUnit, rateDisplay);
         mContextTextView.setText(mainText);
     }

@@ -9,6 +9,7 @@ import com.solrazo.passenger.rest.v3.models.GrabBusiness;
 import com.solrazo.passenger.utils.CurrencyUtils;
 import com.solrazo.units.services.ServicesUtils;
 import com.zalnonia.passenger.IResourcesProvider;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.RxPresenter;
 import com.zalnonia.passenger.booking.IRewardsRepository;
 import com.zalnonia.passenger.booking.repository.IGrabServicesRepository;
@@ -191,7 +192,7 @@ public class HowToEarnPointPresenter extends RxPresenter implements HowToEarnPoi
      */
     public List<String> buildMultiplierNames(List<EarnPointRateResponse.EarnPointInfo> multiplierInfoList, String serverSpecifiedCurrencyUnit) {
         List<String> multiplierNameList = new ArrayList<>();
-        String multiplierNameBase = resourcesProvider.getString(2131230844);
+        String multiplierNameBase = resourcesProvider.getString(R.string.how_to_earn_point_presenter_multiplier_name_base);
         multiplierNameList.add(String.format(multiplierNameBase, serverSpecifiedCurrencyUnit));
 
         for (EarnPointRateResponse.EarnPointInfo info : multiplierInfoList) {

@@ -70,7 +70,7 @@ public class TierDetailsPresenter
                 String demotionDateFormatted = DateTimeUtils.formatShortDate(DateTimeUtils.calendarFromMillis(daysToExpiryMillis));
                 // States 2 and 4 share this format and arguments. State 4 differs only by hiding
                 // the progress bar.
-                String descriptionFormatString = resourcesProvider.getString(2131230986);
+                String descriptionFormatString = resourcesProvider.getString(R.string.tier_details_presenter_description_format_string);
                 String description = String.format(descriptionFormatString, CurrencyUtils.formatWholeNumber(tierPoints - unlockedPoints), demotionDateFormatted, resourcesProvider.getString(RewardsImgResUtils.getTierNameRes(nextTier)));
                 view.setTierDescription(description);
                 view.setProgress(unlockedPoints, tierPoints);
@@ -92,7 +92,7 @@ public class TierDetailsPresenter
 
                 view.setProgressVisible(false);
                 String demotionDateFormatted = DateTimeUtils.formatShortDate(DateTimeUtils.calendarFromMillis(daysToExpiryMillis));
-                String descriptionFormatString = resourcesProvider.getString(2131230986);
+                String descriptionFormatString = resourcesProvider.getString(R.string.tier_details_presenter_description_format_string);
                 String description = String.format(descriptionFormatString, CurrencyUtils.formatWholeNumber(tierPoints - unlockedPoints), demotionDateFormatted, resourcesProvider.getString(RewardsImgResUtils.getTierNameRes(nextTier)));
                 view.setTierDescription(description);
                 break;

@@ -61,7 +61,7 @@ class SavedRewardsViewHolder extends RecyclerView.ViewHolder
         ImageDownloader.getPicasso(context)
                 .load((TextUtils.isEmpty(reward.getIcon())) ? null : reward.getIcon())
                 .fit()
-                .placeholder(2130838532)
+                .placeholder(R.drawable.saved_rewards_view_holder_icon)
                 .centerCrop()
                 .into(mRewardIcon);
 
@@ -69,8 +69,8 @@ class SavedRewardsViewHolder extends RecyclerView.ViewHolder
         mRewardName.setVisibility(View.VISIBLE);
         mRewardName.setText(reward.promoCode());
         mRewardPoints.setVisibility(View.GONE);
-        mUseButton.setText(2131231762);
-        mUseButtonView.setBackgroundColor(ContextCompat.getColor(context, 2131689604));
+        mUseButton.setText(R.string.saved_rewards_view_holder_use_button_text);
+        mUseButtonView.setBackgroundColor(ContextCompat.getColor(context, R.color.saved_rewards_view_holder_use_button_view_color));
         updateUseButton(reward, mUseButton, mUseButtonView);
     }
 
@@ -80,7 +80,7 @@ class SavedRewardsViewHolder extends RecyclerView.ViewHolder
         ImageDownloader.getPicasso(context)
                 .load((TextUtils.isEmpty(reward.getIcon())) ? null : reward.getIcon())
                 .fit()
-                .placeholder(2130838532)
+                .placeholder(R.drawable.saved_rewards_view_holder_icon)
                 .centerCrop()
                 .into(mRewardIcon);
 
@@ -88,8 +88,8 @@ class SavedRewardsViewHolder extends RecyclerView.ViewHolder
         mRewardName.setVisibility(TextUtils.isEmpty(reward.name()) ? View.GONE : View.VISIBLE);
 
         mRewardPoints.setText(reward.isFree() ?
-                context.getString(2131231715) :
-                context.getString(2131231791, String.valueOf(reward.getPointsValue())));
+                context.getString(R.string.saved_rewards_view_holder_text) :
+                context.getString(R.string.saved_rewards_view_holder_text_5, String.valueOf(reward.getPointsValue())));
         // Points are hidden for free or redeemed rewards.
         mRewardPoints.setVisibility(reward.isRedeemed() || reward.isFree() ? View.GONE : View.VISIBLE);
 
@@ -97,10 +97,10 @@ class SavedRewardsViewHolder extends RecyclerView.ViewHolder
         boolean isRedeemed = reward.isRide() && (reward.isFree() || reward.isRedeemed());
         boolean useExchangeLabel = reward.isPartner() && (reward.isFree() || reward.isRedeemed());
 
-        int label = isRedeemed ? 2131231762 : (useExchangeLabel ? 2131231786 :
-                (reward.isBulkUpload() ? 2131231786 : 2131231757));
+        int label = isRedeemed ? R.string.saved_rewards_view_holder_use_button_text : (useExchangeLabel ? R.string.saved_rewards_view_holder_label :
+                (reward.isBulkUpload() ? R.string.saved_rewards_view_holder_label : R.string.saved_rewards_view_holder_text_3));
         mUseButton.setText(label);
-        mUseButtonView.setBackgroundColor(ContextCompat.getColor(context, 2131689604));
+        mUseButtonView.setBackgroundColor(ContextCompat.getColor(context, R.color.saved_rewards_view_holder_use_button_view_color));
         updateUseButton(reward, mUseButton, mUseButtonView);
     }
 
@@ -112,15 +112,15 @@ class SavedRewardsViewHolder extends RecyclerView.ViewHolder
         if (reward.isPromo()) {
             // -221 is passed as the "available" label. Any other return means the row gets the
             // ribbon and is disabled, and the caller must not set the button again.
-            int useLabel = presenter.pickLabelForAvailability(reward, 2131231714,
-                    2131231716, -221);
+            int useLabel = presenter.pickLabelForAvailability(reward, R.string.saved_rewards_view_holder_use_label,
+                    R.string.saved_rewards_view_holder_text_2, -221);
             if (useLabel != -221) {
                 showRedeemed(reward, useLabel);
                 return true;
             }
         } else {
-            int useLabel = presenter.pickLabelForState(reward, 2131231714,
-                    2131231769, 2131231716, -221);
+            int useLabel = presenter.pickLabelForState(reward, R.string.saved_rewards_view_holder_use_label,
+                    R.string.saved_rewards_view_holder_text_4, R.string.saved_rewards_view_holder_text_2, -221);
             if (useLabel != -221) {
                 showRedeemed(reward, useLabel);
                 return true;
@@ -134,24 +134,24 @@ class SavedRewardsViewHolder extends RecyclerView.ViewHolder
         // state.
         mContentView.setEnabled(false);
         mUseButton.setEnabled(false);
-        mUseButton.setTextColor(ContextCompat.getColor(context, 2131689650));
+        mUseButton.setTextColor(ContextCompat.getColor(context, R.color.saved_rewards_view_holder_use_button_color));
         mFavoriteView.setVisibility(View.VISIBLE);
         mFavoriteView.setChecked(reward.isFavorite());
         mExpireRibbon.setVisibility(View.GONE);
         mRedeemedRibbon.setVisibility(View.VISIBLE);
         mRedeemedRibbon.setText(labelRes);
-        mUseButtonView.setBackgroundColor(ContextCompat.getColor(context, 2131689604));
+        mUseButtonView.setBackgroundColor(ContextCompat.getColor(context, R.color.saved_rewards_view_holder_use_button_view_color));
     }
 
     void updateUseButton(Reward reward, TextView usingText, View usingView) {
         // Runs last, so in-use styling overrides the label set earlier. A null reward is skipped.
         if ((reward != null) && reward.isUsing()) {
-            usingText.setText(2131231783);
-            usingText.setTextColor(ContextCompat.getColor(context, 2131689825));
-            usingView.setBackgroundColor(ContextCompat.getColor(context, 2131689606));
+            usingText.setText(R.string.saved_rewards_view_holder_using_text_2);
+            usingText.setTextColor(ContextCompat.getColor(context, R.color.enter_pin_fragment_submit_button_color));
+            usingView.setBackgroundColor(ContextCompat.getColor(context, R.color.loyalty_membership_opt_out_confirm_dialog_using_view_color));
 
             if (isRideInTransit) {
-                usingText.setText(2131231720);
+                usingText.setText(R.string.saved_rewards_view_holder_using_text);
                 disableButton(usingText);
             }
         }
@@ -159,7 +159,7 @@ class SavedRewardsViewHolder extends RecyclerView.ViewHolder
 
     void disableButton(TextView button) {
         button.setEnabled(false);
-        button.setTextColor(ContextCompat.getColor(context, 2131689650));
-        button.setBackgroundColor(ContextCompat.getColor(context, 2131689604));
+        button.setTextColor(ContextCompat.getColor(context, R.color.saved_rewards_view_holder_use_button_color));
+        button.setBackgroundColor(ContextCompat.getColor(context, R.color.saved_rewards_view_holder_use_button_view_color));
     }
 }

@@ -153,8 +153,8 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
         setupToolbar();
 
         // The label depends on whether that account is already linked.
-        setFacebookButtonText(presenter.isFacebookLinked() ? 2131232284 : R.string.connect_facebook);
-        setGoogleButtonText(presenter.isGoogleLinked() ? 2131232285 : R.string.connect_google);
+        setFacebookButtonText(presenter.isFacebookLinked() ? R.string.edit_profile_activity_facebook_button_text : R.string.connect_facebook);
+        setGoogleButtonText(presenter.isGoogleLinked() ? R.string.edit_profile_activity_google_button_text : R.string.connect_google);
 
         showAppVersion();
         setAnalyticsStateName("EDIT_PROFILE_LANDING");
@@ -327,12 +327,12 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
 
     @Override
     public void setGoogleButtonText(int textRes) {
-        ((TextView) mGoogleButton.findViewById(2131755353)).setText(textRes);
+        ((TextView) mGoogleButton.findViewById(R.id.text)).setText(textRes);
     }
 
     @Override
     public void setFacebookButtonText(int textRes) {
-        ((TextView) mFacebookButton.findViewById(2131755355)).setText(textRes);
+        ((TextView) mFacebookButton.findViewById(R.id.text_2)).setText(textRes);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.solrazo.passenger.db.utils.ChatMsgDbAsyncHelper;
 import com.solrazo.passenger.model.chat.ChatMessage;
 import com.solrazo.passenger.tcp.OutgoingMessageSender;
 import com.solrazo.passenger.utils.Logger;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.chat.ChatActivity;
 import com.zalnonia.passenger.gcm.GCMManager;
 
@@ -197,7 +198,7 @@ public class TCPSendMsgService extends Service implements Loader.OnLoadCompleteL
 
                         final Bundle extras = new Bundle();
                         extras.putString("TYPE", String.valueOf(200));
-                        extras.putString("VALUE", getString(2131231918));
+                        extras.putString("VALUE", getString(R.string.tcp_send_msg_service_text));
                         extras.putString("BOOKING_ID", bookingCode);
                         extras.putString("CHAT_ID", chatId);
                         GCMManager.getInstance().handleMessage(this, extras, intent);

@@ -60,7 +60,7 @@ public class CardDetailsActivity extends ATrackedActivity
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903087);
+        setContentView(R.layout.activity_card_details);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -266,13 +266,13 @@ public class CardDetailsActivity extends ATrackedActivity
     private void setPaymentLogoView() {
          mCardDetailsView.setVisibility(View.GONE);
          mPaymentLogoImage.setVisibility(View.VISIBLE);
-         mPaymentLogoImage.setImageResource(2130837588);
+         mPaymentLogoImage.setImageResource(R.drawable.card_details_activity_payment_logo_image);
     }
 
     private void setAndroidPayView() {
         mCardDetailsView.setVisibility(View.GONE);
         mPaymentLogoImage.setVisibility(View.VISIBLE);
-        mPaymentLogoImage.setImageResource(2130837590);
+        mPaymentLogoImage.setImageResource(R.drawable.card_details_activity_payment_logo_image_2);
     }
 
     private void setCreditCardView(CreditCard card) {

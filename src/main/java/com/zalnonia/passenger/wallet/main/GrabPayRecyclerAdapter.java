@@ -94,11 +94,11 @@ public class GrabPayRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // An unknown view type returns a null holder.
         switch (viewType) {
         case ITEM_VIEW_HEADER:
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903198, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grab_pay_recycler, parent, false);
             holder = new CompanyHeaderViewHolder(view);
             break;
         case ITEM_VIEW_PAYMENT:
-            view = inflater.inflate(2130903200, parent, false);
+            view = inflater.inflate(R.layout.item_grab_pay_recycler_2, parent, false);
             final PaymentViewHolder paymentHolder = new PaymentViewHolder(view);
             paymentHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -122,7 +122,7 @@ public class GrabPayRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder = paymentHolder;
             break;
         case ITEM_VIEW_ADD_PAYMENT:
-            view = LayoutInflater.from(parent.getContext()).inflate(2130903514, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grab_pay_recycler_3, parent, false);
             final AddPaymentViewHolder addPaymentHolder = new AddPaymentViewHolder(view);
             // Only the button reacts to clicks, not the whole row.
             addPaymentHolder.mAddPaymentButton.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +166,7 @@ public class GrabPayRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     paymentHolder.getAdapterPosition() == 0 ? rewardResponse : null);
 
             if (paymentHolder.getAdapterPosition() == 0 && creditsEnabled) {
-                paymentHolder.mCardNumHeader.setText(paymentHolder.itemView.getResources().getString(2131231880));
+                paymentHolder.mCardNumHeader.setText(paymentHolder.itemView.getResources().getString(R.string.grab_pay_recycler_adapter_card_num_header_text_2));
                 paymentHolder.mPrimaryCardTag.setVisibility(View.GONE);
                 // The credits row has no CreditCard behind it, so its icon is looked up by the
                 // fixed type "Credits".
@@ -187,15 +187,15 @@ public class GrabPayRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 paymentHolder.mPrimaryCardTag.setText(
                     card.getUserGroupId() == 0
-                        ? 2131231643
-                        : 2131230923);
+                        ? R.string.grab_pay_recycler_adapter_text_2
+                        : R.string.grab_pay_recycler_adapter_text);
                 bindCardImage(paymentHolder, toCardPosition(index));
 
                 // Types are matched without regard to case. Unknown types show the masked
                 // reference number.
                 if ("eCash".equalsIgnoreCase(card.getType())) {
                     paymentHolder.showECashBalance();
-                    paymentHolder.mCardNumHeader.setText(2131231569);
+                    paymentHolder.mCardNumHeader.setText(R.string.grab_pay_recycler_adapter_card_num_header_text);
                     paymentHolder.mECashBalance.setText(card.getBalance());
                 } else if ("Alipay".equalsIgnoreCase(card.getType())) {
                     paymentHolder.mCardNumHeader.setText(card.getHiddenRefNumber());
@@ -215,8 +215,8 @@ public class GrabPayRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     balance = TextUtils.isEmpty(balance)
                         ? paymentHolder.itemView.getResources().getString(
                                 CashlessManager.getInstance().isCreditAvailable()
-                                    ? 2131231880
-                                    : 2131230952
+                                    ? R.string.grab_pay_recycler_adapter_card_num_header_text_2
+                                    : R.string.grab_pay_recycler_adapter_checked_view_text
                         )
                         : balance;
 

@@ -110,13 +110,13 @@ public class AddMandiriActivity extends ATrackedActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903086);
+        setContentView(R.layout.activity_add_mandiri);
 
         //Toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setActionBarHomeBtn(true);
-        setActionBarTitle(getString(2131231570));
+        setActionBarTitle(getString(R.string.add_mandiri_activity_action_bar_title));
 
         presenter = new AddMandiriPresenter(ProdGrabWalletAPI.getInstance());
 
@@ -126,7 +126,7 @@ public class AddMandiriActivity extends ATrackedActivity implements View.OnClick
         mECashPinView.setOnCompleteListener(this);
         mSubmitPinButton.setOnClickListener(this);
 
-        mTermsConditionsTextView.setText(Html.fromHtml(getString(2131231840)));
+        mTermsConditionsTextView.setText(Html.fromHtml(getString(R.string.add_mandiri_activity_terms_conditions_text_view_text)));
 
         mOtpPinView.setOnCompleteListener(this);
         // Progress is counted in milliseconds, so the bar's range matches RESEND_OTP_TIME.
@@ -185,7 +185,7 @@ public class AddMandiriActivity extends ATrackedActivity implements View.OnClick
         boolean enabled;
         switch (bindingStage) {
             case BINDING_STAGE_ECASH_PIN:
-                mECashView.setCardBackgroundColor(ContextCompat.getColor(this, 2131689825));
+                mECashView.setCardBackgroundColor(ContextCompat.getColor(this, R.color.enter_pin_fragment_submit_button_color));
                 mOtpView.setVisibility(View.GONE);
                 mECashPinView.setVisibility(View.VISIBLE);
                 mSubmitPinButton.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class AddMandiriActivity extends ATrackedActivity implements View.OnClick
                 break;
 
             case BINDING_STAGE_OTP:
-                mECashView.setCardBackgroundColor(ContextCompat.getColor(this, 2131689709));
+                mECashView.setCardBackgroundColor(ContextCompat.getColor(this, R.color.add_mandiri_activity_e_cash_view_color));
                 mECashPinView.setVisibility(View.GONE);
                 mSubmitPinButton.setVisibility(View.GONE);
                 mTermsConditionsTextView.setVisibility(View.GONE);
@@ -320,7 +320,7 @@ public class AddMandiriActivity extends ATrackedActivity implements View.OnClick
         mResultImageView.setVisibility(View.GONE);
         mResultSecTextView.setVisibility(View.GONE);
 
-        mResultPriTextView.setText(2131231922);
+        mResultPriTextView.setText(R.string.add_mandiri_activity_result_pri_text_view_text_4);
     }
 
     @Override
@@ -331,14 +331,14 @@ public class AddMandiriActivity extends ATrackedActivity implements View.OnClick
         mResultView.setVisibility(View.VISIBLE);
         mResultImageView.setVisibility(View.VISIBLE);
         mProgressBar.setVisibility(View.GONE);
-        mResultImageView.setImageResource(bindSuccess ? 2130838420 : 2130838419);
+        mResultImageView.setImageResource(bindSuccess ? R.drawable.add_mandiri_activity_result_image_view_2 : R.drawable.add_mandiri_activity_result_image_view);
         if (bindSuccess) {
-            mResultPriTextView.setText(2131231568);
+            mResultPriTextView.setText(R.string.add_mandiri_activity_result_pri_text_view_text_3);
             mResultSecTextView.setVisibility(View.GONE);
         } else {
-            mResultPriTextView.setText(2131230822);
+            mResultPriTextView.setText(R.string.add_mandiri_activity_result_pri_text_view_text);
             mResultSecTextView.setVisibility(View.VISIBLE);
-            mResultSecTextView.setText(2131231529);
+            mResultSecTextView.setText(R.string.add_mandiri_activity_result_sec_text_view_text_2);
 
             // A failed bind returns to the PIN stage with both codes cleared. The PIN stage does
             // not touch the timer, so any running countdown is stopped separately afterwards.
@@ -360,7 +360,7 @@ public class AddMandiriActivity extends ATrackedActivity implements View.OnClick
         mProgressBar.setVisibility(View.VISIBLE);
         mResultImageView.setVisibility(View.GONE);
 
-        mResultPriTextView.setText(2131230917);
+        mResultPriTextView.setText(R.string.add_mandiri_activity_result_pri_text_view_text_2);
         // Reuses the formatted "+country number" text shown at the top of the screen.
         String mobileNum = mMobileNumTextView.getText().toString();
         mResultSecTextView.setText(mobileNum);
@@ -371,7 +371,7 @@ public class AddMandiriActivity extends ATrackedActivity implements View.OnClick
         if (!isSafe()) {
             return;
         }
-        Toast.makeText(this, 2131231571, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.add_mandiri_activity_text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -392,12 +392,12 @@ public class AddMandiriActivity extends ATrackedActivity implements View.OnClick
         } else {
             mResultView.setVisibility(View.VISIBLE);
             mResultImageView.setVisibility(View.VISIBLE);
-            mResultImageView.setImageResource(2130838419);
+            mResultImageView.setImageResource(R.drawable.add_mandiri_activity_result_image_view);
             mProgressBar.setVisibility(View.GONE);
             mResultPriTextView.setVisibility(View.VISIBLE);
-            mResultPriTextView.setText(2131231956);
+            mResultPriTextView.setText(R.string.add_mandiri_activity_result_pri_text_view_text_5);
             mResultSecTextView.setVisibility(View.VISIBLE);
-            mResultSecTextView.setText(2131230932);
+            mResultSecTextView.setText(R.string.add_mandiri_activity_result_sec_text_view_text);
         }
     }
 
@@ -442,8 +442,8 @@ public class AddMandiriActivity extends ATrackedActivity implements View.OnClick
             // the overlay.
             case R.id.result_view:
                 String text = mResultPriTextView.getText().toString();
-                if (!getString(2131231922).equalsIgnoreCase(text)) {
-                    if (getString(2131231568).equalsIgnoreCase(text)) {
+                if (!getString(R.string.add_mandiri_activity_result_pri_text_view_text_4).equalsIgnoreCase(text)) {
+                    if (getString(R.string.add_mandiri_activity_result_pri_text_view_text_3).equalsIgnoreCase(text)) {
                         setResult(Activity.RESULT_OK);
                         finish();
                         break;

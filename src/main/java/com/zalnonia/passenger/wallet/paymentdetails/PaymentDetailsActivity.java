@@ -82,12 +82,12 @@ public class PaymentDetailsActivity extends ATrackedActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903092);
+        setContentView(R.layout.activity_payment_details);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setActionBarHomeBtn(true);
-        setActionBarTitle(getString(2131230909));
+        setActionBarTitle(getString(R.string.payment_details_activity_action_bar_title));
 
         // The activity passes itself both as the view and as the IRxBinder handed to the
         // presenter's base class.
@@ -158,7 +158,7 @@ public class PaymentDetailsActivity extends ATrackedActivity implements
                     // A cancelled or failed step hides the progress dialog the presenter opened
                     // and shows the generic error toast.
                     hideProgressDialog();
-                    Toast.makeText(this, getString(2131230995), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.promo_dialog_presenter_impl_s), Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -174,7 +174,7 @@ public class PaymentDetailsActivity extends ATrackedActivity implements
 
                 } else {
                     hideProgressDialog();
-                    Toast.makeText(this, getString(2131230995), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.promo_dialog_presenter_impl_s), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -207,7 +207,7 @@ public class PaymentDetailsActivity extends ATrackedActivity implements
             // off. INVISIBLE keeps its layout space.
             mPrimaryCardSwitch.setChecked(true);
             mPrimaryCardSwitch.setVisibility(View.INVISIBLE);
-            mSetPrimaryCardTextView.setText(2131231934);
+            mSetPrimaryCardTextView.setText(R.string.payment_details_activity_set_primary_card_text_view_text_2);
             mPrimaryTag.setVisibility(View.VISIBLE);
             bindCardDetails(creditCard);
         }
@@ -220,7 +220,7 @@ public class PaymentDetailsActivity extends ATrackedActivity implements
             // the card.
             mPrimaryCardSwitch.setChecked(false);
             mPrimaryCardSwitch.setVisibility(View.VISIBLE);
-            mSetPrimaryCardTextView.setText(2131231802);
+            mSetPrimaryCardTextView.setText(R.string.payment_details_activity_set_primary_card_text_view_text);
             mPrimaryTag.setVisibility(View.INVISIBLE);
             bindCardDetails(creditCard);
         }
@@ -241,7 +241,7 @@ public class PaymentDetailsActivity extends ATrackedActivity implements
 
     @Override
     public void showError() {
-        Toast.makeText(this, getString(2131230995), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.promo_dialog_presenter_impl_s), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class PaymentDetailsActivity extends ATrackedActivity implements
         if (isSafe()) {
             hideProgressDialog();
             if (visible) {
-                showProgressDialog(getString(2131230955), false);
+                showProgressDialog(getString(R.string.chat_activity_text), false);
             }
         }
     }
@@ -325,11 +325,11 @@ public class PaymentDetailsActivity extends ATrackedActivity implements
             mECashImg.setImageResource(CardImgResUtils.getCardThumbnailRes(creditCard.getType()));
 
             mMobileHeaderTextView.setVisibility(View.VISIBLE);
-            mMobileHeaderTextView.setText(2131231588);
+            mMobileHeaderTextView.setText(R.string.payment_details_activity_mobile_header_text_view_text);
 
             mMobileTextView.setVisibility(View.VISIBLE);
             mMobileTextView.setText(creditCard.getPhoneNumber());
-            mExpiryHeaderTextView.setText(2131230981);
+            mExpiryHeaderTextView.setText(R.string.payment_details_activity_expiry_header_text_view_text);
             mExpiryTextView.setText(creditCard.getBalance());
         }
     }
@@ -338,13 +338,13 @@ public class PaymentDetailsActivity extends ATrackedActivity implements
         // Alipay and Android Pay hide the whole details group and show only a logo.
         mCardDetailsView.setVisibility(View.GONE);
         mPaymentLogoImage.setVisibility(View.VISIBLE);
-        mPaymentLogoImage.setImageResource(2130837595);
+        mPaymentLogoImage.setImageResource(R.drawable.payment_details_activity_payment_logo_image);
     }
 
     private void showAndroidPay() {
         mCardDetailsView.setVisibility(View.GONE);
         mPaymentLogoImage.setVisibility(View.VISIBLE);
-        mPaymentLogoImage.setImageResource(2130837599);
+        mPaymentLogoImage.setImageResource(R.drawable.payment_details_activity_payment_logo_image_2);
     }
 
     private void showCreditCard(CreditCard creditCard) {
@@ -358,7 +358,7 @@ public class PaymentDetailsActivity extends ATrackedActivity implements
             mCardImg.setVisibility(View.VISIBLE);
             mCardImg.setImageResource(CardImgResUtils.getCardThumbnailRes(creditCard.getType()));
 
-            mExpiryHeaderTextView.setText(2131231000);
+            mExpiryHeaderTextView.setText(R.string.payment_details_activity_expiry_header_text_view_text_2);
             mExpiryTextView.setText(creditCard.getExpiryDate());
 
             mCardNumberTextView.setVisibility(View.VISIBLE);

@@ -83,11 +83,11 @@ public class PaymentMethodActivity extends ATrackedActivity
         super.onCreate(savedInstanceState);
 
         //setting view
-        setContentView(2130903150);
+        setContentView(R.layout.activity_payment_method);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setActionBarHomeBtn(true);
-        setActionBarTitle(getString(2131231627));
+        setActionBarTitle(getString(R.string.payment_method_activity_action_bar_title));
 
         // extract values from intent
         Intent i = getIntent();
@@ -191,7 +191,7 @@ public class PaymentMethodActivity extends ATrackedActivity
         // Always hides first, so repeated calls never stack dialogs.
         hideProgressDialog();
         if (visible) {
-            showProgressDialog(getString(2131230955), false);
+            showProgressDialog(getString(R.string.chat_activity_text), false);
         }
     }
 
@@ -206,14 +206,14 @@ public class PaymentMethodActivity extends ATrackedActivity
             return;
         }
 
-        String announcementSuffix = getString(2131232012);
+        String announcementSuffix = getString(R.string.payment_method_activity_announcement_suffix);
 
         // A null card is the cash row, which has no card.
         if (holder.card == null) {
             // announceForAccessibility exists only from API 16, hence the check for versions above
             // 15.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-                itemView.announceForAccessibility(String.format("%s %s", getString(2131231631), announcementSuffix));
+                itemView.announceForAccessibility(String.format("%s %s", getString(R.string.payment_method_activity_checked_view_text), announcementSuffix));
             }
             ChoosePaymentAnalytics.trackPaymentMethodSelected("Cash"); //cash doesn't have card
         } else {

@@ -125,7 +125,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
         // View types: 0 payment row, 1 footer, 2 company header, as returned by getItemViewType.
         switch (viewType) {
             case 0: {
-                View itemView = LayoutInflater.from(context).inflate(2130903190, parent, false);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.item_top_up_payment, parent, false);
 
                 final PaymentMethodViewHolder paymentHolder = new PaymentMethodViewHolder(itemView);
                 // The listener receives the holder, whose card and enabled fields are filled in by
@@ -141,7 +141,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                 break;
             }
             case 1: {
-                View itemView = LayoutInflater.from(context).inflate(2130903336, parent, false);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.view_tag_tooltip_view, parent, false);
                 final FooterViewHolder footerHolder = new FooterViewHolder(itemView);
                 footerHolder.addButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -153,7 +153,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                 break;
             }
             case 2: {
-                View itemView = LayoutInflater.from(context).inflate(2130903198, parent, false);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.item_grab_pay_recycler, parent, false);
                 final CompanyHeaderViewHolder headerViewHolder = new CompanyHeaderViewHolder(itemView);
                 holder = headerViewHolder;
                 break;
@@ -183,8 +183,8 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 setEnabledRecursive(pholder.itemView, position != 0 || cardsVisible || payingDebt);
                 if (position == 0 && !payingDebt) {
-                    pholder.checkedView.setText(2131231631);
-                    pholder.logoView.setImageResource(2130838294);
+                    pholder.checkedView.setText(R.string.payment_method_activity_checked_view_text);
+                    pholder.logoView.setImageResource(R.drawable.payment_method_adapter_logo_view);
                     setCardEnabled(pholder, cardsVisible);
                 } else {
                     pholder.itemView.setEnabled(creditCardsEnabled);
@@ -210,11 +210,11 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Type names are matched case-insensitively. Types switched off by
                     // eCashEnabled or alipayEnabled get replacement text and are disabled.
                     if ("eCash".equalsIgnoreCase(card.getType()) && !eCashEnabled) {
-                        pholder.checkedView.setText(2131231572);
+                        pholder.checkedView.setText(R.string.payment_method_adapter_checked_view_text_2);
                         pholder.itemView.setEnabled(false);
                         setCardEnabled(pholder, false);
                     } else if ("Alipay".equalsIgnoreCase(card.getType()) && !alipayEnabled) {
-                        pholder.checkedView.setText(2131230837);
+                        pholder.checkedView.setText(R.string.payment_method_adapter_checked_view_text);
                         pholder.itemView.setEnabled(false);
                         setCardEnabled(pholder, false);
                     } else if("Credits".equalsIgnoreCase(card.getType())) {
@@ -223,7 +223,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                         String balance = card.getBalance(locationProvider.getCountryCode());
 
                         if (balance == null) {
-                            pholder.checkedView.setText(pholder.itemView.getResources().getString(2131230952));
+                            pholder.checkedView.setText(pholder.itemView.getResources().getString(R.string.grab_pay_recycler_adapter_checked_view_text));
                         } else {
                             pholder.checkedView.setText(balance);
                         }
@@ -358,7 +358,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
             pholder.logoView.setContentDescription(cardType);
             pholder.logoView.setImageResource(CardImgResUtils.getCardIconRes(cardType));
         } else {
-            pholder.logoView.setImageResource(2130838294);
+            pholder.logoView.setImageResource(R.drawable.payment_method_adapter_logo_view);
         }
     }
 

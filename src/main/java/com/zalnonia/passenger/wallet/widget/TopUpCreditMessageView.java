@@ -74,7 +74,7 @@ public class TopUpCreditMessageView extends LinearLayout {
      * getBackground() and recolours it. The corner radius is 4dp, e.g. 8px at density 2.
      */
     private void init() {
-        LayoutInflater.from(getContext()).inflate(2130903540, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_top_up_credit_message_view, this, true);
         ButterKnife.bind(this);
 
         GradientDrawable gd = new GradientDrawable();
@@ -164,8 +164,8 @@ public class TopUpCreditMessageView extends LinearLayout {
      */
     public void setExpiryMessage(String offerTitle, Long expiryDateInSecond, int days) {
         String expiryDateString = DateTimeUtils.formatLongDate(DateTimeUtils.calendarFromNullableMillis(expiryDateInSecond == null ? null : expiryDateInSecond * 1000L));
-        String expiryMessageWithDays = getResources().getString(2131230846, expiryDateString, days);
-        String expiryMessage = getResources().getString(2131230847, expiryDateString);
+        String expiryMessageWithDays = getResources().getString(R.string.top_up_credit_message_view_expiry_message_with_days, expiryDateString, days);
+        String expiryMessage = getResources().getString(R.string.top_up_credit_message_view_expiry_message, expiryDateString);
         expiryMessage = days != -1 ? expiryMessageWithDays : expiryMessage;
         mSubMessageTextView.setText(offerTitle + "\n" + expiryMessage);
         mSubMessageTextView.setVisibility(TextUtils.isEmpty(offerTitle) ? GONE : VISIBLE);
@@ -176,7 +176,7 @@ public class TopUpCreditMessageView extends LinearLayout {
      */
     public void setUsageBalance(int usageBalance) {
         this.usageBalance = usageBalance;
-        mAbPromotionCounterTextView.setText(String.format(getContext().getString(2131230848), usageBalance));
+        mAbPromotionCounterTextView.setText(String.format(getContext().getString(R.string.top_up_credit_message_view_ab_promotion_counter_text_view_text), usageBalance));
         mPromotionTimesCountTextView.setText(String.valueOf(usageBalance));
         updateMessageType();
     }
@@ -195,13 +195,13 @@ public class TopUpCreditMessageView extends LinearLayout {
         switch (type) {
             case MESSAGE_TYPE_NORMAL:
                 int padding = (int) (10f * density);
-                mJoinStateTextView.setBackgroundResource(2130837638);
-                mJoinStateTextView.setText(2131231531);
-                mJoinStateTextView.setTextColor(ContextCompat.getColor(getContext(), 2131689711));
+                mJoinStateTextView.setBackgroundResource(R.drawable.top_up_credit_message_view_join_state_text_view);
+                mJoinStateTextView.setText(R.string.top_up_credit_message_view_join_state_text_view_text_2);
+                mJoinStateTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.hitch_plan_date_dialog_fragment_repeat_desc_text_view_color_2));
                 mJoinStateTextView.setPadding(padding, padding, padding, padding);
 
-                mMessageTypeImageView.setImageResource(2130838355);
-                mMessageTextView.setTextColor(ContextCompat.getColor(getContext(), 2131689636));
+                mMessageTypeImageView.setImageResource(R.drawable.top_up_credit_message_view_message_type_image_view_2);
+                mMessageTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.top_up_credit_message_view_message_text_view_color));
                 mSubMessageTextView.setVisibility(VISIBLE);
 
                 mAbPromotionCounterTextView.setVisibility(GONE);
@@ -210,27 +210,27 @@ public class TopUpCreditMessageView extends LinearLayout {
                 break;
             case MESSAGE_TYPE_AB_ZERO_BALANCE:
                 setBackground(Color.WHITE);
-                mMessageTextView.setTextColor(ContextCompat.getColor(getContext(), 2131689636));
+                mMessageTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.top_up_credit_message_view_message_text_view_color));
                 mJoinStateTextView.setVisibility(GONE);
                 mAbPromotionCounterTextView.setVisibility(VISIBLE);
                 mMoreDetailsButton.setVisibility(VISIBLE);
                 break;
             case MESSAGE_TYPE_AB_LOW_BALANCE:
                 setBackground(Color.WHITE);
-                mMessageTextView.setTextColor(ContextCompat.getColor(getContext(), 2131689636));
+                mMessageTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.top_up_credit_message_view_message_text_view_color));
                 mJoinStateTextView.setVisibility(GONE);
                 mAbPromotionCounterTextView.setVisibility(VISIBLE);
-                mMessageTypeImageView.setImageResource(2130838355);
+                mMessageTypeImageView.setImageResource(R.drawable.top_up_credit_message_view_message_type_image_view_2);
                 mMoreDetailsButton.setVisibility(VISIBLE);
                 break;
             // Covers both opt-in promotion types with a coloured card and white text.
             default:
                 mJoinStateTextView.setBackgroundColor(Color.TRANSPARENT);
-                mJoinStateTextView.setText(2131230886);
+                mJoinStateTextView.setText(R.string.top_up_credit_message_view_join_state_text_view_text);
                 mJoinStateTextView.setTextColor(Color.WHITE);
                 mJoinStateTextView.setPadding(0, 0, 0, 0);
 
-                mMessageTypeImageView.setImageResource(2130838354);
+                mMessageTypeImageView.setImageResource(R.drawable.top_up_credit_message_view_message_type_image_view);
                 mMessageTextView.setTextColor(Color.WHITE);
                 mSubMessageTextView.setVisibility(GONE);
 

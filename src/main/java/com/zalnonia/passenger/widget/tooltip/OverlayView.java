@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.view.View;
+import com.zalnonia.passenger.R;
 
 @SuppressLint("ViewConstructor")
 public class OverlayView extends View {
@@ -66,7 +67,7 @@ public class OverlayView extends View {
             Paint eraser = new Paint(Paint.ANTI_ALIAS_FLAG);
             eraser.setColor(Color.BLACK);
             eraser.setAntiAlias(true);
-            eraser.setAlpha(getResources().getInteger(2131623956));
+            eraser.setAlpha(getResources().getInteger(R.integer.overlay_view_eraser));
 
             //Fill overlay with semitransparent black.
             bufferedCanvas.drawRect(rect, eraser);

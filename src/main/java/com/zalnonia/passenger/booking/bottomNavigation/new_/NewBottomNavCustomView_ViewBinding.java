@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.BookingExtrasWidget;
 import com.zalnonia.passenger.booking.taxitype.TransportServicePickerView;
 
@@ -45,8 +46,8 @@ public final class NewBottomNavCustomView_ViewBinding implements Unbinder {
     View view;
     // A required lookup. If the id is missing, this throws at bind time, using the description to
     // name the field and method.
-    view = Utils.findRequiredView(source, 2131756776, "field 'mActionButton' and method 'onBookingActionClicked'");
-    target.mActionButton = Utils.castView(view, 2131756776, "field 'mActionButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.book_now_btn, "field 'mActionButton' and method 'onBookingActionClicked'");
+    target.mActionButton = Utils.castView(view, R.id.book_now_btn, "field 'mActionButton'", TextView.class);
     actionButtonView = view;
     // The debounced listener keeps rapid repeated taps from each reaching the handler.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,13 +56,13 @@ public final class NewBottomNavCustomView_ViewBinding implements Unbinder {
         target.onBookingActionClicked();
       }
     });
-    target.mTaxiListContainer = Utils.findRequiredViewAsType(source, 2131756771, "field 'mTaxiListContainer'", FrameLayout.class);
-    target.mSelectedTaxiTypeItem = Utils.findRequiredViewAsType(source, 2131756774, "field 'mSelectedTaxiTypeItem'", ViewGroup.class);
-    target.mSelectedTaxiTypeBg = Utils.findRequiredView(source, 2131756772, "field 'mSelectedTaxiTypeBg'");
-    target.mSelectedServiceSurgeIndicator = Utils.findRequiredViewAsType(source, 2131756775, "field 'mSelectedServiceSurgeIndicator'", TextView.class);
-    target.mDimBgImage = Utils.findRequiredViewAsType(source, 2131756770, "field 'mDimBgImage'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131756778, "field 'mCloseBtn' and method 'onCloseTaxiTypesList'");
-    target.mCloseBtn = Utils.castView(view, 2131756778, "field 'mCloseBtn'", ImageView.class);
+    target.mTaxiListContainer = Utils.findRequiredViewAsType(source, R.id.taxi_picker_container, "field 'mTaxiListContainer'", FrameLayout.class);
+    target.mSelectedTaxiTypeItem = Utils.findRequiredViewAsType(source, R.id.selected_taxi_type_item, "field 'mSelectedTaxiTypeItem'", ViewGroup.class);
+    target.mSelectedTaxiTypeBg = Utils.findRequiredView(source, R.id.selected_taxi_type_background, "field 'mSelectedTaxiTypeBg'");
+    target.mSelectedServiceSurgeIndicator = Utils.findRequiredViewAsType(source, R.id.selected_service_surge_indicator, "field 'mSelectedServiceSurgeIndicator'", TextView.class);
+    target.mDimBgImage = Utils.findRequiredViewAsType(source, R.id.dim_bg_image, "field 'mDimBgImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_btn, "field 'mCloseBtn' and method 'onCloseTaxiTypesList'");
+    target.mCloseBtn = Utils.castView(view, R.id.close_btn, "field 'mCloseBtn'", ImageView.class);
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,13 +70,13 @@ public final class NewBottomNavCustomView_ViewBinding implements Unbinder {
         target.onCloseTaxiTypesList();
       }
     });
-    target.mTaxiPickerView = Utils.findRequiredViewAsType(source, 2131756773, "field 'mTaxiPickerView'", TransportServicePickerView.class);
-    target.mBookingExtras = Utils.findRequiredViewAsType(source, 2131756769, "field 'mBookingExtras'", BookingExtrasWidget.class);
-    target.mSelectedTaxiFareTv = Utils.findRequiredViewAsType(source, 2131756991, "field 'mSelectedTaxiFareTv'", TextView.class);
-    target.mSelectedTaxiEtaTv = Utils.findRequiredViewAsType(source, 2131755907, "field 'mSelectedTaxiEtaTv'", TextView.class);
-    target.mSelectedTaxiCurrencyView = Utils.findRequiredViewAsType(source, 2131755322, "field 'mSelectedTaxiCurrencyView'", TextView.class);
-    view = Utils.findRequiredView(source, 2131756777, "field 'mTvGrabNow' and method 'onClickGrabNow'");
-    target.mTvGrabNow = Utils.castView(view, 2131756777, "field 'mTvGrabNow'", TextView.class);
+    target.mTaxiPickerView = Utils.findRequiredViewAsType(source, R.id.taxi_picker_view, "field 'mTaxiPickerView'", TransportServicePickerView.class);
+    target.mBookingExtras = Utils.findRequiredViewAsType(source, R.id.booking_extras, "field 'mBookingExtras'", BookingExtrasWidget.class);
+    target.mSelectedTaxiFareTv = Utils.findRequiredViewAsType(source, R.id.selected_taxi_fare, "field 'mSelectedTaxiFareTv'", TextView.class);
+    target.mSelectedTaxiEtaTv = Utils.findRequiredViewAsType(source, R.id.selected_taxi_eta, "field 'mSelectedTaxiEtaTv'", TextView.class);
+    target.mSelectedTaxiCurrencyView = Utils.findRequiredViewAsType(source, R.id.selected_taxi_currency, "field 'mSelectedTaxiCurrencyView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_grab_now, "field 'mTvGrabNow' and method 'onClickGrabNow'");
+    target.mTvGrabNow = Utils.castView(view, R.id.tv_grab_now, "field 'mTvGrabNow'", TextView.class);
     grabNowButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,14 +86,14 @@ public final class NewBottomNavCustomView_ViewBinding implements Unbinder {
     });
     // This is the only optional lookup. The field stays null when the layout lacks the view, so
     // the target must null-check it.
-    target.mPoolingViewContainer = Utils.findOptionalViewAsType(source, 2131756779, "field 'mPoolingViewContainer'", FrameLayout.class);
+    target.mPoolingViewContainer = Utils.findOptionalViewAsType(source, R.id.container_pool, "field 'mPoolingViewContainer'", FrameLayout.class);
 
     // Pixel sizes are read once at bind time. Later resource changes do not reach these fields.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.mTopMargin = res.getDimensionPixelSize(2131296661);
-    target.mDragIconTopPadding = res.getDimensionPixelSize(2131296650);
-    target.mBubbleMarginRight = res.getDimensionPixelSize(2131296636);
+    target.mTopMargin = res.getDimensionPixelSize(R.dimen.new_bottom_nav_custom_view_top_margin);
+    target.mDragIconTopPadding = res.getDimensionPixelSize(R.dimen.new_bottom_nav_custom_view_drag_icon_top_padding);
+    target.mBubbleMarginRight = res.getDimensionPixelSize(R.dimen.new_bottom_nav_custom_view_bubble_margin_right);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 
 import com.solrazo.passenger.model.TaxiType;
 import com.solrazo.passenger.rest.model.FareSurgeType;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.TripFareData;
 import com.zalnonia.passenger.booking.taxitype.IBookingManagement;
 import com.zalnonia.passenger.booking.view.IHomeView;
@@ -58,7 +59,7 @@ public final class NewBottomNavDeliveryPresenter {
     // With no drop-off there is no fare, so a fixed string is shown. With a drop-off but either
     // bound missing, the text is the currency followed by " -".
     if (tripFareData.getBooking().getDropOff() == null) {
-      fare = new SpannableStringBuilder(context.getString(2131230998));
+      fare = new SpannableStringBuilder(context.getString(R.string.new_bottom_nav_delivery_presenter_fare));
     } else {
 
       if (tripFareData.getLowestFare() == null || tripFareData.getHighestFare() == null) {

@@ -71,7 +71,7 @@ public final class NewBottomNavDeliveryView extends FrameLayout implements IBott
 
     // Inflating into this view must come before ButterKnife.bind, which needs the ids to exist.
     LayoutInflater.from(getContext())
-        .inflate(2130903445, this, true);
+        .inflate(R.layout.view_new_bottom_nav_delivery_view, this, true);
 
     ButterKnife.bind(this);
 

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.BookingExtrasWidget;
 import com.zalnonia.passenger.widget.TripFareWidget;
 
@@ -21,10 +22,10 @@ public final class NewBottomNavDeliveryView_ViewBinding implements Unbinder {
   public NewBottomNavDeliveryView_ViewBinding(NewBottomNavDeliveryView target, View source) {
     this.target = target;
 
-    target.mBookingExtras = Utils.findRequiredViewAsType(source, 2131756782, "field 'mBookingExtras'", BookingExtrasWidget.class);
-    target.mExtrasLayout = Utils.findRequiredView(source, 2131756781, "field 'mExtrasLayout'");
-    target.mTripFareWidget = Utils.findRequiredViewAsType(source, 2131755635, "field 'mTripFareWidget'", TripFareWidget.class);
-    target.mNewBottomNavCustomView = Utils.findRequiredViewAsType(source, 2131756780, "field 'mNewBottomNavCustomView'", NewBottomNavCustomView.class);
+    target.mBookingExtras = Utils.findRequiredViewAsType(source, R.id.new_bottom_nav_delivery_view_booking_extras, "field 'mBookingExtras'", BookingExtrasWidget.class);
+    target.mExtrasLayout = Utils.findRequiredView(source, R.id.extras_container, "field 'mExtrasLayout'");
+    target.mTripFareWidget = Utils.findRequiredViewAsType(source, R.id.mini_trip_fare_container, "field 'mTripFareWidget'", TripFareWidget.class);
+    target.mNewBottomNavCustomView = Utils.findRequiredViewAsType(source, R.id.view_new_bottom_nav_rebooking, "field 'mNewBottomNavCustomView'", NewBottomNavCustomView.class);
   }
 
   @Override

@@ -19,6 +19,7 @@ import com.solrazo.passenger.utils.Logger;
 import com.solrazo.passenger.utils.PreferenceUtils;
 import com.solrazo.units.services.FaresUtils;
 import com.zalnonia.passenger.IResourcesProvider;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.RxPresenter;
 import com.zalnonia.passenger.booking.TripFareData;
 import com.zalnonia.passenger.booking.repository.ITransportationServices;
@@ -116,10 +117,10 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
         // Pixel sizes are read once here. observeServiceGroups uses them to size the services
         // list.
         final Resources resources = resourcesProvider.getResources();
-        this.groupHeight = resources.getDimensionPixelSize(2131296824);
-        this.serviceItemHeight = resources.getDimensionPixelSize(2131296825);
-        this.multiListOffset = resources.getDimensionPixelSize(2131296831);
-        this.baseHeight = resources.getDimensionPixelSize(2131296663);
+        this.groupHeight = resources.getDimensionPixelSize(R.dimen.new_bottom_nav_presenter_impl_group_height);
+        this.serviceItemHeight = resources.getDimensionPixelSize(R.dimen.new_bottom_nav_presenter_impl_service_item_height);
+        this.multiListOffset = resources.getDimensionPixelSize(R.dimen.new_bottom_nav_presenter_impl_multi_list_offset);
+        this.baseHeight = resources.getDimensionPixelSize(R.dimen.new_bottom_nav_presenter_impl_base_height);
 
         this.firstUpdate = true;
 
@@ -356,20 +357,20 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
 
         // An error takes precedence over the drop-off and priority states.
         if (hasError) {
-            final String buttonText = resourcesProvider.getString(2131230856);
+            final String buttonText = resourcesProvider.getString(R.string.new_bottom_nav_presenter_impl_button_text);
 
             view.setSurgeState(true, buttonText, false, false);
         } else {
             if (hasEmptyDropOff(getBookingBundle().getBooking())) {
-                final String buttonText = resourcesProvider.getString(2131231516);
+                final String buttonText = resourcesProvider.getString(R.string.new_bottom_nav_presenter_impl_button_text_2);
 
                 // While a required drop-off is missing, the fare is cleared to nulls.
                 view.setSurgeState(true, buttonText, false, true);
                 bookingManagement.updateFare(null, null, false, null, null, null);
             } else {
                 final String buttonText = bookingManagement.isPriorityBooking()
-                        ? resourcesProvider.getString(2131231594)
-                        : resourcesProvider.getString(2131230856);
+                        ? resourcesProvider.getString(R.string.new_bottom_nav_presenter_impl_done_button_text)
+                        : resourcesProvider.getString(R.string.new_bottom_nav_presenter_impl_button_text);
 
                 view.setSurgeState(true, buttonText, enabled, enabled);
             }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.solrazo.passenger.base.recycler.Selector;
 import com.solrazo.passenger.rest.v3.models.IService;
 import com.solrazo.passenger.rest.v3.models.ServiceAndPool;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.bottomNavigation.new_.ServicesStateProvider;
 import com.zalnonia.passenger.booking.taxitype.TransportServicePickerRecyclerAdapter;
 import com.squareup.picasso.Picasso;
@@ -46,7 +47,7 @@ public class GrabPoolViewDelegate extends GrabServiceViewDelegate {
     public GrabPoolViewHolder createPoolViewHolder(ViewGroup parent) {
         View view = LayoutInflater
                 .from(parent.getContext())
-                .inflate(2130903531, parent, false);
+                .inflate(R.layout.item_grab_pool, parent, false);
         // Uses the same layout as the base delegate and passes the parent's dependencies through
         // its package-private getters.
         return new GrabPoolViewHolder(view, getServicesSelector(), getPicasso(), isPoolingEnabled(),
@@ -63,7 +64,7 @@ public class GrabPoolViewDelegate extends GrabServiceViewDelegate {
         @Override
         protected int getPlaceholderIcon() {
             // Hook override, returning the same resource as the base holder.
-            return 2130838284;
+            return R.drawable.grab_pool_view_delegate_icon;
         }
     }
 }

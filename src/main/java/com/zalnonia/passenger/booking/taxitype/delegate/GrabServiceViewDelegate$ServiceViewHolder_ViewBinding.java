@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 /**
  * Fills the holder's view fields from the inflated row and clears them on unbind.
@@ -20,25 +21,25 @@ public class GrabServiceViewDelegate$ServiceViewHolder_ViewBinding implements Un
 
     // Each lookup throws if the id is absent from the layout or has the wrong type, and names the
     // field in the message.
-    target.mTitlesLayout = Utils.findRequiredViewAsType(source, 2131756984, "field 'mTitlesLayout'", ViewGroup.class);
-    target.mName = Utils.findRequiredViewAsType(source, 2131756985, "field 'mName'", TextView.class);
-    target.mDescription = Utils.findRequiredViewAsType(source, 2131756986, "field 'mDescription'", TextView.class);
-    target.mIcon = Utils.findRequiredViewAsType(source, 2131756983, "field 'mIcon'", ImageView.class);
-    target.mView = Utils.findRequiredView(source, 2131756982, "field 'mView'");
-    target.mEtaAndFaresLayout = Utils.findRequiredViewAsType(source, 2131756988, "field 'mEtaAndFaresLayout'", ViewGroup.class);
-    target.mPriceLayout = Utils.findRequiredViewAsType(source, 2131756990, "field 'mPriceLayout'", ViewGroup.class);
-    target.mOldPrice = Utils.findRequiredViewAsType(source, 2131756989, "field 'mOldPrice'", TextView.class);
-    target.mPriceView = Utils.findRequiredViewAsType(source, 2131756991, "field 'mPriceView'", TextView.class);
-    target.mEtaView = Utils.findRequiredViewAsType(source, 2131755907, "field 'mEtaView'", TextView.class);
-    target.mCurrencyView = Utils.findRequiredViewAsType(source, 2131755322, "field 'mCurrencyView'", TextView.class);
-    target.mSurgeImageView = Utils.findRequiredViewAsType(source, 2131756910, "field 'mSurgeImageView'", ImageView.class);
-    target.mProgressTitleView = Utils.findRequiredView(source, 2131756987, "field 'mProgressTitleView'");
-    target.mProgressPriceEtaView = Utils.findRequiredView(source, 2131756992, "field 'mProgressPriceEtaView'");
+    target.mTitlesLayout = Utils.findRequiredViewAsType(source, R.id.titles_layout, "field 'mTitlesLayout'", ViewGroup.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name_2, "field 'mName'", TextView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'mDescription'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.icon_2, "field 'mIcon'", ImageView.class);
+    target.mView = Utils.findRequiredView(source, R.id.view, "field 'mView'");
+    target.mEtaAndFaresLayout = Utils.findRequiredViewAsType(source, R.id.eta_and_fares_layout, "field 'mEtaAndFaresLayout'", ViewGroup.class);
+    target.mPriceLayout = Utils.findRequiredViewAsType(source, R.id.price_layout, "field 'mPriceLayout'", ViewGroup.class);
+    target.mOldPrice = Utils.findRequiredViewAsType(source, R.id.old_price, "field 'mOldPrice'", TextView.class);
+    target.mPriceView = Utils.findRequiredViewAsType(source, R.id.selected_taxi_fare, "field 'mPriceView'", TextView.class);
+    target.mEtaView = Utils.findRequiredViewAsType(source, R.id.selected_taxi_eta, "field 'mEtaView'", TextView.class);
+    target.mCurrencyView = Utils.findRequiredViewAsType(source, R.id.selected_taxi_currency, "field 'mCurrencyView'", TextView.class);
+    target.mSurgeImageView = Utils.findRequiredViewAsType(source, R.id.surge_image_view, "field 'mSurgeImageView'", ImageView.class);
+    target.mProgressTitleView = Utils.findRequiredView(source, R.id.progress_title_view, "field 'mProgressTitleView'");
+    target.mProgressPriceEtaView = Utils.findRequiredView(source, R.id.progress_price_eta_view, "field 'mProgressPriceEtaView'");
 
     // The dimension is resolved to whole pixels once per binding. It is a primitive, so unbind
     // leaves it as is.
     target.mIconSize = source.getContext().getResources().getDimensionPixelSize(
-        2131296660);
+        R.dimen.grab_service_view_delegate_icon_size);
   }
 
   @Override

@@ -35,6 +35,7 @@ import com.solrazo.passenger.rest.v3.models.Quote;
 import com.solrazo.passenger.rest.v3.models.ServiceAndPool;
 import com.solrazo.units.services.FaresUtils;
 import com.solrazo.units.services.ServicesUtils;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.bottomNavigation.new_.ServicesStateProvider;
 import com.zalnonia.passenger.booking.taxitype.TransportServicePickerRecyclerAdapter;
 import com.zalnonia.passenger.hitch.utils.HitchRolloutUtils;
@@ -101,29 +102,29 @@ public class GrabServiceViewDelegate extends ButterKnifeAdapterViewDelegate {
     public ServiceViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater
                 .from(parent.getContext())
-                .inflate(2130903531, parent, false);
+                .inflate(R.layout.item_grab_pool, parent, false);
         return new ServiceViewHolder(view, servicesSelector, picasso, poolingEnabled, clickListener, servicesStateProvider);
     }
 
     public static class ServiceViewHolder extends ButterKnifeViewHolder<IService> {
 
-        @BindView(2131756984) ViewGroup mTitlesLayout;
-        @BindView(2131756985) TextView mName;
-        @BindView(2131756986) TextView mDescription;
-        @BindView(2131756983) ImageView mIcon;
-        @BindView(2131756982) View mView;
-        @BindView(2131756988) ViewGroup mEtaAndFaresLayout;
-        @BindView(2131756990) ViewGroup mPriceLayout;
-        @BindView(2131756989) TextView mOldPrice;
-        @BindView(2131756991) TextView mPriceView;
-        @BindView(2131755907) TextView mEtaView;
-        @BindView(2131755322) TextView mCurrencyView;
-        @BindView(2131756910) ImageView mSurgeImageView;
+        @BindView(R.id.titles_layout) ViewGroup mTitlesLayout;
+        @BindView(R.id.name_2) TextView mName;
+        @BindView(R.id.description) TextView mDescription;
+        @BindView(R.id.icon_2) ImageView mIcon;
+        @BindView(R.id.view) View mView;
+        @BindView(R.id.eta_and_fares_layout) ViewGroup mEtaAndFaresLayout;
+        @BindView(R.id.price_layout) ViewGroup mPriceLayout;
+        @BindView(R.id.old_price) TextView mOldPrice;
+        @BindView(R.id.selected_taxi_fare) TextView mPriceView;
+        @BindView(R.id.selected_taxi_eta) TextView mEtaView;
+        @BindView(R.id.selected_taxi_currency) TextView mCurrencyView;
+        @BindView(R.id.surge_image_view) ImageView mSurgeImageView;
 
-        @BindView(2131756987) View mProgressTitleView;
-        @BindView(2131756992) View mProgressPriceEtaView;
+        @BindView(R.id.progress_title_view) View mProgressTitleView;
+        @BindView(R.id.progress_price_eta_view) View mProgressPriceEtaView;
 
-        @BindDimen(2131296660) int mIconSize;
+        @BindDimen(R.dimen.grab_service_view_delegate_icon_size) int mIconSize;
 
         private final boolean poolingEnabled;
         private final Selector<IService> servicesSelector;
@@ -248,26 +249,26 @@ public class GrabServiceViewDelegate extends ButterKnifeAdapterViewDelegate {
         private void bindDescription(IService service) {
             // Unavailability text takes precedence over any service-specific text.
             if (isUnavailable(service)) {
-                mDescription.setText(2131230830);
+                mDescription.setText(R.string.grab_service_view_delegate_description_text);
                 mDescription.setVisibility(View.VISIBLE);
             } else {
                 // The checks run in order and the first match wins. A service that matches none
                 // hides the description.
                 if (ServicesUtils.isGrabShare(service)) {
                     // For a share service the text depends on the pooling flag.
-                    mDescription.setText(poolingEnabled ? 2131232128 : 2131232040);
+                    mDescription.setText(poolingEnabled ? R.string.grab_service_view_delegate_description_text_6 : R.string.grab_service_view_delegate_description_text_5);
                     mDescription.setVisibility(View.VISIBLE);
                 } else if (HitchServicesUtils.isHitchService(service)) {
                     String serviceId = service.uniqueId();
                     // The pre-launch check is made per service id.
                     if (HitchRolloutUtils.isPrelaunch(serviceId, mDescription.getContext())) {
-                        mDescription.setText(2131231437);
+                        mDescription.setText(R.string.grab_service_view_delegate_description_text_2);
                     } else {
-                        mDescription.setText(2131231592);
+                        mDescription.setText(R.string.grab_service_view_delegate_description_text_3);
                     }
                     mDescription.setVisibility(View.VISIBLE);
                 } else if (ServicesUtils.isJustGrab(service)) {
-                    mDescription.setText(2131231940);
+                    mDescription.setText(R.string.grab_service_view_delegate_description_text_4);
                     mDescription.setVisibility(View.VISIBLE);
                 } else {
                     mDescription.setVisibility(View.GONE);
@@ -285,7 +286,7 @@ public class GrabServiceViewDelegate extends ButterKnifeAdapterViewDelegate {
             mCurrencyView.setSelected(isSelected);
             mPriceView.setSelected(isSelected);
             // bind calls this before updateSurge, and updateSurge animates the drawable set here.
-            mSurgeImageView.setImageResource(isSelected ? 2130837603 : 2130837601);
+            mSurgeImageView.setImageResource(isSelected ? R.drawable.grab_service_view_delegate_surge_image_view_2 : R.drawable.grab_service_view_delegate_surge_image_view);
             mIcon.setColorFilter(isSelected ? selectedColorFilter : null);
         }
 
@@ -300,7 +301,7 @@ public class GrabServiceViewDelegate extends ButterKnifeAdapterViewDelegate {
         }
 
         protected int getPlaceholderIcon() {
-            return 2130838284;
+            return R.drawable.grab_pool_view_delegate_icon;
         }
 
 
@@ -329,9 +330,9 @@ public class GrabServiceViewDelegate extends ButterKnifeAdapterViewDelegate {
             Resources resources = view.getResources();
             CharSequence price = DisplayPricesUtils.formatFare(
                     resources,
-                    2131231006,
-                    2131231005,
-                    2131231971,
+                    R.string.grab_service_view_delegate_fare_text_2,
+                    R.string.grab_service_view_delegate_fare_text,
+                    R.string.grab_service_view_delegate_fare_text_3,
                     null,
                     fareLow.doubleValue(),
                     fareHigh.doubleValue()
@@ -352,10 +353,10 @@ public class GrabServiceViewDelegate extends ButterKnifeAdapterViewDelegate {
                 // With min 3 and max 3, one value is shown: the single-argument string with 3.
                 // With min 3 and max 5, the two-argument string gets 3 and 5.
                 if (maxEta == minEta) {
-                    final String etaOneArg = resources.getString(2131232213, minEta);
+                    final String etaOneArg = resources.getString(R.string.grab_service_view_delegate_eta_one_arg, minEta);
                     mEtaView.setText(etaOneArg);
                 } else {
-                    final String etaTwoArg = resources.getString(2131231587, minEta, maxEta);
+                    final String etaTwoArg = resources.getString(R.string.grab_service_view_delegate_eta_two_arg, minEta, maxEta);
                     mEtaView.setText(etaTwoArg);
                 }
             }
@@ -408,7 +409,7 @@ public class GrabServiceViewDelegate extends ButterKnifeAdapterViewDelegate {
          */
         public void setLoading(boolean displayProgressBar) {
             if (displayProgressBar) {
-                mIcon.setImageResource(2130838507);
+                mIcon.setImageResource(R.drawable.grab_service_view_delegate_icon);
                 mTitlesLayout.setVisibility(View.GONE);
                 mEtaAndFaresLayout.setVisibility(View.GONE);
                 mProgressTitleView.setVisibility(View.VISIBLE);

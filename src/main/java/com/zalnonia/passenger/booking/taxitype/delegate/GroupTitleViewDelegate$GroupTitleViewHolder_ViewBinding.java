@@ -19,7 +19,7 @@ public final class GroupTitleViewDelegate$GroupTitleViewHolder_ViewBinding imple
       GroupTitleViewDelegate.GroupTitleViewHolder target, View source) {
     this.target = target;
 
-    target.mName = Utils.findRequiredViewAsType(source, 2131756981, "field 'mName'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
     // The info view is looked up with the same id as the holder's annotation.
     target.mInfoView = Utils.findRequiredViewAsType(source, R.id.info, "field 'mInfoView'", ImageView.class);
   }

@@ -40,13 +40,13 @@ public class GroupTitleViewDelegate extends ButterKnifeAdapterViewDelegate {
     public GroupTitleViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater
                 .from(parent.getContext())
-                .inflate(2130903530, parent, false);
+                .inflate(R.layout.item_group_title, parent, false);
         return new GroupTitleViewHolder(view);
     }
 
     final class GroupTitleViewHolder extends ButterKnifeViewHolder<Group> {
 
-        @BindView(2131756981) TextView mName;
+        @BindView(R.id.name) TextView mName;
         /**
          * This id comes from the imported R class rather than a numeric id.
          */
@@ -80,21 +80,21 @@ public class GroupTitleViewDelegate extends ButterKnifeAdapterViewDelegate {
             if (result != null) {
                 Resources resources = mName.getResources();
                 if (result.equalsIgnoreCase("economy")) {
-                    result = resources.getString(2131230864);
+                    result = resources.getString(R.string.group_title_view_delegate_result_2);
                 } else if (result.equalsIgnoreCase("premium")) {
-                    result = resources.getString(2131230868);
+                    result = resources.getString(R.string.group_title_view_delegate_result_6);
                 } else if (result.equalsIgnoreCase("larger vehicles")) {
-                    result = resources.getString(2131230866);
+                    result = resources.getString(R.string.group_title_view_delegate_result_4);
                 } else if (result.equalsIgnoreCase("rental")) {
-                    result = resources.getString(2131230869);
+                    result = resources.getString(R.string.group_title_view_delegate_result_7);
                 } else if (result.equalsIgnoreCase("budget")) {
-                    result = resources.getString(2131230863);
+                    result = resources.getString(R.string.group_title_view_delegate_result);
                 } else if (result.equalsIgnoreCase("executive")) {
-                    result = resources.getString(2131230865);
+                    result = resources.getString(R.string.group_title_view_delegate_result_3);
                 } else if (result.equalsIgnoreCase("speciality")) {
-                    result = resources.getString(2131230870);
+                    result = resources.getString(R.string.group_title_view_delegate_result_8);
                 } else if (result.equalsIgnoreCase("more")) {
-                    result = resources.getString(2131230867);
+                    result = resources.getString(R.string.group_title_view_delegate_result_5);
                 }
             }
             return result;

@@ -10,6 +10,7 @@ import com.solrazo.passenger.utils.PreferenceUtils;
 import com.zalnonia.passenger.BaseRxBinderModule;
 import com.zalnonia.passenger.IResourcesProvider;
 import com.zalnonia.passenger.Navigator;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.taxitype.IBookingManagement;
 import com.zalnonia.passenger.booking.taxitype.ITaxiTypesListener;
 import com.zalnonia.passenger.booking.utils.BookingBundleUtil;
@@ -54,13 +55,13 @@ public class BookingModule extends BaseRxBinderModule {
             // while new navigation is enabled.
             switch (serviceType) {
                 case DELIVERY:
-                    return 2130903447;
+                    return R.layout.view_booking_module;
                 default:
-                    return 2130903448;
+                    return R.layout.view_booking_module_2;
             }
         }
         // Used whenever new navigation is off, for every service type.
-        return 2130903466;
+        return R.layout.view_booking_module_3;
     }
 
     IBookingManagement provideBookingManagement() {

@@ -234,11 +234,11 @@ public class GfHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ViewHolderNA(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(2131756445);
-            timeText = (TextView) itemView.findViewById(2131756449);
-            addressText = (TextView) itemView.findViewById(2131756446);
-            cuisineText = (TextView) itemView.findViewById(2131756447);
-            halalBadge = itemView.findViewById(2131756448);
+            imageView = (ImageView) itemView.findViewById(R.id.image_view_2);
+            timeText = (TextView) itemView.findViewById(R.id.time_text);
+            addressText = (TextView) itemView.findViewById(R.id.address_text);
+            cuisineText = (TextView) itemView.findViewById(R.id.cuisine_text);
+            halalBadge = itemView.findViewById(R.id.halal_badge);
             // Same layout fields and height rule as ViewHolderAvailable, found by resource id in
             // the not-available layout.
             adjustImageHeight(imageView);

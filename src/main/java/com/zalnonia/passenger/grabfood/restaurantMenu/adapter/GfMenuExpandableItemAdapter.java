@@ -108,13 +108,13 @@ public class GfMenuExpandableItemAdapter
     public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated with the parent's layout params but not attached, because the
         // RecyclerView attaches it later.
-        final View v = LayoutInflater.from(parent.getContext()).inflate(2130903333, parent, false);
+        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gf_menu_expandable_item_2, parent, false);
         return new GroupViewHolder(v);
     }
 
     @Override
     public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
-        final View v = LayoutInflater.from(parent.getContext()).inflate(2130903332, parent, false);
+        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gf_menu_expandable_item, parent, false);
         final ChildViewHolder holder = new ChildViewHolder(v);
         // Listeners are set once per holder, so the dish is resolved at click time. A recycled
         // holder then acts on whatever dish it currently shows.
@@ -179,7 +179,7 @@ public class GfMenuExpandableItemAdapter
                 isExpanded = false;
             }
 
-            int arrow = (isExpanded ? 2130838269 : 2130838272);
+            int arrow = (isExpanded ? R.drawable.gf_menu_expandable_item_adapter_arrow : R.drawable.gf_menu_expandable_item_adapter_arrow_2);
             holder.arrowView.setImageResource(arrow);
             // The arrow rotates only when the state actually changed, so rebinding an unchanged
             // group doesn't replay it.

@@ -75,7 +75,7 @@ public class ConfirmEmailFragment extends ASafeFragment {
                              Bundle savedInstanceState) {
         // Inflated with a null parent, so the root element's layout params are not applied against
         // a container.
-        View view = inflater.inflate(2130903264, null, false);
+        View view = inflater.inflate(R.layout.fragment_confirm_email, null, false);
         ButterKnife.bind(this, view);
         // Must run after bind, because it writes to the bound views.
         updateEmailField();
@@ -160,8 +160,8 @@ public class ConfirmEmailFragment extends ASafeFragment {
     private void setSubmitEnabled(boolean enabled) {
         mSubmitButton.setEnabled(enabled);
         mSubmitButton.setTextColor(enabled ? ContextCompat.getColor(getContext(), android.R.color.white)
-                : ContextCompat.getColor(getContext(), 2131689646));
-        mSubmitButton.setBackgroundResource(enabled ? 2130838051 : 2130838041);
+                : ContextCompat.getColor(getContext(), R.color.confirm_email_fragment_color_color));
+        mSubmitButton.setBackgroundResource(enabled ? R.drawable.confirm_email_fragment_submit_button_2 : R.drawable.confirm_email_fragment_submit_button);
 
     }
 
@@ -172,7 +172,7 @@ public class ConfirmEmailFragment extends ASafeFragment {
     @OnClick
     public void clearEmail() {
         mEmailEditTxt.setText("");
-        mEmailValidationBackground.setBackgroundResource(2130837758);
+        mEmailValidationBackground.setBackgroundResource(R.drawable.confirm_email_fragment_email_validation_background_3);
         mClearEmail.setVisibility(View.GONE);
         mEmailErrorTv.setVisibility(View.GONE);
         setSubmitEnabled(false);
@@ -184,7 +184,7 @@ public class ConfirmEmailFragment extends ASafeFragment {
      */
     private void showEmailValidation(boolean isValid) {
         if (TextUtils.isEmpty(mEmailEditTxt.getText())) {
-            mEmailValidationBackground.setBackgroundResource(2130837758);
+            mEmailValidationBackground.setBackgroundResource(R.drawable.confirm_email_fragment_email_validation_background_3);
             mClearEmail.setVisibility(View.GONE);
             mEmailErrorTv.setVisibility(View.GONE);
             setSubmitEnabled(false);
@@ -195,11 +195,11 @@ public class ConfirmEmailFragment extends ASafeFragment {
 
         if (isValid) {
             setSubmitEnabled(true);
-            mEmailValidationBackground.setBackgroundResource(2130837629);
+            mEmailValidationBackground.setBackgroundResource(R.drawable.confirm_email_fragment_email_validation_background);
         } else {
             setSubmitEnabled(false);
-            mEmailValidationBackground.setBackgroundResource(2130837630);
-            mEmailErrorTv.setText(getString(2131231818));
+            mEmailValidationBackground.setBackgroundResource(R.drawable.confirm_email_fragment_email_validation_background_2);
+            mEmailErrorTv.setText(getString(R.string.confirm_email_fragment_email_error_tv_text));
         }
     }
 }

@@ -48,7 +48,7 @@ public class ConfirmPinFragment extends ASafeFragment implements PinCodeView.OnC
     @BindView(R.id.enterPinTitle)
     TextView mEnterPinTitle;
 
-    @BindView(2131756098)
+    @BindView(R.id.error_view_tv)
     TextView mErrorViewTv;
 
     @BindView(R.id.pinTooltip)
@@ -63,7 +63,7 @@ public class ConfirmPinFragment extends ASafeFragment implements PinCodeView.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903270, null, false);
+        View view = inflater.inflate(R.layout.fragment_confirm_pin, null, false);
         ButterKnife.bind(this, view);
         configurePinView();
         return view;
@@ -72,7 +72,7 @@ public class ConfirmPinFragment extends ASafeFragment implements PinCodeView.OnC
     private void configurePinView() {
         // Digits start masked, matching passwordVisible's initial false.
         mPinView.setTransformationMethod(new PasswordTransformationMethod());
-        mEnterPinTitle.setText(2131232074);
+        mEnterPinTitle.setText(R.string.confirm_pin_fragment_enter_pin_title_text);
         mPinToolTip.setVisibility(View.GONE);
     }
 
@@ -99,11 +99,11 @@ public class ConfirmPinFragment extends ASafeFragment implements PinCodeView.OnC
     public void showPin() {
         if (!passwordVisible) {
             mPinView.setTransformationMethod(null);
-            mShowPinTv.setText(getResources().getString(2131232131));
+            mShowPinTv.setText(getResources().getString(R.string.confirm_pin_fragment_show_pin_tv_text));
             passwordVisible = true;
         } else {
             mPinView.setTransformationMethod(new PasswordTransformationMethod());
-            mShowPinTv.setText(getResources().getString(2131232273));
+            mShowPinTv.setText(getResources().getString(R.string.confirm_pin_fragment_show_pin_tv_text_2));
             passwordVisible = false;
         }
     }

@@ -37,7 +37,7 @@ public class ConfirmPinFragment_ViewBinding implements Unbinder {
     });
     target.mEnterPinTitle = Utils.findRequiredViewAsType(source, R.id.enterPinTitle, "field 'mEnterPinTitle'", TextView.class);
     // Looked up by a numeric id, which must stay in step with the layout.
-    target.mErrorViewTv = Utils.findRequiredViewAsType(source, 2131756098, "field 'mErrorViewTv'", TextView.class);
+    target.mErrorViewTv = Utils.findRequiredViewAsType(source, R.id.error_view_tv, "field 'mErrorViewTv'", TextView.class);
     target.mPinToolTip = Utils.findRequiredViewAsType(source, R.id.pinTooltip, "field 'mPinToolTip'", ImageView.class);
   }
 

@@ -43,10 +43,10 @@ public class EnterOldPinFragment extends ASafeFragment implements ValidatePinCon
     @BindView(R.id.pinView)
     PinCodeView mPinView;
 
-    @BindView(2131756170)
+    @BindView(R.id.error_view_tv_2)
     TextView mErrorViewTv;
 
-    @BindView(2131756098)
+    @BindView(R.id.error_view_tv)
     Button mNextBtn;
 
     ValidatePinContract.Presenter presenter;
@@ -58,7 +58,7 @@ public class EnterOldPinFragment extends ASafeFragment implements ValidatePinCon
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903269, null, false);
+        View view = inflater.inflate(R.layout.fragment_enter_old_pin, null, false);
         ButterKnife.bind(this, view);
         // The host activity must implement ValidatePinComponentProvider, or the cast in
         // injectDependencies throws ClassCastException.
@@ -82,7 +82,7 @@ public class EnterOldPinFragment extends ASafeFragment implements ValidatePinCon
 
     @Override
     public void showErrorToast() {
-        toastUtils.showToast(getString(2131230995));
+        toastUtils.showToast(getString(R.string.promo_dialog_presenter_impl_s));
     }
 
     /**
@@ -92,7 +92,7 @@ public class EnterOldPinFragment extends ASafeFragment implements ValidatePinCon
     @Override
     public void showAttemptsLeft(int attemptsLeft) {
         mErrorViewTv.setVisibility(View.VISIBLE);
-        mErrorViewTv.setText(String.format(getString(2131232175), attemptsLeft));
+        mErrorViewTv.setText(String.format(getString(R.string.enter_old_pin_fragment_error_view_tv_text), attemptsLeft));
         setNextEnabled(false);
     }
 
@@ -108,7 +108,7 @@ public class EnterOldPinFragment extends ASafeFragment implements ValidatePinCon
 
     @Override
     public void showProgress() {
-        showProgressDialog(getString(2131232107), false);
+        showProgressDialog(getString(R.string.enter_old_pin_fragment_text), false);
 
     }
 
@@ -155,8 +155,8 @@ public class EnterOldPinFragment extends ASafeFragment implements ValidatePinCon
     private void setNextEnabled(boolean enabled) {
         mNextBtn.setEnabled(enabled);
         mNextBtn.setTextColor(enabled ? ContextCompat.getColor(getContext(), android.R.color.white)
-                : ContextCompat.getColor(getContext(), 2131689646));
-        mNextBtn.setBackgroundResource(enabled ? 2130838051 : 2130838041);
+                : ContextCompat.getColor(getContext(), R.color.confirm_email_fragment_color_color));
+        mNextBtn.setBackgroundResource(enabled ? R.drawable.confirm_email_fragment_submit_button_2 : R.drawable.confirm_email_fragment_submit_button);
 
     }
 

@@ -26,10 +26,10 @@ public class EnterOldPinFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mPinView = Utils.findRequiredViewAsType(source, R.id.pinView, "field 'mPinView'", PinCodeView.class);
-    target.mErrorViewTv = Utils.findRequiredViewAsType(source, 2131756170, "field 'mErrorViewTv'", TextView.class);
+    target.mErrorViewTv = Utils.findRequiredViewAsType(source, R.id.error_view_tv_2, "field 'mErrorViewTv'", TextView.class);
     // Next is looked up by numeric id and is also the click target for validatePin.
-    view = Utils.findRequiredView(source, 2131756098, "field 'mNextBtn' and method 'validatePin'");
-    target.mNextBtn = Utils.castView(view, 2131756098, "field 'mNextBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.error_view_tv, "field 'mNextBtn' and method 'validatePin'");
+    target.mNextBtn = Utils.castView(view, R.id.error_view_tv, "field 'mNextBtn'", Button.class);
     nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

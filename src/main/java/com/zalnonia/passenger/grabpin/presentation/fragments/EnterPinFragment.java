@@ -60,7 +60,7 @@ public class EnterPinFragment extends FullWidthDialogFragment implements Validat
                              Bundle savedInstanceState) {
         // Inflated against the container with attachToRoot false, so the root's layout params
         // apply.
-        View view = inflater.inflate(2130903259, container, false);
+        View view = inflater.inflate(R.layout.fragment_enter_pin, container, false);
         ButterKnife.bind(this, view);
         injectDependencies();
         setupPinView();
@@ -149,14 +149,14 @@ public class EnterPinFragment extends FullWidthDialogFragment implements Validat
 
     private void setSubmitEnabled(boolean enabled) {
         mSubmitButton.setEnabled(enabled);
-        mSubmitButton.setBackgroundResource(enabled ? 2130838051 : 2130838041);
-        mSubmitButton.setTextColor(enabled ? ContextCompat.getColor(getContext(), 2131689825)
-                : ContextCompat.getColor(getContext(), 2131689646));
+        mSubmitButton.setBackgroundResource(enabled ? R.drawable.confirm_email_fragment_submit_button_2 : R.drawable.confirm_email_fragment_submit_button);
+        mSubmitButton.setTextColor(enabled ? ContextCompat.getColor(getContext(), R.color.enter_pin_fragment_submit_button_color)
+                : ContextCompat.getColor(getContext(), R.color.confirm_email_fragment_color_color));
     }
 
     @Override
     public void showProgress() {
-        showProgressDialog(2131232107, false);
+        showProgressDialog(R.string.enter_old_pin_fragment_text, false);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class EnterPinFragment extends FullWidthDialogFragment implements Validat
     @Override
     public void showAttemptsLeft(int attemptsLeft) {
         mPinView.clearCode();
-        mErrorTv.setText(String.format(getString(2131232175), attemptsLeft));
+        mErrorTv.setText(String.format(getString(R.string.enter_old_pin_fragment_error_view_tv_text), attemptsLeft));
         setSubmitEnabled(false);
 
         mErrorTv.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class EnterPinFragment extends FullWidthDialogFragment implements Validat
 
     @Override
     public void showErrorToast() {
-        toastUtils.showToast(getString(2131230995));
+        toastUtils.showToast(getString(R.string.promo_dialog_presenter_impl_s));
     }
 
     /**

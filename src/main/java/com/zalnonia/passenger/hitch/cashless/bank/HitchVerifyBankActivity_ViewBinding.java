@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 public class HitchVerifyBankActivity_ViewBinding implements Unbinder{
 	private HitchVerifyBankActivity activity;
@@ -19,13 +20,13 @@ public class HitchVerifyBankActivity_ViewBinding implements Unbinder{
 	public HitchVerifyBankActivity_ViewBinding(HitchVerifyBankActivity activity){this(activity,activity.getWindow().getDecorView());}
 	public HitchVerifyBankActivity_ViewBinding(final HitchVerifyBankActivity target,View source){
 		this.activity=target;
-		target.mToolbar=Utils.findRequiredViewAsType(source,2131755591,"field 'mToolbar'",Toolbar.class);
-		target.mBankNameTextView=Utils.findRequiredViewAsType(source,2131755593,"field 'mBankNameTextView'",TextView.class);
-		target.mBankAccountTextView=Utils.findRequiredViewAsType(source,2131755594,"field 'mBankAccountTextView'",TextView.class);
-		target.mBankNumberTextView=Utils.findRequiredViewAsType(source,2131755595,"field 'mBankNumberTextView'",TextView.class);
+		target.mToolbar=Utils.findRequiredViewAsType(source,R.id.hitch_verify_bank_activity_toolbar,"field 'mToolbar'",Toolbar.class);
+		target.mBankNameTextView=Utils.findRequiredViewAsType(source,R.id.hitch_bank_name,"field 'mBankNameTextView'",TextView.class);
+		target.mBankAccountTextView=Utils.findRequiredViewAsType(source,R.id.hitch_bank_account,"field 'mBankAccountTextView'",TextView.class);
+		target.mBankNumberTextView=Utils.findRequiredViewAsType(source,R.id.hitch_bank_holder,"field 'mBankNumberTextView'",TextView.class);
 		// This is a required view, so a missing id throws instead of leaving confirm without a
 		// click handler.
-		confirmButton=Utils.findRequiredView(source,2131755592,"method 'onClickConfirm'");
+		confirmButton=Utils.findRequiredView(source,R.id.click_confirm,"method 'onClickConfirm'");
 		// Debouncing drops taps that follow too closely, so one press starts one confirm.
 		confirmButton.setOnClickListener(new DebouncingOnClickListener(){
 			@Override

@@ -67,7 +67,7 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903109);
+		setContentView(R.layout.activity_hitch_driver_cash_out);
 
 		// Injection sets presenter here, so every presenter call must come after this line.
 		PassengerApplication.from(this).getComponent().createHitchCashOutComponent(new HitchCashOutModule(this,this)).inject(this);
@@ -98,7 +98,7 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
 		setSupportActionBar(mToolbar);
 		ActionBar actionBar=getSupportActionBar();
 		if (actionBar!=null){
-			actionBar.setTitle(getString(2131231240));
+			actionBar.setTitle(getString(R.string.hitch_driver_cash_out_activity_action_bar_title));
 			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 	}
@@ -113,11 +113,11 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
 	}
 
 	public void showCashOutDialog(final boolean success){
-		AlertDialog.Builder builder=new AlertDialog.Builder(this,2131362097);
-		View inflatedView=getLayoutInflater().inflate(2130903237,null);
+		AlertDialog.Builder builder=new AlertDialog.Builder(this,R.style.Theme_HitchDriverCashOutActivityDialog);
+		View inflatedView=getLayoutInflater().inflate(R.layout.activity_hitch_driver_cash_out_inflated_view,null);
 		builder.setView(inflatedView);
 		builder.setCancelable(true);
-		LinearLayout linearLayout=(LinearLayout)inflatedView.findViewById(2131756043);
+		LinearLayout linearLayout=(LinearLayout)inflatedView.findViewById(R.id.linear_layout);
 		// Any earlier dialog is dismissed first, so only one shows at a time.
 		if (cashOutDialog!=null){
 			cashOutDialog.dismiss();
@@ -151,12 +151,12 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
 		// The layout shows success content by default; on failure the image and both texts are
 		// replaced.
 		if (!success){
-			ImageView imageView=(ImageView)inflatedView.findViewById(2131756044);
-			imageView.setImageResource(2130838128);
-			TextView textViewTitle=(TextView)inflatedView.findViewById(2131756045);
-			textViewTitle.setText(getString(2131231243));
-			TextView textViewBody=(TextView)inflatedView.findViewById(2131756046);
-			textViewBody.setText(getString(2131231244));
+			ImageView imageView=(ImageView)inflatedView.findViewById(R.id.image_view);
+			imageView.setImageResource(R.drawable.hitch_driver_cash_out_activity_image_view);
+			TextView textViewTitle=(TextView)inflatedView.findViewById(R.id.text_view_title);
+			textViewTitle.setText(getString(R.string.hitch_driver_cash_out_activity_text_view_title_text));
+			TextView textViewBody=(TextView)inflatedView.findViewById(R.id.text_view_body);
+			textViewBody.setText(getString(R.string.hitch_driver_cash_out_activity_text_view_body_text));
 		}
 	}
 
@@ -177,14 +177,14 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
 		// Every other error opens the failure dialog.
 		if (error.isAuthorizationError()){
 			if (error.isRejected()){
-				Toast.makeText(this,2131231306,Toast.LENGTH_LONG).show();
+				Toast.makeText(this,R.string.hitch_bid_presenter_text_11,Toast.LENGTH_LONG).show();
 				return;
 			}else if (error.isBanned()){
 
-				Toast.makeText(this,2131231499,Toast.LENGTH_LONG).show();
+				Toast.makeText(this,R.string.hitch_loading_dialog_fragment_text_3,Toast.LENGTH_LONG).show();
 				return;
 			}else if (error.isKicked()){
-				Toast.makeText(this,2131231500,Toast.LENGTH_LONG).show();
+				Toast.makeText(this,R.string.hitch_loading_dialog_fragment_text_4,Toast.LENGTH_LONG).show();
 				return;
 			}
 		}
@@ -208,7 +208,7 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
 
 	@Override
 	public void showBankInfoError(){
-		Toast.makeText(this,2131231436,Toast.LENGTH_SHORT).show();
+		Toast.makeText(this,R.string.hitch_bid_presenter_text_12,Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -236,12 +236,12 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
 
 	@Override
 	public void showMinimumAmountError(final String currencySymbol,final double minimumAmount){
-		Toast.makeText(this,getString(2131231247,currencySymbol,minimumAmount),Toast.LENGTH_SHORT).show();
+		Toast.makeText(this,getString(R.string.hitch_driver_cash_out_activity_text_2,currencySymbol,minimumAmount),Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void showInsufficientBalance(){
-		Toast.makeText(this,2131231245,Toast.LENGTH_SHORT).show();
+		Toast.makeText(this,R.string.hitch_driver_cash_out_activity_text,Toast.LENGTH_SHORT).show();
 	}
 
 	@OnClick
@@ -257,7 +257,7 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
 	@Override
 	public void onClick(View v){
 		switch (v.getId()){
-			case 2131756043:
+			case R.id.linear_layout:
 
 				if (cashOutDialog!=null && cashOutDialog.isShowing()){
 					cashOutDialog.dismiss();
@@ -311,6 +311,6 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
 
 	@Override
 	public void showCashOutProgress(){
-		showProgressDialog(getString(2131231800),false);
+		showProgressDialog(getString(R.string.mcq_cancel_booking_activity_text_9),false);
 	}
 }

@@ -109,11 +109,11 @@ public class HitchQuickHitchHolder extends RecyclerView.ViewHolder {
             // With no avatar URL, the default drawable is loaded instead.
             if (TextUtils.isEmpty(avatar)) {
                 Picasso.with(context).load(R.drawable.hitch_profile_view_avatar_default)
-                        .resizeDimen(2131296738, 2131296738)
+                        .resizeDimen(R.dimen.hitch_quick_hitch_holder_size, R.dimen.hitch_quick_hitch_holder_size)
                         .into(mHeaderImageView);
             } else {
                 Picasso.with(context).load(avatar).error(R.drawable.hitch_profile_view_avatar_default)
-                        .resizeDimen(2131296738, 2131296738)
+                        .resizeDimen(R.dimen.hitch_quick_hitch_holder_size, R.dimen.hitch_quick_hitch_holder_size)
                         .placeholder(R.drawable.hitch_profile_view_avatar_default)
                         .into(mHeaderImageView);
             }

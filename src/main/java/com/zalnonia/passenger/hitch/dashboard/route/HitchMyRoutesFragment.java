@@ -428,7 +428,7 @@ public class HitchMyRoutesFragment extends ASafeFragment implements IHitchMyRout
               Toast.makeText(fragment.getContext(), fragment.getString(R.string.hitch_action_not_allowed), Toast.LENGTH_LONG)
                   .show();
             } else {
-              Toast.makeText(fragment.getContext(), fragment.getString(2131231286), Toast.LENGTH_SHORT)
+              Toast.makeText(fragment.getContext(), fragment.getString(R.string.hitch_my_routes_fragment_text), Toast.LENGTH_SHORT)
                   .show();
             }
           }

@@ -78,9 +78,9 @@ public class HitchMyRoutesHolder extends RecyclerView.ViewHolder {
         // Otherwise the keywords are shown alone.
         if (!TextUtils.isEmpty(startCity) && !TextUtils.isEmpty(endCity)
                 && this.plan.isIntercity()) {
-            startAddr = startCity + mPickUpTextView.getResources().getString(2131232132)
+            startAddr = startCity + mPickUpTextView.getResources().getString(R.string.hitch_my_routes_holder_start_addr)
                     + startAddr;
-            endAddr = endCity + mDropOffTextView.getResources().getString(2131232132)
+            endAddr = endCity + mDropOffTextView.getResources().getString(R.string.hitch_my_routes_holder_start_addr)
                     + endAddr;
         }
 
@@ -93,23 +93,23 @@ public class HitchMyRoutesHolder extends RecyclerView.ViewHolder {
         // The header always gets at least one avatar entry. An empty or null list becomes a single
         // empty string.
         if (matchedPaxPhotos.size() <= 0) matchedPaxPhotos.add("");
-        mHeaderView.setAvatars(matchedPaxPhotos, 2131296728,
-                2131296727, 2131296726, -1);
+        mHeaderView.setAvatars(matchedPaxPhotos, R.dimen.hitch_my_routes_holder_header_view,
+                R.dimen.hitch_my_routes_holder_size_2, R.dimen.hitch_my_routes_holder_size, -1);
 
         String matchedBookingsNum = this.plan.getMatchedBookingsNum();
         // An empty count is shown as "0" and uses the same string as "0" and "1". Any other text,
         // such as "2", uses the second string. The comparison is on text, so "01" takes the second
         // branch.
         if (TextUtils.isEmpty(matchedBookingsNum)) {
-            mMatchInfoView.setText("0" + " " + mMatchInfoView.getContext().getString(2131231358));
+            mMatchInfoView.setText("0" + " " + mMatchInfoView.getContext().getString(R.string.hitch_my_routes_holder_match_info_view_text));
         } else if ("0".equals(matchedBookingsNum) || "1".equals(matchedBookingsNum)) {
-            mMatchInfoView.setText(matchedBookingsNum + " " + mMatchInfoView.getContext().getString(2131231358));
+            mMatchInfoView.setText(matchedBookingsNum + " " + mMatchInfoView.getContext().getString(R.string.hitch_my_routes_holder_match_info_view_text));
         } else {
-            mMatchInfoView.setText(matchedBookingsNum + " " + mMatchInfoView.getContext().getString(2131231359));
+            mMatchInfoView.setText(matchedBookingsNum + " " + mMatchInfoView.getContext().getString(R.string.hitch_my_routes_holder_match_info_view_text_2));
         }
 
         if (plan.isSingleRoute()) {
-            mTitleTextView.setText(2131231374);
+            mTitleTextView.setText(R.string.hitch_my_routes_holder_title_text_view_text);
             Calendar calendar = Calendar.getInstance();
             // The start time is in seconds. The 1000L keeps the multiplication in long, so
             // 1500000000 s becomes 1500000000000 ms.
@@ -132,7 +132,7 @@ public class HitchMyRoutesHolder extends RecyclerView.ViewHolder {
 
             String dateStr = HitchDateUtils.formatRepeatDays(calendar, this.plan.getSchedule());
             mDateTextView.setText(TextUtils.isEmpty(dateStr) ? "" : dateStr);
-            mTitleTextView.setText(2131231412);
+            mTitleTextView.setText(R.string.hitch_my_routes_holder_title_text_view_text_2);
         }
     }
 

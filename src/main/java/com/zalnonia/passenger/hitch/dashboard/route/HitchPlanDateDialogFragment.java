@@ -78,7 +78,7 @@ public class HitchPlanDateDialogFragment extends ASafeDialogFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2130903228, container);
+        View rootView = inflater.inflate(R.layout.dialog_hitch_plan_date, container);
         ButterKnife.bind(this, rootView);
 
         // The number of pages comes from rollout config. Zero or a negative value falls back to 7
@@ -177,10 +177,10 @@ public class HitchPlanDateDialogFragment extends ASafeDialogFragment implements 
         // A routeType other than 1 or 2 leaves the layout defaults as they are.
         if (routeType == 1) {
             mDateSelectedBackgroundView.setVisibility(View.VISIBLE);
-            mRepeatDescTextView.setTextColor(ContextCompat.getColor(getActivity(), 2131689493));
+            mRepeatDescTextView.setTextColor(ContextCompat.getColor(getActivity(), R.color.hitch_plan_date_dialog_fragment_repeat_desc_text_view_color));
         } else if (routeType == 2) {
             mDateSelectedBackgroundView.setVisibility(View.GONE);
-            mRepeatDescTextView.setTextColor(ContextCompat.getColor(getActivity(), 2131689711));
+            mRepeatDescTextView.setTextColor(ContextCompat.getColor(getActivity(), R.color.hitch_plan_date_dialog_fragment_repeat_desc_text_view_color_2));
             applyWeeks(weeks);
         }
 
@@ -258,7 +258,7 @@ public class HitchPlanDateDialogFragment extends ASafeDialogFragment implements 
     private void switchToWeekMode() {
         routeType = 2;
         mDateSelectedBackgroundView.setVisibility(View.GONE);
-        mRepeatDescTextView.setTextColor(ContextCompat.getColor(getActivity(), 2131689711));
+        mRepeatDescTextView.setTextColor(ContextCompat.getColor(getActivity(), R.color.hitch_plan_date_dialog_fragment_repeat_desc_text_view_color_2));
         HitchPlanDateItemFragment fragment = getCurrentItemFragment();
         if (fragment != null) {
             fragment.applyHighlightedStyle();
@@ -273,7 +273,7 @@ public class HitchPlanDateDialogFragment extends ASafeDialogFragment implements 
             fragment.applySelectedStyle();
         }
 
-        mRepeatDescTextView.setTextColor(ContextCompat.getColor(getActivity(), 2131689493));
+        mRepeatDescTextView.setTextColor(ContextCompat.getColor(getActivity(), R.color.hitch_plan_date_dialog_fragment_repeat_desc_text_view_color));
         applyWeeks(HitchRouteWeekView.getDefaultWeeks());
     }
 

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.solrazo.geopip4j.model.CountryEnum;
 import com.zalnonia.passenger.ASafeFragment;
 import com.zalnonia.passenger.PassengerApplication;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.di.module.hitch.HitchAcknowledgeModule;
 import com.zalnonia.passenger.hitch.register.HitchTermsAndConditionsActivity;
 import com.zalnonia.passenger.hitch.register.IHitchUserOnBoardingCallBack;
@@ -29,7 +30,7 @@ import com.zalnonia.passenger.hitch.register.IHitchUserRegister;
  */
 public class HitchAcknowledgeFragment extends ASafeFragment
     implements IHitchUserRegister, HitchAcknowledgeContract.View {
-  @BindView(2131756195) TextView mFifthTextView;
+  @BindView(R.id.fifth_text_view) TextView mFifthTextView;
   HitchAcknowledgeContract.Presenter presenter;
 
   private String termsUrl;
@@ -43,7 +44,7 @@ public class HitchAcknowledgeFragment extends ASafeFragment
   @Override
   public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    android.view.View view = inflater.inflate(2130903279, container, false);
+    android.view.View view = inflater.inflate(R.layout.fragment_hitch_acknowledge, container, false);
     ButterKnife.bind(this, view);
     // Injection must finish here because presenter is used on the next line.
     PassengerApplication.from(getContext())
@@ -66,7 +67,7 @@ public class HitchAcknowledgeFragment extends ASafeFragment
       int index, int end) {
     ss.setSpan(clickSpan, index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     textView.setText(ss);
-    textView.setLinkTextColor(ContextCompat.getColor(getContext(), 2131689671));
+    textView.setLinkTextColor(ContextCompat.getColor(getContext(), R.color.hitch_acknowledge_fragment_text_view_color));
     textView.setMovementMethod(LinkMovementMethod.getInstance());
     textView.setFocusable(false);
     textView.setClickable(false);
@@ -77,30 +78,30 @@ public class HitchAcknowledgeFragment extends ASafeFragment
   public void showCountry(CountryEnum countryEnum) {
     switch (countryEnum) {
       case SINGAPORE:
-        termsUrl = getString(2131232173);
-        privacyUrl = getString(2131232135);
+        termsUrl = getString(R.string.hitch_acknowledge_fragment_terms_url_3);
+        privacyUrl = getString(R.string.hitch_acknowledge_fragment_privacy_url_3);
         break;
       case MALAYSIA:
-        termsUrl = getString(2131232172);
-        privacyUrl = getString(2131232134);
+        termsUrl = getString(R.string.hitch_acknowledge_fragment_terms_url_2);
+        privacyUrl = getString(R.string.hitch_acknowledge_fragment_privacy_url_2);
         break;
       case INDONESIA:
-        termsUrl = getString(2131232171);
-        privacyUrl = getString(2131232133);
+        termsUrl = getString(R.string.hitch_acknowledge_fragment_terms_url);
+        privacyUrl = getString(R.string.hitch_acknowledge_fragment_privacy_url);
         break;
       case THAILAND:
-        termsUrl = getString(2131232174);
-        privacyUrl = getString(2131232136);
+        termsUrl = getString(R.string.hitch_acknowledge_fragment_terms_url_4);
+        privacyUrl = getString(R.string.hitch_acknowledge_fragment_privacy_url_4);
         break;
       // Other countries leave both URLs unset, and tapping the links then does nothing.
       default:
         break;
     }
-    String termsText = getString(2131231199);
-    String privacyText = getString(2131231194);
+    String termsText = getString(R.string.hitch_acknowledge_fragment_terms_text);
+    String privacyText = getString(R.string.hitch_acknowledge_fragment_privacy_text);
     // Links are placed by finding each label inside the formatted sentence. For example, a label
     // found at index 10 with length 6 spans 10 to 16.
-    String completeString = getString(2131231195, termsText, privacyText);
+    String completeString = getString(R.string.hitch_acknowledge_fragment_complete_string, termsText, privacyText);
     mFifthTextView.setText(completeString);
     int tIndex = completeString.indexOf(termsText);
     int pIndex = completeString.indexOf(privacyText);

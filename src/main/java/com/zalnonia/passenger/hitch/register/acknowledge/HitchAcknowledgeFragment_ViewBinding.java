@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 /**
  * Binds the fragment's single text view. unbind() clears it and throws if called twice.
@@ -15,7 +16,7 @@ public class HitchAcknowledgeFragment_ViewBinding implements Unbinder {
   public HitchAcknowledgeFragment_ViewBinding(HitchAcknowledgeFragment target, View source) {
     this.target = target;
 
-    target.mFifthTextView = Utils.findRequiredViewAsType(source, 2131756195, "field 'mFifthTextView'", TextView.class);
+    target.mFifthTextView = Utils.findRequiredViewAsType(source, R.id.fifth_text_view, "field 'mFifthTextView'", TextView.class);
   }
 
   @Override

@@ -155,7 +155,7 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
             if (avatarFile.exists()) {
                 RequestCreator requestCrator = Picasso.with(getContext()).load(avatarFile);
                 requestCrator.error(R.drawable.avatar_selection_upload);
-                requestCrator.resizeDimen(2131296741, 2131296741);
+                requestCrator.resizeDimen(R.dimen.hitch_fb_user_info_fragment_size, R.dimen.hitch_fb_user_info_fragment_size);
                 requestCrator.placeholder(R.drawable.avatar_selection_upload);
                 requestCrator.into(mAvatarImageView);
 
@@ -171,7 +171,7 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
         if (!TextUtils.isEmpty(facebookAvatarUrl) && URLUtil.isNetworkUrl(facebookAvatarUrl)) {
             RequestCreator requestCreator = Picasso.with(getContext()).load(facebookAvatarUrl);
             requestCreator.error(R.drawable.avatar_selection_upload);
-            requestCreator.resizeDimen(2131296741, 2131296741);
+            requestCreator.resizeDimen(R.dimen.hitch_fb_user_info_fragment_size, R.dimen.hitch_fb_user_info_fragment_size);
             requestCreator.placeholder(R.drawable.avatar_selection_upload);
             requestCreator.into(mAvatarImageView);
 
@@ -198,7 +198,7 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
         if (!TextUtils.isEmpty(facebookAvatarUrl) && URLUtil.isNetworkUrl(facebookAvatarUrl)) {
             RequestCreator requestCreator = Picasso.with(getContext()).load(facebookAvatarUrl);
             requestCreator.error(R.drawable.avatar_selection_upload);
-            requestCreator.resizeDimen(2131296741, 2131296741);
+            requestCreator.resizeDimen(R.dimen.hitch_fb_user_info_fragment_size, R.dimen.hitch_fb_user_info_fragment_size);
             requestCreator.placeholder(R.drawable.avatar_selection_upload);
             requestCreator.into(mAvatarImageView);
 
@@ -209,7 +209,7 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
         } else {
             RequestCreator requestCreator = Picasso.with(getContext()).load(R.drawable.avatar_selection_upload);
             requestCreator.error(R.drawable.avatar_selection_upload);
-            requestCreator.resizeDimen(2131296741, 2131296741);
+            requestCreator.resizeDimen(R.dimen.hitch_fb_user_info_fragment_size, R.dimen.hitch_fb_user_info_fragment_size);
             requestCreator.placeholder(R.drawable.avatar_selection_upload);
             requestCreator.into(mAvatarImageView);
 
@@ -250,7 +250,7 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
             if (imageFile.exists()) {
                 RequestCreator requestCreator = Picasso.with(getContext()).load(imageFile);
                 requestCreator.error(R.drawable.avatar_selection_upload);
-                requestCreator.resizeDimen(2131296741, 2131296741);
+                requestCreator.resizeDimen(R.dimen.hitch_fb_user_info_fragment_size, R.dimen.hitch_fb_user_info_fragment_size);
                 requestCreator.placeholder(R.drawable.avatar_selection_upload);
                 requestCreator.into(mAvatarImageView);
 

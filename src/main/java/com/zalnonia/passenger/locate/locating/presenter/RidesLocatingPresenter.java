@@ -29,6 +29,7 @@ import com.solrazo.passenger.utils.Logger;
 import com.solrazo.passenger.utils.StringUtils;
 import com.solrazo.passenger.utils.poi.PoiDaoHelper;
 import com.zalnonia.passenger.IResourcesProvider;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.RxPresenter;
 import com.zalnonia.passenger.locate.locating.view.IFareWidgetView;
 import com.zalnonia.passenger.locate.locating.view.IRidesLocatingView;
@@ -196,9 +197,9 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
                     if (fareDiscountedLowerBound != null && fareDiscountedUpperBound!=null){
                         // The same three format ids are used for both ranges, so the old and new
                         // texts match in format.
-                        String fareText = SupportUtils.formatFareRange(2131231006, 2131231005, 2131231971,
+                        String fareText = SupportUtils.formatFareRange(R.string.grab_service_view_delegate_fare_text_2, R.string.grab_service_view_delegate_fare_text, R.string.grab_service_view_delegate_fare_text_3,
                                 actualLowerFare, actualUpperFare);
-                        String fareNewText = SupportUtils.formatFareRange(2131231006, 2131231005, 2131231971,
+                        String fareNewText = SupportUtils.formatFareRange(R.string.grab_service_view_delegate_fare_text_2, R.string.grab_service_view_delegate_fare_text, R.string.grab_service_view_delegate_fare_text_3,
                                 fareDiscountedLowerBound, fareDiscountedUpperBound);
 
                         fareWidgetView.showDiscountedFare(booking.isGrabShare(), cashless, fareNoticeType, booking.getCurrencySymbol(), additionalFare, "", fareText, fareNewText);

@@ -104,7 +104,7 @@ public class GalleryViewLayout extends RelativeLayout {
         if (!TextUtils.isEmpty(url)) {
             ImageDownloader.getPicasso(getContext())
                     .load(url)
-                    .placeholder(2130837635)
+                    .placeholder(R.drawable.gallery_view_layout_icon)
                     .fit().centerCrop().into(imageView);
         }
     }

@@ -26,7 +26,7 @@ public class PartnerInfoAttributes$PartnerInfoViewHolder_ViewBinding implements 
         target.textView = Utils.findRequiredViewAsType(source, R.id.promo_text, "field 'textView'", TextView.class);
 
         // This view is bound for its click only, so no field holds it.
-        view = Utils.findRequiredView(source, 2131756699, "method 'textOnClick'");
+        view = Utils.findRequiredView(source, R.id.text_on_click, "method 'textOnClick'");
         textClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -150,7 +150,7 @@ public class PartnerInfoAttributes extends LinearLayout {
             this.url = source;
         }
 
-        @OnClick(2131756699)
+        @OnClick(R.id.text_on_click)
         public void textOnClick() {
             // Rows without a URL ignore clicks.
             if (url != null) {

@@ -107,9 +107,9 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
             clipListener = new ClipboardManager.OnPrimaryClipChangedListener() {
                 @Override
                 public void onPrimaryClipChanged() {
-                    toastWidget.showForSeconds(context.getString(2131232041)
-                            , colorUtils.getColor(2131689550)
-                            , colorUtils.getColor(2131689825)
+                    toastWidget.showForSeconds(context.getString(R.string.reward_description_view_text)
+                            , colorUtils.getColor(R.color.reward_description_view_color_color)
+                            , colorUtils.getColor(R.color.enter_pin_fragment_submit_button_color)
                             , 3);
                 }
             };
@@ -138,9 +138,9 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
     void onPOICheckboxOnClick(boolean checked) {
         // The toast shows only when the box becomes checked, not when it is unchecked.
         if (checked) {
-            toastWidget.showForSeconds(getContext().getString(2131232115)
-                    , colorUtils.getColor(2131689550)
-                    , colorUtils.getColor(2131689825)
+            toastWidget.showForSeconds(getContext().getString(R.string.reward_description_view_text_2)
+                    , colorUtils.getColor(R.color.reward_description_view_color_color)
+                    , colorUtils.getColor(R.color.enter_pin_fragment_submit_button_color)
                     , 3);
         }
     }
@@ -243,7 +243,7 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
 
     @Override
     public void showPartnerContact(String brandname, String contact, String email) {
-        mPartnerContactInfoTxt.setText(getResources().getString(2131232112, brandname));
+        mPartnerContactInfoTxt.setText(getResources().getString(R.string.reward_description_view_partner_contact_info_txt_text, brandname));
         mPartnerRewardPhoneTxt.setText(contact);
         mPartnerRewardEmailTxt.setText(email);
     }
@@ -288,7 +288,7 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
     @Override
     public void showDescription(String description, String brandName) {
         mRewardAboutLabel.setVisibility(VISIBLE);
-        mRewardAboutLabel.setText(getResources().getString(2131232057, brandName));
+        mRewardAboutLabel.setText(getResources().getString(R.string.reward_description_view_reward_about_label_text, brandName));
         mDescriptionTxt.setVisibility(VISIBLE);
         mDescriptionTxt.setText(description);
     }
@@ -410,13 +410,13 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
                 case instructionViewType: {
                     View view = LayoutInflater
                             .from(parent.getContext())
-                            .inflate(2130903404, parent, false);
+                            .inflate(R.layout.view_reward_description_view, parent, false);
                     return new InstructionViewHolder(view);
                 }
                 case couponViewType: {
                     View view = LayoutInflater
                             .from(parent.getContext())
-                            .inflate(2130903519, parent, false);
+                            .inflate(R.layout.view_reward_description_view_2, parent, false);
 
                     final CouponViewHolder couponHolder = new CouponViewHolder(view);
                     // The long press copies the shown code and consumes the event, so no further

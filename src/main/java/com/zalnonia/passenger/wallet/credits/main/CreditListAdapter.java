@@ -13,6 +13,7 @@ import com.solrazo.passenger.model.credit.CreditBalance;
 import com.solrazo.passenger.utils.CurrencyUtils;
 import com.solrazo.passenger.utils.DateTimeUtils;
 
+import com.zalnonia.passenger.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -38,7 +39,7 @@ public class CreditListAdapter extends RecyclerView.Adapter<CreditListAdapter.Vi
 
     public ViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2130903373, viewGroup, false);
+                .inflate(R.layout.item_credit_list, viewGroup, false);
         return new ViewHolder(itemView);
     }
 
@@ -55,7 +56,7 @@ public class CreditListAdapter extends RecyclerView.Adapter<CreditListAdapter.Vi
 
         // Local credits get one colour and credits from other countries get the other.
         @ColorRes int amountColor = isLocalCredit
-                ? 2131689493 : 2131689651;
+                ? R.color.hitch_plan_date_dialog_fragment_repeat_desc_text_view_color : R.color.credit_list_adapter_color_color;
         int amountColorValue = ContextCompat.getColor(viewHolder.itemView.getContext(), amountColor);
         viewHolder.amountView.setTextColor(amountColorValue);
 
@@ -64,7 +65,7 @@ public class CreditListAdapter extends RecyclerView.Adapter<CreditListAdapter.Vi
         // becomes 1,700,000,000,000 ms, which is beyond int range.
         expiryCal.setTimeInMillis(creditBalance.getExpiryDate() * 1000L);
 
-        String expiryFormat = viewHolder.itemView.getResources().getString(2131230948);
+        String expiryFormat = viewHolder.itemView.getResources().getString(R.string.credit_list_adapter_expiry_format);
         viewHolder.expiryView.setText(String.format(expiryFormat, DateTimeUtils.formatShortDate(expiryCal)));
 
         // The bound balance is stored as the row view's tag, so code holding only the view can
@@ -93,8 +94,8 @@ public class CreditListAdapter extends RecyclerView.Adapter<CreditListAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            amountView = (TextView) itemView.findViewById(2131756613);
-            expiryView = (TextView) itemView.findViewById(2131756614);
+            amountView = (TextView) itemView.findViewById(R.id.amount_view);
+            expiryView = (TextView) itemView.findViewById(R.id.expiry_view);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.wallet.credits.topup.CreditsUtils;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class TopUpCategoryAdapter extends RecyclerView.Adapter<TopUpCategoryAdap
 
     public CategoryViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2130903407, viewGroup, false);
+                .inflate(R.layout.item_top_up_category, viewGroup, false);
 
         final CategoryViewHolder holder = new CategoryViewHolder(itemView);
 
@@ -81,7 +82,7 @@ public class TopUpCategoryAdapter extends RecyclerView.Adapter<TopUpCategoryAdap
 
         CategoryViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(2131756715);
+            titleView = (TextView) itemView.findViewById(R.id.title_view);
         }
 
     }

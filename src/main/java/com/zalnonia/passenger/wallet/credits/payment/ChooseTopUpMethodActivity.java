@@ -50,13 +50,13 @@ public class ChooseTopUpMethodActivity extends ATrackedActivity implements TopUp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903094);
+        setContentView(R.layout.activity_choose_top_up_method);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setActionBarHomeBtn(true);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131755319);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         paymentAdapter = new TopUpPaymentAdapter();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.solrazo.passenger.model.CreditCard;
 import com.solrazo.passenger.model.credit.TopUpMethod;
 import com.solrazo.passenger.utils.ImageDownloader;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.wallet.CardImgResUtils;
 
 import java.util.ArrayList;
@@ -108,7 +109,7 @@ class TopUpPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         switch (viewType) {
             case VIEW_TYPE_ITEM:
                 View itemView = LayoutInflater.from(parent.getContext())
-                        .inflate(2130903190, parent, false);
+                        .inflate(R.layout.item_top_up_payment, parent, false);
                 final PaymentViewHolder paymentHolder = new PaymentViewHolder(itemView);
                 viewHolder = paymentHolder;
 
@@ -137,7 +138,7 @@ class TopUpPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             case VIEW_TYPE_HEADER:
                 View headerView = LayoutInflater.from(parent.getContext())
-                        .inflate(2130903408, parent, false);
+                        .inflate(R.layout.item_top_up_payment_2, parent, false);
                 viewHolder = new HeaderViewHolder(headerView);
         }
 
@@ -178,7 +179,7 @@ class TopUpPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ImageDownloader.getPicasso(holder.itemView.getContext())
                         .load(CardImgResUtils.getCardIconRes(card.getType()))
                         .fit()
-                        .placeholder(2130838315)
+                        .placeholder(R.drawable.top_up_payment_adapter_icon)
                         .into(paymentHolder.logoView);
 
                 paymentHolder.checkedView.setText(card.getHiddenRefNumber());
@@ -195,7 +196,7 @@ class TopUpPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 ImageDownloader.getPicasso(paymentHolder.logoView.getContext())
                         .load(method.getIcon())
-                        .placeholder(2130838315)
+                        .placeholder(R.drawable.top_up_payment_adapter_icon)
                         .fit()
                         .into(paymentHolder.logoView);
                 paymentHolder.checkedView.setChecked(position == selectedPosition);
@@ -209,7 +210,7 @@ class TopUpPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             int marginTop = position != 0 ? (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 8, res.getDisplayMetrics()) : 0;
             headerHolder.titleView.setText(position == 0 ? "E-Wallet"
-                    : res.getString(2131231614));
+                    : res.getString(R.string.top_up_payment_adapter_text));
             ((ViewGroup.MarginLayoutParams) headerHolder.titleView.getLayoutParams())
                     .topMargin = marginTop;
         }
@@ -236,8 +237,8 @@ class TopUpPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         PaymentViewHolder(View itemView) {
             super(itemView);
-            logoView = (ImageView) itemView.findViewById(2131755886);
-            checkedView = (AppCompatCheckedTextView) itemView.findViewById(2131755887);
+            logoView = (ImageView) itemView.findViewById(R.id.logoView);
+            checkedView = (AppCompatCheckedTextView) itemView.findViewById(R.id.checkedView);
         }
 
     }

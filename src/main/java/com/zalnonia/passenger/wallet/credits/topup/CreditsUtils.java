@@ -1,5 +1,7 @@
 package com.zalnonia.passenger.wallet.credits.topup;
 
+import com.zalnonia.passenger.R;
+
 public class CreditsUtils {
 
     /**
@@ -10,19 +12,19 @@ public class CreditsUtils {
 
         switch (name) {
             case "Online":
-                return 2131231876;
+                return R.string.credits_utils_text_5;
             case "OnlineB":
-                return 2131231608;
+                return R.string.credits_utils_text;
             case "Banks":
-                return 2131231874;
+                return R.string.credits_utils_text_3;
             case "ATM":
-                return 2131231873;
+                return R.string.credits_utils_text_2;
             case "Stores":
-                return 2131231875;
+                return R.string.credits_utils_text_4;
             case "Others":
-                return 2131231881;
+                return R.string.credits_utils_text_6;
             default:
-                return 2131231614;
+                return R.string.top_up_payment_adapter_text;
         }
     }
 }

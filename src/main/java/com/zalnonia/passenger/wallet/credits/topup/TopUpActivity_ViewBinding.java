@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.wallet.widget.TopUpCreditMessageView;
 
 /**
@@ -44,9 +45,9 @@ public class TopUpActivity_ViewBinding implements Unbinder {
     // Reused for every clickable view, so each result is stored in its own field before the next
     // lookup overwrites it.
     View view;
-    target.mTopUpPaymentImageView = Utils.findRequiredViewAsType(source, 2131755809, "field 'mTopUpPaymentImageView'", ImageView.class);
-    target.mTopUpAmountEditText = Utils.findRequiredViewAsType(source, 2131755805, "field 'mTopUpAmountEditText'", EditText.class);
-    view = Utils.findRequiredView(source, 2131757028, "field 'mOptionOneView' and method 'onClickTopUpOptionOne'");
+    target.mTopUpPaymentImageView = Utils.findRequiredViewAsType(source, R.id.iv_top_up_payment_image, "field 'mTopUpPaymentImageView'", ImageView.class);
+    target.mTopUpAmountEditText = Utils.findRequiredViewAsType(source, R.id.et_top_up_amount, "field 'mTopUpAmountEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.v_top_up_option_one, "field 'mOptionOneView' and method 'onClickTopUpOptionOne'");
     target.mOptionOneView = view;
     optionOneView = view;
     // Debounced listener, so a quick double tap on an option calls the handler only once.
@@ -56,7 +57,7 @@ public class TopUpActivity_ViewBinding implements Unbinder {
         target.onClickTopUpOptionOne();
       }
     });
-    view = Utils.findRequiredView(source, 2131757030, "field 'mOptionTwoView' and method 'onClickTopUpOptionTwo'");
+    view = Utils.findRequiredView(source, R.id.v_top_up_option_two, "field 'mOptionTwoView' and method 'onClickTopUpOptionTwo'");
     target.mOptionTwoView = view;
     optionTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +66,7 @@ public class TopUpActivity_ViewBinding implements Unbinder {
         target.onClickTopUpOptionTwo();
       }
     });
-    view = Utils.findRequiredView(source, 2131757032, "field 'mOptionThreeView' and method 'onClickTopUpOptionThree'");
+    view = Utils.findRequiredView(source, R.id.v_top_up_option_three, "field 'mOptionThreeView' and method 'onClickTopUpOptionThree'");
     target.mOptionThreeView = view;
     optionThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,16 +75,16 @@ public class TopUpActivity_ViewBinding implements Unbinder {
         target.onClickTopUpOptionThree();
       }
     });
-    target.mTopUpSummaryView = Utils.findRequiredView(source, 2131755813, "field 'mTopUpSummaryView'");
-    target.mAmountOneTextView = Utils.findRequiredViewAsType(source, 2131757029, "field 'mAmountOneTextView'", TextView.class);
-    target.mAmountTwoTextView = Utils.findRequiredViewAsType(source, 2131757031, "field 'mAmountTwoTextView'", TextView.class);
-    target.mAmountThreeTextView = Utils.findRequiredViewAsType(source, 2131757033, "field 'mAmountThreeTextView'", TextView.class);
-    target.mTopUpSourceTextView = Utils.findRequiredViewAsType(source, 2131755810, "field 'mTopUpSourceTextView'", TextView.class);
-    target.mTopUpSummaryLayout = Utils.findRequiredViewAsType(source, 2131755815, "field 'mTopUpSummaryLayout'", TopUpSummaryLayout.class);
+    target.mTopUpSummaryView = Utils.findRequiredView(source, R.id.v_top_up_summary, "field 'mTopUpSummaryView'");
+    target.mAmountOneTextView = Utils.findRequiredViewAsType(source, R.id.tv_top_up_amount_one, "field 'mAmountOneTextView'", TextView.class);
+    target.mAmountTwoTextView = Utils.findRequiredViewAsType(source, R.id.tv_top_up_amount_two, "field 'mAmountTwoTextView'", TextView.class);
+    target.mAmountThreeTextView = Utils.findRequiredViewAsType(source, R.id.tv_top_up_amount_three, "field 'mAmountThreeTextView'", TextView.class);
+    target.mTopUpSourceTextView = Utils.findRequiredViewAsType(source, R.id.tv_top_up_source, "field 'mTopUpSourceTextView'", TextView.class);
+    target.mTopUpSummaryLayout = Utils.findRequiredViewAsType(source, R.id.tsl_top_up_summary_layout, "field 'mTopUpSummaryLayout'", TopUpSummaryLayout.class);
     // Looked up once: the typed result fills the field, and the same untyped view carries the
     // listener.
-    view = Utils.findRequiredView(source, 2131755817, "field 'mSubmitButton' and method 'onClickSubmitTopUp'");
-    target.mSubmitButton = Utils.castView(view, 2131755817, "field 'mSubmitButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_top_up_submit, "field 'mSubmitButton' and method 'onClickSubmitTopUp'");
+    target.mSubmitButton = Utils.castView(view, R.id.btn_top_up_submit, "field 'mSubmitButton'", Button.class);
     submitView = view;
     // Debouncing keeps a double tap from calling onClickSubmitTopUp twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -92,15 +93,15 @@ public class TopUpActivity_ViewBinding implements Unbinder {
         target.onClickSubmitTopUp();
       }
     });
-    target.mAmountErrorTextView = Utils.findRequiredViewAsType(source, 2131755807, "field 'mAmountErrorTextView'", TextView.class);
-    target.mCreditMessage = Utils.findRequiredViewAsType(source, 2131755803, "field 'mCreditMessage'", TopUpCreditMessageView.class);
-    target.mVerifyingAmountView = Utils.findRequiredView(source, 2131755806, "field 'mVerifyingAmountView'");
-    target.mVerifyingMethodView = Utils.findRequiredView(source, 2131755811, "field 'mVerifyingMethodView'");
-    target.mPaymentErrorTextView = Utils.findRequiredViewAsType(source, 2131755812, "field 'mPaymentErrorTextView'", TextView.class);
-    target.mScrollView = Utils.findRequiredViewAsType(source, 2131755802, "field 'mScrollView'", ObservableScrollView.class);
-    target.mSubmitWrapper = Utils.findRequiredViewAsType(source, 2131755816, "field 'mSubmitWrapper'", FrameLayout.class);
+    target.mAmountErrorTextView = Utils.findRequiredViewAsType(source, R.id.tv_top_up_error, "field 'mAmountErrorTextView'", TextView.class);
+    target.mCreditMessage = Utils.findRequiredViewAsType(source, R.id.v_top_up_credit_message, "field 'mCreditMessage'", TopUpCreditMessageView.class);
+    target.mVerifyingAmountView = Utils.findRequiredView(source, R.id.v_top_up_verifying_amount, "field 'mVerifyingAmountView'");
+    target.mVerifyingMethodView = Utils.findRequiredView(source, R.id.v_top_up_verifying_method, "field 'mVerifyingMethodView'");
+    target.mPaymentErrorTextView = Utils.findRequiredViewAsType(source, R.id.tv_top_up_payment_error, "field 'mPaymentErrorTextView'", TextView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.sv_top_up_content, "field 'mScrollView'", ObservableScrollView.class);
+    target.mSubmitWrapper = Utils.findRequiredViewAsType(source, R.id.fl_top_up_submit_wrapper, "field 'mSubmitWrapper'", FrameLayout.class);
     // Click-only binding: the activity gets no field for this view, just the handler.
-    view = Utils.findRequiredView(source, 2131755808, "method 'onClickChooseTopUpMethod'");
+    view = Utils.findRequiredView(source, R.id.click_choose_top_up_method, "method 'onClickChooseTopUpMethod'");
     chooseTopUpMethodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

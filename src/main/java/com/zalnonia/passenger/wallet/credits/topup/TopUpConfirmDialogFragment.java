@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalnonia.passenger.ASafeDialogFragment;
+import com.zalnonia.passenger.R;
 
 /**
  * Asks the user to confirm the bonus choice. The answer goes to the host activity through
@@ -24,16 +25,16 @@ public class TopUpConfirmDialogFragment extends ASafeDialogFragment {
 
   private static final String IS_OPTED_IN_FOR_BONUS = "IS_OPTED_IN_FOR_BONUS";
 
-  @BindView(2131756354)
+  @BindView(R.id.title_text_view)
   TextView mTitleTextView;
 
-  @BindView(2131756355)
+  @BindView(R.id.msg_text_view)
   TextView mMsgTextView;
 
-  @BindView(2131756356)
+  @BindView(R.id.no_button)
   TextView mNoButton;
 
-  @BindView(2131756357)
+  @BindView(R.id.yes_button)
   Button mYesButton;
 
   private Callback callback;
@@ -61,7 +62,7 @@ public class TopUpConfirmDialogFragment extends ASafeDialogFragment {
     Dialog dialog = new Dialog(getActivity());
     // requestFeature must be called before setContentView, or Android throws.
     dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-    dialog.setContentView(2130903311);
+    dialog.setContentView(R.layout.dialog_top_up_confirm);
 
     // With no arguments, optedIn keeps its default of false.
     if (getArguments() != null) {
@@ -102,7 +103,7 @@ public class TopUpConfirmDialogFragment extends ASafeDialogFragment {
   /**
    * When opted in, Yes confirms. Otherwise Yes reports a decline. The dialog closes either way.
    */
-  @OnClick(2131756357)
+  @OnClick(R.id.yes_button)
   public void onClickYes() {
     if (callback != null) {
       if (optedIn) {
@@ -117,7 +118,7 @@ public class TopUpConfirmDialogFragment extends ASafeDialogFragment {
   /**
    * No calls onConfirmed only when not opted in. When opted in it only dismisses.
    */
-  @OnClick(2131756356)
+  @OnClick(R.id.no_button)
   public void onClickNo() {
     if (callback != null && !optedIn) {
       callback.onConfirmed();
@@ -127,11 +128,11 @@ public class TopUpConfirmDialogFragment extends ASafeDialogFragment {
 
   // Texts and button highlight depend on whether the user opted in for the bonus
   public void updateViews() {
-    mTitleTextView.setText(optedIn ? 2131230842 : 2131230929);
-    mMsgTextView.setText(optedIn ? 2131230927 : 2131230928);
+    mTitleTextView.setText(optedIn ? R.string.top_up_confirm_dialog_fragment_title_text_view_text : R.string.top_up_confirm_dialog_fragment_title_text_view_text_2);
+    mMsgTextView.setText(optedIn ? R.string.top_up_confirm_dialog_fragment_msg_text_view_text : R.string.top_up_confirm_dialog_fragment_msg_text_view_text_2);
     // The two buttons always take opposite backgrounds from the same pair.
-    mYesButton.setBackgroundResource(optedIn ? 2130838053 : 2130838050);
-    mNoButton.setBackgroundResource(optedIn ? 2130838050 : 2130838053);
+    mYesButton.setBackgroundResource(optedIn ? R.drawable.top_up_confirm_dialog_fragment_yes_button_2 : R.drawable.top_up_confirm_dialog_fragment_yes_button);
+    mNoButton.setBackgroundResource(optedIn ? R.drawable.top_up_confirm_dialog_fragment_yes_button : R.drawable.top_up_confirm_dialog_fragment_yes_button_2);
   }
 
   interface Callback {

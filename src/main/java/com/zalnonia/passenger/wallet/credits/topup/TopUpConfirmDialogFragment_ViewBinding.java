@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 /**
  * Binds the confirm dialog's title, message and two buttons, and detaches them in unbind.
@@ -25,11 +26,11 @@ public class TopUpConfirmDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleTextView = Utils.findRequiredViewAsType(source, 2131756354, "field 'mTitleTextView'", TextView.class);
-    target.mMsgTextView = Utils.findRequiredViewAsType(source, 2131756355, "field 'mMsgTextView'", TextView.class);
-    view = Utils.findRequiredView(source, 2131756357, "field 'mYesButton' and method 'onClickYes'");
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'mTitleTextView'", TextView.class);
+    target.mMsgTextView = Utils.findRequiredViewAsType(source, R.id.msg_text_view, "field 'mMsgTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.yes_button, "field 'mYesButton' and method 'onClickYes'");
     // The same looked-up view serves as both the typed field and the click target.
-    target.mYesButton = Utils.castView(view, 2131756357, "field 'mYesButton'", Button.class);
+    target.mYesButton = Utils.castView(view, R.id.yes_button, "field 'mYesButton'", Button.class);
     yesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,9 +38,9 @@ public class TopUpConfirmDialogFragment_ViewBinding implements Unbinder {
         target.onClickYes();
       }
     });
-    view = Utils.findRequiredView(source, 2131756356, "field 'mNoButton' and method 'onClickNo'");
+    view = Utils.findRequiredView(source, R.id.no_button, "field 'mNoButton' and method 'onClickNo'");
     // The No view is typed as a TextView, not a Button.
-    target.mNoButton = Utils.castView(view, 2131756356, "field 'mNoButton'", TextView.class);
+    target.mNoButton = Utils.castView(view, R.id.no_button, "field 'mNoButton'", TextView.class);
     noView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.solrazo.passenger.analytics.grabpay.TopUpFailedAnalytics;
 import com.zalnonia.passenger.ATrackedActivity;
+import com.zalnonia.passenger.R;
 
 public class TopUpFailActivity extends ATrackedActivity  {
 
@@ -22,9 +23,9 @@ public class TopUpFailActivity extends ATrackedActivity  {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2130903171);
+    setContentView(R.layout.activity_top_up_fail);
     // Runs on every creation, including recreation, so the failure can be tracked more than once.
-    TopUpFailedAnalytics.trackFailedStatus(getString(2131231629));
+    TopUpFailedAnalytics.trackFailedStatus(getString(R.string.top_up_fail_activity_text));
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 /**
  * Binds only click handlers. The activity gets no view fields, so unbind only removes listeners.
@@ -28,7 +29,7 @@ public class TopUpFailActivity_ViewBinding implements Unbinder {
 
     View view;
     // Debounced, so repeated taps on try again call onClickTryAgain only once.
-    view = Utils.findRequiredView(source, 2131755818, "method 'onClickTryAgain'");
+    view = Utils.findRequiredView(source, R.id.click_try_again, "method 'onClickTryAgain'");
     tryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +37,7 @@ public class TopUpFailActivity_ViewBinding implements Unbinder {
         target.onClickTryAgain();
       }
     });
-    view = Utils.findRequiredView(source, 2131755597, "method 'onClickClose'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onClickClose'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.solrazo.passenger.analytics.GeneralAnalytics;
 import com.solrazo.passenger.analytics.grabpay.TopUpFailedAnalytics;
 import com.zalnonia.passenger.ASafeDialogFragment;
+import com.zalnonia.passenger.R;
 
 /**
  * Tells the user a top-up failed. Only Cancel reaches the host, through Callback.
@@ -29,12 +30,12 @@ public class TopUpFailDialogFragment extends ASafeDialogFragment {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     Dialog dialog = new Dialog(getActivity());
     dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-    dialog.setContentView(2130903312);
+    dialog.setContentView(R.layout.dialog_top_up_fail);
 
     ButterKnife.bind(this, dialog);
     // onCreateDialog runs again whenever the dialog is recreated, so this failure can be tracked
     // more than once.
-    TopUpFailedAnalytics.trackFailedStatus(getString(2131231629));
+    TopUpFailedAnalytics.trackFailedStatus(getString(R.string.top_up_fail_activity_text));
 
     return dialog;
   }

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zalnonia.passenger.R;
 
 /**
  * Click-only bindings for the fail dialog's Cancel and Try again views. The fragment keeps no view
@@ -23,7 +24,7 @@ public class TopUpFailDialogFragment_ViewBinding implements Unbinder {
     View view;
     // Debounced, so a double tap calls onClickCancel, and through it the host's onCancel, only
     // once.
-    view = Utils.findRequiredView(source, 2131755995, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.click_cancel, "method 'onClickCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,7 +32,7 @@ public class TopUpFailDialogFragment_ViewBinding implements Unbinder {
         target.onClickCancel();
       }
     });
-    view = Utils.findRequiredView(source, 2131756358, "method 'onClickTryAgain'");
+    view = Utils.findRequiredView(source, R.id.click_try_again_2, "method 'onClickTryAgain'");
     tryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

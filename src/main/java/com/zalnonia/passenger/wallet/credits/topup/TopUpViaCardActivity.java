@@ -81,7 +81,7 @@ public class TopUpViaCardActivity extends ATrackedActivity implements TextWatche
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2130903085);
+    setContentView(R.layout.activity_top_up_via_card);
     // Injection must run before any input reaches submitPayment, because it supplies presenter.
     // The presenter is built from the key, time and brand code in the launch data.
     initInjector();
@@ -127,7 +127,7 @@ public class TopUpViaCardActivity extends ATrackedActivity implements TextWatche
    * @return true for the menu to be displayed; if you return false it will not be shown.
    */
   @Override public boolean onCreateOptionsMenu(Menu menu) {
-    getMenuInflater().inflate(2131820550, menu);
+    getMenuInflater().inflate(R.menu.top_up_via_card_activity_menu, menu);
     return true;
   }
 
@@ -227,14 +227,14 @@ public class TopUpViaCardActivity extends ATrackedActivity implements TextWatche
         || ccNumber.length() <= 12 // show error if value too small
         || !topUpViaCardData.getCardType().equalsIgnoreCase(cardType)) { // show error if incorrect card type
 
-      mCardNumInputLayout.setError(getString(2131231528));
+      mCardNumInputLayout.setError(getString(R.string.top_up_via_card_activity_card_num_input_layout_error));
 
       isAllDataValid = false;
     }
 
     // check CVV
     if (mCardCvvEditText.getText().toString().length() <= 2) {
-      mCardCvvInputLayout.setError(getString(2131231526));
+      mCardCvvInputLayout.setError(getString(R.string.top_up_via_card_activity_card_cvv_input_layout_error));
       isAllDataValid = false;
     }
 
@@ -242,7 +242,7 @@ public class TopUpViaCardActivity extends ATrackedActivity implements TextWatche
     int month = mCardDateEditText.getMonth();
     // The month must be 1 to 12. The year is not checked here.
     if (month == 0 || month > 12) {
-      mCardDateInputLayout.setError(getString(2131231527));
+      mCardDateInputLayout.setError(getString(R.string.top_up_via_card_activity_card_date_input_layout_error));
       isAllDataValid = false;
     }
 
@@ -280,7 +280,7 @@ public class TopUpViaCardActivity extends ATrackedActivity implements TextWatche
           Handler handler = new Handler();
           handler.postDelayed(new Runnable() {
             @Override public void run() {
-              mCardNumInputLayout.setError(getString(2131231528));
+              mCardNumInputLayout.setError(getString(R.string.top_up_via_card_activity_card_num_input_layout_error));
             }
           }, 250);
 
@@ -327,7 +327,7 @@ public class TopUpViaCardActivity extends ATrackedActivity implements TextWatche
 
   @Override public void showLoading(boolean show) {
     if (show) {
-      showProgressDialog(getString(2131230955), false);
+      showProgressDialog(getString(R.string.chat_activity_text), false);
     } else {
       hideProgressDialog();
     }

@@ -18,6 +18,7 @@ import com.solrazo.passenger.utils.Logger;
 import com.zalnonia.passenger.ATrackedActivity;
 import com.zalnonia.passenger.AWebviewActivity;
 import com.zalnonia.passenger.PassengerApplication;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.di.module.grabpay.TopUpWebModule;
 
 import javax.inject.Inject;
@@ -78,7 +79,7 @@ public class TopUpWebActivity extends AWebviewActivity implements TopUpWebContra
     @Override
     public int getTitleId()
     {
-        return 2131232107;
+        return R.string.enter_old_pin_fragment_text;
     }
 
     @Override

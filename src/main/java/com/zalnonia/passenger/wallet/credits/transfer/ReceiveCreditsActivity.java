@@ -42,7 +42,7 @@ public class ReceiveCreditsActivity extends ATrackedActivity implements ReceiveC
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(2130903153);
+    setContentView(R.layout.activity_receive_credits);
     setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
     setActionBarHomeBtn(true);
 
@@ -89,12 +89,12 @@ public class ReceiveCreditsActivity extends ATrackedActivity implements ReceiveC
 
   @Override
   public void showError() {
-    toast(2131230995, Toast.LENGTH_SHORT);
+    toast(R.string.promo_dialog_presenter_impl_s, Toast.LENGTH_SHORT);
   }
 
   @Override
   public void showSuccessAndFinish() {
-    toast(2131232282, Toast.LENGTH_SHORT);
+    toast(R.string.receive_credits_activity_text, Toast.LENGTH_SHORT);
     finish();
   }
 
