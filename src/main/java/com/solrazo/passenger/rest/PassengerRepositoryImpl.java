@@ -96,33 +96,33 @@ public class PassengerRepositoryImpl implements PassengerRepository {
 
                 switch (type) {
                     case TYPE_ADVANCED:
-                        result = mBookingDAO.getFailedBookings().blockingGet();
+                        result = mBookingDAO.getUpcomingAdvanceBookings().blockingGet();
                         break;
 
                     case TYPE_FAVORITE:
-                        result = mBookingDAO.getOngoingBookings().blockingGet();
+                        result = mBookingDAO.getFavoriteBookings().blockingGet();
                         break;
 
                     case TYPE_GRAB_FOOD:
-                        result = mBookingDAO.getPendingBookings().blockingGet();
+                        result = mBookingDAO.getActiveDeliveryBookings().blockingGet();
                         // Appends to the list returned by the DAO, so that list must be mutable.
-                        // Pending bookings come before cancelled ones.
-                        result.addAll(mBookingDAO.getCancelledBookings().blockingGet());
+                        // Active delivery bookings come before finished ones.
+                        result.addAll(mBookingDAO.getDeliveryBookings().blockingGet());
                         break;
 
                     case TYPE_HISTORY:
                         result = new ArrayList<>();
-                        List<Booking> scheduledBookings = mBookingDAO.getScheduledBookings().blockingGet();
+                        List<Booking> activeBookings = mBookingDAO.getActiveBookings().blockingGet();
 
-                        for (Booking scheduledBooking : scheduledBookings) {
-                            // Scheduled bookings still in PENDING_NOMINATION are left out.
-                            // Scheduled ones are listed before upcoming ones.
-                            if (scheduledBooking.getState() != BookingStateEnum.PENDING_NOMINATION) {
-                                result.add(scheduledBooking);
+                        for (Booking activeBooking : activeBookings) {
+                            // Active bookings still in PENDING_NOMINATION are left out.
+                            // Active ones are listed before finished ones.
+                            if (activeBooking.getState() != BookingStateEnum.PENDING_NOMINATION) {
+                                result.add(activeBooking);
                             }
                         }
 
-                        result.addAll(mBookingDAO.getUpcomingBookings().blockingGet());
+                        result.addAll(mBookingDAO.getNonDeliveryBookings().blockingGet());
                         break;
 
                     default:

@@ -70,7 +70,7 @@ public class FavoriteFragment extends AAppBarFragment implements
         emptyView.setImage(R.drawable.t_ic_empty_star);
 
         //disable booking from favourites if the booking list isn't empty
-        boolean isBookingListEmpty = bookingDao.isBookingListEmpty();
+        boolean isBookingListEmpty = bookingDao.isActiveBookingListEmpty();
         // Book-now is enabled only while bookingDao reports an empty booking list.
         adapter = new FavoriteBookingAdapter(getContext(), !isBookingListEmpty);
         adapter.setCallback(this);
@@ -93,7 +93,7 @@ public class FavoriteFragment extends AAppBarFragment implements
         super.onStart();
 
         //disable booking from favourites if the booking list isn't empty
-        boolean isBookingListEmpty = bookingDao.isBookingListEmpty();
+        boolean isBookingListEmpty = bookingDao.isActiveBookingListEmpty();
         // Re-read on every start, and rebind rows so visible ones show the new value.
         adapter.setDisableBooking(!isBookingListEmpty);
         adapter.notifyDataSetChanged();

@@ -80,25 +80,25 @@ public class HistoryLoader extends AbstractObservingLoader {
 
         switch (loaderType) {
         case TYPE_SCHEDULED:
-            // Scheduled bookings come first, then upcoming ones. addAll changes the first query's
+            // Active bookings come first, then finished ones. addAll changes the first query's
             // list, so that list must be mutable.
-            bookings = bookingDao.getScheduledBookings().blockingGet();
-            bookings.addAll(bookingDao.getUpcomingBookings().blockingGet());
+            bookings = bookingDao.getActiveBookings().blockingGet();
+            bookings.addAll(bookingDao.getNonDeliveryBookings().blockingGet());
 
             break;
         case TYPE_CURRENT:
-            bookings = bookingDao.getOngoingBookings().blockingGet();
+            bookings = bookingDao.getFavoriteBookings().blockingGet();
 
             break;
         case TYPE_FAILED_CANCELED:
-            bookings = bookingDao.getFailedBookings().blockingGet();
+            bookings = bookingDao.getUpcomingAdvanceBookings().blockingGet();
 
             break;
         case TYPE_UPCATEGORIZED:
-            // Pending bookings come first, then cancelled ones, appended to the first query's
-            // list.
-            bookings = bookingDao.getPendingBookings().blockingGet();
-            bookings.addAll(bookingDao.getCancelledBookings().blockingGet());
+            // Active delivery bookings come first, then finished ones, appended to the first
+            // query's list.
+            bookings = bookingDao.getActiveDeliveryBookings().blockingGet();
+            bookings.addAll(bookingDao.getDeliveryBookings().blockingGet());
             break;
         default:
             bookings = Collections.emptyList();

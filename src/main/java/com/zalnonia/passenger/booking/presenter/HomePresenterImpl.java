@@ -145,13 +145,13 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
             softLimitDate.set(Calendar.MILLISECOND, 0);
             softLimitDate.set(Calendar.AM_PM, Calendar.AM);
 
-            // Counts after the soft limit, then before the hard limit. Both counts are discarded,
-            // and errors go to the shared error consumer.
-            bookingDao.countBookingsAfter(softLimitDate.getTimeInMillis())
+            // Deletes bookings before the soft limit, then completes stale ones before the hard
+            // limit. Both counts are discarded, and errors go to the shared error consumer.
+            bookingDao.deleteBookingsBefore(softLimitDate.getTimeInMillis())
                 .flatMap(new Function<Integer, SingleSource<? extends Integer>>() {
                     @Override
                     public SingleSource<? extends Integer> apply(Integer integer) throws Exception {
-                        return bookingDao.countBookingsBefore(hardLimitDate.getTimeInMillis());
+                        return bookingDao.completeStaleBookings(hardLimitDate.getTimeInMillis());
                     }
                 })
                 .compose(asyncCallWithinLifecycle())
@@ -162,7 +162,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
                     }
                 }, RxUtils.errorConsumer());
         } else {
-            bookingDao.countBookingsBefore(hardLimitDate.getTimeInMillis())
+            bookingDao.completeStaleBookings(hardLimitDate.getTimeInMillis())
                 .compose(asyncCallWithinLifecycle())
                 .subscribe(new Consumer<Integer>() {
                        @Override

@@ -617,11 +617,11 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
 
     private void onRideAllocated(String code, RideStatusResponse rideStatus) {
         // The booking is saved before the status is shown. trackBookingStored runs only when the
-        // DAO reports stored bookings.
+        // DAO reports a single active booking.
         RxUtils.dispose(autoCancelDisposable);
         bookingDao.saveBooking(bookingBundleUtil.getBooking());
         showRideStatus(code, rideStatus);
-        if (bookingDao.hasStoredBookings()) {
+        if (bookingDao.hasSingleActiveBooking()) {
             AnalyticsManager.getInstance().trackBookingStored();
         }
         AnalyticsManager.getInstance().trackRideAllocated();

@@ -1144,7 +1144,7 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
                                     activity.booking.setUpperFare(response.getFareUpperBound());
                                 }
                                 AnalyticsManager.getInstance().trackDriverFound();
-                                if (activity.bookingDao.hasStoredBookings()) {
+                                if (activity.bookingDao.hasSingleActiveBooking()) {
                                     AnalyticsManager.getInstance().trackRepeatBooking();
                                     AnalyticsManager.getInstance().trackBookingAllocated();
                                 } else {

@@ -102,13 +102,13 @@ public class ZendeskGrabUserDataHelper {
             }
         } else if (StringUtils.isBlank(mBookingId)) {
             //Booking info from booking db
-            bookingObservable = mBookingDAO.getScheduledBookings().zipWith(mBookingDAO.getUpcomingBookings(), new BiFunction<List<Booking>, List<Booking>, List<Booking>>() {
+            bookingObservable = mBookingDAO.getActiveBookings().zipWith(mBookingDAO.getNonDeliveryBookings(), new BiFunction<List<Booking>, List<Booking>, List<Booking>>() {
 
                 // Scheduled bookings come first, so take() favours them. With 8 scheduled and 5
                 // upcoming, all 8 scheduled and 2 upcoming are kept.
                 @Override
                 public List<Booking> apply(List<Booking> scheduledBookings, List<Booking> upComingBookings) throws Exception {
-                    // Appends to the list returned by getScheduledBookings, so that list must be
+                    // Appends to the list returned by getActiveBookings, so that list must be
                     // mutable.
                     scheduledBookings.addAll(upComingBookings);
                     return scheduledBookings;

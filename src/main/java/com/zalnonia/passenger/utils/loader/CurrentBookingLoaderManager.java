@@ -143,8 +143,8 @@ public class CurrentBookingLoaderManager extends AbstractObservingLoader<Booking
     }
 
     private void removeStaleBooking() {
-        // Only the first cached scheduled booking is deleted, even if there are several.
-        List<Booking> cache = this.bookingDao.getScheduledBookings().blockingGet();
+        // Only the first cached active booking is deleted, even if there are several.
+        List<Booking> cache = this.bookingDao.getActiveBookings().blockingGet();
         if (cache != null && !cache.isEmpty()) {
             bookingDao.deleteBooking(cache.get(0).getBookingId());
         }
@@ -174,18 +174,18 @@ public class CurrentBookingLoaderManager extends AbstractObservingLoader<Booking
     }
 
     /**
-     * Checks scheduled, then pending, then failed bookings, and returns the first entry of the
-     * first non-empty list. If all are empty it uses the DAO's current booking, or null.
+     * Checks active, then active delivery, then upcoming advance bookings, and returns the first
+     * entry of the first non-empty list. If all are empty it uses the DAO's current booking, or null.
      */
     private Booking findLocalBooking() {
-        List<Booking> localBookings = bookingDao.getScheduledBookings().blockingGet();
+        List<Booking> localBookings = bookingDao.getActiveBookings().blockingGet();
 
         if (localBookings == null || localBookings.isEmpty()) {
-            localBookings = bookingDao.getPendingBookings().blockingGet();
+            localBookings = bookingDao.getActiveDeliveryBookings().blockingGet();
         }
 
         if (localBookings == null || localBookings.isEmpty()) {
-            localBookings = bookingDao.getFailedBookings().blockingGet();
+            localBookings = bookingDao.getUpcomingAdvanceBookings().blockingGet();
         }
 
         if (localBookings != null && !localBookings.isEmpty()) {

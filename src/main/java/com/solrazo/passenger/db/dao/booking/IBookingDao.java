@@ -26,27 +26,27 @@ public interface IBookingDao {
 
     void updateBookingState(String bookingId, BookingStateEnum state);
 
-    Single<List<Booking>> getUpcomingBookings();
+    Single<List<Booking>> getNonDeliveryBookings();
 
-    Single<Integer> countBookingsAfter(long timestamp);
+    Single<Integer> deleteBookingsBefore(long timestamp);
 
     boolean isBookingActive(String bookingId);
 
-    Single<List<Booking>> getCancelledBookings();
+    Single<List<Booking>> getDeliveryBookings();
 
     boolean deleteBooking(String bookingId);
 
-    Single<Integer> countBookingsBefore(long timestamp);
+    Single<Integer> completeStaleBookings(long timestamp);
 
-    Single<List<Booking>> getOngoingBookings();
+    Single<List<Booking>> getFavoriteBookings();
 
-    Single<List<Booking>> getScheduledBookings();
+    Single<List<Booking>> getActiveBookings();
 
-    Single<List<Booking>> getPendingBookings();
+    Single<List<Booking>> getActiveDeliveryBookings();
 
-    Single<List<Booking>> getFailedBookings();
+    Single<List<Booking>> getUpcomingAdvanceBookings();
 
-    boolean hasStoredBookings();
+    boolean hasSingleActiveBooking();
 
-    boolean isBookingListEmpty();
+    boolean isActiveBookingListEmpty();
 }

@@ -61,7 +61,7 @@ public class RxBookingDao implements IBookingDao {
     }
 
     @Override
-    public Single<List<Booking>> getUpcomingBookings() {
+    public Single<List<Booking>> getNonDeliveryBookings() {
         return Single.fromCallable(new Callable<List<Booking>>() {
             @Override
             public List<Booking> call() throws Exception {
@@ -71,7 +71,7 @@ public class RxBookingDao implements IBookingDao {
     }
 
     @Override
-    public Single<List<Booking>> getCancelledBookings() {
+    public Single<List<Booking>> getDeliveryBookings() {
         return Single.fromCallable(new Callable<List<Booking>>() {
             @Override
             public List<Booking> call() throws Exception {
@@ -81,7 +81,7 @@ public class RxBookingDao implements IBookingDao {
     }
 
     @Override
-    public Single<List<Booking>> getFailedBookings() {
+    public Single<List<Booking>> getUpcomingAdvanceBookings() {
         return Single.fromCallable(new Callable<List<Booking>>() {
             @Override
             public List<Booking> call() throws Exception {
@@ -91,7 +91,7 @@ public class RxBookingDao implements IBookingDao {
     }
 
     @Override
-    public Single<List<Booking>> getScheduledBookings() {
+    public Single<List<Booking>> getActiveBookings() {
         return Single.fromCallable(new Callable<List<Booking>>() {
             @Override
             public List<Booking> call() throws Exception {
@@ -101,7 +101,7 @@ public class RxBookingDao implements IBookingDao {
     }
 
     @Override
-    public Single<List<Booking>> getPendingBookings() {
+    public Single<List<Booking>> getActiveDeliveryBookings() {
         return Single.fromCallable(new Callable<List<Booking>>() {
             @Override
             public List<Booking> call() throws Exception {
@@ -132,7 +132,7 @@ public class RxBookingDao implements IBookingDao {
     }
 
     @Override
-    public Single<List<Booking>> getOngoingBookings() {
+    public Single<List<Booking>> getFavoriteBookings() {
         return Single.fromCallable(new Callable<List<Booking>>() {
             @Override
             public List<Booking> call() throws Exception {
@@ -142,7 +142,7 @@ public class RxBookingDao implements IBookingDao {
     }
 
     @Override
-    public Single<Integer> countBookingsAfter(final long timestamp) {
+    public Single<Integer> deleteBookingsBefore(final long timestamp) {
         return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -152,7 +152,7 @@ public class RxBookingDao implements IBookingDao {
     }
 
     @Override
-    public Single<Integer> countBookingsBefore(final long timestamp) {
+    public Single<Integer> completeStaleBookings(final long timestamp) {
         return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -173,12 +173,12 @@ public class RxBookingDao implements IBookingDao {
     }
 
     @Override
-    public boolean hasStoredBookings() {
+    public boolean hasSingleActiveBooking() {
         return bookingDao.hasSingleActiveBooking();
     }
 
     @Override
-    public boolean isBookingListEmpty() {
+    public boolean isActiveBookingListEmpty() {
         return BookingDAO.getInstance().getActiveBookings().isEmpty();
     }
 

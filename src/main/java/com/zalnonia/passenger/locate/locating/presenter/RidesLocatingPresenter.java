@@ -887,7 +887,7 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
         selectedPoiManager.logSelectedPois(booking);
         completedAllocating.set(true);
 
-        if (bookingDao.hasStoredBookings()) {
+        if (bookingDao.hasSingleActiveBooking()) {
             AnalyticsManager.getInstance().trackStoredBookingAllocated();
         }
 
