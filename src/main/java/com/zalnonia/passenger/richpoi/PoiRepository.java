@@ -44,7 +44,7 @@ public class PoiRepository implements PoiContract.Repository {
     public Single<SearchResponse> getFavouritePois(String language, String isoCode) {
         // language and isoCode are not used. Every stored POI is returned as favourite data in a
         // successful SearchResponse.
-        return  poiDao.getAllPois()
+        return  poiDao.getFavourites()
                 .map(new Function<List<PointOfInterest>, SearchResponse>() {
                     @Override
                     public SearchResponse apply(List<PointOfInterest> locations) throws Exception {
@@ -58,9 +58,9 @@ public class PoiRepository implements PoiContract.Repository {
 
     @Override
     public Single<DefaultResponse> addFavourite(PointOfInterest location) {
-        // A false from savePoi is turned into an error, so subscribers see either success or
+        // A false from saveFavourite is turned into an error, so subscribers see either success or
         // failure.
-        return poiDao.savePoi(location)
+        return poiDao.saveFavourite(location)
                 .map(new Function<Boolean, DefaultResponse>() {
                     @Override
                     public DefaultResponse apply(Boolean success) throws Exception {

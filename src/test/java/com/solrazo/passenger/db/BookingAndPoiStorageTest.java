@@ -102,9 +102,9 @@ public class BookingAndPoiStorageTest {
     public void savedPlaceIsListedAmongFavourites() {
         RxPoiDao poiDao = new RxPoiDao(PointOfInterestDAO.getInstance(), securityUtils);
 
-        assertTrue(poiDao.savePoi(place("Changi Jewel", 1.3602, 103.9898)).blockingGet());
+        assertTrue(poiDao.saveFavourite(place("Changi Jewel", 1.3602, 103.9898)).blockingGet());
 
-        List<PointOfInterest> favourites = poiDao.getAllPois().blockingGet();
+        List<PointOfInterest> favourites = poiDao.getFavourites().blockingGet();
         assertEquals(1, favourites.size());
         assertEquals("Changi Jewel", favourites.get(0).getAddress());
         assertEquals(103.9898, favourites.get(0).getLongitude(), 1e-9);

@@ -59,8 +59,8 @@ public class PointOfInterestTest {
                 new SecurityUtils(new CryptoManagerImpl(encryption, new CryptoKey(encryption))));
         PointOfInterest result = searchResult();
 
-        assertTrue(poiDao.savePoi(result).blockingGet());
-        List<PointOfInterest> favourites = poiDao.getAllPois().blockingGet();
+        assertTrue(poiDao.saveFavourite(result).blockingGet());
+        List<PointOfInterest> favourites = poiDao.getFavourites().blockingGet();
 
         assertEquals(1, favourites.size());
         assertEquals(2, favourites.get(0).getType());

@@ -90,7 +90,7 @@ public class PlacePickerTest {
     public void aSavedPlaceIsListedForASearchThatFindsNoOtherPlace() throws Exception {
         PointOfInterest flat = PointOfInterest.builder().setUid("fav-1").setAddress("Grandma's flat")
                 .setFullAddress("12 Jalan Kayu").setLatitude(1.3960).setLongitude(103.8710).build();
-        new RxPoiDao(PointOfInterestDAO.getInstance(), server.securityUtils).savePoi(flat).blockingGet();
+        new RxPoiDao(PointOfInterestDAO.getInstance(), server.securityUtils).saveFavourite(flat).blockingGet();
         PointOfInterestDAO.getInstance().loadPois(); // the singleton may still cache an earlier test's places
         presenter.updateLocation(new LatLng(1.2840, 103.8510));
         awaitResults();

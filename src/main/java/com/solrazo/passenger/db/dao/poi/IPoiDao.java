@@ -7,14 +7,14 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Point-of-interest storage. savePoi writes only when its Single is subscribed; deletePoi runs
- * right away.
+ * Point-of-interest storage. saveFavourite writes only when its Single is subscribed; deletePoi
+ * runs right away.
  */
 public interface IPoiDao {
 
-    Single<List<PointOfInterest>> getAllPois();
+    Single<List<PointOfInterest>> getFavourites();
 
-    Single<Boolean> savePoi(PointOfInterest poi);
+    Single<Boolean> saveFavourite(PointOfInterest poi);
 
     boolean deletePoi(String poiId);
 

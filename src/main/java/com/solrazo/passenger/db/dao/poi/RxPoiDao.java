@@ -22,7 +22,7 @@ public class RxPoiDao implements IPoiDao {
     }
     
     @Override
-    public Single<List<PointOfInterest>> getAllPois() {
+    public Single<List<PointOfInterest>> getFavourites() {
         // Only favourites are returned. The query runs immediately on the caller's thread; only
         // decryption waits for subscription.
         return decryptPois(poiDao.getFavourites());
@@ -33,7 +33,7 @@ public class RxPoiDao implements IPoiDao {
     }
 
     @Override
-    public Single<Boolean> savePoi(final PointOfInterest poi) {
+    public Single<Boolean> saveFavourite(final PointOfInterest poi) {
         return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
