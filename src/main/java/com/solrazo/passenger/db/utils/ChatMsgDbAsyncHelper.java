@@ -24,7 +24,7 @@ public class ChatMsgDbAsyncHelper
 {
   public static final String TAG = ChatMsgDbAsyncHelper.class.getSimpleName();
 
-  public void deleteByToken(Context context, String msgToken)
+  public void queryByToken(Context context, String msgToken)
   {
     if (!TextUtils.isEmpty(msgToken)) {
       ChatDbQueryHandler queryHandler = ChatDbQueryHandler.getInstance(context);
@@ -42,7 +42,7 @@ public class ChatMsgDbAsyncHelper
     }
   }
 
-  public void deleteUnsent(Context context)
+  public void queryUnsent(Context context)
   {
     ChatDbQueryHandler queryHandler = ChatDbQueryHandler.getInstance(context);
 

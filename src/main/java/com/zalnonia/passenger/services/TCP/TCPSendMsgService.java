@@ -99,7 +99,7 @@ public class TCPSendMsgService extends Service implements Loader.OnLoadCompleteL
 
     private void queryChatMessageFromDbForResending()
     {
-        mChatMsgDbHelper.deleteUnsent(this);
+        mChatMsgDbHelper.queryUnsent(this);
     }
 
     private void startCursorLoader()
@@ -297,7 +297,7 @@ public class TCPSendMsgService extends Service implements Loader.OnLoadCompleteL
                     {
                         final String msgToken = (String) msg.obj;
                         Logger.debug(TAG, "Query chat message: " + msgToken);
-                        mChatMsgDbHelper.deleteByToken(mCtxRef.get(), msgToken);
+                        mChatMsgDbHelper.queryByToken(mCtxRef.get(), msgToken);
                     }
                     break;
                 }
@@ -306,7 +306,7 @@ public class TCPSendMsgService extends Service implements Loader.OnLoadCompleteL
 
         private void scheduleCheck(String msgToken, long delayTime)
         {
-            // Empty tokens are never scheduled, because deleteByToken needs a token.
+            // Empty tokens are never scheduled, because queryByToken needs a token.
             if (!TextUtils.isEmpty(msgToken))
             {
                 final Message msg = Message.obtain();
