@@ -204,20 +204,20 @@ public class PassengerAPI {
     /**
      * Changes only the local database row; no request is sent to the server.
      */
-    public void fetchCancellation(String bookingId) {
+    public void markBookingCancelled(String bookingId) {
         mBookingDAO.updateBookingState(bookingId, BookingStateEnum.CANCELLED_PASSENGER);
     }
 
     /**
      * Update a booking object's state based on the server's booking response */
-    public Function<RideResponse, RideResponse> fetchLocalBookingObj(Booking booking,
+    public Function<RideResponse, RideResponse> updateLocalBookingObj(Booking booking,
                                                                      SparseArray<TaxiType> availableTaxiTypes) {
-        return fetchLocalBookingObj(booking, booking.getState(), null, availableTaxiTypes);
+        return updateLocalBookingObj(booking, booking.getState(), null, availableTaxiTypes);
     }
 
     /**
      * Update a booking object's state and pickupTime based on the server's booking response */
-    public Function<RideResponse, RideResponse> fetchLocalBookingObj(Booking booking,
+    public Function<RideResponse, RideResponse> updateLocalBookingObj(Booking booking,
                                                                      BookingStateEnum bookingState,
                                                                      Boolean updateILIFId,
                                                                      SparseArray<TaxiType> availableTaxiTypes) {
@@ -245,7 +245,7 @@ public class PassengerAPI {
 
                 // The response code becomes the booking id for the local save, and this runs after
                 // quotes are applied so the saved row includes them.
-                fetchLocalBookingObj(resp.code(), booking, bookingState, updateILIFId);
+                updateLocalBookingObj(resp.code(), booking, bookingState, updateILIFId);
 
                 return resp;
             }
@@ -254,14 +254,14 @@ public class PassengerAPI {
 
     /**
      * Update a booking object's state and pickupTime based on the server's booking response */
-    public Function<RideStatusResponse, RideStatusResponse> fetchLocalBookingObj(Booking booking,
+    public Function<RideStatusResponse, RideStatusResponse> updateLocalBookingObj(Booking booking,
                                                                      Boolean updateILIFId) {
         return new Function<RideStatusResponse,RideStatusResponse>() {
             @Override
             public RideStatusResponse apply(RideStatusResponse resp) {
                 // Keeps the booking's own id and takes the state from the status response. A null
                 // state leaves the current state unchanged.
-                fetchLocalBookingObj(booking.getBookingId(), booking, BookingUtils.toBookingState(resp), updateILIFId);
+                updateLocalBookingObj(booking.getBookingId(), booking, BookingUtils.toBookingState(resp), updateILIFId);
 
                 return resp;
             }
@@ -271,7 +271,7 @@ public class PassengerAPI {
     /**
      * Update a booking object's state and pickupTime based on the server's booking response
      */
-    public void fetchLocalBookingObj(String bookingId, Booking booking, BookingStateEnum bookingState, Boolean updateILIFId) {
+    public void updateLocalBookingObj(String bookingId, Booking booking, BookingStateEnum bookingState, Boolean updateILIFId) {
         // The booking's pick-up time is overwritten only for the database write and put back
         // afterwards. The saved row gets the scheduled date-time, or the current time when no
         // date-time is set, while the caller's object keeps its original value. Analytics is sent
@@ -682,7 +682,7 @@ public class PassengerAPI {
      * Returns the driver unchanged so it can sit inside an Rx chain. The booking save blocks the
      * thread the function runs on.
      */
-    public Function<Driver,Driver> fetchBookingAndDriverInfo(final Booking booking) {
+    public Function<Driver,Driver> saveBookingWithDriverInfo(final Booking booking) {
         return new Function<Driver, Driver>() {
             @Override
             public Driver apply(Driver driver) {

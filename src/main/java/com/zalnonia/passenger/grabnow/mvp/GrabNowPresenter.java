@@ -432,7 +432,7 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
 
         grabRidesRepository.createRide(bookingBundleUtil.getBooking(), taxiType)
                 .compose(this.<RideResponse>asyncCallWithinLifecycle())
-                .map(passengerAPI.fetchLocalBookingObj(bookingBundleUtil.getBooking(), BookingStateEnum.BROADCAST, false, null))
+                .map(passengerAPI.updateLocalBookingObj(bookingBundleUtil.getBooking(), BookingStateEnum.BROADCAST, false, null))
                 .subscribe(new Consumer<RideResponse>() {
                     @Override
                     public void accept(RideResponse rideResponse) throws Exception {
@@ -499,7 +499,7 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
             statusDisposable = grabRidesRepository.getRideStatus(code)
                     .retryWhen(RetryPoliciesKt.defaultRetryPolicy())
                     .compose(this.<RideStatusResponse>asyncCall())
-                    .map(passengerAPI.fetchLocalBookingObj(bookingBundleUtil.getBooking(), false))
+                    .map(passengerAPI.updateLocalBookingObj(bookingBundleUtil.getBooking(), false))
                     .subscribe(new Consumer<RideStatusResponse>() {
                         @Override
                         public void accept(RideStatusResponse rideStatusResponse) {
@@ -573,7 +573,7 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
                             return Single.just(rideResponse);
                         }
                     })
-                    .map(passengerAPI.fetchLocalBookingObj(bookingBundleUtil.getBooking(), BookingStateEnum.CANCELLED_PASSENGER, false, null))
+                    .map(passengerAPI.updateLocalBookingObj(bookingBundleUtil.getBooking(), BookingStateEnum.CANCELLED_PASSENGER, false, null))
                     .subscribe(new Consumer<RideResponse>() {
                         @Override
                         public void accept(RideResponse value) {
@@ -658,7 +658,7 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
         final Booking booking = bookingBundleUtil.getBooking();
 
         // Runs before rideCode is cleared because this call needs the code.
-        passengerAPI.fetchLocalBookingObj(rideCode, booking, BookingStateEnum.UNALLOCATED, false);
+        passengerAPI.updateLocalBookingObj(rideCode, booking, BookingStateEnum.UNALLOCATED, false);
 
         bookingBundleUtil.getBooking().setBookingId(null);
         rideCode = null;

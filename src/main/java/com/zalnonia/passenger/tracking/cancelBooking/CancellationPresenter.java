@@ -128,8 +128,8 @@ public class CancellationPresenter implements CancellationContract.IPresenter, C
     }
 
     private void finishCancellation(String cancelBookingId) {
-        // Requests the cancellation details for the booking before closing.
-        PassengerAPI.getInstance().fetchCancellation(cancelBookingId);
+        // Marks the booking cancelled in the local database before closing.
+        PassengerAPI.getInstance().markBookingCancelled(cancelBookingId);
 
         view.hideProgressDialog();
         closeWithResult();

@@ -284,7 +284,7 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
                     public Publisher<Object> apply(Flowable<Object> flowable) throws Exception {
                         return flowable.delay(1000, TimeUnit.MILLISECONDS);
                     }
-                }).map(passengerApi.fetchLocalBookingObj(booking, false))
+                }).map(passengerApi.updateLocalBookingObj(booking, false))
                 .map(new Function<RideStatusResponse, RideStatusResponse>() {
                     @Override
                     public RideStatusResponse apply(RideStatusResponse rideStatusResponse) {
@@ -387,7 +387,7 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
                     ? grabRidesApi.getRideStatus(bookingId)
                     : Single.just(pendingRideStatus);
             Single.zip(grabRidesApi.getRide(bookingId)
-                            .map(passengerApi.fetchLocalBookingObj(booking, taxiTypes)), rideStatusSingle,
+                            .map(passengerApi.updateLocalBookingObj(booking, taxiTypes)), rideStatusSingle,
                     new BiFunction<RideResponse, RideStatusResponse, Driver>() {
                         @Override
                         public Driver apply(RideResponse rideResponse, RideStatusResponse status) {
@@ -398,7 +398,7 @@ public class RidesTrackingPresenterImpl extends RxPresenter implements RidesTrac
                             return Driver.createFrom(rideResponse, status);
                         }
                     }).compose(this.<Driver>asyncCallWithinLifecycle())
-                    .map(passengerApi.fetchBookingAndDriverInfo(booking))
+                    .map(passengerApi.saveBookingWithDriverInfo(booking))
                     .subscribe(new Consumer<Driver>() {
                         @Override
                         public void accept(Driver info) {

@@ -307,7 +307,7 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
                         return observable;
                     }
                 })
-                .map(passengerApi.fetchLocalBookingObj(booking, BookingStateEnum.BROADCAST, supplyPooling, availableTaxiTypes))
+                .map(passengerApi.updateLocalBookingObj(booking, BookingStateEnum.BROADCAST, supplyPooling, availableTaxiTypes))
                 .subscribe(new Consumer<RideResponse>() {
                     @Override
                     public void accept(RideResponse rideResponse) {
@@ -429,7 +429,7 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
                             return Single.just(rideResponse);
                         }
                     })
-                    .map(passengerApi.fetchLocalBookingObj(booking, BookingStateEnum.CANCELLED_PASSENGER, supplyPooling, availableTaxiTypes))
+                    .map(passengerApi.updateLocalBookingObj(booking, BookingStateEnum.CANCELLED_PASSENGER, supplyPooling, availableTaxiTypes))
                     .retry(2L)
                     .subscribe(new Consumer<RideResponse>() {
                         @Override
@@ -577,7 +577,7 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
             ridesApi.getRideStatus(rideId)
                     .retryWhen(RetryPoliciesKt.defaultRetryPolicy())
                     .compose(this.<RideStatusResponse>asyncCallWithinLifecycle())
-                    .map(passengerApi.fetchLocalBookingObj(booking, supplyPooling))
+                    .map(passengerApi.updateLocalBookingObj(booking, supplyPooling))
                     .subscribe(new ApiCallObserver<RideStatusResponse>() {
                         @Override
                         public boolean onUnknownError(Throwable t) {
@@ -709,7 +709,7 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
 
     private void handleUnallocated() {
         // Must run before rideCode is cleared below, because it reads rideCode.
-        passengerApi.fetchLocalBookingObj(rideCode, booking, BookingStateEnum.UNALLOCATED, supplyPooling);
+        passengerApi.updateLocalBookingObj(rideCode, booking, BookingStateEnum.UNALLOCATED, supplyPooling);
 
         // With rideCode null, stopLocating creates a new ride next time, and startRideUpdates
         // keeps waiting.
@@ -802,7 +802,7 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
         // closes the screen.
         Single.zip(
                 ridesApi.getRide(rideCode)
-                        .map(passengerApi.fetchLocalBookingObj(booking, BookingStateEnum.ADVANCE_AWARDED, supplyPooling, availableTaxiTypes)),
+                        .map(passengerApi.updateLocalBookingObj(booking, BookingStateEnum.ADVANCE_AWARDED, supplyPooling, availableTaxiTypes)),
                 Single.just(statusResponse), new BiFunction<RideResponse, RideStatusResponse, Driver>() {
 
                     @Override
@@ -815,7 +815,7 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
                     }
                 })
                 .compose(this.<Driver>asyncCallWithinLifecycle())
-                .map(passengerApi.fetchBookingAndDriverInfo(booking))
+                .map(passengerApi.saveBookingWithDriverInfo(booking))
                 .subscribe(new Consumer<Driver>() {
                     @Override
                     public void accept(Driver driver) throws Exception {
