@@ -126,7 +126,7 @@ public class NavigationPresenter extends RxPresenter implements NavigationContra
     private void showHitchUserState() {
         if (isViewDetached()) return;
 
-        viewRef.get().setHitchSwitchVisible(navigationRepository.isHitchUser());
+        viewRef.get().setHitchSwitchVisible(navigationRepository.isHitchSwitchShown());
     }
 
     /**

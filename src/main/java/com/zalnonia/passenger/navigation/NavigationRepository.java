@@ -110,7 +110,7 @@ public class NavigationRepository {
         }
     }
 
-    public boolean isHitchUser() {
+    public boolean isHitchSwitchShown() {
         return HitchUserStorage.getInstance().isShowSwitch();
     }
 
