@@ -86,7 +86,7 @@ public class GCMRegistrationService extends IntentService {
                 PassengerAPI.getInstance().setDeviceToken(gcmRegistrationId);
                 clientInfo.setDeviceToken(gcmRegistrationId);
                 // The result is ignored; errors go to the shared error consumer.
-                userRepository.unlinkProfile()
+                userRepository.registerDeviceToken()
                         .subscribe(
                                 new Action() {
                                     @Override

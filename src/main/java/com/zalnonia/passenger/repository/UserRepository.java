@@ -24,13 +24,13 @@ public interface UserRepository {
     Single<GetProfileResponse> getProfile();
 
     /**
-     * The public key and its version travel together; pass both.
+     * The link method and its token travel together; pass both.
      */
-    Single<LinkProfileResponse> linkProfile(String publicKey, String publicKeyVersion);
+    Single<LinkProfileResponse> linkProfile(String linkMethod, String token);
 
-    Single<LinkProfileResponse> linkSocialProfile(String accessToken, String provider);
+    Single<LinkProfileResponse> unlinkProfile(String linkMethod, String token);
 
-    Completable unlinkProfile();
+    Completable registerDeviceToken();
 
     Single<ProfileCompleteEditResponse> completeProfileEdit(String passengerName, String password);
 

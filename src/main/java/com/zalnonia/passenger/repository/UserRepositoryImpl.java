@@ -158,7 +158,7 @@ public class UserRepositoryImpl implements UserRepository {
      * Only the device token is checked here. The request itself carries clientInfo.getInfo().
      */
     @Override
-    public Completable unlinkProfile() {
+    public Completable registerDeviceToken() {
         // Nothing to send without a device token
         if (StringUtils.isBlank(clientInfo.getDeviceToken())) {
             return Completable.complete();
@@ -286,8 +286,8 @@ public class UserRepositoryImpl implements UserRepository {
      * was empty.
      */
     @Override
-    public Single<LinkProfileResponse> linkProfile(final String linkMethod, String profileId) {
-        return userApi.linkProfile(linkMethod, profileId, clientInfo.getInfo())
+    public Single<LinkProfileResponse> linkProfile(final String linkMethod, String token) {
+        return userApi.linkProfile(linkMethod, token, clientInfo.getInfo())
                 .compose(responseMapper.<LinkProfileResponse>singleResponseTransformer())
                 .map(new Function<Response<LinkProfileResponse>, LinkProfileResponse>() {
                     @Override
@@ -304,11 +304,11 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     /**
-     * Result handling is the same as in linkProfile, with authToken sent in place of a profile id.
+     * Result handling is the same as in linkProfile.
      */
     @Override
-    public Single<LinkProfileResponse> linkSocialProfile(final String linkMethod, String authToken) {
-        return userApi.unlinkProfile(linkMethod, authToken, clientInfo.getInfo())
+    public Single<LinkProfileResponse> unlinkProfile(final String linkMethod, String token) {
+        return userApi.unlinkProfile(linkMethod, token, clientInfo.getInfo())
                 .compose(responseMapper.<LinkProfileResponse>singleResponseTransformer())
                 .map(new Function<Response<LinkProfileResponse>, LinkProfileResponse>() {
                     @Override

@@ -573,7 +573,7 @@ public class EditProfilePresenterImpl extends RxPresenter implements
      * named in the response.
      */
     void unlinkProfile(final String provider, String token) {
-        userRepository.linkSocialProfile(provider, token)
+        userRepository.unlinkProfile(provider, token)
                 .compose(asyncCallWithinLifecycle())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
