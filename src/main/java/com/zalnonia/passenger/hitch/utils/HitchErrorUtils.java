@@ -17,19 +17,19 @@ import com.zalnonia.passenger.PassengerApplication;
 public class HitchErrorUtils
 {
     /**
-     * Sends device maker, brand and model, OS release, app name and version, otp, category, and
+     * Sends device maker, brand and model, OS release, app name and version, error source and info, and
      * network plus telephony details. Location goes as "longitude,latitude" in that order, or an
      * empty string when no last location exists.
      */
-    public static void reportError(String otp, String category)
+    public static void reportError(String errorSource, String errorInfo)
     {
         Location location = SDKLocationProvider.getInstance().getLastLocation();
         GrabHitchAPI.getInstance().reportError(
                 android.os.Build.MANUFACTURER + "," + android.os.Build.BRAND + "," + android.os.Build.MODEL,
                 "Android" + android.os.Build.VERSION.RELEASE,
                 PassengerApplication.getInstance().getString(R.string.app_name) + " " + PassengerApplication.getInstance().getVersionString(),
-                otp,
-                category,
+                errorSource,
+                errorInfo,
                 getNetworkInfo() + getTelephonyInfo(),
                 location == null ? "" : location.getLongitude() + "," +location.getLatitude());
     }
