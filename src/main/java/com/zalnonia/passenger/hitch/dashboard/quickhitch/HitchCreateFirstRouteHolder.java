@@ -22,17 +22,17 @@ public class HitchCreateFirstRouteHolder extends RecyclerView.ViewHolder {
 
     @OnClick
     public void onCreateRouteClick() {
-        // In the fragment, onCloseTipClick opens the plan-creation screen.
+        // In the fragment, onCreateRouteClick opens the plan-creation screen.
         if (listener != null) {
-            listener.onCloseTipClick();
+            listener.onCreateRouteClick();
         }
     }
 
     @OnClick
     public void onCloseClick() {
-        // In the fragment, onShowAllClick stores the closed flag and removes position 1.
+        // In the fragment, onCreateFirstRouteClosed stores the closed flag and removes position 1.
         if (listener != null) {
-            listener.onShowAllClick();
+            listener.onCreateFirstRouteClosed();
         }
     }
 }

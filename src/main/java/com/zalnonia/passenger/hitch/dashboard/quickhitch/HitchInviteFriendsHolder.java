@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 /**
- * The whole row is clickable. A tap calls onRefreshClick, which in the fragment opens the
+ * The whole row is clickable. A tap calls onInviteFriendsClick, which in the fragment opens the
  * invite-driver screen.
  */
 public class HitchInviteFriendsHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -34,7 +34,7 @@ public class HitchInviteFriendsHolder extends RecyclerView.ViewHolder implements
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onRefreshClick();
+            listener.onInviteFriendsClick();
         }
     }
 }

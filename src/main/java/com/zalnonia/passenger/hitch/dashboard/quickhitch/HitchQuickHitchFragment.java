@@ -494,7 +494,7 @@ public class HitchQuickHitchFragment extends ASafeFragment implements HitchQuick
     }
 
     @Override
-    public void onShowAllClick() {
+    public void onCreateFirstRouteClosed() {
         // The flag is saved before position 1 is removed from the list.
         HitchUserStorage.getInstance().setQuickHitchCreateFirstRouteClosed(true);
 
@@ -508,12 +508,12 @@ public class HitchQuickHitchFragment extends ASafeFragment implements HitchQuick
     }
 
     @Override
-    public void onCloseTipClick() {
+    public void onCreateRouteClick() {
         HitchCreatePlanActivity.launch(getActivity(), 1);
     }
 
     @Override
-    public void onRefreshClick() {
+    public void onInviteFriendsClick() {
         HitchInviteDriverActivity.start(getActivity());
     }
 

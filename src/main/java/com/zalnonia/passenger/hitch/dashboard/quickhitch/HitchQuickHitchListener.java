@@ -7,11 +7,11 @@ import com.solrazo.passenger.model.HitchBooking;
  * bound.
  */
 public interface HitchQuickHitchListener {
-    public void onShowAllClick();
+    public void onCreateFirstRouteClosed();
 
     public void onBookingClick(HitchBooking booking);
 
-    public void onRefreshClick();
+    public void onInviteFriendsClick();
 
-    public void onCloseTipClick();
+    public void onCreateRouteClick();
 }
