@@ -166,7 +166,7 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
 	}
 
 	@Override
-	public void showBalance(double balance){
+	public void showCashOutSuccess(double balance){
 		// The balance value itself is not shown; this only opens the success dialog.
 		showCashOutDialog(true);
 	}
@@ -219,12 +219,12 @@ public class HitchDriverCashOutActivity extends ATrackedActivity implements View
 	}
 
 	@Override
-	public String[] getBankCodes(CountryEnum country){
+	public String[] getBankNames(CountryEnum country){
 		return HitchBankUtils.getBankNames(this,country);
 	}
 
 	@Override
-	public String[] getBankNames(CountryEnum countryEnum){
+	public String[] getBankIds(CountryEnum countryEnum){
 		return HitchBankUtils.getBankIds(this,countryEnum);
 	}
 

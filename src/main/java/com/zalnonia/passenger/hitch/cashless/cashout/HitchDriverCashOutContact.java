@@ -18,7 +18,7 @@ public interface HitchDriverCashOutContact {
 
         void setAmountText(String text);
 
-        void showBalance(double balance);
+        void showCashOutSuccess(double balance);
 
         void showBankDetails(String bank, String bankAccount, String bankNumber);
 
@@ -35,11 +35,11 @@ public interface HitchDriverCashOutContact {
         String getAmountText();
 
         /**
-         * The presenter treats this array and getBankCodes as parallel, pairing entries by index.
+         * The presenter treats this array and getBankNames as parallel, pairing entries by index.
          */
-        String[] getBankNames(CountryEnum country);
+        String[] getBankIds(CountryEnum country);
 
-        String[] getBankCodes(CountryEnum country);
+        String[] getBankNames(CountryEnum country);
     }
 
 

@@ -79,7 +79,7 @@ public class HitchDriverCashOutPresenter extends RxPresenter implements HitchDri
                                     .setScale(2, BigDecimal.ROUND_HALF_UP)
                                     .doubleValue();
                             profileStorage.setTotalEarning(newBalance);
-                            view.showBalance(newBalance);
+                            view.showCashOutSuccess(newBalance);
                         },
                         new CancellationConsumer() {
                             @Override
@@ -137,7 +137,7 @@ public class HitchDriverCashOutPresenter extends RxPresenter implements HitchDri
         profileStorage.setLocalBankId(response.id());
         profileStorage.setLocalBankAccount(response.account());
         profileStorage.setLocalBankNumber(response.number());
-        profileStorage.setLocalBankName(resolveBankCode(response.id()));
+        profileStorage.setLocalBankName(resolveBankName(response.id()));
         updateBankDisplay();
     }
 
@@ -270,18 +270,18 @@ public class HitchDriverCashOutPresenter extends RxPresenter implements HitchDri
     }
 
     // Looks up the bank id and returns the entry at the same index, falling back to the first one
-    private String resolveBankCode(String bankId) {
+    private String resolveBankName(String bankId) {
         CountryEnum country = profileStorage.getCountry();
+        String[] bankIds = view.getBankIds(country);
         String[] bankNames = view.getBankNames(country);
-        String[] bankCodes = view.getBankCodes(country);
 
-        int bankIndex = HitchArrayUtils.indexOf(bankId, bankNames);
-        // An empty codes array leaves no valid index, and bankCodes[0] then throws.
-        int arrayMaxIndex = bankCodes.length - 1;
+        int bankIndex = HitchArrayUtils.indexOf(bankId, bankIds);
+        // An empty names array leaves no valid index, and bankNames[0] then throws.
+        int arrayMaxIndex = bankNames.length - 1;
         if (bankIndex < 0 || bankIndex > arrayMaxIndex) {
             bankIndex = 0;
         }
 
-        return bankCodes[bankIndex];
+        return bankNames[bankIndex];
     }
 }
