@@ -8,10 +8,10 @@ import io.reactivex.Completable;
  */
 public interface GrabHitchAuthRepository {
 
-    Completable verifyBankAccount(String driverId, String bankID, String bankAcc, String bankAccName);
+    Completable verifyBankAccount(String taxiTypeId, String bankId, String bankAccount, String bankNumber);
 
     Completable updateHitchVehicle(String taxiTypeId, String vehicleMake, String vehicleModel, String vehicleImg, String vehiclePlateNumber);
 
-    void checkReferralCode(String referralCode, String countryIso);
+    void checkReferralCode(String referralCode, String taxiTypeId);
 
 }

@@ -35,16 +35,16 @@ public class GrabHitchAuthRepositoryImpl implements GrabHitchAuthRepository {
      * from the call arguments, not from the server response.
      */
     @Override
-    public Completable verifyBankAccount(final String driverId, final String bankID, final String bankAcc, final String bankAccName) {
-        return authApi.verifyBankAccount(driverId, bankID, bankAcc, bankAccName)
+    public Completable verifyBankAccount(final String taxiTypeId, final String bankId, final String bankAccount, final String bankNumber) {
+        return authApi.verifyBankAccount(taxiTypeId, bankId, bankAccount, bankNumber)
                 .compose(responseMapper.completableErrorTransformer())
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         driverProfileStorage.setBankAuthState(HitchDriverProfileStorage.HitchDriverAuthState.NORMAL);
-                        driverProfileStorage.setLocalBankAccount(bankAcc);
-                        driverProfileStorage.setLocalBankNumber(bankAccName);
-                        driverProfileStorage.setLocalBankId(bankID);
+                        driverProfileStorage.setLocalBankAccount(bankAccount);
+                        driverProfileStorage.setLocalBankNumber(bankNumber);
+                        driverProfileStorage.setLocalBankId(bankId);
                     }
                 });
     }
@@ -56,7 +56,7 @@ public class GrabHitchAuthRepositoryImpl implements GrabHitchAuthRepository {
     }
 
     @Override
-    public void checkReferralCode(String referralCode, String countryIso) {
+    public void checkReferralCode(String referralCode, String taxiTypeId) {
         // A blank referral code posts a failed response at once and sends no request.
         if (StringUtils.isBlank(referralCode)) {
             HitchCheckReferralCodeResponse errorResponse = new HitchCheckReferralCodeResponse();
@@ -65,7 +65,7 @@ public class GrabHitchAuthRepositoryImpl implements GrabHitchAuthRepository {
             return;
         }
 
-        authApi.verifyReferralCode(referralCode, countryIso).enqueue(new Callback<HitchCheckReferralCodeResponse>() {
+        authApi.verifyReferralCode(referralCode, taxiTypeId).enqueue(new Callback<HitchCheckReferralCodeResponse>() {
 
             @Override
             public void onResponse(Call<HitchCheckReferralCodeResponse> call, Response<HitchCheckReferralCodeResponse> response) {

@@ -14,24 +14,21 @@ import java.util.ArrayList;
  */
 public interface GrabHitchBookingRepository {
 
-    Single<ArrayList<HitchBooking>> getBookings(String beforeBookingId, String beforeTime,
-                                                boolean flag, int limit);
+    Single<ArrayList<HitchBooking>> getBookings(String taxiTypeId, String role,
+                                                boolean isDone, int count);
 
     Single<HitchPassengerProfileResponse> getPassengerProfile(String pId);
 
     /**
-     * passengerCount and the pickup coordinates are sent together with the booking id.
+     * planId and the driver's coordinates are sent together with the booking code.
      */
-    Single<HitchGrabBookingResponse> getGrabBooking(String bookingId, int passengerCount,
-                                                    double pickLatitude, double pickLongitude);
+    Single<HitchGrabBookingResponse> getGrabBooking(String bookingCode, int planId,
+                                                    double driverLatitude, double driverLongitude);
 
-    /**
-     * passengerCount is a String here, unlike the int in getGrabBooking.
-     */
-    void editBookingTag(String paxId, String tag, String bookingId, String passengerCount,
-                        int version, boolean postEvent);
+    void editBookingTag(String bookingCode, String tag, String tagCode, String approver,
+                        int orgGroupId, boolean emailToConcur);
 
-    Single<HitchNearByBookingResponse> getNearbyBookings(double latitude, double longitude, String pax,
-                                                           String bookingState, int version);
+    Single<HitchNearByBookingResponse> getNearbyBookings(double latitude, double longitude, String taxiTypeId,
+                                                           String paginationCursor, int count);
 
 }

@@ -33,10 +33,10 @@ public class GrabHitchBookingRepositoryImpl implements GrabHitchBookingRepositor
     }
 
     @Override
-    public Single<ArrayList<HitchBooking>> getBookings(String beforeBookingId, String beforeTime,
-                                                       boolean flag, int limit) {
+    public Single<ArrayList<HitchBooking>> getBookings(String taxiTypeId, String role,
+                                                       boolean isDone, int count) {
         // The fourth API argument is always null, and callers cannot set it through this method.
-        return bookingApi.getHitchBookings(beforeBookingId, beforeTime, flag, null, limit);
+        return bookingApi.getHitchBookings(taxiTypeId, role, isDone, null, count);
     }
 
     @Override
@@ -56,9 +56,9 @@ public class GrabHitchBookingRepositoryImpl implements GrabHitchBookingRepositor
     }
 
     @Override
-    public Single<HitchGrabBookingResponse> getGrabBooking(String bookingId, int passengerCount,
-                                                           double pickLatitude, double pickLongitude) {
-        return bookingApi.grabBooking(bookingId, passengerCount, pickLatitude, pickLongitude)
+    public Single<HitchGrabBookingResponse> getGrabBooking(String bookingCode, int planId,
+                                                           double driverLatitude, double driverLongitude) {
+        return bookingApi.grabBooking(bookingCode, planId, driverLatitude, driverLongitude)
                 .map(new Function<Response<HitchBooking>, HitchGrabBookingResponse>() {
                     @Override
                     public HitchGrabBookingResponse apply(Response<HitchBooking> response) throws Exception {
@@ -74,16 +74,16 @@ public class GrabHitchBookingRepositoryImpl implements GrabHitchBookingRepositor
     }
 
     @Override
-    public void editBookingTag(String paxId, String tag, String bookingId, String passengerCount, int version, boolean postEvent) {
+    public void editBookingTag(String bookingCode, String tag, String tagCode, String approver, int orgGroupId, boolean emailToConcur) {
         // Delegates directly and returns nothing, so this method reports no outcome.
-        hitchApi.editBookingTag(paxId, tag, bookingId, passengerCount, version, postEvent);
+        hitchApi.editBookingTag(bookingCode, tag, tagCode, approver, orgGroupId, emailToConcur);
     }
 
     @Override
-    public Single<HitchNearByBookingResponse> getNearbyBookings(double latitude, double longitude, String pax, String bookingState, int version) {
+    public Single<HitchNearByBookingResponse> getNearbyBookings(double latitude, double longitude, String taxiTypeId, String paginationCursor, int count) {
         // Unlike the other Single methods, this uses the mapper's singleErrorTransformer and
         // attaches no raw Response.
-        return bookingApi.getNearbyBookings(latitude, longitude, pax, bookingState, version)
+        return bookingApi.getNearbyBookings(latitude, longitude, taxiTypeId, paginationCursor, count)
                 .compose(responseMapper.<HitchNearByBookingResponse>singleErrorTransformer());
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.Single;
  * URL.
  */
 public interface GrabHitchFileUploadRepository {
-    Single<HitchGetUploadUrlResponse> getUploadUrl(final String token, final String fileName, final String mimeType);
+    Single<HitchGetUploadUrlResponse> getUploadUrl(final String taxiTypeId, final String target, final String fileExtension);
 
     Single<HitchUploadFileResponse> uploadFile(
             final String putUrl, final String localFilePath, final String mimeType, final String filePath, final String target

@@ -37,10 +37,10 @@ public class GrabHitchFileUploadRepositoryImpl implements GrabHitchFileUploadRep
     }
 
     @Override
-    public Single<HitchGetUploadUrlResponse> getUploadUrl(String accessToken, String fileName, String mimeType) {
-        // File name and MIME type are sent as one comma-joined value, e.g. "a.jpg" and
-        // "image/jpeg" become "a.jpg,image/jpeg".
-        return fileApi.getUploadUrls(accessToken, fileName + "," + mimeType)
+    public Single<HitchGetUploadUrlResponse> getUploadUrl(String taxiTypeId, String target, String fileExtension) {
+        // Target and file extension are sent as one comma-joined value, e.g. "vehicle_img" and
+        // "jpg" become "vehicle_img,jpg".
+        return fileApi.getUploadUrls(taxiTypeId, target + "," + fileExtension)
                 .map(new Function<Response<ArrayList<HitchGetUploadUrlResponse.UploadUrl>>, HitchGetUploadUrlResponse>() {
                     @Override
                     public HitchGetUploadUrlResponse apply(Response<ArrayList<HitchGetUploadUrlResponse.UploadUrl>> response) throws Exception {

@@ -12,30 +12,30 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
- * Reactive access to hitch user data. Most calls take the access token as their first argument.
+ * Reactive access to hitch user data. Most calls take the taxi type id as their first argument.
  */
 public interface GrabHitchUserRepository {
-    Single<HitchUserInfo> getUserInfo(String token);
+    Single<HitchUserInfo> getUserInfo(String taxiTypeId);
 
-    Single<HitchNearestAndMatchedHitchersResponse> getNearestAndMatchedHitchers(double lat, double lng, String token);
+    Single<HitchNearestAndMatchedHitchersResponse> getNearestAndMatchedHitchers(double lat, double lng, String taxiTypeId);
 
-    Completable registerAsDriver(String name, String gender, String avatar, String country, String city, String token, String referral);
+    Completable registerAsDriver(String facebookId, String gender, String avatar, String name, String email, String taxiTypeId, String agent);
 
     Single<HitchUserUpdateResponse> updateUser(String avatar);
 
-    Single<HitchMutualFriendResponse> getMutualFriends(String token, String userId, String facebookToken);
+    Single<HitchMutualFriendResponse> getMutualFriends(String anotherUserId, String facebookToken, String agent);
 
-    Single<HitchReferralCodeResponse> getReferralCode(String token);
+    Single<HitchReferralCodeResponse> getReferralCode(String taxiTypeId);
 
     /**
      * Currency, amount and taxi type id are passed on unchanged.
      */
     Completable cashOutWallet(String currency, double amount, String taxiTypeId);
 
-    Single<HitchGetBankInfoResponse> getBankInfo(String token);
+    Single<HitchGetBankInfoResponse> getBankInfo(String taxiTypeId);
 
     /**
-     * offset is passed to the API unchanged.
+     * lastJournalId is passed to the API unchanged.
      */
-    Single<HitchCashOutJournalResponse> getCashOutJournal(String token, int offset);
+    Single<HitchCashOutJournalResponse> getCashOutJournal(String taxiTypeId, int lastJournalId);
 }

@@ -46,8 +46,8 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
     }
 
     @Override
-    public Single<HitchUserInfo> getUserInfo(String token) {
-        return userApi.getHitchUserInfo(token, 3)
+    public Single<HitchUserInfo> getUserInfo(String taxiTypeId) {
+        return userApi.getHitchUserInfo(taxiTypeId, 3)
                 .compose(responseMapper.<HitchUserInfo>singleErrorTransformer())
                 .doOnSuccess(new Consumer<HitchUserInfo>() {
                     @Override
@@ -142,16 +142,16 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
     }
 
     @Override
-    public Single<HitchNearestAndMatchedHitchersResponse> getNearestAndMatchedHitchers(double lat, double lng, String token) {
-        return userApi.getNearestAndMatchedHitchers(lat, lng, token).compose(responseMapper.<HitchNearestAndMatchedHitchersResponse>singleErrorTransformer());
+    public Single<HitchNearestAndMatchedHitchersResponse> getNearestAndMatchedHitchers(double lat, double lng, String taxiTypeId) {
+        return userApi.getNearestAndMatchedHitchers(lat, lng, taxiTypeId).compose(responseMapper.<HitchNearestAndMatchedHitchersResponse>singleErrorTransformer());
     }
 
     @Override
-    public Completable registerAsDriver(final String name, final String gender, String avatar, String country,
-                                        String city, String token, String referral) {
-        // The API takes name, country, city, gender in that order, which differs from this
-        // method's parameter order. The argument after gender is always null.
-        return userApi.createHitchUser(token, name, country, city, gender, null, referral, avatar)
+    public Completable registerAsDriver(final String facebookId, final String gender, String avatar, String name,
+                                        String email, String taxiTypeId, String agent) {
+        // The API takes taxi type id, Facebook id, name, email, gender in that order, which differs
+        // from this method's parameter order. The argument after gender is always null.
+        return userApi.createHitchUser(taxiTypeId, facebookId, name, email, gender, null, agent, avatar)
                 .compose(responseMapper.completableErrorTransformer())
                 .doOnComplete(new Action() {
                     @Override
@@ -186,8 +186,8 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
     }
 
     @Override
-    public Single<HitchMutualFriendResponse> getMutualFriends(String token, final String userId, final String facebookToken) {
-        return userApi.getMutualFriends(token, userId, facebookToken)
+    public Single<HitchMutualFriendResponse> getMutualFriends(String anotherUserId, final String facebookToken, final String agent) {
+        return userApi.getMutualFriends(anotherUserId, facebookToken, agent)
                 .map(new Function<Response<ArrayList<HitchFaceBookFriend>>, HitchMutualFriendResponse>() {
                     @Override
                     public HitchMutualFriendResponse apply(Response<ArrayList<HitchFaceBookFriend>> response) throws Exception {
@@ -206,8 +206,8 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
     }
 
     @Override
-    public Single<HitchReferralCodeResponse> getReferralCode(String token) {
-        return userApi.getHitchReferralCode(token)
+    public Single<HitchReferralCodeResponse> getReferralCode(String taxiTypeId) {
+        return userApi.getHitchReferralCode(taxiTypeId)
                 .map(new Function<Response<HitchReferralCodeResponse>, HitchReferralCodeResponse>() {
                     @Override
                     public HitchReferralCodeResponse apply(Response<HitchReferralCodeResponse> response) throws Exception {
@@ -232,15 +232,15 @@ public class GrabHitchUserRepositoryImpl implements GrabHitchUserRepository {
     }
 
     @Override
-    public Single<HitchGetBankInfoResponse> getBankInfo(String token) {
-        return userApi.getHitchBankInfo(token)
+    public Single<HitchGetBankInfoResponse> getBankInfo(String taxiTypeId) {
+        return userApi.getHitchBankInfo(taxiTypeId)
                 .compose(responseMapper.<HitchGetBankInfoResponse>singleErrorTransformer());
     }
 
     @Override
-    public Single<HitchCashOutJournalResponse> getCashOutJournal(String token, int offset) {
-        // offset is forwarded to the wallet journal call unchanged.
-        return userApi.getWalletJournal(token, offset)
+    public Single<HitchCashOutJournalResponse> getCashOutJournal(String taxiTypeId, int lastJournalId) {
+        // lastJournalId is forwarded to the wallet journal call unchanged.
+        return userApi.getWalletJournal(taxiTypeId, lastJournalId)
                 .compose(responseMapper.<HitchCashOutJournalResponse>singleErrorTransformer())
                 .doOnSuccess(new Consumer<HitchCashOutJournalResponse>() {
                     @Override

@@ -16,7 +16,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 /**
- * Drives bank verification. It signs in with the bank details, then reloads user info, and reports
+ * Drives bank verification. It verifies the bank details, then reloads user info, and reports
  * each failure through the view.
  */
 public class HitchVerifyBankPresenter extends RxPresenter implements HitchVerifyBankContact.Presenter{
@@ -36,19 +36,19 @@ public class HitchVerifyBankPresenter extends RxPresenter implements HitchVerify
 	}
 
 	@Override
-	public void verifyBankCard(String bankAccount,String bankCode,String bankname,String bankNumber){
+	public void verifyBankCard(String taxiTypeId,String bankId,String bankAccount,String bankNumber){
 		// The start time is stored before the request so analytics can measure how long
 		// verification takes.
 		AnalyticsManager.getInstance().setVerifyBankTime(System.currentTimeMillis());
 		GeneralAnalytics.trackOk();
 		view.showVerifyProgress();
-		verifyBank(bankAccount,bankCode,bankname,bankNumber);
+		verifyBank(taxiTypeId,bankId,bankAccount,bankNumber);
 	}
 
-	/*package*/void verifyBank(String bankAccount,String bankCode,String bankname,String bankNumber){
+	/*package*/void verifyBank(String taxiTypeId,String bankId,String bankAccount,String bankNumber){
         // Callbacks arrive only while the binder's lifecycle allows. On success, user info is
         // fetched. On failure, the progress dialog is hidden before the error is shown.
-        authRepository.verifyBankAccount(bankAccount,bankCode,bankname,bankNumber).compose(asyncCallWithinLifecycle()).subscribe(new Action(){
+        authRepository.verifyBankAccount(taxiTypeId,bankId,bankAccount,bankNumber).compose(asyncCallWithinLifecycle()).subscribe(new Action(){
             @Override
             public void run() throws Exception{
 				fetchUserInfo();
