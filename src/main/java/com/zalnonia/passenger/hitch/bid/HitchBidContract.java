@@ -41,11 +41,11 @@ public interface HitchBidContract {
 
         void loadInitialData();
 
-        void loadMutualFriends(String currentUserId);
+        void loadMutualFriends(String passengerId);
 
         void loadPassengerProfile(String userId);
 
-        void submitBooking(String orderNo, int maxDetourInMins);
+        void submitBooking(String bookingCode, int planId);
 
         void dismissFacebookConnect();
 

@@ -61,13 +61,13 @@ public class HitchBidPresenter extends RxPresenter implements HitchBidContract.P
     }
 
     @Override
-    public void loadMutualFriends(String currentUserId) {
+    public void loadMutualFriends(String passengerId) {
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
         // With no Facebook access token, no request is made and the view is never called, so
         // mutual friends stay hidden.
         if (accessToken != null) {
             // The value from accessToken.getToken() is sent together with the branding name.
-            grabHitchUserRepository.getMutualFriends(currentUserId, accessToken.getToken(),
+            grabHitchUserRepository.getMutualFriends(passengerId, accessToken.getToken(),
                     HitchFaceBookUtils.getBrandingName())
                     .compose(asyncCallWithinLifecycle())
                     .subscribe(new Consumer<HitchMutualFriendResponse>() {
@@ -145,13 +145,13 @@ public class HitchBidPresenter extends RxPresenter implements HitchBidContract.P
     }
 
     @Override
-    public void submitBooking(String orderNo, int maxDetourInMins) {
+    public void submitBooking(String bookingCode, int planId) {
         // Loading is shown before the request. The error paths call hideLoading, but the success
         // path only calls showBookingSuccess.
         view.showLoading();
         // Without a last known location, latitude and longitude are both sent as 0.
         Location location = sdkLocationProvider.getLastLocation();
-        grabHitchBookingRepository.getGrabBooking(orderNo, maxDetourInMins,
+        grabHitchBookingRepository.getGrabBooking(bookingCode, planId,
                 location != null ? location.getLatitude() : 0d,
                 location != null ? location.getLongitude() : 0d)
                 .compose(asyncCallWithinLifecycle())

@@ -88,7 +88,7 @@ public class HitchInviteDriverActivity extends ATrackedActivity implements Hitch
         }
 
         presenter.start();
-        presenter.loadReferralInfo();
+        presenter.loadTopIcon();
     }
 
     @Override

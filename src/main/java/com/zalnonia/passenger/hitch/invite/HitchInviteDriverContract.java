@@ -1,7 +1,7 @@
 package com.zalnonia.passenger.hitch.invite;
 
 /**
- * The activity calls start and then loadReferralInfo on the presenter, which drives the View
+ * The activity calls start and then loadTopIcon on the presenter, which drives the View
  * methods.
  */
 public interface HitchInviteDriverContract {
@@ -16,6 +16,6 @@ public interface HitchInviteDriverContract {
 
     interface Presenter {
         void start();
-        void loadReferralInfo();
+        void loadTopIcon();
     }
 }

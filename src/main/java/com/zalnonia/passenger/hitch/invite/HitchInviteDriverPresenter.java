@@ -62,7 +62,7 @@ public class HitchInviteDriverPresenter extends RxPresenter implements HitchInvi
     }
 
     @Override
-    public void loadReferralInfo() {
+    public void loadTopIcon() {
         // Reads only cached data, so it needs no network call and can run while start's request is
         // still pending.
         view.updateTopIcon(repository.getServiceType());

@@ -262,7 +262,7 @@ public class HitchPassengerTripRatedActivity extends ATrackedActivity implements
       @Override
       public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // Runs on every rating change; fromUser is not checked.
-        presenter.loadDriverDetails(booking.getBookingCode());
+        presenter.trackRating(booking.getBookingCode());
       }
     });
   }

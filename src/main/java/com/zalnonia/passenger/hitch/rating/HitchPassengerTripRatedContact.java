@@ -17,7 +17,7 @@ public interface HitchPassengerTripRatedContact {
 
     void loadTripDetails(HitchBooking booking);
 
-    void loadDriverDetails(String bookingCode);
+    void trackRating(String bookingCode);
 
     void updateExpenseTag(HitchBooking booking);
   }

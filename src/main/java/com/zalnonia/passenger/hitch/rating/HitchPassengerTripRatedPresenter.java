@@ -55,10 +55,10 @@ public class HitchPassengerTripRatedPresenter extends RxPresenter implements Hit
     }
 
     @Override
-    public void loadDriverDetails(String driverId) {
+    public void trackRating(String bookingCode) {
         HitchPassengerTripRateAnalytics.trackRate();
-        // A null driver id is logged as an empty string.
-        AnalyticsManager.getInstance().logHitchRatingShown(System.currentTimeMillis(), driverId==null?"":driverId);
+        // A null booking code is logged as an empty string.
+        AnalyticsManager.getInstance().logHitchRatingShown(System.currentTimeMillis(), bookingCode==null?"":bookingCode);
     }
 
     @Override

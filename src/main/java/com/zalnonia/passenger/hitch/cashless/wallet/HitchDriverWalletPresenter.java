@@ -44,9 +44,9 @@ public class HitchDriverWalletPresenter extends RxPresenter implements HitchDriv
     }
 
     @Override
-    public void loadJournals(int lastJourId) {
+    public void loadJournals(int lastJournalId) {
         // The request uses the cached taxi type id and the view's paging cursor.
-        userRepository.getCashOutJournal(cacheRepository.getTaxiTypeId(), lastJourId)
+        userRepository.getCashOutJournal(cacheRepository.getTaxiTypeId(), lastJournalId)
                 .compose(asyncCallWithinLifecycle())
                 .subscribe(new Consumer<HitchCashOutJournalResponse>() {
                     @Override

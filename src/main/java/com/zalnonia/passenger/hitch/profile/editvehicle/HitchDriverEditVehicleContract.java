@@ -10,7 +10,7 @@ public interface HitchDriverEditVehicleContract {
     interface Presenter {
         void start();
 
-        void uploadImage(String tag, String imgPath);
+        void uploadImage(String target, String fileExtension);
 
         void updateVehicle(String make, String model, String photoPath, String vehicleNumber);
     }

@@ -69,12 +69,12 @@ public class HitchDriverEditVehiclePresenter extends RxPresenter implements Hitc
   }
 
   @Override
-  public void uploadImage(String fileName, String fileContentType) {
+  public void uploadImage(String target, String fileExtension) {
     view.showProgress();
     // Upload runs in two steps: request a signed URL keyed by taxi type id, then upload the file
-    // at view.getLocalPhotoPath() to it. fileName and fileContentType are used only in the URL
+    // at view.getLocalPhotoPath() to it. target and fileExtension are used only in the URL
     // request.
-    fileUploadRepository.getUploadUrl(cacheRepository.getTaxiTypeId(), fileName, fileContentType)
+    fileUploadRepository.getUploadUrl(cacheRepository.getTaxiTypeId(), target, fileExtension)
         .compose(this.<HitchGetUploadUrlResponse>asyncCallWithinLifecycle())
         .subscribe(new Consumer<HitchGetUploadUrlResponse>() {
           @Override
@@ -160,7 +160,7 @@ public class HitchDriverEditVehiclePresenter extends RxPresenter implements Hitc
 
 
   @Override
-  public void updateVehicle(final String make, final String model, String color, final String plateNumber) {
+  public void updateVehicle(final String make, final String model, String photoPath, final String plateNumber) {
     //save info
     profileStorage.setProfileVehicleMake(StringUtils.isEmpty(make) ? "" : make);
     profileStorage.setProfileVehicleModel(StringUtils.isEmpty(model) ? "" : model);
@@ -170,16 +170,16 @@ public class HitchDriverEditVehiclePresenter extends RxPresenter implements Hitc
     authRepository.updateHitchVehicle(cacheRepository.getTaxiTypeId(),
         make,
         model,
-        color,
+        photoPath,
         plateNumber)
         .compose(asyncCallWithinLifecycle())
         .subscribe(new Action() {
           @Override
           public void run() throws Exception {
             // The avatar path is saved only after the server accepts the update, and only if the
-            // view has a local image that was uploaded (its server path was sent as color).
+            // view has a local image that was uploaded (its server path was sent as photoPath).
             String vehicleImagePath = view.getLocalPhotoPath();
-            if (!StringUtils.isEmpty(vehicleImagePath) && !StringUtils.isEmpty(color)) {
+            if (!StringUtils.isEmpty(vehicleImagePath) && !StringUtils.isEmpty(photoPath)) {
               profileStorage.setProfileVehicleAvatar(vehicleImagePath);
             }
             view.onUpdateSuccess();

@@ -10,7 +10,7 @@ public interface HitchLicenseContract {
     interface Presenter {
         void loadLicenseDetails();
 
-        void uploadLicenseImage(String target, String imagePath);
+        void uploadLicenseImage(String target, String extension);
 
         void updateSubmitState();
 

@@ -29,10 +29,7 @@ public interface HitchVehicleContract {
     public interface Presenter {
         void checkPlateNumber(String plateNumber);
 
-        /**
-         * The fragment passes a file extension here, not a path.
-         */
-        void requestUploadUrl(String target, String filePath);
+        void requestUploadUrl(String target, String fileExtension);
 
         void cacheInput(String brand, String model, String plateNumber);
         void validate();

@@ -27,7 +27,7 @@ public class HitchVehiclePresenter extends RxPresenter implements HitchVehicleCo
     private GrabHitchCacheRepository cacheRepository;
     private HitchDriverProfileStorage driverProfileStorage;
     private String brand;
-    private String mode;
+    private String model;
     private String plateNumber;
 
     /**
@@ -53,7 +53,7 @@ public class HitchVehiclePresenter extends RxPresenter implements HitchVehicleCo
         // Values from cacheInput, which hold restored state, win unless blank. Blank values fall
         // back to stored profile values.
         String cachedBrand = StringUtils.isBlank(brand) ? driverProfileStorage.getLocalVehicleMake() : brand;
-        String cachedModel = StringUtils.isBlank(mode) ? driverProfileStorage.getLocalVehicleModel() : mode;
+        String cachedModel = StringUtils.isBlank(model) ? driverProfileStorage.getLocalVehicleModel() : model;
         String cachedPlateNumber = StringUtils.isBlank(plateNumber) ? driverProfileStorage.getLocalVehiclePlateNumber() : plateNumber;
 
         // The photo always comes from storage, never from cacheInput.
@@ -70,9 +70,9 @@ public class HitchVehiclePresenter extends RxPresenter implements HitchVehicleCo
      * shown here is hidden on URL failure or when the upload succeeds or fails.
      */
     @Override
-    public void requestUploadUrl(String target, String suffix) {
+    public void requestUploadUrl(String target, String fileExtension) {
         view.showLoading();
-        fileUploadRepository.getUploadUrl(cacheRepository.getTaxiTypeId(), target, suffix)
+        fileUploadRepository.getUploadUrl(cacheRepository.getTaxiTypeId(), target, fileExtension)
                 .compose(asyncCallWithinLifecycle())
                 .subscribe(new Consumer<HitchGetUploadUrlResponse>() {
                     @Override
@@ -133,7 +133,7 @@ public class HitchVehiclePresenter extends RxPresenter implements HitchVehicleCo
     @Override
     public void cacheInput(String brand, String model, String plateNumber) {
         this.brand = brand;
-        this.mode = model;
+        this.model = model;
         this.plateNumber = plateNumber;
     }
 
