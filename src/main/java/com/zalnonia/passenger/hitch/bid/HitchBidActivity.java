@@ -340,7 +340,7 @@ public class HitchBidActivity extends AMapActivity implements HitchFaceBookConne
     }
 
     @Override
-    public void onShareDismissed()
+    public void onAccepted()
     {
         // A missing plan is reported and submitted as id 0. bookingCode is only set in
         // bindBooking, which runs from onResume.

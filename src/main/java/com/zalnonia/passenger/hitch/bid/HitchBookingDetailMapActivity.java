@@ -86,7 +86,7 @@ public class HitchBookingDetailMapActivity extends AMapActivity {
 
         // Sets up the toolbar title and up arrow. It runs after setContentView so the bound
         // toolbar can be used.
-        onShareDismissed();
+        setupToolbar();
         restoreState(savedInstanceState);
 
         // get plan and booking objects from bundle
@@ -108,7 +108,7 @@ public class HitchBookingDetailMapActivity extends AMapActivity {
             } else {
                 showMapError(R.color.gf_more_info_fragment_play_services_container_color, R.drawable.hitch_map_notification_bg, booking.getBookingCode());
                 // 30 dp is converted for the current screen density, e.g. 90 px at density 3.0. It
-                // is the padding around the bounds fitted in onFacebookLoginReady.
+                // is the padding around the bounds fitted in zoomToFitBounds.
                 mapPadding = UIUtils.dpToPx(30, getResources().getDisplayMetrics());
                 showAddresses(booking);
             }
@@ -124,7 +124,7 @@ public class HitchBookingDetailMapActivity extends AMapActivity {
         mDropOffTextView.setText(booking.getDropOff().getFullAddress());
     }
 
-    private void onShareDismissed() {
+    private void setupToolbar() {
         // Set up Toolbar
         setSupportActionBar(mToolbar);
         ActionBar ab = getSupportActionBar();
@@ -138,7 +138,7 @@ public class HitchBookingDetailMapActivity extends AMapActivity {
      * Reached from enableMapFeatures. Markers are placed first and the camera is framed last, so
      * the framing covers the same points the pins show.
      */
-    private void showLoading() {
+    private void showBookingOnMap() {
         GoogleMap googleMap = getGoogleMap();
         if (googleMap != null) {
             // The map call is made only when fine location permission is granted.
@@ -173,7 +173,7 @@ public class HitchBookingDetailMapActivity extends AMapActivity {
             }
         }
 
-        onFacebookLoginReady();
+        zoomToFitBounds();
     }
 
     /**
@@ -242,14 +242,14 @@ public class HitchBookingDetailMapActivity extends AMapActivity {
     @Override
     public void enableMapFeatures() {
         super.enableMapFeatures();
-        showLoading();
+        showBookingOnMap();
     }
 
     /**
      * Bounds cover pick-up, drop-off, and the plan ends or else the last location. The same points
      * as the markers are used, so every pin stays in view.
      */
-    protected synchronized void onFacebookLoginReady() {
+    protected synchronized void zoomToFitBounds() {
         getGoogleMap().stopAnimation();
 
         final PointOfInterest pickUpPOI = booking.getPickUp();

@@ -126,14 +126,14 @@ public class HitchBookingDetailActivity extends AMapActivity {
         } else {
             restoreState(savedInstanceState);
 
-            onFacebookLoginReady();
+            setupToolbar();
             showMapError(R.color.gf_more_info_fragment_play_services_container_color, R.drawable.hitch_map_notification_bg, booking.getBookingCode());
             // The map gets 22 dp of top padding, no bottom padding, and 30 dp around fitted
             // bounds. At density 2.0 that is 44 px and 60 px.
             mapPaddingTop = UIUtils.dpToPx(22, getResources().getDisplayMetrics());
             mapPaddingBottom = 0;
             mapPadding = UIUtils.dpToPx(30, getResources().getDisplayMetrics());
-            onShareDismissed();
+            bindBookingDetails();
             loadMutualFriends();
         }
     }
@@ -141,7 +141,7 @@ public class HitchBookingDetailActivity extends AMapActivity {
     /**
      * Sets the toolbar title to the formatted pick-up time.
      */
-    private void onFacebookLoginReady() {
+    private void setupToolbar() {
         if (booking != null) {
             // Set up Toolbar
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_3);
@@ -172,7 +172,7 @@ public class HitchBookingDetailActivity extends AMapActivity {
      * Fills the header and detail fields. Nothing is filled when there is no booking or isSafe()
      * is false.
      */
-    private void onShareDismissed() {
+    private void bindBookingDetails() {
         if (booking != null && isSafe()) {
 
             final String avatar = booking.getPassengerAvatar();
@@ -236,8 +236,8 @@ public class HitchBookingDetailActivity extends AMapActivity {
     public void enableMapFeatures() {
         super.enableMapFeatures();
         getGoogleMap().getUiSettings().setRotateGesturesEnabled(false);
-        showLoading();
-        // Framing runs after showLoading, so the pins already exist when the camera moves.
+        addBookingMarkers();
+        // Framing runs after addBookingMarkers, so the pins already exist when the camera moves.
         fitMapToBooking();
     }
 
@@ -245,7 +245,7 @@ public class HitchBookingDetailActivity extends AMapActivity {
      * Relies on setPickupLocation and setFirstDropoffLocation leaving pickupMarker and
      * firstDropoffMarker set before the icons are replaced.
      */
-    private void showLoading() {
+    private void addBookingMarkers() {
         final PointOfInterest pickUpPOI = booking.getPickUp();
         final PointOfInterest dropoffPOI = booking.getDropOff();
 

@@ -181,7 +181,7 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
             } else {
                 // Wires mOverlayView, which the panel listener uses. It must run before the panel
                 // can report collapse or expand.
-                onShareDismissed();
+                setupToolbar();
                 setToolbarTitle(R.string.menu_view_hitch_title, R.drawable.hitch_logo, mBooking.getBookingCode());
                 //make the panel height equals to layout
                 mapPaddingBottom = (int) getResources().getDimension(R.dimen.hitch_driver_tracking_panel_height);
@@ -217,7 +217,7 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
 
                 // Binds the booking to the views and may finish() when the status is neither
                 // PICKING_UP nor DROPPING_OFF.
-                showLoading();
+                bindBookingDetails();
             }
         }
     }
@@ -240,7 +240,7 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
      * Inflating with mToolbar as root attaches the layout to it, so a second call would add a
      * second copy. Back and share clicks both go to onClick(View).
      */
-    private void onShareDismissed() {
+    private void setupToolbar() {
         mToolbar.setContentInsetsAbsolute(0, 0); // remove the padding
         View layout = LayoutInflater.from(this).inflate(R.layout.view_map_toolbar, mToolbar);
         mOverlayView = ButterKnife.findById(layout, R.id.shareView);
@@ -258,7 +258,7 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
         mToolbar.setSubtitle(bookingCode);
     }
 
-    private void showLoading() {
+    private void bindBookingDetails() {
         if (mBooking == null) {
             return;
         }

@@ -25,7 +25,7 @@ public class HitchSlideToAcceptView extends FrameLayout {
      * Called once the thumb has been dragged to the end.
      */
     public interface OnAcceptListener {
-        void onShareDismissed();
+        void onAccepted();
     }
 
     /**
@@ -163,7 +163,7 @@ public class HitchSlideToAcceptView extends FrameLayout {
                 if (getMaxThumbX() > 0 && mThumbView.getTranslationX() >= getMaxThumbX() * ACCEPT_THRESHOLD) {
                     mThumbView.setTranslationX(getMaxThumbX());
                     if (onAcceptListener != null) {
-                        onAcceptListener.onShareDismissed();
+                        onAcceptListener.onAccepted();
                     }
                 } else {
                     mThumbView.animate().translationX(0).setDuration(200).start();

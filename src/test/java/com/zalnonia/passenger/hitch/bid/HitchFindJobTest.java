@@ -68,7 +68,7 @@ public class HitchFindJobTest {
 
     /** The driver slides to accept; returns the title of the dialog that answers. */
     private String accept() throws Exception {
-        bid.onShareDismissed();
+        bid.onAccepted();
         HitchTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.title_text_view) != null);
         Dialog answer = ShadowDialog.getLatestDialog();
