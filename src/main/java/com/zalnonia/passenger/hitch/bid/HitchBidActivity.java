@@ -601,14 +601,14 @@ public class HitchBidActivity extends AMapActivity implements HitchFaceBookConne
     }
 
     @Override
-    public void showPassengerStats(int counts, long days)
+    public void showPassengerStats(int rides, long joinDate)
     {
         Calendar gregorianCalendar = Calendar.getInstance();
         // The date arrives in seconds and is converted to milliseconds. The plural word is used
         // only above 1, so a count of 0 gets the singular form.
-        gregorianCalendar.setTimeInMillis(days * 1000);
-        mRidesAndInfoTextView.setText(getString(R.string.hitch_passenger_info, String.valueOf(counts),
-            counts > 1 ? getString(R.string.hitch_plural) : getString(R.string.hitch_single),
+        gregorianCalendar.setTimeInMillis(joinDate * 1000);
+        mRidesAndInfoTextView.setText(getString(R.string.hitch_passenger_info, String.valueOf(rides),
+            rides > 1 ? getString(R.string.hitch_plural) : getString(R.string.hitch_single),
             DateTimeUtils.formatShortDate(gregorianCalendar)));
     }
 
@@ -864,7 +864,7 @@ public class HitchBidActivity extends AMapActivity implements HitchFaceBookConne
 
 
     @Override
-    public void showBookingButtons(final boolean sendLocation, final boolean finishOnCancel, int imageId, int textId)
+    public void showResultDialog(final boolean sendLocation, final boolean finishOnCancel, int titleId, int messageId)
     {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 
@@ -890,8 +890,8 @@ public class HitchBidActivity extends AMapActivity implements HitchFaceBookConne
             serviceIcon = R.drawable.ic_people;
         }
         imageView.setImageResource(serviceIcon);
-        titleTextView.setText(imageId);
-        contentTextView.setText(textId);
+        titleTextView.setText(titleId);
+        contentTextView.setText(messageId);
         dialogBuilder.setView(promptView);
         dialogBuilder.setCancelable(true);
 

@@ -21,11 +21,11 @@ public interface HitchBidContract {
         void setSavedBookingState(boolean savedBookingState);
 
         /**
-         * The label arguments are string resource ids. The presenter passes 0 as the rebook label
-         * in one case, so implementations must handle 0.
+         * The title and message arguments are string resource ids. The presenter passes 0 as the
+         * message in one case, so implementations must handle 0.
          */
-        void showBookingButtons(boolean showMainButton, boolean showRebookButton,
-                                int mainButtonStringRes, int rebookButtonStringRes);
+        void showResultDialog(boolean sendLocation, boolean finishOnCancel,
+                              int titleStringRes, int messageStringRes);
 
         void setFacebookConnectVisible(boolean connectFacebookVisible);
 

@@ -168,9 +168,9 @@ public class HitchBidPresenter extends RxPresenter implements HitchBidContract.P
                     @Override
                     public void onError(Exception e) throws Exception {
                         view.hideLoading();
-                        // Both buttons are hidden, with the same labels as the final branch of
+                        // The same dialog, with the same texts, as the final branch of
                         // handleBookingError.
-                        view.showBookingButtons(false, false,
+                        view.showResultDialog(false, false,
                                 R.string.hitch_bid_presenter_text_5,
                                 R.string.hitch_bid_presenter_text_4);
                     }
@@ -203,12 +203,12 @@ public class HitchBidPresenter extends RxPresenter implements HitchBidContract.P
      * @param booking the returned booking, may be null.
      */
     void handleBooking(HitchBooking booking) {
-        // Success is reported even when booking is null. The buttons are updated only when a
+        // Success is reported even when booking is null. The result dialog is shown only when a
         // booking is present.
         view.showBookingSuccess();
         if (booking != null) {
-            // A bike service type gets its own main-button label. The comparison ignores case.
-            view.showBookingButtons(true, true,
+            // A bike service type gets its own title. The comparison ignores case.
+            view.showResultDialog(true, true,
                     ServiceTypeConstant.SERVICE_TYPE_BIKE.equalsIgnoreCase(booking.getServiceType())
                             ? R.string.hitch_bid_presenter_text_8 : R.string.hitch_bid_presenter_text_7,
                     R.string.hitch_bid_presenter_text_6);
@@ -216,7 +216,7 @@ public class HitchBidPresenter extends RxPresenter implements HitchBidContract.P
     }
 
     /**
-     * Authorization errors are checked first and return early, so they never show booking buttons.
+     * Authorization errors are checked first and return early, so they never show the result dialog.
      * Only the remaining errors reach the status and argMessage checks.
      */
     void handleBookingError(HitchGrabBookingResponse response) {
@@ -236,19 +236,19 @@ public class HitchBidPresenter extends RxPresenter implements HitchBidContract.P
 
         // HTTP 429: too many requests
         if (response.getHttpStatus() == 429) {
-            // Only the rebook button is shown, and its label id is 0.
-            view.showBookingButtons(false, true,
+            // The screen finishes on cancel, and the message id is 0.
+            view.showResultDialog(false, true,
                     R.string.hitch_bid_presenter_text_3, 0);
         } else if ("401".equals(response.getArgMessage())) {
-            view.showBookingButtons(false, true,
+            view.showResultDialog(false, true,
                     R.string.hitch_bid_presenter_text_10,
                     R.string.hitch_bid_presenter_text_9);
         } else if ("402".equals(response.getArgMessage())) {
-            view.showBookingButtons(false, true,
+            view.showResultDialog(false, true,
                     R.string.hitch_bid_presenter_text_2,
                     R.string.hitch_bid_presenter_text);
         } else {
-            view.showBookingButtons(false, false,
+            view.showResultDialog(false, false,
                     R.string.hitch_bid_presenter_text_5,
                     R.string.hitch_bid_presenter_text_4);
         }
