@@ -40,19 +40,19 @@ public interface HitchDriverProfileContract {
      * validation.
      */
     interface Presenter {
-        void loadVehicle();
+        void loadFacebookStatus();
 
         void loadDriverInfo();
 
-        void loadProfile();
+        void loadVehicleDetails();
 
-        void uploadPhoto(String path);
+        void setPhotoPath(String photoPath);
 
-        void updateField(String name, String value);
+        void uploadPhoto(String target, String fileExtension);
 
-        void loadFacebookStatus();
+        void loadVehicleAvatar();
 
-        void loadRideHistory();
+        void loadDriverAvatar();
 
         boolean isPinRequired();
     }

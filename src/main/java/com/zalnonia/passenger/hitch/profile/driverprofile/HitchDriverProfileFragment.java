@@ -163,10 +163,10 @@ public class HitchDriverProfileFragment extends HitchSelectPhotoFragment
 
     public void loadAllData() {
         presenter.loadDriverInfo();
-        presenter.loadRideHistory();
-        presenter.loadProfile();
+        presenter.loadDriverAvatar();
+        presenter.loadVehicleDetails();
+        presenter.loadVehicleAvatar();
         presenter.loadFacebookStatus();
-        presenter.loadVehicle();
     }
 
     /**
@@ -333,14 +333,14 @@ public class HitchDriverProfileFragment extends HitchSelectPhotoFragment
                 String fileExtension = HitchPhotoUtil.getFileExtension(tempFile.getAbsolutePath());
                 switch (imageClick) {
                     case 1:
-                        presenter.uploadPhoto(photoPath);
+                        presenter.setPhotoPath(photoPath);
                         // The field name follows the avatar that was clicked. The value sent is
                         // the file extension, not the path.
-                        presenter.updateField("avatar_img", fileExtension);
+                        presenter.uploadPhoto("avatar_img", fileExtension);
                         break;
                     case 2:
-                        presenter.uploadPhoto(photoPath);
-                        presenter.updateField("vehicle_update_img", fileExtension);
+                        presenter.setPhotoPath(photoPath);
+                        presenter.uploadPhoto("vehicle_update_img", fileExtension);
                         break;
                 }
             }

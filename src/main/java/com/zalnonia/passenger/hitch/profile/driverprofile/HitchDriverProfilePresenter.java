@@ -42,8 +42,8 @@ public class HitchDriverProfilePresenter extends RxPresenter implements HitchDri
     private HitchUserStorage userStorage;
     private GrabHitchFileUploadRepository fileUploadRepository;
     /**
-     * Local path of the picked photo, set only by uploadPhoto. The upload chain and the vehicle
-     * image save both read it, so it must be set before updateField runs, or a null path is
+     * Local path of the picked photo, set only by setPhotoPath. The upload chain and the vehicle
+     * image save both read it, so it must be set before uploadPhoto runs, or a null path is
      * uploaded.
      */
     private String imagePath;
@@ -74,7 +74,7 @@ public class HitchDriverProfilePresenter extends RxPresenter implements HitchDri
     }
 
     @Override
-    public void loadProfile() {
+    public void loadVehicleDetails() {
 
         String serviceType = cacheRepository.getServiceType();
         // Vehicle make and model are shown only for the car service type. The match ignores case,
@@ -90,7 +90,7 @@ public class HitchDriverProfilePresenter extends RxPresenter implements HitchDri
     }
 
     @Override
-    public void loadVehicle() {
+    public void loadFacebookStatus() {
         boolean isConnectVisible = HitchFaceBookUtils.isFacebookLoginNeeded();
         view.setFacebookConnectVisible(isConnectVisible);
     }
@@ -114,7 +114,7 @@ public class HitchDriverProfilePresenter extends RxPresenter implements HitchDri
     }
 
     @Override
-    public void loadFacebookStatus() {
+    public void loadVehicleAvatar() {
         String vehicleAvatar = driverProfileStorage.getVehicleAvatar();
         // A blank or null avatar leaves the view's current image as it is rather than clearing it.
         if (!StringUtils.isBlank(vehicleAvatar)){
@@ -123,7 +123,7 @@ public class HitchDriverProfilePresenter extends RxPresenter implements HitchDri
     }
 
     @Override
-    public void loadRideHistory() {
+    public void loadDriverAvatar() {
         String driverAvatar = userStorage.getAvatar();
         if (!StringUtils.isBlank(driverAvatar)){
             view.showDriverAvatar(driverAvatar);
@@ -131,19 +131,19 @@ public class HitchDriverProfilePresenter extends RxPresenter implements HitchDri
     }
 
     @Override
-    public void uploadPhoto(String uploadPath) {
-        // Only remembers the path; nothing is sent until updateField.
-        this.imagePath = uploadPath;
+    public void setPhotoPath(String photoPath) {
+        // Only remembers the path; nothing is sent until uploadPhoto.
+        this.imagePath = photoPath;
     }
 
     /**
-     * The uploadPath here is used only to request the signed URL. The file actually uploaded comes
-     * from imagePath, and its MIME type is worked out again from imagePath.
+     * The target and extension here are used only to request the signed URL. The file actually
+     * uploaded comes from imagePath, and its MIME type is worked out from imagePath.
      */
     @Override
-    public void updateField(String uploadPath, String mimeType) {
+    public void uploadPhoto(String target, String fileExtension) {
         view.showProgress();
-        fileUploadRepository.getUploadUrl(cacheRepository.getTaxiTypeId(), uploadPath, mimeType)
+        fileUploadRepository.getUploadUrl(cacheRepository.getTaxiTypeId(), target, fileExtension)
         .compose(asyncCallWithinLifecycle())
         .subscribe(new Consumer<HitchGetUploadUrlResponse>() {
             @Override
