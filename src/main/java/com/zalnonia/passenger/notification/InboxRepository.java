@@ -22,7 +22,7 @@ public class InboxRepository implements InboxContract.Repository {
 
     List<NewsfeedMessage> allMessages = Leanplum.newsfeed().allMessages();
     for (NewsfeedMessage message : allMessages) {
-      if (isNotHitchMessage(message)) {
+      if (belongsToInbox(message)) {
         messages.add(message);
       }
     }
@@ -49,7 +49,7 @@ public class InboxRepository implements InboxContract.Repository {
     List<NewsfeedMessage> messages = Leanplum.newsfeed().allMessages();
 
     for (NewsfeedMessage m : messages) {
-      if (isNotHitchMessage(m)) {
+      if (belongsToInbox(m)) {
         count++;
       }
     }
@@ -70,7 +70,7 @@ public class InboxRepository implements InboxContract.Repository {
     int count = 0;
     List<NewsfeedMessage> messages = Leanplum.newsfeed().unreadMessages();
     for (NewsfeedMessage m : messages) {
-      if (isNotHitchMessage(m)) {
+      if (belongsToInbox(m)) {
         count++;
       }
     }
@@ -89,7 +89,7 @@ public class InboxRepository implements InboxContract.Repository {
     GrabAttentionAPI.getInstance().getMessageCount(GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_GLOBAL | GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_PASSENGER);
   }
 
-  protected boolean isNotHitchMessage(NewsfeedMessage message) {
+  protected boolean belongsToInbox(NewsfeedMessage message) {
     // The prefix must match the one InboxUtils.stripHitchPrefix removes.
     return !message.getSubtitle().startsWith("[HITCH]");
   }

@@ -13,7 +13,7 @@ public class HitchInboxRepository extends InboxRepository {
     }
 
     @Override
-    protected boolean isNotHitchMessage(NewsfeedMessage newsfeedMessage) {
+    protected boolean belongsToInbox(NewsfeedMessage newsfeedMessage) {
         // The hitch inbox keeps what the passenger inbox leaves out. Prefix match is
         // case-sensitive: only subtitles starting exactly with "[HITCH]" count.
         return newsfeedMessage.getSubtitle().startsWith("[HITCH]");
