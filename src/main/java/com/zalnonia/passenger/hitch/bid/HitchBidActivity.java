@@ -919,7 +919,7 @@ public class HitchBidActivity extends AMapActivity implements HitchFaceBookConne
                 {
                     if (sendLocation)
                     {
-                        HitchSendUserLocService.start3(getApplicationContext());
+                        HitchSendUserLocService.start(getApplicationContext());
                         setResult(Activity.RESULT_OK);
                     }
                     finish();

@@ -53,7 +53,7 @@ public class HitchNavigationRepository {
         return HitchUserStorage.getInstance().getAvatar();
     }
 
-    public void requestNotifications() {
+    public void requestMessageCount() {
         // The message count is requested only for activated passengers. Otherwise nothing is sent.
         if (PassengerStorage.getInstance().hasSessionId()) {
             GrabAttentionAPI.getInstance().getMessageCount(268435458);

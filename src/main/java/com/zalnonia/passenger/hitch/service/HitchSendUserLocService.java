@@ -34,7 +34,7 @@ public class HitchSendUserLocService extends Service {
     public HitchSendUserLocService() {
     }
 
-    public static void start3(Context context) {
+    public static void start(Context context) {
         context.startService(createIntent(context));
     }
 
@@ -42,8 +42,8 @@ public class HitchSendUserLocService extends Service {
         context.stopService(createIntent(context));
     }
 
-    private static Intent createIntent(Context contest) {
-        return new Intent(contest, HitchSendUserLocService.class);
+    private static Intent createIntent(Context context) {
+        return new Intent(context, HitchSendUserLocService.class);
     }
 
     @Override

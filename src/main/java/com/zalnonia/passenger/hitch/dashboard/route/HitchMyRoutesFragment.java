@@ -230,7 +230,7 @@ public class HitchMyRoutesFragment extends ASafeFragment implements IHitchMyRout
    * The progress dialog stays up until a response arrives. On success the list reloads, and the
    * reload's response hides the dialog.
    */
-  public void cancelPlan2(int operatorPlanId) {
+  public void requestCancelPlan(int operatorPlanId) {
     if (isSafe()) {
       showProgressDialog(getString(R.string.pdialog_submit), false);
       GrabHitchAPI.getInstance()
@@ -317,7 +317,7 @@ public class HitchMyRoutesFragment extends ASafeFragment implements IHitchMyRout
               if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
               }
-              cancelPlan2(operatorPlanId);
+              requestCancelPlan(operatorPlanId);
               break;
             case R.id.mhpr_no:
               if (dialog != null && dialog.isShowing()) {
