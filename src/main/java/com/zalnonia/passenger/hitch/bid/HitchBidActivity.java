@@ -931,7 +931,7 @@ public class HitchBidActivity extends AMapActivity implements HitchFaceBookConne
     }
 
     @Override
-    public void onUserInfoReceived(String userId, String avatar, String name)
+    public void onUserInfoReceived(String facebookId, String gender, String imageUrl)
     {
 
     }

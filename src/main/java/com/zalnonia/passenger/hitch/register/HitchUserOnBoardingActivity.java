@@ -308,7 +308,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
     /**
      * This sends every stored license and vehicle field in one request. On success, EventListener
      * chains into checkDriverStatus and then openDashboard. The progress dialog stays up until a
-     * reply arrives. With an empty signature nothing is sent and no dialog is shown.
+     * reply arrives. With an empty taxi type id nothing is sent and no dialog is shown.
      */
     @Override
     public void onNextPage() {
@@ -317,8 +317,8 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
         /** for Hitch Drive while next with referral code fragment,
          *  must check the driver status firstly according to current auth state.
          */
-        String signature = CacheUtils.getTaxiTypeId();
-        if (!TextUtils.isEmpty(signature)) {
+        String taxiTypeId = CacheUtils.getTaxiTypeId();
+        if (!TextUtils.isEmpty(taxiTypeId)) {
             showProgressDialog(getString(R.string.loading), false);
             // get vehicle info and referral code, as the vehicle and referral pages stored them.
             String vehMake = HitchDriverProfileStorage.getInstance().getLocalVehicleMake();
@@ -334,7 +334,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
 
             // apply hitch driver auth!
             GrabHitchAPI.getInstance().applyDriverAuth(
-                    signature,
+                    taxiTypeId,
                     vehMake, vehModel, plateNo, referralCode,
                     licenseFront, licenseBack, licenseSelfie, vehiclePhoto
             );
@@ -571,7 +571,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
     }
 
     @Override
-    public void onUserInfoReceived(String email, String firstName, String lastName) {
+    public void onUserInfoReceived(String facebookId, String gender, String imageUrl) {
         if (isSafe()) {
             hideProgressDialog();
 
@@ -579,7 +579,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
             Object fragment = mViewPager.getAdapter().instantiateItem(mViewPager, 1);
             if (fragment != null && fragment instanceof HitchFBUserInfoFragment) {
                 HitchFBUserInfoFragment infoFragment = (HitchFBUserInfoFragment) fragment;
-                infoFragment.setFacebookInfo(email, firstName, lastName);
+                infoFragment.setFacebookInfo(facebookId, gender, imageUrl);
             }
 
             mConnectWithFacebookTextView.setText(R.string.hitch_connect_with_facebook_done);
@@ -730,11 +730,11 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
             HitchUserOnBoardingActivity activity = activityRef.get();
             if (activity != null && activity.isSafe()) {
                 if (activity.mProgressTextView != null) {
-                    // Snaps the bar to the whole-page width and then starts the newly selected
-                    // page's registration step.
+                    // Snaps the bar to the whole-page width and then tells the newly selected
+                    // page it is shown.
                     activity.mProgressTextView.setWidth(itemWidth * (position + 1));
                     activity.updatePageState(position);
-                    ((IHitchUserRegister) activity.mViewPager.getAdapter().instantiateItem(activity.mViewPager, position)).startRegistration();
+                    ((IHitchUserRegister) activity.mViewPager.getAdapter().instantiateItem(activity.mViewPager, position)).onPageShown();
                 }
             }
         }

@@ -4,6 +4,6 @@ package com.zalnonia.passenger.hitch.register;
  * Actions a registration page implements for its host to call.
  */
 public interface IHitchUserRegister {
-  void startRegistration();
+  void onPageShown();
   void goToNextPage();
 }

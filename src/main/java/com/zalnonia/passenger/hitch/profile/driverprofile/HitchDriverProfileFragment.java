@@ -358,7 +358,7 @@ public class HitchDriverProfileFragment extends HitchSelectPhotoFragment
     }
 
     @Override
-    public void onUserInfoReceived(String id, String name, String email) {
+    public void onUserInfoReceived(String facebookId, String gender, String imageUrl) {
 
     }
 

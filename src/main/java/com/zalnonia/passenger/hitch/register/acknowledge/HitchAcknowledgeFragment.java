@@ -139,7 +139,7 @@ public class HitchAcknowledgeFragment extends ASafeFragment
     return null;
   }
 
-  @Override public void startRegistration() {
+  @Override public void onPageShown() {
     enableNextIfVisible();
   }
 

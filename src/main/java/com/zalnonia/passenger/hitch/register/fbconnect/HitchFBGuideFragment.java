@@ -28,7 +28,7 @@ public class HitchFBGuideFragment extends ASafeFragment implements IHitchUserReg
 	}
 
 	@Override
-	public void startRegistration()
+	public void onPageShown()
 	{
 	}
 

@@ -302,7 +302,7 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
 
     /**
      * Forwarded only while this page is the visible one and a host is attached. Otherwise the
-     * state is dropped and recomputed by startRegistration().
+     * state is dropped and recomputed by onPageShown().
      */
     @Override
     public void setNextEnabled(boolean nextEnabled) {
@@ -326,7 +326,7 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
      * the host.
      */
     @Override
-    public void startRegistration() {
+    public void onPageShown() {
         updateViews();
     }
 

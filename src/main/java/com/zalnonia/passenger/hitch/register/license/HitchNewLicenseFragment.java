@@ -388,7 +388,7 @@ public class HitchNewLicenseFragment extends HitchSelectPhotoFragment implements
     }
 
     @Override
-    public void startRegistration() {
+    public void onPageShown() {
         presenter.updateSubmitState();
     }
 

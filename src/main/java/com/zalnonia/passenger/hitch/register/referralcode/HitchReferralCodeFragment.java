@@ -62,7 +62,7 @@ public class HitchReferralCodeFragment extends ASafeFragment implements IHitchUs
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.hitch_referral_code_fragment, container, false);
         // Injection must come before binding and the text watcher, since afterTextChanged and
-        // startRegistration both use presenter.
+        // onPageShown both use presenter.
         injectDependencies();
         ButterKnife.bind(this, view);
         mCodeEditText.addTextChangedListener(new TextWatcher() {
@@ -102,7 +102,7 @@ public class HitchReferralCodeFragment extends ASafeFragment implements IHitchUs
 
         // This runs after the watcher is attached, so setCode from loadSavedCode fires
         // afterTextChanged and sends the restored code for checking.
-        startRegistration();
+        onPageShown();
 
         return view;
     }
@@ -172,7 +172,7 @@ public class HitchReferralCodeFragment extends ASafeFragment implements IHitchUs
     }
 
     @Override
-    public void startRegistration() {
+    public void onPageShown() {
         presenter.refreshNextState();
         presenter.loadSavedCode();
     }

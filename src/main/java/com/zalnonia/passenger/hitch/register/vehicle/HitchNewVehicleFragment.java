@@ -208,7 +208,7 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
     }
 
     @Override
-    public void startRegistration() {
+    public void onPageShown() {
         presenter.checkPlateNumber(mPlateNumberInputLayout.getEditText().getText().toString());
     }
 
