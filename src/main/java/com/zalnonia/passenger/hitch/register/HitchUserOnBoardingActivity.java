@@ -311,7 +311,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
      * reply arrives. With an empty taxi type id nothing is sent and no dialog is shown.
      */
     @Override
-    public void onNextPage() {
+    public void submitDriverAuth() {
 
 
         /** for Hitch Drive while next with referral code fragment,
@@ -363,7 +363,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
      * Moves to the next page. On the last page it finishes with RESULT_OK instead.
      */
     @Override
-    public void onSkipPage() {
+    public void nextPage() {
         if (isSafe() && mViewPager != null) {
             int newPosition = mViewPager.getCurrentItem();
             if (newPosition < (mViewPager.getAdapter().getCount() - 1)) {
@@ -376,7 +376,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
     }
 
     @Override
-    public void onBackPage() {
+    public void showUploadImageFailedDialog() {
         if (isSafe()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             LayoutInflater mInflater = getLayoutInflater();
@@ -384,7 +384,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
             builder.setView(mInflateView);
             builder.setCancelable(true);
 
-            // Any earlier dialog is dismissed first, so at most one back dialog is ever shown.
+            // Any earlier dialog is dismissed first, so at most one such dialog is ever shown.
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -428,7 +428,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
 
         // Remember that the user skipped Facebook.
         HitchUserStorage.getInstance().setSkipFacebook(true);
-        onSkipPage();
+        nextPage();
     }
 
     @OnClick(R.id.tv_hitch_driver_skip)
@@ -439,7 +439,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
             // Skipping the referral page clears any code entered earlier.
             HitchDriverProfileStorage.getInstance().setLocalReferralCode(null); // Remove referral code!
         }
-        onSkipPage();
+        nextPage();
     }
 
     @Override
@@ -585,7 +585,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
             mConnectWithFacebookTextView.setText(R.string.hitch_connect_with_facebook_done);
 
             // Advances from the guide page to the user-info page once the data is filled in.
-            onSkipPage();
+            nextPage();
         }
     }
 

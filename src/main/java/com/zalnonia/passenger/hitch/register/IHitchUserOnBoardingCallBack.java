@@ -6,7 +6,7 @@ package com.zalnonia.passenger.hitch.register;
  */
 public interface IHitchUserOnBoardingCallBack {
     void setNextEnabled(boolean enabled);
-    void onNextPage();
-    void onSkipPage();
-    void onBackPage();
+    void submitDriverAuth();
+    void nextPage();
+    void showUploadImageFailedDialog();
 }

@@ -151,7 +151,7 @@ public class HitchAcknowledgeFragment extends ASafeFragment
 
   @Override public void goToNextPage() {
     if (onBoardingCallBack != null) {
-      onBoardingCallBack.onNextPage();
+      onBoardingCallBack.submitDriverAuth();
     }
   }
 

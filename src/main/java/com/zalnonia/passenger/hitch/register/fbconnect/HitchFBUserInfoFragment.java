@@ -342,12 +342,12 @@ public class HitchFBUserInfoFragment extends HitchSelectPhotoFragment implements
     }
 
     /**
-     * A successful save advances the flow through onSkipPage().
+     * A successful save advances the flow through nextPage().
      */
     @Override
     public void onSaveSuccess() {
         if (onBoardingCallback != null) {
-            onBoardingCallback.onSkipPage();
+            onBoardingCallback.nextPage();
         }
     }
 

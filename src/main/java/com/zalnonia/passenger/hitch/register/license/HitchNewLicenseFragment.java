@@ -404,7 +404,7 @@ public class HitchNewLicenseFragment extends HitchSelectPhotoFragment implements
     @Override
     public void goToNextPage() {
         if (callback != null) {
-            callback.onSkipPage();
+            callback.nextPage();
         }
     }
 
@@ -412,7 +412,7 @@ public class HitchNewLicenseFragment extends HitchSelectPhotoFragment implements
     public void onLicenseError() {
         // Any upload failure sends the user back one page.
         if (callback != null) {
-            callback.onBackPage();
+            callback.showUploadImageFailedDialog();
         }
     }
 

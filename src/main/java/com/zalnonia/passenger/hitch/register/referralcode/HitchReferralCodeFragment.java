@@ -194,7 +194,7 @@ public class HitchReferralCodeFragment extends ASafeFragment implements IHitchUs
                 String input = mCodeEditText.getText().toString();
                 if (!TextUtils.isEmpty(input) && callback != null) {
                     presenter.saveCode(input);
-                    callback.onSkipPage();
+                    callback.nextPage();
                 }
             }
         }

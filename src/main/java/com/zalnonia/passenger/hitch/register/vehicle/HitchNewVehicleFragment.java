@@ -236,7 +236,7 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
                 mPlateNumberInputLayout.getEditText().getText().toString());
         // The vehicle is saved first; only then is the host told to move on.
         if (onBoardingCallback != null) {
-            onBoardingCallback.onSkipPage();
+            onBoardingCallback.nextPage();
         }
     }
 
@@ -317,7 +317,7 @@ public class HitchNewVehicleFragment extends HitchSelectPhotoFragment implements
     @Override
     public void onVehicleError() {
         if (onBoardingCallback != null) {
-            onBoardingCallback.onBackPage();
+            onBoardingCallback.showUploadImageFailedDialog();
         }
     }
 
