@@ -192,7 +192,7 @@ public class HitchJobHistoryActivity extends ATrackedActivity {
         loading = false;
         mRecyclerView.finishRefresh();
         Toast.makeText(this, getString(R.string.hitch_error_load_fail), Toast.LENGTH_SHORT).show();
-        mRecyclerView.showNoMoreData();
+        mRecyclerView.showTryAgain();
     }
 
     @Override

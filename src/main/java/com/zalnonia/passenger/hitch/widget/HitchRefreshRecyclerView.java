@@ -359,7 +359,7 @@ public class HitchRefreshRecyclerView extends RecyclerView {
         }
     }
 
-    public void showNoMoreData() {
+    public void showTryAgain() {
         if ( hasFooter()) {
             // Shows the footer's try-again state; tapping it shows loading and calls onLoadMore.
             footerView.showTryAgain();

@@ -146,8 +146,8 @@ public class HitchDriverWalletActivity extends ATrackedActivity implements Hitch
      * Used on failure. Clearing loading lets a later loadJournals call through, and
      * hasMoreJournals is left as it was.
      */
-    private void stopRefreshing() {
-        mRecyclerView.showNoMoreData();
+    private void showTryAgain() {
+        mRecyclerView.showTryAgain();
         this.loading = false;
     }
 
@@ -252,7 +252,7 @@ public class HitchDriverWalletActivity extends ATrackedActivity implements Hitch
     public void onLoadFailed() {
         mEmptyView.setLoading(false);
 
-        stopRefreshing();
+        showTryAgain();
     }
 
     @Override

@@ -480,8 +480,8 @@ public class HitchQuickHitchFragment extends ASafeFragment implements HitchQuick
                 }
             }
         } else {
-            // A non-empty message ends load-more with the no-more-data footer.
-            mRecyclerView.showNoMoreData();
+            // A non-empty message ends load-more with the try-again footer.
+            mRecyclerView.showTryAgain();
         }
     }
 
