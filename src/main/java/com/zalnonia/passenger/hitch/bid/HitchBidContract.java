@@ -21,11 +21,11 @@ public interface HitchBidContract {
         void setSavedBookingState(boolean savedBookingState);
 
         /**
-         * The label arguments are string resource ids. The presenter passes 0 as the rebook label
-         * in one case, so implementations must handle 0.
+         * The title and message arguments are string resource ids. The presenter passes 0 as the
+         * message in one case, so implementations must handle 0.
          */
-        void showBookingButtons(boolean showMainButton, boolean showRebookButton,
-                                int mainButtonStringRes, int rebookButtonStringRes);
+        void showResultDialog(boolean sendLocation, boolean finishOnCancel,
+                              int titleStringRes, int messageStringRes);
 
         void setFacebookConnectVisible(boolean connectFacebookVisible);
 
@@ -41,11 +41,11 @@ public interface HitchBidContract {
 
         void loadInitialData();
 
-        void loadMutualFriends(String currentUserId);
+        void loadMutualFriends(String passengerId);
 
         void loadPassengerProfile(String userId);
 
-        void submitBooking(String orderNo, int maxDetourInMins);
+        void submitBooking(String bookingCode, int planId);
 
         void dismissFacebookConnect();
 

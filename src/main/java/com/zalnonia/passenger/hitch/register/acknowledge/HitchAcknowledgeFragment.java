@@ -139,7 +139,7 @@ public class HitchAcknowledgeFragment extends ASafeFragment
     return null;
   }
 
-  @Override public void startRegistration() {
+  @Override public void onPageShown() {
     enableNextIfVisible();
   }
 
@@ -151,7 +151,7 @@ public class HitchAcknowledgeFragment extends ASafeFragment
 
   @Override public void goToNextPage() {
     if (onBoardingCallBack != null) {
-      onBoardingCallBack.onNextPage();
+      onBoardingCallBack.submitDriverAuth();
     }
   }
 
