@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.solrazo.passenger.rest.GrabAttentionAPI;
+import com.solrazo.passenger.rest.GrabAttentionAPIConstant;
 import com.solrazo.passenger.storage.HitchDriverProfileStorage;
 import com.solrazo.passenger.storage.HitchUserStorage;
 import com.solrazo.passenger.storage.PassengerStorage;
@@ -56,7 +57,7 @@ public class HitchNavigationRepository {
     public void requestMessageCount() {
         // The message count is requested only for activated passengers. Otherwise nothing is sent.
         if (PassengerStorage.getInstance().hasSessionId()) {
-            GrabAttentionAPI.getInstance().getMessageCount(268435458);
+            GrabAttentionAPI.getInstance().getMessageCount(GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_GLOBAL | GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_DRIVER);
         }
     }
 }

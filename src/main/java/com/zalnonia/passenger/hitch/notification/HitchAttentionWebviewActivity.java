@@ -73,7 +73,7 @@ public class HitchAttentionWebviewActivity extends AWebviewActivity {
         }
         Uri.Builder builder = Uri.parse(attentionUrl).buildUpon();
         builder.appendQueryParameter("auth_token", sessionId);
-        builder.appendQueryParameter("view", String.valueOf(268435458));
+        builder.appendQueryParameter("view", String.valueOf(GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_GLOBAL | GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_DRIVER));
         if (APassengerSDKApplication.loggingEnabled) {
             builder.appendQueryParameter("tester", String.valueOf(true)).build();
         }

@@ -1,6 +1,7 @@
 package com.zalnonia.passenger.hitch.notification;
 
 import com.solrazo.passenger.rest.GrabAttentionAPI;
+import com.solrazo.passenger.rest.GrabAttentionAPIConstant;
 import com.leanplum.NewsfeedMessage;
 import com.zalnonia.passenger.notification.InboxRepository;
 
@@ -9,7 +10,7 @@ public class HitchInboxRepository extends InboxRepository {
     @Override
     protected void requestMessageCount() {
         // Same view value that HitchAttentionWebviewActivity puts in its url.
-        GrabAttentionAPI.getInstance().getMessageCount(268435458);
+        GrabAttentionAPI.getInstance().getMessageCount(GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_GLOBAL | GrabAttentionAPIConstant.NOTIFICATION_CHANNEL_DRIVER);
     }
 
     @Override
