@@ -19,29 +19,29 @@ public interface AllRewardsContract {
      */
     boolean canUseReward(boolean hasRideInTransit, Reward reward);
 
-    void toggleProgress(boolean visible);
+    void setActive(boolean active);
 
     void loadRewards();
 
     void redeemReward(UserReward reward);
 
-    void confirmReward(UserReward reward);
-
-    void cancelReward(UserReward reward);
-
     void useReward(UserReward reward);
+
+    void unfavoriteReward(UserReward reward);
 
     void favoriteReward(UserReward reward);
 
+    void redeemAndUseReward(UserReward reward);
+
     void searchRewards(String query);
 
-    void selectCategory(String category);
+    void setUsingRewardId(String usingRewardId);
 
-    void refreshRewards();
+    void optInGrabRewards();
 
     void updateLocation(double latitude, double longitude);
 
-    void setRefreshing(boolean isRefreshing);
+    void setOptedOut(boolean optedOut);
   }
 
   /**
@@ -50,23 +50,23 @@ public interface AllRewardsContract {
   interface IView {
     void showRewards(List<UserReward> rewards);
 
-    void showMessage(int reason);
+    void updateBalance(int pointsValue);
 
     void showEmptyView();
 
-    void hideEmptyView();
+    void showNoSearchResults();
 
     void showLoading();
 
-    void showRetry();
+    void hideProgress();
 
-    void hideLoading();
+    void showProgress();
 
     void showMembership(MembershipResponse response);
 
-    void showRedeemDialog();
+    void showOptedOutView();
 
-    void dismissRedeemDialog();
+    void showOptInError();
 
     void showRewardDetail(UserReward reward);
   }

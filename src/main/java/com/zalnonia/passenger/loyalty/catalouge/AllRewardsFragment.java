@@ -57,7 +57,7 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
     private RecyclerView mRecyclerView;
     private AllRewardsAdapter mAdapter;
     private View mOptedOutView;
-    private Button mRetryButton;
+    private Button mOptInButton;
     private LoadingView mLoadingView;
 
     private LatLng mReferencePoint;
@@ -112,8 +112,8 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
 
         mOptedOutView = fragView.findViewById(R.id.layout_opted_out);
         fragView.findViewById(R.id.button_edit_search).setOnClickListener(this);
-        mRetryButton = (Button) fragView.findViewById(R.id.button_retry);
-        mRetryButton.setOnClickListener(this);
+        mOptInButton = (Button) fragView.findViewById(R.id.button_retry);
+        mOptInButton.setOnClickListener(this);
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -165,14 +165,14 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
 
         // A null reference point is sent as 0,0.
         mPresenter.updateLocation(mReferencePoint == null ? 0d : mReferencePoint.latitude, mReferencePoint == null ? 0d : mReferencePoint.longitude);
-        // The opted-out flag becomes the presenter's member flag. Loads then merge the lists
+        // The opted-out flag is passed on to the presenter. Loads then merge the lists
         // already held instead of fetching all rewards, and the opted-out layout shows after each
         // merge made without a search.
-        mPresenter.setRefreshing(mOptedOut);
+        mPresenter.setOptedOut(mOptedOut);
         // When opened from membership, the presenter ignores loads and reward results until
         // refresh() switches it on.
-        mPresenter.toggleProgress(!fromMembership);
-        mPresenter.selectCategory(getArguments().getString(EXTRA_USING_REWARD_ID));
+        mPresenter.setActive(!fromMembership);
+        mPresenter.setUsingRewardId(getArguments().getString(EXTRA_USING_REWARD_ID));
 
         if (mOptedOut) {
             mOptedOutView.setVisibility(View.VISIBLE);
@@ -240,12 +240,12 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
 
     @Override
     public void refresh() {
-        mPresenter.toggleProgress(true);
+        mPresenter.setActive(true);
     }
 
     @Override
     public void reloadData() {
-        mPresenter.toggleProgress(false);
+        mPresenter.setActive(false);
     }
 
     /**
@@ -278,7 +278,7 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
      * repository request.
      */
     @Override
-    public void hideLoading() {
+    public void showProgress() {
         mLoadingView.setVisibility(View.VISIBLE);
         mLoadingView.setLoading(true);
     }
@@ -299,7 +299,7 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
      * Shows the no-results message. The presenter calls this when a search returns no rewards.
      */
     @Override
-    public void hideEmptyView() {
+    public void showNoSearchResults() {
         mLoadingView.setMessage(getString(R.string.no_search_text));
         mRecyclerView.setVisibility(View.GONE);
         mOptedOutView.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
      * fails.
      */
     @Override
-    public void showRetry() {
+    public void hideProgress() {
         mLoadingView.setLoading(false);
         mLoadingView.setVisibility(View.GONE);
     }
@@ -329,7 +329,7 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
     }
 
     @Override
-    public void showMessage(int pointsValue) {
+    public void updateBalance(int pointsValue) {
         // Passes the points from a successful reward update into the stored membership and saves
         // it back.
         MembershipResponse response = PassengerStorage.getInstance().getMembership();
@@ -338,11 +338,11 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
     }
 
     /**
-     * Hides the grid and shows the opted-out layout. Called after a merge when the member flag is
-     * set and no search is active.
+     * Hides the grid and shows the opted-out layout. Called after a merge when the opted-out flag
+     * is set and no search is active.
      */
     @Override
-    public void showRedeemDialog() {
+    public void showOptedOutView() {
         mRecyclerView.setVisibility(View.GONE);
         mOptedOutView.setVisibility(View.VISIBLE);
     }
@@ -351,7 +351,7 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
      * Called when opting in fails.
      */
     @Override
-    public void dismissRedeemDialog() {
+    public void showOptInError() {
         Toast.makeText(getContext(), getString(R.string.loading_empty), Toast.LENGTH_SHORT).show();
     }
 
@@ -372,16 +372,16 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
         // A favourite is unselected, otherwise it is selected. The tracked favourite flag is the
         // value read at tap time.
         if (userReward.isFavorite()) {
-            mPresenter.cancelReward(userReward);
+            mPresenter.unfavoriteReward(userReward);
         } else {
-            mPresenter.useReward(userReward);
+            mPresenter.favoriteReward(userReward);
         }
         RewardsAnalytics.trackRewardFavourite(getAnalyticsStateName(), userReward.getRewardID(), userReward.getPointsValue(), index, userReward.getType().toString(), userReward.isFavorite(), userReward.getEndTime());
     }
 
     @Override
     public void onRewardUsed(UserReward userReward) {
-        mPresenter.confirmReward(userReward);
+        mPresenter.useReward(userReward);
     }
 
     @Override
@@ -404,7 +404,7 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
 
     @Override
     public void onRideNow(UserReward userReward) {
-        mPresenter.favoriteReward(userReward);
+        mPresenter.redeemAndUseReward(userReward);
     }
 
     @Override
@@ -434,8 +434,8 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.button_retry:
-                // Retry arms opt-in handling in the presenter and resets the repository.
-                mPresenter.refreshRewards();
+                // Joining arms opt-in handling in the presenter and opts in.
+                mPresenter.optInGrabRewards();
                 break;
             case R.id.button_edit_search:
                 // Only closes the keyboard.

@@ -37,7 +37,7 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
      * An empty or null query means no search.
      */
     private String mSearchQuery = "";
-    private boolean mIsMember;
+    private boolean mOptedOut;
     private UserReward mPendingReward;
     /**
      * When set, the next merged list opens the details of mPendingReward once.
@@ -71,26 +71,26 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        // Stored as the member flag that chooses merging over fetching.
-        mIsMember = refreshing;
+    public void setOptedOut(boolean optedOut) {
+        // Stored as the opted-out flag that chooses merging over fetching.
+        mOptedOut = optedOut;
     }
 
     @Override
-    public void refreshRewards() {
+    public void optInGrabRewards() {
         // Only the first MembershipResponse after this call is handled.
         mOptInPending = true;
         mRepository.optInGrabRewards();
     }
 
     @Override
-    public void toggleProgress(boolean active) {
+    public void setActive(boolean active) {
         mActive = active;
     }
 
     @Override
-    public void selectCategory(String rewardUsing) {
-        mRewardUsing = rewardUsing;
+    public void setUsingRewardId(String usingRewardId) {
+        mRewardUsing = usingRewardId;
     }
 
     @Override
@@ -117,31 +117,31 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
                 mMessageIds.put(reward, messageId);
             }
             Logger.debug(TAG, ">>>redeemReward msgId:" + messageId);
-            uiView.hideLoading();
+            uiView.showProgress();
             mRepository.redeemReward(reward, messageId);
         }
     }
 
     @Override
-    public void useReward(UserReward reward) {
+    public void favoriteReward(UserReward reward) {
         AllRewardsContract.IView uiView = mView.get();
         if (uiView != null) {
-            uiView.hideLoading();
+            uiView.showProgress();
             mRepository.favoriteReward(reward);
         }
     }
 
     @Override
-    public void cancelReward(UserReward reward) {
+    public void unfavoriteReward(UserReward reward) {
         AllRewardsContract.IView uiView = mView.get();
         if (uiView != null) {
-            uiView.hideLoading();
+            uiView.showProgress();
             mRepository.unfavoriteReward(reward);
         }
     }
 
     @Override
-    public void confirmReward(UserReward reward) {
+    public void useReward(UserReward reward) {
         Logger.debug(TAG, ">>>useReward");
         AllRewardsContract.IView uiView = mView.get();
         if (uiView != null) {
@@ -150,7 +150,7 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
     }
 
     @Override
-    public void favoriteReward(UserReward reward) {
+    public void redeemAndUseReward(UserReward reward) {
         // Marks the reward so that after the update, reload and merge, its details open.
         mPendingReward = reward;
         mUsePending = true;
@@ -174,8 +174,8 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
         if (uiView != null) {
             uiView.showRewards(rewards);
             // The opted-out layout follows only merges made without a search.
-            if (mIsMember && (mSearchQuery == null || mSearchQuery.length() == 0)) {
-                uiView.showRedeemDialog();
+            if (mOptedOut && (mSearchQuery == null || mSearchQuery.length() == 0)) {
+                uiView.showOptedOutView();
             }
             if (mUsePending) {
                 uiView.showRewardDetail(mPendingReward);
@@ -188,13 +188,13 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
         if (mActive) {
             AllRewardsContract.IView uiView = mView.get();
             if (uiView != null) {
-                uiView.hideLoading();
+                uiView.showProgress();
 
-                // A search code takes priority. Non-members fetch all rewards, and members merge
+                // A search code takes priority. Others fetch all rewards, and opted-out users merge
                 // the lists already held.
                 if (mSearchQuery != null && mSearchQuery.length() != 0) {
                     mRepository.searchRewards(mLatitude, mLongitude, mSearchQuery);
-                } else if (!mIsMember) {
+                } else if (!mOptedOut) {
                     mRepository.requestAllRewards(mLatitude, mLongitude);
                 } else {
                     mergeRewards();
@@ -204,9 +204,9 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
     }
 
     private void mergeOrFetch() {
-        // Members merge at once. Others first fetch their own rewards, and onMyRewardsLoaded then
+        // Opted out merges at once. Others fetch their own rewards, and onMyRewardsLoaded then
         // merges.
-        if (mIsMember) {
+        if (mOptedOut) {
             mergeRewards();
         } else {
             mRepository.refreshRewards();
@@ -243,7 +243,7 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
                     mAllRewards = response.getRewards();
                     mergeOrFetch();
                 } else if (mSearchQuery != null && mSearchQuery.length() > 0) {
-                    uiView.hideEmptyView();
+                    uiView.showNoSearchResults();
                 } else {
                     uiView.showLoading();
                 }
@@ -272,11 +272,11 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
             AllRewardsContract.IView uiView = mView.get();
             if (uiView != null) {
                 if (!response.isSuccess()) {
-                    uiView.showRetry();
+                    uiView.hideProgress();
                 } else {
                     // Zero points leaves the stored balance untouched.
                     if (response.getPointsValue() != 0) {
-                        uiView.showMessage(response.getPointsValue());
+                        uiView.updateBalance(response.getPointsValue());
                     }
                     if (mUsePending && mPendingReward != null) {
                         // The pending reward takes the new user reward id before the reload that
@@ -298,10 +298,10 @@ public class AllRewardsPresenter implements AllRewardsContract.IPresenter {
         if (uiView != null && mOptInPending) {
             mOptInPending = false;
             if (!response.isSuccess()) {
-                uiView.dismissRedeemDialog();
+                uiView.showOptInError();
             } else {
-                // Success clears the member flag before showMembership closes the screen.
-                mIsMember = false;
+                // Success clears the opted-out flag before showMembership closes the screen.
+                mOptedOut = false;
                 uiView.showMembership(response);
             }
         }

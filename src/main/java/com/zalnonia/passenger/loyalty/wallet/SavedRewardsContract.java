@@ -12,22 +12,22 @@ import java.util.List;
 public interface SavedRewardsContract {
 	interface IPresenter {
 		/**
-		 * get rewards near
+		 * set the location for searches
 		 *
 		 * @param latitude
 		 * 		current latitude
 		 * @param longitude
 		 * 		current longitude
 		 */
-		void loadRewardsNear(double latitude, double longitude);
+		void updateLocation(double latitude, double longitude);
 
 		/**
-		 * set refreshing
+		 * set active
 		 *
-		 * @param bRefresh
-		 * 		true to display reward coins
+		 * @param active
+		 * 		false to ignore bus events and refreshes
 		 */
-		void setRefreshing(boolean bRefresh);
+		void setActive(boolean active);
 
 		/**
 		 * reload the rewards from memory
@@ -35,19 +35,19 @@ public interface SavedRewardsContract {
 		void loadRewards();
 
 		/**
-		 * use a free reward
+		 * favorite the reward
 		 *
 		 * @param reward
 		 * 		userReward
 		 */
-		void useFreeReward(UserReward reward);
+		void favoriteReward(UserReward reward);
 
 		/**
-		 * favorite the reward
+		 * unfavorite the reward
 		 *
-		 * @param reward the reward to favorite
+		 * @param reward the reward to unfavorite
 		 */
-		void favoriteReward(UserReward reward);
+		void unfavoriteReward(UserReward reward);
 
 		/**
 		 * search and rewards and notify UI

@@ -134,10 +134,10 @@ public class SavedRewardsFragment extends RewardTabFragment implements SavedRewa
 
         LatLng referencePoint = (LatLng) getArguments().getParcelable(EXTRA_REFERENCE_POINT);
         // A null reference point is sent as 0,0.
-        presenter.loadRewardsNear(
+        presenter.updateLocation(
                 referencePoint == null ? 0 : referencePoint.latitude,
                 referencePoint == null ? 0 : referencePoint.longitude);
-        presenter.setRefreshing(fromMembership);
+        presenter.setActive(fromMembership);
 
         presenter.restoreSelection(getArguments().getString(EXTRA_USING_REWARD_ID), getArguments().getString(EXTRA_USING_USER_REWARD_ID));
 
@@ -196,12 +196,12 @@ public class SavedRewardsFragment extends RewardTabFragment implements SavedRewa
 
     @Override
     public void refresh() {
-        presenter.setRefreshing(true);
+        presenter.setActive(true);
     }
 
     @Override
     public void reloadData() {
-        presenter.setRefreshing(false);
+        presenter.setActive(false);
     }
 
     @Override
@@ -299,10 +299,10 @@ public class SavedRewardsFragment extends RewardTabFragment implements SavedRewa
     public void onFavoriteToggled(UserReward reward, int position) {
         if (reward.isFavorite()) {
             //already favorite - so remove
-            presenter.favoriteReward(reward);
+            presenter.unfavoriteReward(reward);
 
         } else {
-            presenter.useFreeReward(reward);
+            presenter.favoriteReward(reward);
         }
 
         RewardsAnalytics.trackRewardFavourite(getAnalyticsStateName(), reward.getRewardID(),

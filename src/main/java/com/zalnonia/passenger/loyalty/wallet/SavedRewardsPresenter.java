@@ -62,13 +62,13 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
     }
 
     @Override
-    public void loadRewardsNear(double latitude, double longitude) {
+    public void updateLocation(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
     }
 
     @Override
-    public void setRefreshing(boolean active) {
+    public void setActive(boolean active) {
         this.active = active;
     }
 
@@ -120,7 +120,7 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
     }
 
     @Override
-    public void useFreeReward(UserReward userReward) {
+    public void favoriteReward(UserReward userReward) {
         SavedRewardsContract.IView view = viewRef.get();
         if (view != null) {
             view.showLoading();
@@ -130,7 +130,7 @@ public class SavedRewardsPresenter implements SavedRewardsContract.IPresenter {
     }
 
     @Override
-    public void favoriteReward(UserReward userReward) {
+    public void unfavoriteReward(UserReward userReward) {
         SavedRewardsContract.IView view = viewRef.get();
         if (view != null) {
             view.showLoading();

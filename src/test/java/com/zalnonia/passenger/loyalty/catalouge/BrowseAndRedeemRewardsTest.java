@@ -55,15 +55,15 @@ public class BrowseAndRedeemRewardsTest {
         boolean retry;
 
         @Override public void showRewards(List<UserReward> rewards) { this.rewards = rewards; }
-        @Override public void showMessage(int pointsValue) { pointsUsed = pointsValue; }
+        @Override public void updateBalance(int pointsValue) { pointsUsed = pointsValue; }
         @Override public void showEmptyView() { }
-        @Override public void hideEmptyView() { }
+        @Override public void showNoSearchResults() { }
         @Override public void showLoading() { }
-        @Override public void showRetry() { retry = true; }
-        @Override public void hideLoading() { }
+        @Override public void hideProgress() { retry = true; }
+        @Override public void showProgress() { }
         @Override public void showMembership(MembershipResponse response) { }
-        @Override public void showRedeemDialog() { }
-        @Override public void dismissRedeemDialog() { }
+        @Override public void showOptedOutView() { }
+        @Override public void showOptInError() { }
         @Override public void showRewardDetail(UserReward reward) { }
     }
 
@@ -90,7 +90,7 @@ public class BrowseAndRedeemRewardsTest {
         catalogue = new AllRewardsPresenter(catalogueView, repository);
         standIn = new RewardsStandIn();
         catalogue.updateLocation(RewardsStandIn.LAT, RewardsStandIn.LNG);
-        catalogue.selectCategory("-2");
+        catalogue.setUsingRewardId("-2");
         EventBus.register(catalogue);
     }
 
@@ -151,7 +151,7 @@ public class BrowseAndRedeemRewardsTest {
         List<UserReward> afterSave = load(new Runnable() {
             @Override
             public void run() {
-                catalogue.useReward(coffee);
+                catalogue.favoriteReward(coffee);
             }
         });
         assertTrue(afterSave.get(0).isFavorite());
@@ -173,7 +173,7 @@ public class BrowseAndRedeemRewardsTest {
         EventBus.unregister(catalogue);
         EventBus.register(saved);
         try {
-            saved.loadRewardsNear(RewardsStandIn.LAT, RewardsStandIn.LNG);
+            saved.updateLocation(RewardsStandIn.LAT, RewardsStandIn.LNG);
             saved.loadRewards();
             final SavedView view = savedView;
             RewardsStandIn.await(new Callable<Boolean>() {
