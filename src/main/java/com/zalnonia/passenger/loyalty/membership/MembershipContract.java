@@ -67,7 +67,7 @@ public interface MembershipContract {
         /**
          * Used after the user confirms opting out of membership.
          */
-        void refreshMembershipInfo();
+        void optOutOfGrabRewards();
 
         String getMembershipUrl();
     }

@@ -202,7 +202,7 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
         // Shows a blocking progress dialog while membership info is fetched again after the
         // opt-out.
         showProgress();
-        presenter.refreshMembershipInfo();
+        presenter.optOutOfGrabRewards();
     }
 
     @Override

@@ -135,7 +135,7 @@ public class MembershipPresenter extends RxPresenter implements MembershipContra
     /**
      * Only opts out of GrabRewards. The view check just gates the call.
      */
-    @Override public void refreshMembershipInfo()
+    @Override public void optOutOfGrabRewards()
     {
         MembershipContract.IView currentView = view.get();
         if (currentView != null)
