@@ -11,7 +11,7 @@ public interface RewardDetailsContract {
     interface IView {
         void showProgress();
 
-        void showDistance(float distance, String placeName);
+        void showBulkUploadSuccess(float bonusAmount, String currency);
 
         void showReward(UserReward reward);
 
@@ -36,23 +36,23 @@ public interface RewardDetailsContract {
 
         void hideProgress();
 
-        void showError(String string);
+        void showConfirmDialog(String points);
 
-        void setButtonVisible(boolean visible);
+        void setFavoriteChecked(boolean checked);
 
-        void close();
+        void showRewardUnavailable();
 
         /**
-         * The only IView method that returns a value; the presenter asks the view whether an
-         * entered code is acceptable.
+         * The only IView method that returns a value; the presenter asks the view whether a
+         * URL can be opened.
          */
-        boolean isValidCode(String code);
+        boolean canOpenUrl(String url);
 
         void showEmptyState();
 
-        void showCode(String code);
+        void openUrl(String url);
 
-        void finishScreen();
+        void disableButton();
 
         void showTerms();
 
@@ -60,17 +60,17 @@ public interface RewardDetailsContract {
 
         void showRedeemFailure();
 
-        void showNoNetwork();
+        void hidePrimaryButton();
 
-        void showConfirmDialog();
+        void enableButton();
 
-        void dismissDialog();
+        void hideFavoriteCheckBox();
 
-        void showRetryButton();
+        void showErrorToast();
 
-        void showOutletList();
+        void finishScreen();
 
-        void openMap();
+        void setViewStoreText();
     }
 
     /**
@@ -80,15 +80,15 @@ public interface RewardDetailsContract {
 
         void refresh();
 
-        void start();
+        void purchaseReward();
 
-        void redeemReward(UserReward reward);
+        void unfavoriteReward(UserReward reward);
 
-        void onCodeEntered(String code);
+        void onPrimaryButtonClicked(String origin);
 
-        void selectReward(UserReward reward);
+        void favoriteReward(UserReward reward);
 
-        void stop();
+        void redeemBulkUploadReward();
 
     }
 }

@@ -48,8 +48,8 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
      */
     private Integer rewardId;
     /**
-     * Set by start() and cleared by the first redeemed response, so the redeem steps in
-     * onRewardUpdatedSuccessfully run once per start().
+     * Set by purchaseReward() and cleared by the first redeemed response, so the redeem steps in
+     * onRewardUpdatedSuccessfully run once per purchaseReward().
      */
     private boolean redeemPending = false;
     private boolean hideActionButton;
@@ -105,19 +105,19 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             view.hideProgress();
-                            view.close();
+                            view.showRewardUnavailable();
                         }
                     });
         }
     }
 
     @Override
-    public void start() {
+    public void purchaseReward() {
         final RewardDetailsContract.IView view = viewRef.get();
         if (view != null) {
             redeemPending = true;
             view.showProgress();
-            view.finishScreen();
+            view.disableButton();
 
             // Every call sends a fresh request id, so two taps are two separate requests.
             rewardsRepository.purchaseReward(reward, generateRequestId())
@@ -130,16 +130,16 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            view.close();
+                            view.showRewardUnavailable();
                             view.showRedeemFailure();
-                            view.setButtonVisible(reward.isFavorite());
+                            view.setFavoriteChecked(reward.isFavorite());
                         }
                     });
         }
     }
 
     @Override
-    public void stop() {
+    public void redeemBulkUploadReward() {
         final RewardDetailsContract.IView view = viewRef.get();
         if (view != null) {
             view.showProgress();
@@ -158,7 +158,7 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
                         public void onError(Exception e) throws Exception {
                             Logger.error(TAG, "redeemBulkUploadReward.onFailure(), msg: " + e.getMessage());
                             view.hideProgress();
-                            view.close();
+                            view.showRewardUnavailable();
                         }
                     });
         }
@@ -166,10 +166,10 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
 
     /**
      * The country code is resolved first and the wallet request is built from it, so that request
-     * never goes out without a code. The two arguments only reach showDistance after the wallet
+     * never goes out without a code. The two arguments only reach showBulkUploadSuccess after the wallet
      * info is applied. On failure only progress is hidden and the screen stays open.
      */
-    public void loadWalletInfo(final float distance, final String unit) {
+    public void loadWalletInfo(final float bonusAmount, final String currency) {
         final RewardDetailsContract.IView view = viewRef.get();
         if (view != null) {
             locationProvider.getCountryCodeSingle().flatMap(new Function<String, SingleSource<WalletInfoResponse>>() {
@@ -192,7 +192,7 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
                                 cashlessManager.rememberPaymentType(walletInfo.getCredit().getPaymentTypeID());
                             }
 
-                            view.showDistance(distance, unit);
+                            view.showBulkUploadSuccess(bonusAmount, currency);
                         }
                     }, new CancellationConsumer() {
                         @Override
@@ -228,7 +228,7 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
                 view.showExpiry(userReward.getDescription(), userReward.getEndTime(), userReward.isExpired());
 
                 if (type == RewardType.HITCH_PROMO) {
-                    view.dismissDialog();
+                    view.hideFavoriteCheckBox();
                 }
             } else if (type == RewardType.PARTNER_REWARD) {
 
@@ -240,9 +240,9 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
                 if ((this.reward.isRedeemed() || this.reward.isFree()) &&
                         this.reward.getCta() != null) {
 
-                    view.openMap();
+                    view.setViewStoreText();
                 } else if (this.reward.getDropOff(0) == null) {
-                    view.showNoNetwork();
+                    view.hidePrimaryButton();
                 }
             } else if (type == RewardType.RIDE_REWARD) {
                 boolean expired = userReward.isExpired();
@@ -273,31 +273,31 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
     }
 
     @Override
-    public void selectReward(UserReward reward) {
+    public void favoriteReward(UserReward reward) {
         RewardDetailsContract.IView view = viewRef.get();
 
         if (view != null && reward != null) {
             view.showProgress();
-            view.finishScreen();
+            view.disableButton();
 
             rewardsRepository.favoriteReward(reward);
         }
     }
 
     @Override
-    public void redeemReward(UserReward reward) {
+    public void unfavoriteReward(UserReward reward) {
         RewardDetailsContract.IView view = viewRef.get();
 
         if (view != null && reward != null) {
             view.showProgress();
-            view.finishScreen();
+            view.disableButton();
 
             rewardsRepository.unfavoriteReward(reward);
         }
     }
 
     @Override
-    public void onCodeEntered(String origin) {
+    public void onPrimaryButtonClicked(String origin) {
         RewardDetailsContract.IView view = viewRef.get();
         if (view == null) {
             return;
@@ -312,13 +312,13 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
                 RewardDetailAnalytics.trackCtaButton(origin, reward.getRewardID(), "RIDE_NOW",
                         reward.isFavorite());
             } else if (reward.isFree()) {
-                start();
+                purchaseReward();
                 RewardDetailAnalytics.trackCtaButton(origin, reward.getRewardID(), "REDEEM",
                         reward.isFavorite());
             } else if (reward.getPointsValue() > PassengerStorage.getInstance().getMembership().getBalance()) {
                 view.showTerms(); // the view's showTerms shows the not-enough-points dialog
             } else {
-                view.showError(String.valueOf(reward.getPointsValue()));
+                view.showConfirmDialog(String.valueOf(reward.getPointsValue()));
             }
 
         } else if (reward.getType() == RewardType.PARTNER_REWARD) {
@@ -344,9 +344,9 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
         view.hideProgress();
 
         if (!responseBody.isSuccess()) {
-            view.close();
+            view.showRewardUnavailable();
             view.showRedeemFailure();
-            view.setButtonVisible(reward.isFavorite());
+            view.setFavoriteChecked(reward.isFavorite());
         } else {
             reward.setUserRewardID(responseBody.getUserRewardID());
             reward.setFavorite(responseBody.isFavorite());
@@ -382,7 +382,7 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
 
     /**
      * On success the reward is rebuilt from the response and rebound with the current
-     * rideInTransit. Not-found shows retry and the outlet list. Any other failure changes nothing.
+     * rideInTransit. Not-found shows an error toast and finishes the screen. Any other failure changes nothing.
      */
     void onRewardDetailsLoaded(RewardDetailsResponse response) {
         RewardDetailsContract.IView view = viewRef.get();
@@ -391,13 +391,13 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
             reward = RewardUtils.fromDetailsResponse(response);
             bindReward(reward, rideInTransit);
         } else if (response.isNotFound()) {
-            view.showRetryButton();
-            view.showOutletList();
+            view.showErrorToast();
+            view.finishScreen();
         }
     }
 
     /**
-     * Uses the same order as the ride branch of onCodeEntered. A redeemed or free reward with a
+     * Uses the same order as the ride branch of onPrimaryButtonClicked. A redeemed or free reward with a
      * call-to-action comes first, then a free one is redeemed, then the balance is compared.
      */
     void handlePartnerAction(String origin) {
@@ -416,13 +416,13 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
                         reward.isFavorite());
             }
         } else if (reward.isFree()) {
-            start();
+            purchaseReward();
             RewardDetailAnalytics.trackCtaButton(origin, reward.getRewardID(), "REDEEM",
                     reward.isFavorite());
         } else if (reward.getPointsValue() > passengerStorage.getMembership().getBalance()) {
             view.showTerms(); // the view's showTerms shows the not-enough-points dialog
         } else {
-            view.showError(String.valueOf(reward.getPointsValue()));
+            view.showConfirmDialog(String.valueOf(reward.getPointsValue()));
         }
     }
 
@@ -441,18 +441,18 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
                 // A null or empty launch link falls back to the smart link. A launch link the view
                 // rejects falls back to the download link.
                 if (launchUrl != null && !launchUrl.equals("")) {
-                    if (view.isValidCode(launchUrl)) {
-                        view.showCode(launchUrl);
+                    if (view.canOpenUrl(launchUrl)) {
+                        view.openUrl(launchUrl);
                     } else {
-                        view.showCode(reward.getCta().androidDownload());
+                        view.openUrl(reward.getCta().androidDownload());
                     }
                 } else {
-                    view.showCode(reward.getCta().androidSmartlink());
+                    view.openUrl(reward.getCta().androidSmartlink());
                 }
                 break;
             }
             case "web": {
-                view.showCode(reward.getCta().webURL());
+                view.openUrl(reward.getCta().webURL());
                 break;
             }
         }
@@ -468,8 +468,8 @@ public class RewardDetailsPresenter extends RxPresenter implements RewardDetails
         } else if (rewardId != null) {
             loadReward(rewardId);
         } else {
-            view.showRetryButton();
-            view.showOutletList();
+            view.showErrorToast();
+            view.finishScreen();
         }
     }
 

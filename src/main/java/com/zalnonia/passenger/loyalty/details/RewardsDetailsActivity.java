@@ -170,19 +170,19 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 
 	/**
 	 * This also fires when setChecked changes the state from code, as in showOutletSummary and
-	 * setButtonVisible. Those paths therefore reach the presenter and the analytics too. Checked
-	 * calls selectReward; unchecked calls redeemReward.
+	 * setFavoriteChecked. Those paths therefore reach the presenter and the analytics too. Checked
+	 * calls favoriteReward; unchecked calls unfavoriteReward.
 	 */
 	@Override
 	public void onCheckedChanged(CompoundButton compoundButton, boolean checked)
 	{
 		if(checked)
 		{
-			presenter.selectReward(reward);
+			presenter.favoriteReward(reward);
 		}
         else
         {
-            presenter.redeemReward(reward);
+            presenter.unfavoriteReward(reward);
         }
 
         RewardDetailAnalytics.trackFavourite(getAnalyticsStateName(),checked);
@@ -320,7 +320,7 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 	public void showMessage(String message)
 	{
 		loadDescription(message);
-		showNoNetwork();
+		hidePrimaryButton();
 		checkBox.setVisibility(View.GONE);
         mBulkUploadRedeemBtn.setVisibility(View.VISIBLE);
 	}
@@ -328,7 +328,7 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 	@Override
 	public void onRewardsConfirmed()
 	{
-		presenter.start();
+		presenter.purchaseReward();
 	}
 
 	@Override
@@ -371,7 +371,7 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 	{
 		switch (v.getId()){
 			case R.id.tvPrimaryButton:
-				presenter.onCodeEntered(getAnalyticsStateName());
+				presenter.onPrimaryButtonClicked(getAnalyticsStateName());
 				break;
 			case R.id.tvSecondaryButton:
 			    if (reward != null)
@@ -402,11 +402,11 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 	@OnClick(R.id.btn_bulkupload_redeem)
 	public void onClickRedeemBulkUpload()
 	{
-		presenter.stop();
+		presenter.redeemBulkUploadReward();
 	}
 
 	@Override
-	public void showError(String points)
+	public void showConfirmDialog(String points)
 	{
 		FragmentManager fm = getSupportFragmentManager();
 		Bundle args = new Bundle();
@@ -465,7 +465,7 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 	}
 
 	@Override
-	public void close()
+	public void showRewardUnavailable()
 	{
 		mLoadingView.setVisibility(View.GONE);
 		toastWidget.showDefault(getString(R.string.reward_no_longer_available), colorUtils.getColor(R.color.text_light_grey), colorUtils.getColor(R.color.text_light_red));
@@ -473,7 +473,7 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 	}
 
 	@Override
-	public void setButtonVisible(boolean checked)
+	public void setFavoriteChecked(boolean checked)
 	{
 		checkBox.setChecked(checked);
 	}
@@ -485,7 +485,7 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 	}
 
 	@Override
-	public void dismissDialog()
+	public void hideFavoriteCheckBox()
 	{
 		checkBox.setVisibility(View.GONE);
 	}
@@ -501,7 +501,7 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 	}
 
 	@Override
-	public void finishScreen()
+	public void disableButton()
 	{
 		mButton.setEnabled(false);
 	}
@@ -515,7 +515,7 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 	}
 
 	@Override
-	public void showNoNetwork()
+	public void hidePrimaryButton()
 	{
 		mButton.setVisibility(View.GONE);
 	}
@@ -528,25 +528,25 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 	public void showTimer(final String descr, final long expiresOnMillis, final boolean hidePrimaryButton, final boolean showTopUpButton)
 	{
 		showExpiry(descr, expiresOnMillis, hidePrimaryButton);
-		dismissDialog();
-		showNoNetwork();
+		hideFavoriteCheckBox();
+		hidePrimaryButton();
 		mTopupBtn.setVisibility(showTopUpButton ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
-	public void showConfirmDialog()
+	public void enableButton()
 	{
 		mButton.setEnabled(true);
 	}
 
 	@Override
-	public void showRetryButton()
+	public void showErrorToast()
 	{
 		toastWidget.showDefault(getString(R.string.generic_something_went_wrong), colorUtils.getColor(R.color.text_grey),colorUtils.getColor( R.color.text_light_red));
 	}
 
 	@Override
-	public void showOutletList()
+	public void finishScreen()
 	{
 		finish();
 	}
@@ -555,7 +555,7 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 	 * Returns true only when some installed activity can handle ACTION_VIEW for this URL.
 	 */
 	@Override
-	public boolean isValidCode(String url)
+	public boolean canOpenUrl(String url)
 	{
 		final Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(url));
@@ -563,22 +563,22 @@ public class RewardsDetailsActivity extends ATrackedActivity implements View.OnC
 	}
 
 	@Override
-	public void showCode(String url)
+	public void openUrl(String url)
 	{
 		SupportUtils.openUrl(this, url);
 	}
 
 	@Override
-	public void openMap()
+	public void setViewStoreText()
 	{
 		mButton.setText(R.string.redeem_view_store);
 	}
 
 	@Override
-	public void showDistance(float value, String uom)
+	public void showBulkUploadSuccess(float bonusAmount, String currency)
 	{
 		// Replaces this screen with the success screen instead of stacking on top of it.
-		BulkUploadRedeemSuccessActivity.startWithBonus(this, value, uom);
+		BulkUploadRedeemSuccessActivity.startWithBonus(this, bonusAmount, currency);
 		finish();
 	}
 
