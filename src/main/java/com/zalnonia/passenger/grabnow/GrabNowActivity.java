@@ -152,14 +152,14 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
     @Override
     public void showPairingTimeout() {
         // Only when the result fragment is on top and has arguments is its driver passed to
-        // acceptDriver; the base back handling runs in every case.
+        // ignoreDriver; the base back handling runs in every case.
         Fragment currentFragment = getCurrentFragment();
 
         if (currentFragment instanceof GrabNowResultFragment) {
             Bundle arguments = currentFragment.getArguments();
             if (arguments != null) {
                 PairingDriverInfo driverInfo = arguments.getParcelable("driver_info");
-                acceptDriver(driverInfo);
+                ignoreDriver(driverInfo);
             }
         }
 
@@ -195,7 +195,7 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
     }
 
     @Override
-    public void acceptDriver(PairingDriverInfo driverInfo) {
+    public void ignoreDriver(PairingDriverInfo driverInfo) {
         presenter.ignoreDriver(driverInfo);
     }
 
@@ -205,12 +205,12 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
     }
 
     @Override
-    public void submitPairingCode(String code) {
+    public void requestRide(String code) {
         presenter.requestRide(code);
     }
 
     @Override
-    public void onPairingRetry() {
+    public void updateBookingView() {
         presenter.updateBookingView();
     }
 

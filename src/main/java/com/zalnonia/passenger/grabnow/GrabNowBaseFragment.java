@@ -86,18 +86,18 @@ public abstract class GrabNowBaseFragment extends ASafeFragment {
 
         void showPairingScreen();
 
-        void acceptDriver(PairingDriverInfo driverInfo);
+        void ignoreDriver(PairingDriverInfo driverInfo);
 
         void showTitle(String title);
 
         void restartPairing();
 
-        void submitPairingCode(String code);
+        void requestRide(String code);
 
         void onNumberCodeRequested();
 
         void navigateBack();
 
-        void onPairingRetry();
+        void updateBookingView();
     }
 }

@@ -72,7 +72,7 @@ public class GrabNowNumberCodeFragment extends GrabNowRouteInfoBaseFragment {
 		showRouteInfo = getArguments().getBoolean("show_route_info", false);
 		updateRouteInfoVisibility();
 
-		callback.onPairingRetry();
+		callback.updateBookingView();
 	}
 
 	@Override

@@ -37,8 +37,8 @@ public class GrabNowPrepareFragment extends GrabNowRouteInfoBaseFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// onPairingRetry() is sent each time the view is created.
-		callback.onPairingRetry();
+		// updateBookingView() is sent each time the view is created.
+		callback.updateBookingView();
 
 		Animation rotation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_round_rotate);
 		mIvAnimation.startAnimation(rotation);

@@ -86,7 +86,7 @@ public class GrabNowResultFragment extends GrabNowBaseFragment {
 	@OnClick(R.id.btn_booking_confirm)
 	public void confirmBooking() {
 		PairingDriverInfo info = getDriverInfo();
-		callback.submitPairingCode(info.getDriverKey());
+		callback.requestRide(info.getDriverKey());
 		// INVISIBLE keeps the button group's space, so the layout does not shift while the waiting
 		// view shows.
 		mLlWaitingHolder.setVisibility(View.VISIBLE);
@@ -97,8 +97,8 @@ public class GrabNowResultFragment extends GrabNowBaseFragment {
 	@OnClick(R.id.btn_booking_cancel)
 	public void cancel() {
 		PairingDriverInfo info = getDriverInfo();
-		// The cancel button hands the driver to acceptDriver() and then goes back.
-		callback.acceptDriver(info);
+		// The cancel button hands the driver to ignoreDriver() and then goes back.
+		callback.ignoreDriver(info);
 		onBack();
 	}
 
