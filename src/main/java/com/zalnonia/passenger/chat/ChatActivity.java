@@ -157,7 +157,7 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
     }
 
     @Override
-    public void showBookingCode(String bookingCode) {
+    public void clearBookingNotification(String bookingCode) {
         // Clears this booking's notification. Its id is the booking code's hashCode, so the
         // notification must be posted with that same id.
         NotificationManagerCompat.from(this).cancel(bookingCode.hashCode());
@@ -257,7 +257,7 @@ public class ChatActivity extends ATrackedActivity implements DialogInterface.On
         super.onStart();
         PassengerApplication.getInstance().setForegroundActivity(TAG);
         this.presenter.setPendingRefresh(true);
-        this.presenter.showBookingCode();
+        this.presenter.clearBookingNotification();
     }
 
     @Override

@@ -18,7 +18,7 @@ public interface ChatContract {
 
         void sendSms(String phone, String fallback);
 
-        void showBookingCode(String bookingCode);
+        void clearBookingNotification(String bookingCode);
 
         void showLoading(boolean active);
 
@@ -59,7 +59,7 @@ public interface ChatContract {
          */
         void sendMessage(String message, String templateId);
 
-        void showBookingCode();
+        void clearBookingNotification();
 
         /**
          * Follows the connection state: while active the chat connection and the outbox run.

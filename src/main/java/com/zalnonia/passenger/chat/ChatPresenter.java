@@ -124,8 +124,8 @@ public class ChatPresenter extends RxPresenter implements ChatContract.IPresente
     }
 
     @Override
-    public void showBookingCode() {
-        view.showBookingCode(bookingCode);
+    public void clearBookingNotification() {
+        view.clearBookingNotification(bookingCode);
     }
 
     @Override
