@@ -39,7 +39,7 @@ public interface RewardV3DetailsContract {
 
         void openExternal(String androidUrl);
 
-        void showSecondaryProgress();
+        void disableButton();
 
         void showRewardHeader(boolean isFavorite, String backgroundImage, String icon, String label, long startTime, long endTime);
 
@@ -49,9 +49,9 @@ public interface RewardV3DetailsContract {
 
         void showUsingState();
 
-        void showRewardContent();
+        void enableButton();
 
-        void showDropOffMissing();
+        void hideButton();
 
         void showInsufficientPoints();
 
@@ -63,11 +63,11 @@ public interface RewardV3DetailsContract {
 
         void showLocationLoading();
 
-        void hideLocation();
+        void finishScreen();
 
         void showRideNow();
 
-        void showPaymentPromoAction();
+        void openGrabPay();
 
         void showFavoriteAdded();
 

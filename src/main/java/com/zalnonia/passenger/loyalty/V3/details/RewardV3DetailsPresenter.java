@@ -89,17 +89,17 @@ public class RewardV3DetailsPresenter implements RewardV3DetailsContract.IPresen
                 .compose(rxBinder.asyncCallWithinLifecycle())
                 .doOnSubscribe(disposable -> {
                     view.showLoading();
-                    view.showSecondaryProgress();
+                    view.disableButton();
                 })
                 .subscribe(loadedReward -> {
                     updateReward(loadedReward);
                     view.hideLoading();
-                    view.showRewardContent();
+                    view.enableButton();
                 }, new CancellationConsumer() {
                     @Override
                     public void onError(Exception e) throws Exception {
                         view.hideLoading();
-                        view.showRewardContent();
+                        view.enableButton();
                         view.showError();
                     }
                 });
@@ -154,7 +154,7 @@ public class RewardV3DetailsPresenter implements RewardV3DetailsContract.IPresen
                 if ((reward.isRedeemed() || reward.isFree()) && reward.getCta() != null) {
                     view.showRideNow();
                 } else if (reward.getDropOff(0) == null) {
-                    view.showDropOffMissing();
+                    view.hideButton();
                 }
                 break;
             case PARTNER_REWARD_V2:
@@ -219,7 +219,7 @@ public class RewardV3DetailsPresenter implements RewardV3DetailsContract.IPresen
                     .compose(rxBinder.asyncCallWithinLifecycle())
                     .doOnSubscribe(disposable -> {
                         view.showLoading();
-                        view.showSecondaryProgress();
+                        view.disableButton();
                     })
                     .subscribe(response -> {
                         if (response.isSuccessful()) {
@@ -247,7 +247,7 @@ public class RewardV3DetailsPresenter implements RewardV3DetailsContract.IPresen
     public void removeFavorite() {
         if (reward != null) {
             view.showLoading();
-            view.showSecondaryProgress();
+            view.disableButton();
 
             view.showLoading();
             rewardRepository.unfavoriteRewardRx(reward.getRewardID(), reward.promoCode())
@@ -256,7 +256,7 @@ public class RewardV3DetailsPresenter implements RewardV3DetailsContract.IPresen
                         if (response.isSuccessful()) {
                             reward.setFavorite(false);
                             view.hideLoading();
-                            view.showRewardContent();
+                            view.enableButton();
                         } else {
                             view.hideLoading();
                             view.setFavorite(reward.isFavorite());
@@ -294,7 +294,7 @@ public class RewardV3DetailsPresenter implements RewardV3DetailsContract.IPresen
                 reward.getType() == RewardType.PARTNER_REWARD_V2) {
             handleRideNow(source);
         } else if (reward.getType() == RewardType.PAYMENT_REWARD_PROMO) {
-            view.showPaymentPromoAction();
+            view.openGrabPay();
         }
     }
 
@@ -371,7 +371,7 @@ public class RewardV3DetailsPresenter implements RewardV3DetailsContract.IPresen
             loadRewardAt(latitude, longitude, rewardId);
         } else {
             view.showLocationLoading();
-            view.hideLocation();
+            view.finishScreen();
         }
     }
 

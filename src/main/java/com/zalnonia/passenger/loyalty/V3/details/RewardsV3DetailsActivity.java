@@ -350,7 +350,7 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
     // In the partner flow, a met requirement hides the main button completely instead of
     // relabelling it.
     if (useNow || isUserMeetRequirement) {
-      showDropOffMissing();
+      hideButton();
     } else {
       mButton.setEnabled(true);
       mButton.setText(getString(R.string.lps_continue));
@@ -547,8 +547,8 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
   }
 
   @Override
-  public void showSecondaryProgress() {
-    // Only the button is disabled here. showRewardContent enables it again.
+  public void disableButton() {
+    // Only the button is disabled here. enableButton enables it again.
     mButton.setEnabled(false);
   }
 
@@ -561,7 +561,7 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
   }
 
   @Override
-  public void showDropOffMissing() {
+  public void hideButton() {
     mButton.setVisibility(View.GONE);
   }
 
@@ -582,7 +582,7 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
   }
 
   @Override
-  public void showRewardContent() {
+  public void enableButton() {
     mButton.setEnabled(true);
   }
 
@@ -605,8 +605,7 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
   }
 
   @Override
-  public void hideLocation() {
-    // Losing the location closes the whole screen.
+  public void finishScreen() {
     finish();
   }
 
@@ -669,7 +668,7 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
   }
 
   @Override
-  public void showPaymentPromoAction() {
+  public void openGrabPay() {
     GrabPayActivity.start(this);
   }
 
@@ -737,7 +736,7 @@ public class RewardsV3DetailsActivity extends ATrackedActivity
     finish();
   }
 
-  public void retry() {
+  public void openCta() {
     presenter.onCtaClicked();
   }
 }

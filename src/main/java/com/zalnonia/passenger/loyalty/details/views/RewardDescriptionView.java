@@ -206,7 +206,7 @@ public class RewardDescriptionView extends LinearLayout implements GalleryViewLa
 
     @OnClick(R.id.use_now)
     void onUseNowOnClick() {
-        getActivity().retry();
+        getActivity().openCta();
     }
 
     private void injectDependencies() {
