@@ -2,7 +2,7 @@ package com.zalnonia.passenger.mvp;
 
 public interface IBaseView {
     /**
-     * Shows or hides the rate-the-app entry; every view type must support it.
+     * Shows or hides the progress indicator; every view type must support it.
      */
-    void setRateOurAppVisible(boolean visible);
+    void setProgressVisible(boolean visible);
 }

@@ -219,7 +219,7 @@ public class OrderFoodJobs {
         @Override public void clearSearchText() { }
         @Override public void openRestaurant(Restaurant restaurant, Booking booking) { }
         @Override public void trackSearchResults(List<Restaurant> restaurants, PointOfInterest location, String search) { }
-        @Override public void setRateOurAppVisible(boolean visible) { }
+        @Override public void setProgressVisible(boolean visible) { }
     }
 
     @Test

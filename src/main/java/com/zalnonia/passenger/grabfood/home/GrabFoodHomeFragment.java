@@ -449,7 +449,7 @@ public class GrabFoodHomeFragment extends ASafeFragment
     }
 
     @Override
-    public void setRateOurAppVisible(boolean isVisible)
+    public void setProgressVisible(boolean isVisible)
     {
         // Passing false leaves visibility unchanged.
         if (isSafe() && isVisible)
@@ -505,7 +505,7 @@ public class GrabFoodHomeFragment extends ASafeFragment
             return;
         }
 
-        setRateOurAppVisible(true);
+        setProgressVisible(true);
 
         // Each keystroke cancels the previous timer, so only the last keystroke in a 750 ms pause
         // starts a search.

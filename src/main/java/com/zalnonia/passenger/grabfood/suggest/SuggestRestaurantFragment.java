@@ -96,7 +96,7 @@ public class SuggestRestaurantFragment extends ASafeFragment
     //
 
     @Override
-    public void setRateOurAppVisible(boolean visible) {
+    public void setProgressVisible(boolean visible) {
         // Shows or hides the progress dialog while the suggestion ticket is being created.
         if (visible) {
             showProgressDialog(getString(R.string.progress_please_wait), false);

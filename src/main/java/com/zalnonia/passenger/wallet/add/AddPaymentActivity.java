@@ -223,7 +223,7 @@ public class AddPaymentActivity extends ATrackedActivity implements AddPaymentAd
             if (resolveInfo.size() > 0) {
                 // The progress dialog stays up until showAlipayError, showAlipayNoPayload or
                 // openAlipayUrl hides it.
-                setRateOurAppVisible(true);
+                setProgressVisible(true);
                 presenter.requestAlipayAuth();
             } else {
                 AlipayNotFoundFragment.show(getSupportFragmentManager());
@@ -240,13 +240,13 @@ public class AddPaymentActivity extends ATrackedActivity implements AddPaymentAd
     @Override
     public void onCreditClicked() {
         // The progress dialog stays up until openCreditPage hides it.
-        setRateOurAppVisible(true);
+        setProgressVisible(true);
         presenter.checkCreditRewards();
     }
 
     @Override
     public void openCreditPage() {
-        setRateOurAppVisible(false);
+        setProgressVisible(false);
         CreditActivity.startCreditsForResult(this, REQUEST_CODE_ADD_CREDIT);
     }
 
@@ -295,7 +295,7 @@ public class AddPaymentActivity extends ATrackedActivity implements AddPaymentAd
     @Override
     public void showAlipayError() {
         if (isSafe()) {
-            setRateOurAppVisible(false);
+            setProgressVisible(false);
             Toast.makeText(this, R.string.connection_busy, Toast.LENGTH_SHORT).show();
         }
     }
@@ -303,7 +303,7 @@ public class AddPaymentActivity extends ATrackedActivity implements AddPaymentAd
     @Override
     public void showAlipayNoPayload() {
         if (isSafe()) {
-            setRateOurAppVisible(false);
+            setProgressVisible(false);
             Toast.makeText(this, R.string.alipay_unavailable_message, Toast.LENGTH_SHORT).show();
             // Removes the Alipay row until the next resume reloads the options.
             setAlipayVisible(false);
@@ -314,7 +314,7 @@ public class AddPaymentActivity extends ATrackedActivity implements AddPaymentAd
     @Override
     public void openAlipayUrl(String url) {
         if (isSafe()) {
-            setRateOurAppVisible(false);
+            setProgressVisible(false);
             Uri uri = Uri.parse(url);
             GeneralAnalytics.setAnalyticsUserId("ADD_ALIPAY");
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -326,7 +326,7 @@ public class AddPaymentActivity extends ATrackedActivity implements AddPaymentAd
      * true never stacks two.
      */
     @Override
-    public void setRateOurAppVisible(boolean visible) {
+    public void setProgressVisible(boolean visible) {
         if (isSafe()) {
             hideProgressDialog();
             if (visible) {

@@ -123,7 +123,7 @@ public class CreditCardListActivity extends ATrackedActivity implements CreditCa
     private void handleAlipayReturn(Intent intent) {
         BindAlipayPayload payload = GrabPayActivity.alipayReturn(intent);
         if (payload != null) {
-            setRateOurAppVisible(true);
+            setProgressVisible(true);
             presenter.bindAlipay(payload);
         }
     }
@@ -266,26 +266,26 @@ public class CreditCardListActivity extends ATrackedActivity implements CreditCa
 
     @Override
     public void showAlipayAddedFail() {
-        setRateOurAppVisible(false);
+        setProgressVisible(false);
         Toast.makeText(this, R.string.alipay_add_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showAlipayAlreadyAdded() {
-        setRateOurAppVisible(false);
+        setProgressVisible(false);
         Toast.makeText(this, R.string.alipay_already_added, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showAlipayReqError() {
-        setRateOurAppVisible(false);
+        setProgressVisible(false);
         Toast.makeText(this, R.string.connection_busy, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void redirectToAlipay(String redirectUrl) {
         if (isSafe()) {
-            setRateOurAppVisible(false);
+            setProgressVisible(false);
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(redirectUrl)));
         }
     }
@@ -310,7 +310,7 @@ public class CreditCardListActivity extends ATrackedActivity implements CreditCa
      * Shows or hides the blocking progress while the list loads.
      */
     @Override
-    public void setRateOurAppVisible(boolean visible) {
+    public void setProgressVisible(boolean visible) {
         if (isSafe()) {
             hideProgressDialog();
             if (visible) {

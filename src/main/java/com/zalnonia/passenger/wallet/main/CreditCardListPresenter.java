@@ -61,7 +61,7 @@ public class CreditCardListPresenter implements IAndroidPayRepository.Callback, 
         CreditCardListContract.IView view = mView.get();
         if (null != view) {
             view.hideAllViews();
-            view.setRateOurAppVisible(true);
+            view.setProgressVisible(true);
             // Asynchronous. The cards come back in onGetWalletInfoResponse, which also clears the
             // loader. Tags below are read synchronously.
             mGrabWalletRepository.getWalletInfo(SDKLocationProvider.getInstance().getCountryCode(), PaymentsUtils.generateRequestId(), "GTPaxFunding");
@@ -74,7 +74,7 @@ public class CreditCardListPresenter implements IAndroidPayRepository.Callback, 
     public void getAlipayReq() {
         CreditCardListContract.IView view = mView.get();
         if (null != view) {
-            view.setRateOurAppVisible(true);
+            view.setProgressVisible(true);
             mGrabWalletRepository.getAlipayReq(PaymentsUtils.generateRequestId(), "GTPaxAlipay", SDKLocationProvider.getInstance().getCountryCode(), GrabWalletAPIConstant.getGrabCallbackUri("zalnonia"));
         }
     }
@@ -278,7 +278,7 @@ public class CreditCardListPresenter implements IAndroidPayRepository.Callback, 
         if (null != view && response != null) {
             // The loader is cleared on failure too. A failed response leaves the views that
             // loadAllCards hid still hidden.
-            view.setRateOurAppVisible(false);
+            view.setProgressVisible(false);
             if (response.isSuccess()) {
                 getSupportedPaymentTypes();
                 List<CreditCard> creditCards = response.getFullPaymentList();

@@ -158,7 +158,7 @@ public class GrabPayActivity extends ATrackedActivity implements GrabPayContract
     private void handleAlipayReturn(Intent intent) {
         BindAlipayPayload payload = alipayReturn(intent);
         if (payload != null) {
-            setRateOurAppVisible(true);
+            setProgressVisible(true);
             presenter.bindAlipay(payload);
         }
     }
@@ -238,7 +238,7 @@ public class GrabPayActivity extends ATrackedActivity implements GrabPayContract
     @Override
     public void openAlipayApp(String uri) {
         if (isSafe()) {
-            setRateOurAppVisible(false);
+            setProgressVisible(false);
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
         }
     }
@@ -319,13 +319,13 @@ public class GrabPayActivity extends ATrackedActivity implements GrabPayContract
 
     @Override
     public void showAlipayUnavailable() {
-        setRateOurAppVisible(false);
+        setProgressVisible(false);
         Toast.makeText(this, R.string.alipay_unavailable_message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showAlipayRequestError() {
-        setRateOurAppVisible(false);
+        setProgressVisible(false);
         Toast.makeText(this, R.string.connection_busy, Toast.LENGTH_SHORT).show();
     }
 
@@ -336,7 +336,7 @@ public class GrabPayActivity extends ATrackedActivity implements GrabPayContract
 
     @Override
     public void showAlipayBindError() {
-        setRateOurAppVisible(false);
+        setProgressVisible(false);
         Toast.makeText(this, R.string.alipay_add_failed, Toast.LENGTH_SHORT).show();
     }
 
@@ -344,7 +344,7 @@ public class GrabPayActivity extends ATrackedActivity implements GrabPayContract
      * Shows or hides the blocking progress while the wallet loads.
      */
     @Override
-    public void setRateOurAppVisible(boolean visible) {
+    public void setProgressVisible(boolean visible) {
         if (isSafe()) {
             hideProgressDialog();
             if (visible) {

@@ -112,7 +112,7 @@ public class GrabPayPresenter extends RxPresenter implements IAndroidPayReposito
         if (view != null)
         {
             view.resetViews();
-            view.setRateOurAppVisible(true);
+            view.setProgressVisible(true);
             fetchWalletInfo();
             fetchPrequalifyReward();
             setTagTypes(grabworkRepository.getUserTags());
@@ -234,7 +234,7 @@ public class GrabPayPresenter extends RxPresenter implements IAndroidPayReposito
         GrabPayContract.IView view = viewRef.get();
         if (view != null && walletState != State.DEFAULT && prequalifyState != State.DEFAULT)
         {
-            view.setRateOurAppVisible(false);
+            view.setProgressVisible(false);
         }
     }
 
@@ -258,7 +258,7 @@ public class GrabPayPresenter extends RxPresenter implements IAndroidPayReposito
         GrabPayContract.IView view = viewRef.get();
         if (view != null)
         {
-            view.setRateOurAppVisible(true);
+            view.setProgressVisible(true);
             walletApi.getAlipayReq(PaymentsUtils.generateRequestId(), "GTPaxAlipay", locationProvider.getCountryCode(), GrabWalletAPIConstant.getGrabCallbackUri("exampleapp"));
         }
     }

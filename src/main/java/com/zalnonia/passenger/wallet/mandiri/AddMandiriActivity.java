@@ -410,7 +410,7 @@ public class AddMandiriActivity extends ATrackedActivity implements View.OnClick
     }
 
     @Override
-    public void setRateOurAppVisible(boolean isRated) {
+    public void setProgressVisible(boolean visible) {
     }
 
     @Override

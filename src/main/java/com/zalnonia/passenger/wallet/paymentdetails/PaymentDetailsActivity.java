@@ -255,7 +255,7 @@ public class PaymentDetailsActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void setRateOurAppVisible(boolean visible) {
+    public void setProgressVisible(boolean visible) {
         if (isSafe()) {
             hideProgressDialog();
             if (visible) {

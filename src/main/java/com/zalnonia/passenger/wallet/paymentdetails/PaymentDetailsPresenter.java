@@ -62,7 +62,7 @@ public class PaymentDetailsPresenter extends RxPresenter implements IRxBinder, C
 
         // A bound card is required, so a delete request made before bindCard runs is ignored.
         if (view != null && creditCard != null) {
-            view.setRateOurAppVisible(true);
+            view.setProgressVisible(true);
             String cardType = creditCard.getType();
             // eCash is deleted through its own provider, and every other type goes through the
             // funding provider.
@@ -81,7 +81,7 @@ public class PaymentDetailsPresenter extends RxPresenter implements IRxBinder, C
 
         final CardDetailsContract.IView view = viewRef.get();
         if (view != null && creditCard != null) {
-            view.setRateOurAppVisible(true);
+            view.setProgressVisible(true);
             // Always sent to the funding provider, whatever the card type.
             grabWalletApi.setPrimaryCardRequest(PaymentsUtils.generateRequestId(), "GTPaxFunding", creditCard.getPaymentTypeID())
                     .compose(asyncCallWithinLifecycle())
@@ -89,7 +89,7 @@ public class PaymentDetailsPresenter extends RxPresenter implements IRxBinder, C
                         @Override
                         public void accept(SetPrimaryCardResponse response) throws Exception {
                             // The progress shown above is hidden before either outcome is handled.
-                            view.setRateOurAppVisible(false);
+                            view.setProgressVisible(false);
                             if (response.isSuccess()) {
                                 // On success the payment type is passed to CashlessManager. The
                                 // view is then redrawn as primary, which hides the switch.
@@ -104,7 +104,7 @@ public class PaymentDetailsPresenter extends RxPresenter implements IRxBinder, C
                         @Override
                         public void onError(Exception e) throws Exception {
                             Logger.error(TAG, "setPrimaryCardRequest.onFailure(), msg: " + e.getMessage());
-                            view.setRateOurAppVisible(false);
+                            view.setProgressVisible(false);
                             view.showError();
                         }
                     });
@@ -115,7 +115,7 @@ public class PaymentDetailsPresenter extends RxPresenter implements IRxBinder, C
     public void onGetDeleteCardResponse(final DeleteCardResponse response) {
         CardDetailsContract.IView view = viewRef.get();
         if (view != null) {
-            view.setRateOurAppVisible(false);
+            view.setProgressVisible(false);
             if (!response.isSuccess()) {
                 view.showError();
             } else {
@@ -146,7 +146,7 @@ public class PaymentDetailsPresenter extends RxPresenter implements IRxBinder, C
     public void loadGatewayProvider(final int requestCode) {
         final CardDetailsContract.IView view = viewRef.get();
         if (view != null) {
-            view.setRateOurAppVisible(true);
+            view.setProgressVisible(true);
             grabWalletApi.getGatewayProvider(
                     PaymentsUtils.generateRequestId(),
                     "GTPaxFunding",
@@ -181,7 +181,7 @@ public class PaymentDetailsPresenter extends RxPresenter implements IRxBinder, C
                             }
                             // Runs after either branch, so progress is cleared for stripe and for
                             // unknown providers alike.
-                            view.setRateOurAppVisible(false);
+                            view.setProgressVisible(false);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -191,7 +191,7 @@ public class PaymentDetailsPresenter extends RxPresenter implements IRxBinder, C
 
                         public void onError(Throwable throwable) throws Exception {
                             view.showError();
-                            view.setRateOurAppVisible(false);
+                            view.setProgressVisible(false);
                         }
                     });
         }
@@ -210,7 +210,7 @@ public class PaymentDetailsPresenter extends RxPresenter implements IRxBinder, C
         grabWalletApi.updateAndroidPayPayment(PaymentsUtils.generateRequestId(), creditCard.getPaymentTypeID(), fullCardNumber, type);
         CardDetailsContract.IView view = viewRef.get();
         if (view != null) {
-            view.setRateOurAppVisible(true);
+            view.setProgressVisible(true);
         }
     }
 
@@ -218,7 +218,7 @@ public class PaymentDetailsPresenter extends RxPresenter implements IRxBinder, C
     public void onGetUpdateAndroidPayResponse(UpdateAndroidPayResponse response) {
         CardDetailsContract.IView view = viewRef.get();
         if (view != null) {
-            view.setRateOurAppVisible(false);
+            view.setProgressVisible(false);
             if (!response.isSuccess()) {
                 view.showError();
             } else {

@@ -99,7 +99,7 @@ public class GrabFoodHomePresenter implements GrabFoodHomeContract.Presenter {
     public void getNearbyRestaurants(NearbyRestaurantsResponse response) {
         GrabFoodHomeContract.View view = viewRef.get();
         if (view != null && response != null) {
-            view.setRateOurAppVisible(false);
+            view.setProgressVisible(false);
             List<Restaurant> restaurantList = response.getRestaurants();
             Logger.debug(TAG, ">>> restaurants:" + (restaurantList == null ? "NULL" : restaurantList.size()));
             view.trackSearchResults(restaurantList, location, keyword);

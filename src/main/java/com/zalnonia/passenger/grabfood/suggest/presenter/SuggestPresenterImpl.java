@@ -35,7 +35,7 @@ public class SuggestPresenterImpl implements MallSuggestContract.IPresenter {
         // here.
         if (view == null || name.length() == 0) return;
 
-        view.setRateOurAppVisible(true);
+        view.setProgressVisible(true);
 
         // Zendesk Content
         String passengerName = passengerStorage.getName();
@@ -65,7 +65,7 @@ public class SuggestPresenterImpl implements MallSuggestContract.IPresenter {
                         // and failure.
                         MallSuggestContract.IView view = viewRef.get();
                         if (view != null) {
-                            view.setRateOurAppVisible(false);
+                            view.setProgressVisible(false);
                             view.showSuggestionSuccess();
                         }
                     }
@@ -74,7 +74,7 @@ public class SuggestPresenterImpl implements MallSuggestContract.IPresenter {
                     public void onZendeskFailed() {
                         MallSuggestContract.IView view = viewRef.get();
                         if (view != null) {
-                            view.setRateOurAppVisible(false);
+                            view.setProgressVisible(false);
                             view.showSuggestionFailure();
                         }
                     }

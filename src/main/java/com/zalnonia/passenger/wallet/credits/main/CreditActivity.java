@@ -302,7 +302,7 @@ public class CreditActivity extends ATrackedActivity implements CompoundButton.O
     }
 
     @Override
-    public void setRateOurAppVisible(boolean visible) {
+    public void setProgressVisible(boolean visible) {
         if (visible) {
             showProgressDialog(getString(R.string.credit_rate_our_app), false);
         } else {

@@ -91,7 +91,7 @@ public class CreditPresenter extends RxPresenter implements CreditContract.IPres
                     }
 
                     public void showLoading(Disposable disposable) throws Exception {
-                        view.setRateOurAppVisible(true);
+                        view.setProgressVisible(true);
                     }
                 })
                 .subscribe(new Consumer<WalletInfoResponse>() {
@@ -103,7 +103,7 @@ public class CreditPresenter extends RxPresenter implements CreditContract.IPres
                     // The cashless manager must take the response before updateCreditView, which
                     // reads its formatted balance.
                     public void handleWalletInfo(WalletInfoResponse response) throws Exception {
-                        view.setRateOurAppVisible(false);
+                        view.setProgressVisible(false);
                         cashlessManager.onGetWalletInfo(response);
                         view.setTransferVisible(cashlessManager.isCreditTransferAvailable());
                         updateCreditView(view);
@@ -114,7 +114,7 @@ public class CreditPresenter extends RxPresenter implements CreditContract.IPres
                     @Override
                     public void onError(Exception exception) throws Exception {
                         Logger.error(TAG, "getWalletInfo.onFailure(), msg: " + exception.getMessage());
-                        view.setRateOurAppVisible(false);
+                        view.setProgressVisible(false);
                         view.showError();
                     }
                 });
@@ -168,7 +168,7 @@ public class CreditPresenter extends RxPresenter implements CreditContract.IPres
 
         // No callback is attached here. The indicator is cleared in onGetTopUpMethods when a
         // TopUpMethodResponse arrives.
-        view.setRateOurAppVisible(true);
+        view.setProgressVisible(true);
 
         String requestId = PaymentsUtils.generateRequestId();
         String countryCode = locationProvider.getCountryCode();
@@ -220,7 +220,7 @@ public class CreditPresenter extends RxPresenter implements CreditContract.IPres
         // Does nothing if the view is gone or credits have not loaded yet.
         if (view != null && credit != null) {
 
-            view.setRateOurAppVisible(true);
+            view.setProgressVisible(true);
             grabWalletAPI.setPrimaryCardRequest(
                     PaymentsUtils.generateRequestId(), "GTPaxFunding", credit.getPaymentTypeID())
                     .compose(asyncCallWithinLifecycle())
@@ -231,7 +231,7 @@ public class CreditPresenter extends RxPresenter implements CreditContract.IPres
                         }
 
                         public void handleSetPrimaryResponse(SetPrimaryCardResponse response) throws Exception {
-                            view.setRateOurAppVisible(false);
+                            view.setProgressVisible(false);
                             if (response.isSuccess()) {
                                 // The view's primary switch is not changed here. Only
                                 // onSetPrimaryResponse sets it.
@@ -243,7 +243,7 @@ public class CreditPresenter extends RxPresenter implements CreditContract.IPres
                     }, new CancellationConsumer() {
                         @Override
                         public void onError(Exception exception) throws Exception {
-                            view.setRateOurAppVisible(false);
+                            view.setProgressVisible(false);
                             Logger.error(TAG, "setPrimaryCardRequest.onFailure(), msg: " + exception.getMessage());
                         }
                     });
@@ -254,7 +254,7 @@ public class CreditPresenter extends RxPresenter implements CreditContract.IPres
     public void onGetTopUpMethods(TopUpMethodResponse response) {
         CreditContract.IView view = viewRef.get();
         if (view != null) {
-            view.setRateOurAppVisible(false);
+            view.setProgressVisible(false);
 
             // On failure the indicator is still cleared, but the earlier limits, amounts and
             // categories are kept and no error is shown.
@@ -275,7 +275,7 @@ public class CreditPresenter extends RxPresenter implements CreditContract.IPres
     public void onSetPrimaryResponse(SetPrimaryCardResponse response) {
         CreditContract.IView view = viewRef.get();
         if (view != null) {
-            view.setRateOurAppVisible(false);
+            view.setProgressVisible(false);
             if (!response.isSuccess()) {
                 view.showError();
             } else {

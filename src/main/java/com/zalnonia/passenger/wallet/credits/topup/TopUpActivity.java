@@ -700,7 +700,7 @@ public class TopUpActivity extends ATrackedActivity
 
     @Override
     public void onBonusApplied(float creditBonus) {
-        setRateOurAppVisible(false);
+        setProgressVisible(false);
         bonusApplied = true;
         mTopUpSummaryLayout.setBonus(creditBonus);
     }
@@ -715,7 +715,7 @@ public class TopUpActivity extends ATrackedActivity
 
     @Override
     public void onTopUpFailed() {
-        setRateOurAppVisible(false);
+        setProgressVisible(false);
         TopUpFailActivity.startForResult(this, 4);
         GeneralAnalytics.setAnalyticsUserId("TOP_UP_CREDITS_STATUS_DIALOG");
     }
@@ -742,7 +742,7 @@ public class TopUpActivity extends ATrackedActivity
      */
     @Override
     public void showValidationError(String field, String message) {
-        setRateOurAppVisible(false);
+        setProgressVisible(false);
         if (TextUtils.isEmpty(field)) {
             if (!TextUtils.isEmpty(message)) {
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
@@ -853,8 +853,8 @@ public class TopUpActivity extends ATrackedActivity
      * true shows a blocking progress dialog. false hides it along with both verifying indicators.
      */
     @Override
-    public void setRateOurAppVisible(boolean gone) {
-        if (gone) {
+    public void setProgressVisible(boolean visible) {
+        if (visible) {
             showProgressDialog(getString(R.string.generic_string_processing), false);
         } else {
             hideProgressDialog();
@@ -897,7 +897,7 @@ public class TopUpActivity extends ATrackedActivity
     public void showAmountOutOfRange() {
         String currency = getIntent().getStringExtra("EXTRA_CURRENCY");
         String amount = formatAmount(currency, maxTopUp);
-        setRateOurAppVisible(false);
+        setProgressVisible(false);
         mAmountErrorTextView.setVisibility(View.VISIBLE);
         mAmountErrorTextView.setTextColor(ContextCompat.getColor(this, R.color.refunds_alert));
         mAmountErrorTextView.setText(getString(R.string.limit_error, currency, amount));

@@ -148,7 +148,7 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                     public void accept(Disposable disposable) throws Exception {
                         // Receives the Disposable, so this runs as the chain is subscribed and
                         // marks the request as in flight.
-                        view.setRateOurAppVisible(true);
+                        view.setProgressVisible(true);
                     }
                 })
                 .subscribe(new Consumer<TopUpResponse>() {
@@ -161,7 +161,7 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                     public void accept(Throwable throwable) throws Exception {
                         // The error path shows the error first, then clears the in-flight state.
                         view.showDefaultError();
-                        view.setRateOurAppVisible(false);
+                        view.setProgressVisible(false);
                     }
                 });
     }
@@ -196,7 +196,7 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        view.setRateOurAppVisible(true);
+                        view.setProgressVisible(true);
                     }
                 })
                 .subscribe(new Consumer<BrandTopUpResponse>() {
@@ -209,13 +209,13 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                         } else {
                             view.onTopUpFailed();
                         }
-                        view.setRateOurAppVisible(false);
+                        view.setProgressVisible(false);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showDefaultError();
-                        view.setRateOurAppVisible(false);
+                        view.setProgressVisible(false);
                     }
                 });
     }
@@ -251,7 +251,7 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
             } else if (response.isTopUpFailed()) {
                 view.onTopUpFailed();
             }
-            view.setRateOurAppVisible(false);
+            view.setProgressVisible(false);
         }
     }
 
@@ -331,7 +331,7 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        view.setRateOurAppVisible(true);
+                        view.setProgressVisible(true);
                     }
                 })
                 .subscribe(new Consumer<PrequalifyPaymentRewardResponse>() {
@@ -357,7 +357,7 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                                 setOptIn(true);
                             }
 
-                            view.setRateOurAppVisible(false);
+                            view.setProgressVisible(false);
                             view.setupCreditMessage();
                         }
                     }
@@ -368,7 +368,7 @@ public class TopUpPresenter extends RxPresenter implements TopUpContract.IPresen
                         // The failure path still calls onRewardPrequalified, so the view can go on
                         // without a reward.
                         if (view != null) {
-                            view.setRateOurAppVisible(false);
+                            view.setProgressVisible(false);
                             view.setupCreditMessage();
                         }
                     }
