@@ -625,7 +625,7 @@ public class CashlessManager {
      * Returns only the currency symbol, and currentCurrency stays null until the first successful
      * wallet info.
      */
-    public String getFormattedBalance() {
+    public String getCurrencySymbol() {
         return CurrencyUtils.getCurrencySymbol(currentCurrency);
     }
 

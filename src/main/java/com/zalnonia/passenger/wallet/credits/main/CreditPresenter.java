@@ -101,7 +101,7 @@ public class CreditPresenter extends RxPresenter implements CreditContract.IPres
                     }
 
                     // The cashless manager must take the response before updateCreditView, which
-                    // reads its formatted balance.
+                    // reads its currency symbol.
                     public void handleWalletInfo(WalletInfoResponse response) throws Exception {
                         view.setProgressVisible(false);
                         cashlessManager.onGetWalletInfo(response);
@@ -142,7 +142,7 @@ public class CreditPresenter extends RxPresenter implements CreditContract.IPres
 
             view.setPrimaryLayoutVisible(true);
             view.setPrimaryState(credit.isPrimary());
-            view.showBalance(cashlessManager.getFormattedBalance(), localBalance);
+            view.showBalance(cashlessManager.getCurrencySymbol(), localBalance);
 
             // if no local credit, show to display all credits
             // if more than one credit, show to display all credits

@@ -14,7 +14,7 @@ public interface SendCreditsContract {
 
         void showError();
 
-        void showReceiverInfo(String receiverName, String receiverPhoneNumber, String receiverEmail, String formattedCurrencyBalance);
+        void showReceiverInfo(String receiverName, String receiverPhoneNumber, String receiverEmail, String currencySymbol);
 
         void setTokenContainerVisible(boolean visible);
 

@@ -90,7 +90,7 @@ public class SendCreditsPresenter extends RxPresenter implements SendCreditsCont
                 mReceiverEmail = pairInfo.email();
                 // The balance is read from cashlessManager at display time and is not stored in
                 // @State.
-                view.showReceiverInfo(mReceiverName, mReceiverPhoneNumber, mReceiverEmail, cashlessManager.getFormattedBalance());
+                view.showReceiverInfo(mReceiverName, mReceiverPhoneNumber, mReceiverEmail, cashlessManager.getCurrencySymbol());
             }
 
             // Shows the submit button again so the user can retry with the same or an edited
@@ -114,7 +114,7 @@ public class SendCreditsPresenter extends RxPresenter implements SendCreditsCont
         if (mTransactionId != null) {
             view.setAmountContainerVisible(true);
             view.setTokenContainerVisible(false);
-            view.showReceiverInfo(mReceiverName, mReceiverPhoneNumber, mReceiverEmail, cashlessManager.getFormattedBalance());
+            view.showReceiverInfo(mReceiverName, mReceiverPhoneNumber, mReceiverEmail, cashlessManager.getCurrencySymbol());
         }
     }
 }
