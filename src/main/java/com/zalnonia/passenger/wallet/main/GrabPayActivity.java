@@ -183,7 +183,7 @@ public class GrabPayActivity extends ATrackedActivity implements GrabPayContract
 
     @Override
     public void onAddPaymentClick() {
-        presenter.showSecondaryCards();
+        presenter.openAddPayment();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class GrabPayActivity extends ATrackedActivity implements GrabPayContract
     }
 
     @Override
-    public void showSecondaryCards(List<CreditCard> creditCards) {
+    public void openAddPayment(List<CreditCard> creditCards) {
         if (isSafe()) {
             AddPaymentActivity.startForResult(this, cashlessManager.isCreditAvailable(),
                     cashlessManager.isAndroidPayAvailable(), creditCards, REQUEST_CODE_ADD_PAYMENT, false);

@@ -33,7 +33,7 @@ public interface GrabPayContract
 
         void showCreditCards(List<CreditCard> creditCards);
 
-        void showSecondaryCards(List<CreditCard> creditCards);
+        void openAddPayment(List<CreditCard> creditCards);
 
         void setEmptyState(boolean showEmptyLayout);
 
@@ -69,7 +69,7 @@ public interface GrabPayContract
 
         void showCreditCards();
 
-        void showSecondaryCards();
+        void openAddPayment();
 
         void requestAlipayBinding();
 

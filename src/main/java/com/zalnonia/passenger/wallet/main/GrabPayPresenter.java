@@ -295,7 +295,7 @@ public class GrabPayPresenter extends RxPresenter implements IAndroidPayReposito
     }
 
     @Override
-    public void showSecondaryCards()
+    public void openAddPayment()
     {
         GrabPayContract.IView view = viewRef.get();
 
@@ -313,7 +313,7 @@ public class GrabPayPresenter extends RxPresenter implements IAndroidPayReposito
                 }
             }
 
-            view.showSecondaryCards(newCards);
+            view.openAddPayment(newCards);
         }
     }
 
