@@ -14,9 +14,9 @@ public interface TierDetailsContract
 
         void setProgressVisible(boolean visible);
 
-        void setMemberBadgeVisible(boolean visible);
+        void setWelcomeVisible(boolean visible);
 
-        void setTierBadgeVisible(boolean visible);
+        void setBenefitsListVisible(boolean visible);
 
         void setTierTitle(String title);
 

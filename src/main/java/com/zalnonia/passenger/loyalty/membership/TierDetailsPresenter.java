@@ -32,8 +32,8 @@ public class TierDetailsPresenter
         view.setTierTitle(getTierTitle(tier));
         // The member badge and the tier badge are always mutually exclusive.
         boolean isMember = "member".equals(tier);
-        view.setMemberBadgeVisible(isMember);
-        view.setTierBadgeVisible(!isMember);
+        view.setWelcomeVisible(isMember);
+        view.setBenefitsListVisible(!isMember);
 
         switch (state)
         {

@@ -189,13 +189,12 @@ public class TierDetailsView extends LinearLayout implements TierDetailsContract
     }
 
     @Override
-    public void setMemberBadgeVisible(boolean visible) {
+    public void setWelcomeVisible(boolean visible) {
         mWelcomeView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setTierBadgeVisible(boolean visible) {
-        // This controls the benefits list, not a badge view.
+    public void setBenefitsListVisible(boolean visible) {
         mBenefitsList.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
