@@ -229,17 +229,17 @@ public class RewardsActivity extends ATrackedActivity implements ViewPager.OnPag
         String currentTag = "android:switcher:2131755749:" + mViewPager.getCurrentItem();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(currentTag);
 
-        // Also reload the other, currently inactive tab
+        // Also deactivate the other, currently inactive tab
         String oldCacheKey = "android:switcher:2131755749:" + (1-mViewPager.getCurrentItem());
         Fragment inactiveFragment = getSupportFragmentManager().findFragmentByTag(oldCacheKey);
         if (inactiveFragment != null) {
-            ((RewardTabFragment) inactiveFragment).reloadData();
+            ((RewardTabFragment) inactiveFragment).deactivate();
         }
 
-        // Only the visible tab gets the search text, trimmed, as its filter. The other tab only
-        // reloads. Both casts assume every page is a RewardTabFragment.
+        // Only the visible tab gets the search text, trimmed, as its filter. The other tab is only
+        // deactivated. Both casts assume every page is a RewardTabFragment.
         if (fragment != null) {
-            ((RewardTabFragment) fragment).refresh();
+            ((RewardTabFragment) fragment).activate();
             ((RewardTabFragment) fragment).setFilter(searchEditText.getText().toString().trim());
 
             if (fragment instanceof SavedRewardsFragment) {

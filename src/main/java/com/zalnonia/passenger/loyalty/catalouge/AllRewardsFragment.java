@@ -170,7 +170,7 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
         // merge made without a search.
         mPresenter.setOptedOut(mOptedOut);
         // When opened from membership, the presenter ignores loads and reward results until
-        // refresh() switches it on.
+        // activate() switches it on.
         mPresenter.setActive(!fromMembership);
         mPresenter.setUsingRewardId(getArguments().getString(EXTRA_USING_REWARD_ID));
 
@@ -239,12 +239,12 @@ public class AllRewardsFragment extends RewardTabFragment implements View.OnClic
     }
 
     @Override
-    public void refresh() {
+    public void activate() {
         mPresenter.setActive(true);
     }
 
     @Override
-    public void reloadData() {
+    public void deactivate() {
         mPresenter.setActive(false);
     }
 

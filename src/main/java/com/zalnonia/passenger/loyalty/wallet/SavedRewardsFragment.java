@@ -195,12 +195,12 @@ public class SavedRewardsFragment extends RewardTabFragment implements SavedRewa
     }
 
     @Override
-    public void refresh() {
+    public void activate() {
         presenter.setActive(true);
     }
 
     @Override
-    public void reloadData() {
+    public void deactivate() {
         presenter.setActive(false);
     }
 
