@@ -404,7 +404,7 @@ public abstract class AMapActivity extends ATrackedActivity
             if (firstDropoffMarker == null) {
                 firstDropoffMarker = addMarker(firstDropoffLatLng, pinResourceId);
             } else {
-                showErrorMessage(pinResourceId);
+                setFirstDropoffIcon(pinResourceId);
                 MarkerAnimation.animateMarkerTo(firstDropoffMarker, firstDropoffLatLng);
             }
         }
@@ -419,7 +419,7 @@ public abstract class AMapActivity extends ATrackedActivity
             secondDropoffLatLng = location;
             if (secondDropoffMarker == null) {
                 secondDropoffMarker = addMarker(secondDropoffLatLng, R.drawable.activemapdotempty);
-                showErrorMessage(R.drawable.ic_map_error_pin);
+                setFirstDropoffIcon(R.drawable.ic_map_error_pin);
             } else {
                 MarkerAnimation.animateMarkerTo(secondDropoffMarker, secondDropoffLatLng);
             }
@@ -437,7 +437,7 @@ public abstract class AMapActivity extends ATrackedActivity
     /**
      * Changes only the first dropoff marker's icon; no-op when it is absent.
      */
-    private void showErrorMessage(int iconResourceId) {
+    private void setFirstDropoffIcon(int iconResourceId) {
         if (firstDropoffMarker != null) {
             firstDropoffMarker.setIcon(BitmapDescriptorFactory.fromResource(iconResourceId));
         }
@@ -458,7 +458,7 @@ public abstract class AMapActivity extends ATrackedActivity
             secondDropoffMarker.remove();
             secondDropoffMarker = null;
         }
-        showErrorMessage(R.drawable.activemapdot);
+        setFirstDropoffIcon(R.drawable.activemapdot);
     }
 
     protected void clearAllMarkers() {
