@@ -1560,7 +1560,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
     }
 
     @Override
-    public void hidePickupPin() {
+    public void showOneTapBooking() {
         // The one-tap-booking rows stand for the details once a service is chosen.
         mLayoutOneTapBooking.setVisibility(View.VISIBLE);
     }
@@ -1569,7 +1569,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * Hitch with a destination: the pick-up time is asked for.
      */
     @Override
-    public void showDriverArrival() {
+    public void showPickupTime() {
         mOtbViewPickupTime.setVisibility(View.VISIBLE);
     }
 
@@ -1586,7 +1586,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
     }
 
     @Override
-    public void showNoDriversMessage() {
+    public void showRewardVerificationFailed() {
         showErrorToast(getString(R.string.reward_verification_failed));
     }
 
@@ -1594,7 +1594,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * The reward was dropped.
      */
     @Override
-    public void showBookingError() {
+    public void hideReward() {
         mRewardIcon.setVisibility(View.GONE);
         updateBookingViews();
     }
@@ -1608,7 +1608,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * Nearby drivers arrived for the booked service: they are drawn on the map.
      */
     @Override
-    public void showLocationPermissionHint() {
+    public void showNearbyDriversForService() {
         TaxiType taxiType = getTaxiType();
         if (taxiType == null) {
             return;
@@ -1659,7 +1659,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * Which payments the service takes right now: the card one is chosen, or cash is possible.
      */
     @Override
-    public void setButtonsVisible(boolean cashlessSelected, boolean cashAvailable) {
+    public void showPaymentOptions(boolean cashlessSelected, boolean cashAvailable) {
         updatePaymentRow();
         if (!cashlessSelected && !cashAvailable) {
             mUnavailablePaymentWarningText.setText(R.string.no_payment_available_warning);
@@ -1690,7 +1690,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * Whether the booking can be made as it stands.
      */
     @Override
-    public void setLoadingVisible(boolean bookingReady) {
+    public void setBookingAvailable(boolean bookingReady) {
         bottomNavView.setButtonsVisible(bookingReady, false);
     }
 
@@ -1710,17 +1710,17 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * The one-tap-booking rows are offered while nothing is being booked.
      */
     @Override
-    public void setSurgeVisible(boolean visible) {
+    public void setOneTapBookingVisible(boolean visible) {
         mLayoutOneTapBooking.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setRewardsVisible(boolean concur) {
+    public void setConcurVisible(boolean concur) {
         mConcurIcon.setVisibility(concur ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setDriverVisible(boolean cashlessSelected) {
+    public void setCashlessSelected(boolean cashlessSelected) {
         mOtbPaymentIcon.setImageResource(cashlessSelected ? R.drawable.ic_credit_card_gray_stroke_about : R.drawable.ic_cash_light);
     }
 
@@ -1728,7 +1728,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * A pick-up time is set.
      */
     @Override
-    public void setEtaVisible(boolean scheduled) {
+    public void setScheduled(boolean scheduled) {
         mOtbTxtPickupTime.setActivated(scheduled);
     }
 
@@ -1741,7 +1741,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * The expense tag of the booking.
      */
     @Override
-    public void showErrorMessage(String expenseTag) {
+    public void showExpenseTag(String expenseTag) {
         mOtbTag.setText(TextUtils.isEmpty(expenseTag) ? getString(R.string.otb_tag_personal) : expenseTag);
     }
 
@@ -1749,7 +1749,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * Whether the scheduled day can still be booked.
      */
     @Override
-    public void setDestinationEnabled(boolean enabled) {
+    public void setPickupTimeEnabled(boolean enabled) {
         mOtbTxtPickupTime.setEnabled(enabled);
     }
 
@@ -1757,7 +1757,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * The promo code of the booking.
      */
     @Override
-    public void showInfoMessage(String promoCode) {
+    public void showPromoCode(String promoCode) {
         if (!TextUtils.isEmpty(promoCode)) {
             mOtbTxtPromo.setText(promoCode);
         }
@@ -1767,7 +1767,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * The notes to the driver.
      */
     @Override
-    public void showWarningMessage(String remarks) {
+    public void showRemarks(String remarks) {
         mOtbTxtNotes.setText(TextUtils.isEmpty(remarks) ? getString(R.string.otb_notes_hint) : remarks);
     }
 

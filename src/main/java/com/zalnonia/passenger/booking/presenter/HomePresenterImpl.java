@@ -239,7 +239,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
         BookingAnalytics.trackScheduleWidget("HOMEPAGE");
 
         if (isAdvance) {
-            homeView.setDestinationEnabled(dayValidity);
+            homeView.setPickupTimeEnabled(dayValidity);
         } else {
             homeView.resetBookingForm();
         }
@@ -314,7 +314,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
                 @Override
                 public void onError(Exception throwable) throws Exception {
                     homeView.hideProgressDialog();
-                    homeView.showNoDriversMessage();
+                    homeView.showRewardVerificationFailed();
                 }
             });
     }
@@ -377,7 +377,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
         // Resets the selection, the result and any in-flight verification, so no reward warning
         // can show afterwards.
         applyReward(null);
-        homeView.showBookingError();
+        homeView.hideReward();
         verifyRewardResponse = null;
 
         if (hasPendingReward()) {
@@ -416,17 +416,17 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
     @Override
     public void showBookingForTaxiType(Booking booking, TaxiType taxiType) {
         showBooking(booking);
-        homeView.setLoadingVisible(isBookingAvailable(booking, taxiType));
+        homeView.setBookingAvailable(isBookingAvailable(booking, taxiType));
 
     }
 
     private void updateForTaxiType(TaxiType taxiType) {
-        // With no taxi type, only promo and loading visibility are set.
+        // With no taxi type, only promo visibility and booking availability are set.
         if (taxiType == null) {
             homeView.setPromoVisible(true);
-            homeView.setLoadingVisible(false);
+            homeView.setBookingAvailable(false);
         } else if (taxiType.doDelivery()) {
-            homeView.setSurgeVisible(false);
+            homeView.setOneTapBookingVisible(false);
         } else {
             // This branch reads the bundle's booking directly, so a booking must be present.
             showExpenseTag();
@@ -444,7 +444,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
         if (taxiType.isGrabFood()) {
             view.setPromoVisible(false);
         } else {
-            view.setSurgeVisible(!view.isBookingInProgress());
+            view.setOneTapBookingVisible(!view.isBookingInProgress());
 
             boolean isBookingAvailable = isBookingAvailable(getBooking(), taxiType);
 
@@ -452,7 +452,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
             if (taxiType.isOptionalDropOff()) {
                 view.setPromoVisible(true);
                 view.setFareVisible(true);
-                view.setLoadingVisible(isBookingAvailable);
+                view.setBookingAvailable(isBookingAvailable);
             } else {
                 boolean isHitchBookingAvailable = BookingUtils.isHitchBookingReady(getBooking(), getTaxiType());
                 String dropOff = getDropOffAddress();
@@ -461,22 +461,22 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
                 if (dropOff == null || "".equals(dropOff)) {
                     view.setPromoVisible(true);
                     view.setFareVisible(false);
-                    view.setLoadingVisible(isBookingAvailable);
+                    view.setBookingAvailable(isBookingAvailable);
                     if (taxiType.isGrabHitch()) {
                         view.setPickupEnabled(false);
-                        // For hitch, this second call overrides the generic loading visibility set
+                        // For hitch, this second call overrides the generic booking availability set
                         // just above.
-                        view.setLoadingVisible(isHitchBookingAvailable);
+                        view.setBookingAvailable(isHitchBookingAvailable);
                     }
                 } else {
                     view.setPromoVisible(true);
                     view.setFareVisible(true);
-                    view.setLoadingVisible(isBookingAvailable);
+                    view.setBookingAvailable(isBookingAvailable);
                     if (taxiType.isGrabHitch()) {
-                        view.showDriverArrival();
+                        view.showPickupTime();
                         // Hitch pickup becomes editable only once a drop-off address exists.
                         view.setPickupEnabled(true);
-                        view.setLoadingVisible(isHitchBookingAvailable);
+                        view.setBookingAvailable(isHitchBookingAvailable);
                     }
                 }
             }
@@ -485,31 +485,31 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
 
     private void showRemarks() {
         String remarks = getRemarks();
-        homeView.showWarningMessage(remarks);
+        homeView.showRemarks(remarks);
     }
 
     private void showPromoCode() {
         String promoCode = getPromoCode();
-        homeView.showInfoMessage(promoCode);
+        homeView.showPromoCode(promoCode);
     }
 
     private void showDetails() {
-        homeView.hidePickupPin();
+        homeView.showOneTapBooking();
     }
 
     private void showScheduleTime() {
         Calendar datetime = getDateTime();
-        // ETA is visible only for bookings that carry a scheduled date time.
+        // The pick-up time shows as scheduled only for bookings that carry a date time.
         boolean isSchedule = datetime != null;
-        homeView.setEtaVisible(isSchedule);
+        homeView.setScheduled(isSchedule);
     }
 
     private void showExpenseTag() {
         Booking booking = getBooking();
         String expenseTag = booking.getExpenseTag();
 
-        homeView.showErrorMessage(expenseTag);
-        homeView.setRewardsVisible(booking.isSendReceiptToConcur());
+        homeView.showExpenseTag(expenseTag);
+        homeView.setConcurVisible(booking.isSendReceiptToConcur());
     }
 
     private void updatePaymentOptions() {
@@ -523,8 +523,8 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
 
             boolean isCashlessSelected = booking.isCashlessSelected() && isCashlessAvailable;
 
-            homeView.setDriverVisible(isCashlessSelected);
-            homeView.setButtonsVisible(isCashlessSelected, isCashAvailable);
+            homeView.setCashlessSelected(isCashlessSelected);
+            homeView.showPaymentOptions(isCashlessSelected, isCashAvailable);
 
             // The booking asked for cashless but cannot use it, so a null message is passed on to
             // booking management.
@@ -811,10 +811,10 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
 
                         nearbyDriversMap.put(taxiType, driversList);
 
-                        // The hint shows only for the booking's own type, and only when no drivers
+                        // The drivers are shown only for the booking's own type, and only when no drivers
                         // were saved for it before.
                         if (taxiType.equals(booking.getTaxiTypeId()) && !hasDrivers) {
-                            homeView.showLocationPermissionHint();
+                            homeView.showNearbyDriversForService();
                         }
                     }
                 }

@@ -58,26 +58,26 @@ public interface IHomeView extends IProgressDialogProvider {
 
     void showPickupPin();
 
-    void hidePickupPin();
+    void showOneTapBooking();
 
     /**
      * The view itself answers whether a booking is underway.
      */
     boolean isBookingInProgress();
 
-    void showDriverArrival();
+    void showPickupTime();
 
     String getPickupAddress();
 
     void resetBookingForm();
 
-    void showNoDriversMessage();
+    void showRewardVerificationFailed();
 
-    void showBookingError();
+    void hideReward();
 
     void clearBookingError();
 
-    void showLocationPermissionHint();
+    void showNearbyDriversForService();
 
     void hideLocationPermissionHint();
 
@@ -92,36 +92,36 @@ public interface IHomeView extends IProgressDialogProvider {
     void showMessageWithCode(String message, int timeout);
 
     /**
-     * One call sets both button visibility and the legacy-book selection, so the two never get out
-     * of step.
+     * One call gives both the cashless selection and whether cash can be used, so the two never get
+     * out of step.
      */
-    void setButtonsVisible(boolean visible, boolean legacyBookSelected);
+    void showPaymentOptions(boolean cashlessSelected, boolean cashAvailable);
 
     void showTaxiTypes(List<TaxiType> taxiTypes);
 
-    void setLoadingVisible(boolean visible);
+    void setBookingAvailable(boolean available);
 
     void setPromoVisible(boolean visible);
 
     void setFareVisible(boolean visible);
 
-    void setSurgeVisible(boolean visible);
+    void setOneTapBookingVisible(boolean visible);
 
-    void setRewardsVisible(boolean visible);
+    void setConcurVisible(boolean concur);
 
-    void setDriverVisible(boolean visible);
+    void setCashlessSelected(boolean cashlessSelected);
 
-    void setEtaVisible(boolean visible);
+    void setScheduled(boolean scheduled);
 
     void setPickupEnabled(boolean enabled);
 
-    void showErrorMessage(String message);
+    void showExpenseTag(String expenseTag);
 
-    void setDestinationEnabled(boolean enabled);
+    void setPickupTimeEnabled(boolean enabled);
 
-    void showInfoMessage(String message);
+    void showPromoCode(String promoCode);
 
-    void showWarningMessage(String message);
+    void showRemarks(String remarks);
 
     void showPromoMessage(String message);
 
