@@ -234,10 +234,10 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
         if (listener != null) {
             switch (view.getId()) {
                 case R.id.layout_notes:
-                    listener.setServiceType(mNotesText.getText().toString());
+                    listener.showNotesDialog(mNotesText.getText().toString());
                     break;
                 case R.id.layout_tag:
-                    listener.updateBooking(getBooking());
+                    listener.openTagBooking(getBooking());
                     break;
                 case R.id.layout_promo:
                     listener.onPromoCodeClick();
@@ -262,7 +262,7 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
                     }
                     break;
                 case R.id.layout_account:
-                    listener.onBookingValidated();
+                    listener.openPaymentMethods();
                     break;
             }
         }
@@ -355,7 +355,7 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
      */
     private void setBookingDateTime(long millis) {
         if (listener != null) {
-            listener.setPoolingId(millis == 0L ? null : millis);
+            listener.setPickUpTime(millis == 0L ? null : millis);
             updateBookingViews();
             listener.onBookingFinished();
         }
@@ -367,7 +367,7 @@ public class BookingExtrasWidget extends LinearLayout implements DialogInterface
      */
     private void applyPickedTime(long millis) {
         if (listener != null) {
-            listener.setBookingId(millis);
+            listener.setHitchPickUpTime(millis);
             updateBookingViews();
             listener.onBookingFinished();
             if (notifyAfterTimeSet) {

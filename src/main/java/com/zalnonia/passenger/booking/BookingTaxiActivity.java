@@ -461,7 +461,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
         booking.setPromo(!TextUtils.isEmpty(link.getPromotionCode()));
         booking.setRemarks(link.getRemarks());
         if (link.isAdvance()) {
-            setPoolingId(link.getPickUpTime());
+            setPickUpTime(link.getPickUpTime());
         }
         mPickUpDropOffBookingWidget.refresh();
     }
@@ -657,7 +657,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
                 }
                 break;
             case REQUEST_PAYMENT:
-                showMessage(data.getStringExtra("keep_payment"));
+                setPaymentTypeId(data.getStringExtra("keep_payment"));
                 onBookingFinished();
                 break;
             case REQUEST_TAG:
@@ -728,11 +728,11 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
     // region - one-tap-booking row (BookingTaxiActivity_ViewBinding handlers)
 
     void onOtbTagClick() {
-        updateBooking(getBooking());
+        openTagBooking(getBooking());
     }
 
     void onOtbViewPaymentClick() {
-        onBookingValidated();
+        openPaymentMethods();
     }
 
     void onOtbPickUpClick() {
@@ -748,7 +748,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
     }
 
     void onOtbNotesClick() {
-        setServiceType(getBooking().getRemarks());
+        showNotesDialog(getBooking().getRemarks());
     }
 
     void onHitchDriverSignUpClick() {
@@ -893,7 +893,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * The payment row of the extras opens the payment methods.
      */
     @Override
-    public void onBookingValidated() {
+    public void openPaymentMethods() {
         PaymentMethodActivity.start(this, REQUEST_PAYMENT, PaymentMethodActivityStartData.builder()
                 .setBooking(getBooking())
                 .setTaxiType(getTaxiType())
@@ -930,7 +930,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * The hail button once its intro was seen: the booking goes to the pairing screen.
      */
     @Override
-    public void updateHailingOptions(HailingOptions hailingOptions) {
+    public void openGrabNow(HailingOptions hailingOptions) {
         this.hailingOptions = hailingOptions;
         GrabNowActivity.start(this, getBooking(), hailingOptions);
     }
@@ -939,7 +939,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * The hail button the first time: its intro opens with the booking.
      */
     @Override
-    public void setHailingOptions(HailingOptions hailingOptions) {
+    public void openGrabNowIntro(HailingOptions hailingOptions) {
         this.hailingOptions = hailingOptions;
         GrabNowIntroActivity.start(this, getBooking(), hailingOptions);
     }
@@ -954,7 +954,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * The hitch promo dialog hands its code here.
      */
     @Override
-    public void setServiceId(String promoCode) {
+    public void setHitchPromoCode(String promoCode) {
         getBooking().setPromoCode(promoCode);
         updateBookingViews();
     }
@@ -963,7 +963,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * The notes row opens the notes dialog with the current notes.
      */
     @Override
-    public void setServiceType(String notes) {
+    public void showNotesDialog(String notes) {
         NotesToDriverDialogFragment.show(this, notes);
     }
 
@@ -971,7 +971,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * The wallet could not use the chosen card type: the booking falls back to cash.
      */
     @Override
-    public void setPoolId(String cardType) {
+    public void setUnavailablePayment(String cardType) {
         getBooking().setPaymentTypeID(null);
         getBooking().setPaymentType(null);
         bookingBundleUtil.setUnavailablePayment(cardType);
@@ -1000,7 +1000,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * The promo dialog hands the code here; null clears it.
      */
     @Override
-    public void setPaymentMethod(String promoCode) {
+    public void setPromoCode(String promoCode) {
         String old = getBooking().getPromoCode();
         getBooking().setPromoCode(promoCode);
         getBooking().setPromo(!TextUtils.isEmpty(promoCode));
@@ -1054,7 +1054,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * The wallet hands the payment type id it picked for the booking; null means cash.
      */
     @Override
-    public void showMessage(String paymentTypeId) {
+    public void setPaymentTypeId(String paymentTypeId) {
         Booking booking = getBooking();
         booking.setPaymentTypeID(paymentTypeId);
         booking.setPaymentType(TextUtils.isEmpty(paymentTypeId) ? null : cashlessManager.getCardType(paymentTypeId));
@@ -1084,7 +1084,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * The tag row opens the expense tags.
      */
     @Override
-    public void updateBooking(Booking booking) {
+    public void openTagBooking(Booking booking) {
         TagBookingActivity.start(this, REQUEST_TAG, booking.getUserGroupId(), booking.getExpenseTag(),
                 booking.getExpenseCode(), booking.getExpenseDescription(), true, false);
     }
@@ -1114,7 +1114,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * Follows the surge state of the fare area.
      */
     @Override
-    public void setLoading(boolean isSurge) {
+    public void setSurge(boolean isSurge) {
         surge = isSurge;
         bookingBundleUtil.setCurrentSurge(isSurge);
     }
@@ -1162,7 +1162,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * A hitch pick-up time.
      */
     @Override
-    public void setBookingId(long pickUpTime) {
+    public void setHitchPickUpTime(long pickUpTime) {
         bookingBundleUtil.setHitchPickUpTime(pickUpTime);
     }
 
@@ -1170,7 +1170,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
      * The pick-up time of an advance booking; null books now.
      */
     @Override
-    public void setPoolingId(Long pickUpTime) {
+    public void setPickUpTime(Long pickUpTime) {
         Booking booking = getBooking();
         booking.setPickUpTime(pickUpTime);
         booking.setAdvanceBooking(pickUpTime != null);
@@ -1294,7 +1294,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
     // Called by the promo dialog once a code is accepted: the payment for it is chosen next.
     public void requestPaymentFlow() {
         if (getTaxiType() != null && getTaxiType().isCardPaymentAvailable() && !cashlessManager.hasPrimaryCard()) {
-            onBookingValidated();
+            openPaymentMethods();
         }
     }
 
@@ -1581,7 +1581,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
 
     @Override
     public void resetBookingForm() {
-        setPoolingId(null);
+        setPickUpTime(null);
         updateBookingViews();
     }
 

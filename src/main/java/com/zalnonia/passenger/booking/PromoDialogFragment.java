@@ -258,7 +258,7 @@ public class PromoDialogFragment extends ASafeDialogFragment implements TextWatc
                 applyButton.setText(R.string.action_done);
                 promoMessage = getString(R.string.promo_invalid_info);
                 showStatus(PromoDialogView.NOT_VALID, promoMessage);
-                bookingManagement.setPaymentMethod(null);
+                bookingManagement.setPromoCode(null);
             } else {
                 // Otherwise the booking's code is checked again immediately.
                 verifyPromoCode(validatedPromoCode);
@@ -335,7 +335,7 @@ public class PromoDialogFragment extends ASafeDialogFragment implements TextWatc
         if (validatedCodeCleared) {
             validatedPromoCode = null;
         }
-        bookingManagement.setPaymentMethod(promoCode);
+        bookingManagement.setPromoCode(promoCode);
         // When opened for a rejected code, applying goes straight on to the payment flow.
         if (promoInvalid) {
             proceedToBooking();

@@ -802,7 +802,7 @@ public class CashlessManager {
             , IBookingManagement bookingManagement, boolean skipRestore) {
 
         // Decides in order: restore an Android Pay booking, default once to the group's primary
-        // card, then check whether the card is usable. showMessage receives the chosen id, or null
+        // card, then check whether the card is usable. setPaymentTypeId receives the chosen id, or null
         // for cash, and the remembered payment may then call it again.
         String messagePaymentTypeId = null;
         boolean isPaymentApplied = false;
@@ -854,7 +854,7 @@ public class CashlessManager {
                 if (!isCardPaymentTypeAvailable && cashlessAccepted && !paymentTypeUsable) {
                     // Unselect the unusable cashless method
                     String type = getCardType(bookingRequest.getPaymentTypeId());
-                    bookingManagement.setPoolId(type);
+                    bookingManagement.setUnavailablePayment(type);
                 }
 
                 if (!cashlessAccepted && isCardPaymentTypeAvailable) {
@@ -873,7 +873,7 @@ public class CashlessManager {
             // recognize cashless as Android pay have been applied
             messagePaymentTypeId = getPrimaryPaymentTypeId();
         }
-        bookingManagement.showMessage(messagePaymentTypeId);
+        bookingManagement.setPaymentTypeId(messagePaymentTypeId);
 
         // Restore the remembered payment unless skipped
         if (!skipRestore) {
@@ -926,7 +926,7 @@ public class CashlessManager {
                 if (selectedCard != null) {
                     setPrimaryCard(selectedCard);
                 }
-                bookingManagement.showMessage(lastPaymentMethodCash);
+                bookingManagement.setPaymentTypeId(lastPaymentMethodCash);
             }
         }
     }

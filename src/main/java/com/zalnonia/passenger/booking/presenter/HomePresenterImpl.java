@@ -226,7 +226,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
 
     @Override
     public void dismissDialogs() {
-        bookingManagement.updateBooking(getBooking());
+        bookingManagement.openTagBooking(getBooking());
     }
 
     @Override
@@ -254,12 +254,12 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
 
     @Override
     public void startBooking() {
-        bookingManagement.onBookingValidated();
+        bookingManagement.openPaymentMethods();
     }
 
     @Override
     public void cancelBooking() {
-        bookingManagement.setServiceType(homeView.getPickupAddress());
+        bookingManagement.showNotesDialog(homeView.getPickupAddress());
     }
 
     @Override
@@ -526,10 +526,10 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
             homeView.setCashlessSelected(isCashlessSelected);
             homeView.showPaymentOptions(isCashlessSelected, isCashAvailable);
 
-            // The booking asked for cashless but cannot use it, so a null message is passed on to
-            // booking management.
+            // The booking asked for cashless but cannot use it, so a null payment type (cash) is passed on
+            // to booking management.
             if (!isCashlessSelected && booking.isCashlessSelected()) {
-                bookingManagement.showMessage((String) null);
+                bookingManagement.setPaymentTypeId((String) null);
             }
         }
     }

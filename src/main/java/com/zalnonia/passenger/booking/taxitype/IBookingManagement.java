@@ -22,7 +22,7 @@ public interface IBookingManagement {
 
     void onBookingConfirmed();
 
-    void onBookingValidated();
+    void openPaymentMethods();
 
     void onBookingReset();
 
@@ -31,26 +31,26 @@ public interface IBookingManagement {
     void onBookingPaused();
 
     // region - hailing options
-    void updateHailingOptions(HailingOptions hailingOptions);
+    void openGrabNow(HailingOptions hailingOptions);
 
-    void setHailingOptions(HailingOptions hailingOptions);
+    void openGrabNowIntro(HailingOptions hailingOptions);
 
     // region - pooling
     void setPoolingResponse(SupplyPoolingResponse response);
 
     // region - taxi type selection
-    void setServiceId(String taxiType);
+    void setHitchPromoCode(String promoCode);
 
-    void setServiceType(String serviceType);
+    void showNotesDialog(String notes);
 
-    void setPoolId(String poolId);
+    void setUnavailablePayment(String cardType);
 
     void setTaxiType(TaxiType taxiType, boolean force);
 
     void updateTaxiType(final TaxiType taxiType, boolean fromUser);
 
     // region - promotion
-    void setPaymentMethod(String paymentMethod);
+    void setPromoCode(String promoCode);
 
     // region - getter
     BookingBundleUtil getBookingBundleUtil();
@@ -68,11 +68,11 @@ public interface IBookingManagement {
     boolean isTaxiTypeSelectable(TaxiType taxiType);
 
     // region - UI change
-    void showMessage(String message);
+    void setPaymentTypeId(String paymentTypeId);
 
     void showBooking(final Booking booking);
 
-    void updateBooking(final Booking booking);
+    void openTagBooking(final Booking booking);
 
     /**
      * Fare of the current quote: range, fixed flag, notice text, comparison fare and expiry. Nulls
@@ -86,7 +86,7 @@ public interface IBookingManagement {
             final Float compareFare,
             final Long expiryTime);
 
-    void setLoading(boolean isLoading);
+    void setSurge(boolean isSurge);
 
     void refreshBookingState();
 
@@ -101,9 +101,9 @@ public interface IBookingManagement {
 
     void confirmPoolBooking();
 
-    void setBookingId(long bookingId);
+    void setHitchPickUpTime(long pickUpTime);
 
-    void setPoolingId(Long poolingId);
+    void setPickUpTime(Long pickUpTime);
 
     void resetBooking();
 }

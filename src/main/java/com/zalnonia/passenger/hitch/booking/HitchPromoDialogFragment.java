@@ -248,10 +248,10 @@ public class HitchPromoDialogFragment extends ASafeDialogFragment implements Tex
 
     @Override
     public void onDestroy() {
-        // Whatever promoCode holds at this point goes to setServiceId, including when the dialog
+        // Whatever promoCode holds at this point goes to setHitchPromoCode, including when the dialog
         // closes without confirm.
         if (bookingManagement != null) {
-            bookingManagement.setServiceId(promoCode);
+            bookingManagement.setHitchPromoCode(promoCode);
             bookingManagement = null;
         }
 
@@ -292,7 +292,7 @@ public class HitchPromoDialogFragment extends ASafeDialogFragment implements Tex
         promoCode = analyticsPromoCode;
 
         if (bookingManagement != null) {
-            bookingManagement.setServiceId(analyticsPromoCode);
+            bookingManagement.setHitchPromoCode(analyticsPromoCode);
         }
 
         // For a code that came in invalid, the hosting BookingTaxiActivity reopens hitch for this

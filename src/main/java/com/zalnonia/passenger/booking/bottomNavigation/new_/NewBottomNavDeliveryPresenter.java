@@ -83,7 +83,7 @@ public final class NewBottomNavDeliveryPresenter {
     // A missing taxi type or fare notice counts as no surge.
     boolean isSurge = fareNoticeType != null && fareNoticeType.isSurge();
 
-    bookingManagement.setLoading(isSurge);
+    bookingManagement.setSurge(isSurge);
     // The mode is read back from bookingManagement, not taken from the local flag.
     TripFareWidget.Mode fareMode =
         bookingManagement.isTaxiTypeLoading() ? TripFareWidget.Mode.SURGE_AND_FARE : TripFareWidget.Mode.FARE;

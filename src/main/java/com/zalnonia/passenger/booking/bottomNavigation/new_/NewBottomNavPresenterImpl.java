@@ -487,12 +487,12 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
     public void onHailClicked() {
         // Show the hailing intro the first time, otherwise start hailing right away
         if (preferenceUtils.isHailingIntroShown()) {
-            bookingManagement.updateHailingOptions(selectedService.hailingOptions());
+            bookingManagement.openGrabNow(selectedService.hailingOptions());
         } else {
             // The flag is set before the intro is shown, so the intro appears at most once even if
             // it is not completed.
             preferenceUtils.setHailingIntroShown();
-            bookingManagement.setHailingOptions(selectedService.hailingOptions());
+            bookingManagement.openGrabNowIntro(selectedService.hailingOptions());
         }
     }
 

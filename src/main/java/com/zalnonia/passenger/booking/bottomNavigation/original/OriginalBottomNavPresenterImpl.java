@@ -166,11 +166,11 @@ public final class OriginalBottomNavPresenterImpl implements IOriginalBottomNavP
         boolean hasSurge = surgeType != null && surgeType.isSurge();
         boolean hasDestination = tripFareData.getBooking() != null && !tripFareData.getBooking().isEmptyDropOff();
 
-        // The booking loading flag follows the surge state on every fare update.
+        // The booking's surge flag follows the surge state on every fare update.
         if (hasSurge) {
-            bookingManagement.setLoading(true);
+            bookingManagement.setSurge(true);
         } else {
-            bookingManagement.setLoading(false);
+            bookingManagement.setSurge(false);
         }
 
         if (tripFareData.getBooking().isGrabShare() && hasDestination) {
