@@ -91,17 +91,17 @@ public final class BookingActivityEventListener {
     }
 
     /**
-     * Stores the additional booking fee, which getTotalFare reads back.
+     * Stores the additional booking fee, which getAdditionalBookingFare reads back.
      */
-    private void setFare(double fare) {
+    private void setAdditionalBookingFare(double fare) {
         bookingBundle.setAdditionalBookingFare(fare);
     }
 
-    private double getTotalFare() {
+    private double getAdditionalBookingFare() {
         return bookingBundle.getAdditionalBookingFare();
     }
 
-    private void setUpperFare(double fare) {
+    private void setHitchBookingFare(double fare) {
         bookingBundle.setHitchBookingFare(fare);
     }
 
@@ -154,14 +154,14 @@ public final class BookingActivityEventListener {
 
             setSurgeType(estimatedFareResponse.fareNoticeType());
             setCurrencySymbol(booking.getCurrencySymbol());
-            setFare(estimatedFareResponse.additionalBookingFee());
+            setAdditionalBookingFare(estimatedFareResponse.additionalBookingFee());
 
             final boolean shouldShowGrabHitchMessage = booking.isGrabShare();
             final boolean isFixedFare = booking.isFixedFare();
 
             // GrabShare and fixed fares always get the BANNER notice instead of the response's
             // surge type.
-            homeView.showSurgeInfo(shouldShowGrabHitchMessage || isFixedFare ? FareSurgeType.BANNER : getSurgeType(), getCurrencySymbol(), getTotalFare());
+            homeView.showSurgeInfo(shouldShowGrabHitchMessage || isFixedFare ? FareSurgeType.BANNER : getSurgeType(), getCurrencySymbol(), getAdditionalBookingFare());
 
             String fareNoticeEta = null;
 
@@ -182,7 +182,7 @@ public final class BookingActivityEventListener {
                     estimatedFareResponse.expiryTime());
 
             if (estimatedFareResponse.upperBound() != null) {
-                setUpperFare(estimatedFareResponse.upperBound().doubleValue());
+                setHitchBookingFare(estimatedFareResponse.upperBound().doubleValue());
             }
             // The view is notified first. Then the presenter updates fare and taxi type using the
             // bundle's current taxi type.
