@@ -10,7 +10,7 @@ public interface ITransportServicePickerPresenter {
 
     void onViewReady();
 
-    void onViewDestroyed();
+    void showNextPage();
 
     void onGroupSelected(Group group);
 

@@ -1,10 +1,10 @@
 package com.zalnonia.passenger.booking.taxitype;
 
 /**
- * Shows a service error for the given booking id and error code.
+ * Shows the label and direction of the switch-page button.
  */
 public interface ITransportServicePickerView {
 
-    void showServiceError(String bookingId, int errorCode);
+    void showSwitchPageLabel(String label, int direction);
 
 }

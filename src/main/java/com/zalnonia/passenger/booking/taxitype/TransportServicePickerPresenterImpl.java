@@ -131,7 +131,7 @@ public final class TransportServicePickerPresenterImpl extends RxPresenter imple
     private void updateSwitchPageLabel(List<Group> nextPage, int listsSize) {
         // With a single page, an empty label hides the switch bar in the view.
         if (listsSize == 1) {
-            view.showServiceError("", 0);
+            view.showSwitchPageLabel("", 0);
         } else {
             final String title;
             // The first page offers "show more". Every later page offers "show less".
@@ -142,7 +142,7 @@ public final class TransportServicePickerPresenterImpl extends RxPresenter imple
             }
             // Direction is next minus current. With 3 pages, index 0 gives +1 and index 2 gives 0
             // - 2 = -2.
-            view.showServiceError(title, nextPageIndex() - currentPageIndex);
+            view.showSwitchPageLabel(title, nextPageIndex() - currentPageIndex);
         }
     }
 
@@ -175,7 +175,7 @@ public final class TransportServicePickerPresenterImpl extends RxPresenter imple
     }
 
     @Override
-    public void onViewDestroyed() {
+    public void showNextPage() {
         // The switch button moves pages through this one-step advance.
         showPage(nextPageIndex());
     }

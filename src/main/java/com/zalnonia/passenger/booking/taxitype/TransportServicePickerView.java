@@ -114,7 +114,7 @@ public class TransportServicePickerView extends FrameLayout implements ITranspor
     @OnClick(R.id.switch_page_btn)
     void onSwitchPageClick() {
         // The switch button advances one page with wrap-around.
-        presenter.onViewDestroyed();
+        presenter.showNextPage();
     }
 
     public void setComponent(NewBottomNavigationComponent component) {
@@ -125,7 +125,7 @@ public class TransportServicePickerView extends FrameLayout implements ITranspor
     }
 
     @Override
-    public void showServiceError(String label, int direction) {
+    public void showSwitchPageLabel(String label, int direction) {
         // An empty or null label hides the bar and restores normal bottom padding. Otherwise the
         // switch-page padding is applied.
         if (TextUtils.isEmpty(label)) {

@@ -15,15 +15,15 @@ public class TransportServicePickerViewAnalyticsDecorator implements ITransportS
     }
 
     @Override
-    public void showServiceError(String errorMessage, int errorDescription) {
-        // A positive errorDescription is tracked as more service types, and zero or negative as
-        // primary. Tracking always runs before the wrapped view shows the error.
-        if (errorDescription > 0) {
+    public void showSwitchPageLabel(String label, int direction) {
+        // A positive direction is tracked as more service types, and zero or negative as
+        // primary. Tracking always runs before the wrapped view shows the label.
+        if (direction > 0) {
             analytics.trackMoreServiceTypes();
         } else {
             analytics.trackPrimaryServiceTypes();
         }
 
-        view.showServiceError(errorMessage, errorDescription);
+        view.showSwitchPageLabel(label, direction);
     }
 }
