@@ -24,10 +24,10 @@ public interface ITransportationServices {
     Flowable<Pair<Integer, Integer>> getPoolingStatus();
 
     /**
-     * This and setSessionId are the only inputs; the getters expose state as streams.
+     * This and setServiceId are the only inputs; the getters expose state as streams.
      */
     void setService(IService service);
 
-    void setSessionId(String sessionId);
+    void setServiceId(String serviceId);
 
 }

@@ -399,11 +399,11 @@ public class TransportationServicesImpl extends AbstractGrabServicesImpl
     }
 
     @Override
-    public void setSessionId(String sessionId) {
+    public void setServiceId(String serviceId) {
         List<List<Group>> groups = groupsSubject.getValue();
-        // Searches the current groups for a service matching the session id. If none matches, the
+        // Searches the current groups for a service matching the service id. If none matches, the
         // selection stays as it is.
-        IService service = ServicesUtils.findService(groups, sessionId);
+        IService service = ServicesUtils.findService(groups, serviceId);
         if (service != null)
             setService(service);
     }

@@ -427,7 +427,7 @@ public final class NewBottomNavPresenterImpl extends RxPresenter implements INew
 
     @Override
     public void selectTaxiType(String uniqueId) {
-        transportationServices.setSessionId(uniqueId);
+        transportationServices.setServiceId(uniqueId);
     }
 
     @Override
