@@ -765,7 +765,7 @@ public class RidesLocatingActivity extends ATrackedActivity implements
     }
 
     @Override
-    public void setLoading(boolean isEnabled) {
+    public void setCancelEnabled(boolean isEnabled) {
         mCancelBtn.setEnabled(isEnabled);
     }
 

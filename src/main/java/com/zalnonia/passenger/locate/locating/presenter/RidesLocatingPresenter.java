@@ -286,13 +286,13 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
                                 throw new IllegalArgumentException("Cannot create RideRequest, missing uniqueId");
                             }
 
-                            setLoading(false);
+                            setCancelEnabled(false);
                             rideRequest = rideRequest.withPartnerReferal(deepLinkingHelper.getPartnerReferral());
                             observable = ridesApi.createRide(rideRequest)
                                     .compose(RidesLocatingPresenter.this.<RideResponse>asyncCallWithinLifecycle())
                                     .toObservable();
                         } else { // User has active ride
-                            setLoading(true);
+                            setCancelEnabled(true);
                             rideCode = currentRidesResponse.getLastRide();
                             // Cleared here because no create call follows. On the create path,
                             // handleRideResponse clears it.
@@ -381,7 +381,7 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
                         // creatingRide lets createOrResumeRide run again.
                         canceled.set(true);
                         creatingRide.set(false);
-                        setLoading(true);
+                        setCancelEnabled(true);
                     }
 
                     @Override
@@ -497,7 +497,7 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
     }
 
     private void handleRideResponse(RideResponse rideResponse) {
-        setLoading(true);
+        setCancelEnabled(true);
         creatingRide.set(false);
         // This is the rideCode the delayed action in startRideUpdates waits for.
         rideCode = rideResponse.code();
@@ -935,10 +935,10 @@ public class RidesLocatingPresenter extends RxPresenter implements IRidesLocatin
         this.stopBookingOnResume = bundle.getBoolean("is_stop_booking_on_resume");
     }
 
-    private void setLoading(boolean isLoading){
+    private void setCancelEnabled(boolean enabled){
         IRidesLocatingView locatingView = locatingViewRef.get();
         if (locatingView != null){
-            locatingView.setLoading(isLoading);
+            locatingView.setCancelEnabled(enabled);
         }
 
     }

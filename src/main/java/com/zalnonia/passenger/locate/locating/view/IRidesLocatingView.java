@@ -32,7 +32,7 @@ public interface IRidesLocatingView {
      * False while a ride is being created (it cannot be cancelled yet), true once it exists or
      * the attempt ended.
      */
-    void setLoading(boolean isLoading);
+    void setCancelEnabled(boolean enabled);
 
     void showCandidates(List<Candidate> candidates);
 
