@@ -169,7 +169,7 @@ public class InboxDetailsActivity extends ATrackedActivity implements InboxDetai
     switch (item.getItemId()) {
       case R.id.delete_action:
         // Removes the message from the store before closing the screen.
-        presenter.dismiss(details.getMessageId());
+        presenter.removeMessage(details.getMessageId());
         finish();
         break;
     }

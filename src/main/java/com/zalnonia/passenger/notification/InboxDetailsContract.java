@@ -13,7 +13,7 @@ public interface InboxDetailsContract {
   }
 
   interface Presenter {
-    void dismiss(String id);
+    void removeMessage(String id);
   }
 
   interface Repository{

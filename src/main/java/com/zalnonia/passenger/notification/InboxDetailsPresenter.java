@@ -14,7 +14,7 @@ public class InboxDetailsPresenter implements InboxDetailsContract.Presenter {
    * Forwards the message id to the repository. Any checks on the id are left to the repository.
    */
   @Override
-  public void dismiss(String messageId) {
+  public void removeMessage(String messageId) {
     repository.removeMessage(messageId);
   }
 }
