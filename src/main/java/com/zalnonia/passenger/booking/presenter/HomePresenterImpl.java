@@ -225,7 +225,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
     }
 
     @Override
-    public void dismissDialogs() {
+    public void openTagBooking() {
         bookingManagement.openTagBooking(getBooking());
     }
 
@@ -253,7 +253,7 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
     }
 
     @Override
-    public void startBooking() {
+    public void openPaymentMethods() {
         bookingManagement.openPaymentMethods();
     }
 
@@ -842,8 +842,8 @@ public class HomePresenterImpl extends RxPresenter implements IHomePresenter, Ca
     }
 
     @Override
-    public void showMessage(String message) {
-        passengerRepository.verifyPromoCode(getBooking(), message)
+    public void verifyPromoCode(String promoCode) {
+        passengerRepository.verifyPromoCode(getBooking(), promoCode)
             .compose(asyncCallWithinLifecycle())
             .subscribe(new Consumer<VerifyPromoCodeResponse>() {
                 @Override

@@ -30,11 +30,11 @@ public interface IHomePresenter {
 
     void showBookingForBusiness(Booking booking, Business business);
 
-    void dismissDialogs();
+    void openTagBooking();
 
     void showHome();
 
-    void startBooking();
+    void openPaymentMethods();
 
     void cancelBooking();
 
@@ -66,9 +66,9 @@ public interface IHomePresenter {
                           List<Business> businessList,
                           Business selectedBusinessCategory);
 
-    void showMessage(String message);
+    void verifyPromoCode(String promoCode);
 
-    void updateLocation(String action, double latitude, double longitude);
+    void updateLocation(String address, double latitude, double longitude);
 
     void showCancellationTiers(
             String title, List<CancellationTierResponse.CancellationTier> cancellationTierList);
