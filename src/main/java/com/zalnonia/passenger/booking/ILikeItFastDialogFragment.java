@@ -251,8 +251,8 @@ public class ILikeItFastDialogFragment extends ASafeDialogFragment
   }
 
   @Override
-  public void setFirstTaxiIcon(String iconUrl) {
-    fareLabelText.setText(iconUrl);
+  public void setFirstTaxiPriceRange(String priceRange) {
+    fareLabelText.setText(priceRange);
   }
 
   @Override
@@ -261,8 +261,8 @@ public class ILikeItFastDialogFragment extends ASafeDialogFragment
   }
 
   @Override
-  public void setSecondTaxiIcon(String iconUrl) {
-    etaLabelText.setText(iconUrl);
+  public void setSecondTaxiPriceRange(String priceRange) {
+    etaLabelText.setText(priceRange);
   }
 
   @Override
@@ -276,7 +276,7 @@ public class ILikeItFastDialogFragment extends ASafeDialogFragment
   }
 
   @Override
-  public void showProgress() {
+  public void dismissDialog() {
     this.dismiss();
   }
 

@@ -46,8 +46,8 @@ public class SPPresenterImpl implements ISupplyPoolingPresenter {
         if (taxiType1st == null) {
             view.hideFirstTaxi();
         } else {
-            String nameOne = UIUtils.getPriceRangeText(context, taxiType1st);
-            view.setFirstTaxiIcon(nameOne);
+            String priceRangeOne = UIUtils.getPriceRangeText(context, taxiType1st);
+            view.setFirstTaxiPriceRange(priceRangeOne);
             // The " (Economy)" suffix is stripped from both taxi names and from the surge notice
             // text.
             String nameOneFull = taxiType1st.getName().replace(" (Economy)", "");
@@ -59,8 +59,8 @@ public class SPPresenterImpl implements ISupplyPoolingPresenter {
         } else {
             String nameTwoFull = taxiType2nd.getName().replace(" (Economy)", "");
             view.setSecondTaxiName(nameTwoFull);
-            String nameTwo = UIUtils.getPriceRangeText(context, taxiType2nd);
-            view.setSecondTaxiIcon(nameTwo);
+            String priceRangeTwo = UIUtils.getPriceRangeText(context, taxiType2nd);
+            view.setSecondTaxiPriceRange(priceRangeTwo);
         }
         TaxiType surgeType = findSurgePooledType();
         if (surgeType == null) {
@@ -98,9 +98,9 @@ public class SPPresenterImpl implements ISupplyPoolingPresenter {
     public void proceedWithBooking() {
         ISupplyPoolingView view = viewRef.get();
         if(view != null){
-            // Progress is shown before the booking is rewritten with pooling fares and handed back
-            // to the view.
-            view.showProgress();
+            // The dialog is dismissed before the booking is rewritten with pooling fares and handed
+            // back to the view.
+            view.dismissDialog();
             SupplyPoolingUtils.applyPoolingFares(booking, supplyPoolingResponse);
             view.onBookingReady(booking);
         }

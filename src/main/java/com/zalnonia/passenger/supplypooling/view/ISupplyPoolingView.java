@@ -14,15 +14,15 @@ public interface ISupplyPoolingView {
 
     void hideSecondTaxi();
 
-    void setFirstTaxiIcon(String nameOne);
+    void setFirstTaxiPriceRange(String priceRangeOne);
 
     void hideSurgeNotice();
 
     void setSecondTaxiName(String nameTwoFull);
 
-    void showProgress();
+    void dismissDialog();
 
-    void setSecondTaxiIcon(String nameTwo);
+    void setSecondTaxiPriceRange(String priceRangeTwo);
 
     void setSurgeNotice(String text);
 }
