@@ -2059,7 +2059,7 @@ public class BookingTaxiActivity extends AMapActivity implements PreBookingFlowV
     }
 
     @Override
-    public void showErrorMessage(int unreadCount) {
+    public void onUnreadMessageCountChanged(int unreadCount) {
         // no-op: the drawer shows its own unread count
     }
 

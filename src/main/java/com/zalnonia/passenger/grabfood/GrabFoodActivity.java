@@ -615,7 +615,7 @@ public class GrabFoodActivity extends BaseFragmentActivity implements
     }
 
     @Override
-    public void showErrorMessage(int resId) {
+    public void onUnreadMessageCountChanged(int unreadCount) {
         //no-op
     }
 

@@ -154,7 +154,7 @@ public class NavigationDrawerFragment extends ASafeFragment
 
         boolean isGuest();
 
-        void showErrorMessage(int unreadCount);
+        void onUnreadMessageCountChanged(int unreadCount);
 
         void onInviteVisibilityChanged(boolean visible);
 
@@ -312,7 +312,7 @@ public class NavigationDrawerFragment extends ASafeFragment
         if (isSafe() && navigationListener != null) {
             mUnreadMessages.setText(String.valueOf(unreadMessageCount));
             mUnreadMessages.setVisibility(unreadMessageCount > 0 ? View.VISIBLE : View.GONE);
-            navigationListener.showErrorMessage(unreadMessageCount);
+            navigationListener.onUnreadMessageCountChanged(unreadMessageCount);
         }
     }
 

@@ -334,7 +334,7 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
     private String chatId;
     private boolean chatStartedBefore;
 
-    private int drawerState;
+    private int unreadMessageCount;
     private static int etaUpdateCount = 0;
     private boolean etaPushReceived = false;
     private NotificationTimer notificationTimer;
@@ -727,11 +727,11 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
     }
 
     @Override
-    public void showErrorMessage(int messageId) {
+    public void onUnreadMessageCountChanged(int unreadCount) {
         if (isSafe()) {
-            // drawerState holds the message id. The toolbar service-type view is visible only when
+            // unreadMessageCount holds the count. The toolbar service-type view is visible only when
             // it is positive.
-            drawerState = messageId;
+            unreadMessageCount = unreadCount;
             updateToolbarMode(mSlidingUpPanel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
     }
@@ -1498,7 +1498,7 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
         findViewById(R.id.f_rides_tracking_map_button_panel_collapse).setVisibility(isNavigationDrawer ? View.GONE : View.VISIBLE);
         findViewById(R.id.view_toolbar_map_drawer_button).setVisibility(isNavigationDrawer ? View.VISIBLE : View.GONE);
         // INVISIBLE rather than GONE keeps the toolbar layout from shifting.
-        toolbarView.setVisibility(drawerState > 0 ? View.VISIBLE : View.INVISIBLE);
+        toolbarView.setVisibility(unreadMessageCount > 0 ? View.VISIBLE : View.INVISIBLE);
         // The drawer is locked closed while the panel is expanded.
         mDrawerLayout.setDrawerLockMode(isNavigationDrawer ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // setElevation exists only from API 21.

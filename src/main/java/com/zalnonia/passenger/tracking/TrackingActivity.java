@@ -144,7 +144,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
 
     private static final int NOTIFICATION_TIMELAPSE = 3000;
 
-    private int errorMessageRes;
+    private int unreadMessageCount;
 
     @BindView(R.id.tagging_btn_complete)
     View mCompleteBookingButton;
@@ -2158,9 +2158,9 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
     private void updateToolbarState(boolean isToBeCollapsed) {
         findViewById(R.id.image_card_view).setVisibility(isToBeCollapsed ? View.GONE : View.VISIBLE);
         findViewById(R.id.icon_menu_drawer).setVisibility(isToBeCollapsed ? View.VISIBLE : View.GONE);
-        // Any positive resource id from showErrorMessage shows the icon. INVISIBLE rather
+        // Any positive count from onUnreadMessageCountChanged shows the icon. INVISIBLE rather
         // than GONE keeps its space in the toolbar.
-        toolbarErrorView.setVisibility(errorMessageRes > 0 ? View.VISIBLE : View.INVISIBLE);
+        toolbarErrorView.setVisibility(unreadMessageCount > 0 ? View.VISIBLE : View.INVISIBLE);
 
         if (isToBeCollapsed) {
             mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
@@ -2176,10 +2176,10 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
     }
 
     @Override
-    public void showErrorMessage(int messageId) {
+    public void onUnreadMessageCountChanged(int unreadCount) {
         if (!isSafe()) return;
 
-        errorMessageRes = messageId;
+        unreadMessageCount = unreadCount;
         updateToolbarState(mSlidingUpPanel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
