@@ -54,7 +54,7 @@ public abstract class ASafeDialogFragment extends RxDialogFragment implements IP
         }
         String analyticsScreenName = getAnalyticsScreenName();
         AnalyticsManager.getInstance().trackScreen(analyticsScreenName);
-        GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+        GeneralAnalytics.setState(getAnalyticsStateName());
     }
 
     @Override

@@ -38,7 +38,7 @@ public abstract class ASafeFragment extends RxFragment {
     }
 
     protected void trackState() {
-        GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+        GeneralAnalytics.setState(getAnalyticsStateName());
     }
 
     @Override

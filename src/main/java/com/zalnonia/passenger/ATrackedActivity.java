@@ -123,7 +123,7 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
             // onSaveInstanceState.
             CashlessManager.getInstance().restoreState(savedInstanceState);
         }
-        GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+        GeneralAnalytics.setState(getAnalyticsStateName());
         // Injection must come before the presenter is built, because the presenter receives the
         // injected fields.
         setUpDependencyInjection();
@@ -193,7 +193,7 @@ public abstract class ATrackedActivity extends RxActivity implements IProgressDi
             Logger.logException(this.getClass().getSimpleName(), "onResume(), Activity@" + hashCode(), e);
         }
 
-        GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+        GeneralAnalytics.setState(getAnalyticsStateName());
     }
 
     @Override

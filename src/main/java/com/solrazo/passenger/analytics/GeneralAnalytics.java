@@ -9,17 +9,17 @@ import com.leanplum.Leanplum;
 public class GeneralAnalytics {
 
     private static final String TAG = GeneralAnalytics.class.getSimpleName();
-    private static String userId = "";
+    private static String currentState = "";
 
     /**
      * Callers pass the screen's state name. It is forwarded to AnalyticsManager as the current
      * state only when it differs from the cached one. A null name is ignored and the cached one
      * kept.
      */
-    public static void setAnalyticsUserId(String userId) {
-        if (userId != null && !GeneralAnalytics.userId.equals(userId)) {
-            GeneralAnalytics.userId = userId;
-            AnalyticsManager.getInstance().setLeanplumState(userId);
+    public static void setState(String state) {
+        if (state != null && !GeneralAnalytics.currentState.equals(state)) {
+            GeneralAnalytics.currentState = state;
+            AnalyticsManager.getInstance().setLeanplumState(state);
         }
     }
 
@@ -29,14 +29,14 @@ public class GeneralAnalytics {
      */
     public static void trackState(String state) {
         if (state != null) {
-            GeneralAnalytics.userId = state;
+            GeneralAnalytics.currentState = state;
             AnalyticsManager.getInstance().setLeanplumState(state);
         }
     }
     
     /**
      * A null token does nothing, and a user id is passed on only when it is non-empty. The static
-     * userId cache is not updated here.
+     * currentState cache is not updated here.
      */
     public static void setUserIdFromToken(String token) {
         if (token != null) {

@@ -277,7 +277,7 @@ public class RewardsActivity extends ATrackedActivity implements ViewPager.OnPag
 
     public void setAnalyticsStateName(String analyticsStateName) {
         this.analyticsState = analyticsStateName;
-        GeneralAnalytics.setAnalyticsUserId(analyticsStateName);
+        GeneralAnalytics.setState(analyticsStateName);
     }
 
     @Override

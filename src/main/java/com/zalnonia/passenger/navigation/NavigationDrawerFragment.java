@@ -603,7 +603,7 @@ public class NavigationDrawerFragment extends ASafeFragment
         // Menu-opened tracking uses the host's state name, while the analytics user ID uses this
         // fragment's.
         BookingAnalytics.trackMenuOpened(navigationListener.getAnalyticsStateName());
-        GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+        GeneralAnalytics.setState(getAnalyticsStateName());
     }
 
     @Override
@@ -612,7 +612,7 @@ public class NavigationDrawerFragment extends ASafeFragment
 
         NavigationAnalytics.trackCloseMenu(getAnalyticsStateName());
         // Resets the analytics user ID to the home page state after the menu closes.
-        GeneralAnalytics.setAnalyticsUserId("HOMEPAGE");
+        GeneralAnalytics.setState("HOMEPAGE");
     }
 
     @Override

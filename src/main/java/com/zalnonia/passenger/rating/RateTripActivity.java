@@ -650,7 +650,7 @@ public class RateTripActivity extends ATrackedActivity
 
     public void setStateName(String stateName) {
         analyticsStateName = stateName;
-        GeneralAnalytics.setAnalyticsUserId(analyticsStateName);
+        GeneralAnalytics.setState(analyticsStateName);
     }
 
     @Override

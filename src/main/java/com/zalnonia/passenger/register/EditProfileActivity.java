@@ -111,7 +111,7 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
 
     public void setAnalyticsStateName(String analyticsStateName) {
         mAnalyticStateName = analyticsStateName;
-        GeneralAnalytics.setAnalyticsUserId(mAnalyticStateName);
+        GeneralAnalytics.setState(mAnalyticStateName);
     }
 
     @Override

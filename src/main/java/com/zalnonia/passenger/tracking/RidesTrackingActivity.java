@@ -365,7 +365,7 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
             disablePanelScroll();
             mSlidingUpPanel.setTouchEnabled(true);
 
-            GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+            GeneralAnalytics.setState(getAnalyticsStateName());
         }
 
         @Override
@@ -378,7 +378,7 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
             mSlidingUpPanel.setTouchEnabled(false);
             AfterBookingAnalytics.trackDriverDetailsSwipeUp();
 
-            GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+            GeneralAnalytics.setState(getAnalyticsStateName());
         }
     };
     private Snackbar snackbar;
@@ -1206,7 +1206,7 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
             default:
                 break;
         }
-        GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+        GeneralAnalytics.setState(getAnalyticsStateName());
     }
 
     @Nullable
@@ -1518,12 +1518,12 @@ public class RidesTrackingActivity extends AMapActivity implements LoaderManager
                         public void onDismiss(DialogInterface dialogInterface) {
                             GeneralAnalytics.trackOk();
                             finish();
-                            GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+                            GeneralAnalytics.setState(getAnalyticsStateName());
                         }
                     })
                     .setMessage(supportNavigator.isZendeskSupportEnabled() ? R.string.f_dialog_rides_tracking_general_error_2 : R.string.f_dialog_rides_tracking_general_error);
             alertDialog = builder.show();
-            GeneralAnalytics.setAnalyticsUserId("DRIVER_CANCELLED_BOOKING");
+            GeneralAnalytics.setState("DRIVER_CANCELLED_BOOKING");
 
             // Stopping the presenter here keeps further status updates from reaching the closing
             // screen.

@@ -1011,12 +1011,12 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
                         public void onDismiss(DialogInterface dialog) {
                             GeneralAnalytics.trackOk();
                             finish();
-                            GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+                            GeneralAnalytics.setState(getAnalyticsStateName());
                         }
                     })
                     .setMessage(supportNavigator.isZendeskSupportEnabled() ? R.string.driver_cancellation_message_sdk : R.string.driver_cancellation_message);
             cancelDialog = builder.show();
-            GeneralAnalytics.setAnalyticsUserId("DRIVER_CANCELLED_BOOKING");
+            GeneralAnalytics.setState("DRIVER_CANCELLED_BOOKING");
             trackDriverHandler.stopTracking();
         }
     }
@@ -1417,7 +1417,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
             // Panel touch is on only while collapsed, and content scrolling only while expanded;
             // the two are always switched in opposite directions.
             mSlidingUpPanel.setTouchEnabled(true);
-            GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+            GeneralAnalytics.setState(getAnalyticsStateName());
         }
 
         @Override
@@ -1427,7 +1427,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
             enableScrolling();
             mSlidingUpPanel.setTouchEnabled(false);
             AfterBookingAnalytics.trackDriverDetailsSwipeUp();
-            GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+            GeneralAnalytics.setState(getAnalyticsStateName());
         }
     };
 
@@ -1903,7 +1903,7 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
                 break;
         }
 
-        GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+        GeneralAnalytics.setState(getAnalyticsStateName());
     }
 
     private void bindDriverInfo() {

@@ -41,7 +41,7 @@ public class AnalyticsManagerTest {
         Robolectric.setupContentProvider(FacebookInitProvider.class);
         AnalyticsManager.getInstance().init(app);
 
-        GeneralAnalytics.setAnalyticsUserId("HOMEPAGE");
+        GeneralAnalytics.setState("HOMEPAGE");
         NavigationAnalytics.trackHistory("SIDE_MENU");
         GeneralAnalytics.trackOk();
 

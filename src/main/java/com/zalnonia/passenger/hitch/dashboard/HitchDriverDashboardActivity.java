@@ -604,7 +604,7 @@ public class HitchDriverDashboardActivity extends ATrackedActivity implements Vi
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+        GeneralAnalytics.setState(getAnalyticsStateName());
     }
 
     @Override

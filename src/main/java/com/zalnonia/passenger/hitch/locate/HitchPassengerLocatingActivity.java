@@ -275,20 +275,20 @@ public class HitchPassengerLocatingActivity extends ATrackedActivity implements 
             @Override
             public void onCancel() {
                 GeneralAnalytics.trackNo();
-                GeneralAnalytics.setAnalyticsUserId(
+                GeneralAnalytics.setState(
                         HitchPassengerLocatingActivity.this.getAnalyticsStateName());
             }
 
             @Override
             public void onConfirm(int reasonId, String reason) {
                 GeneralAnalytics.trackYes();
-                GeneralAnalytics.setAnalyticsUserId(
+                GeneralAnalytics.setState(
                         HitchPassengerLocatingActivity.this.getAnalyticsStateName());
                 GrabHitchAPI.getInstance().cancelBooking(bookingCode, reasonId, reason);
             }
         }).show();
         // This runs right after show(). Both dialog buttons put this screen's state name back.
-        GeneralAnalytics.setAnalyticsUserId("PAX_CANCEL_BEFORE_ALLOCATED_GRABHITCH");
+        GeneralAnalytics.setState("PAX_CANCEL_BEFORE_ALLOCATED_GRABHITCH");
     }
 
     private void startCountDown(long pickUpTime) {

@@ -533,7 +533,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
                 if (fragment != null) {
                     if (fragment instanceof HitchFBGuideFragment) {
                         stateName = isPassenger() ? "PAX_FACEBOOK_CONNECTION" : "HITCH_DRIVER_FACEBOOK_CONNECTION";
-                        GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+                        GeneralAnalytics.setState(getAnalyticsStateName());
                         showFacebookLayout();
                     } else if (fragment instanceof HitchReferralCodeFragment) {
                         showReferralLayout();
@@ -544,7 +544,7 @@ public class HitchUserOnBoardingActivity extends ATrackedActivity implements Hit
                                 mNextButton.setText(R.string.book_check_out);
                             }
                             stateName = isPassenger() ? "PAX_SET_PROFILE" : "HITCH_DRIVER_SIGNUP_PROFILE";
-                            GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+                            GeneralAnalytics.setState(getAnalyticsStateName());
                         }
 
                         // This runs after showNextOnlyLayout, so it overrides the "next" label

@@ -194,7 +194,7 @@ public class LocatingActivity extends ATrackedActivity implements LoaderManager.
 
     private void setAnalyticsState(String stateName) {
         analyticsState = stateName;
-        GeneralAnalytics.setAnalyticsUserId(stateName);
+        GeneralAnalytics.setState(stateName);
     }
 
     @Override

@@ -291,11 +291,11 @@ public class RidesLocatingActivity extends ATrackedActivity implements
 
     /**
      * Stores the state for getAnalyticsStateName and also passes the same string to
-     * GeneralAnalytics.setAnalyticsUserId.
+     * GeneralAnalytics.setState.
      */
     private void setStateName(String stateName) {
         this.analyticsStateName = stateName;
-        GeneralAnalytics.setAnalyticsUserId(stateName);
+        GeneralAnalytics.setState(stateName);
     }
 
     @Override

@@ -126,11 +126,11 @@ public class EditProfileActivity extends ATrackedActivity implements TextWatcher
     }
 
     /**
-     * Every state change is also forwarded to GeneralAnalytics.setAnalyticsUserId.
+     * Every state change is also forwarded to GeneralAnalytics.setState.
      */
     public void setAnalyticsStateName(String analyticsStateName) {
         this.analyticsStateName = analyticsStateName;
-        GeneralAnalytics.setAnalyticsUserId(this.analyticsStateName);
+        GeneralAnalytics.setState(this.analyticsStateName);
     }
 
     @Override

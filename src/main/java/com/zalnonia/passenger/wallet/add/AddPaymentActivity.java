@@ -316,7 +316,7 @@ public class AddPaymentActivity extends ATrackedActivity implements AddPaymentAd
         if (isSafe()) {
             setProgressVisible(false);
             Uri uri = Uri.parse(url);
-            GeneralAnalytics.setAnalyticsUserId("ADD_ALIPAY");
+            GeneralAnalytics.setState("ADD_ALIPAY");
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         }
     }

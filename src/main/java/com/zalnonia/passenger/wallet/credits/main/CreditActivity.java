@@ -259,7 +259,7 @@ public class CreditActivity extends ATrackedActivity implements CompoundButton.O
             public void onClick(View v) {
                 CreditCurrenciesDialogFragment.show20(getSupportFragmentManager(), credit);
                 CreditAnalytics.viewAllCurrencies();
-                GeneralAnalytics.setAnalyticsUserId("CREDITS_CURRENCIES");
+                GeneralAnalytics.setState("CREDITS_CURRENCIES");
             }
         });
     }
@@ -401,6 +401,6 @@ public class CreditActivity extends ATrackedActivity implements CompoundButton.O
      */
     @Override
     public void onCurrenciesDismissed() {
-        GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+        GeneralAnalytics.setState(getAnalyticsStateName());
     }
 }

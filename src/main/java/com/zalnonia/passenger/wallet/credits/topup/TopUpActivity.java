@@ -710,20 +710,20 @@ public class TopUpActivity extends ATrackedActivity
         String currency = getIntent().getStringExtra("EXTRA_CURRENCY");
         TopUpSuccessActivity.start(this, mTopUpSummaryLayout.getAmount(), mTopUpSummaryLayout.getBonus(), currency,
                 3, txId, paymentName);
-        GeneralAnalytics.setAnalyticsUserId("TOP_UP_CREDITS_STATUS_DIALOG");
+        GeneralAnalytics.setState("TOP_UP_CREDITS_STATUS_DIALOG");
     }
 
     @Override
     public void onTopUpFailed() {
         setProgressVisible(false);
         TopUpFailActivity.startForResult(this, 4);
-        GeneralAnalytics.setAnalyticsUserId("TOP_UP_CREDITS_STATUS_DIALOG");
+        GeneralAnalytics.setState("TOP_UP_CREDITS_STATUS_DIALOG");
     }
 
     @Override
     public void onTopUpPending() {
         TopUpPendingDialogFragment.showDialog(this);
-        GeneralAnalytics.setAnalyticsUserId("TOP_UP_CREDITS_STATUS_DIALOG");
+        GeneralAnalytics.setState("TOP_UP_CREDITS_STATUS_DIALOG");
     }
 
     @Override
@@ -878,7 +878,7 @@ public class TopUpActivity extends ATrackedActivity
 
     @Override
     public void onDone() {
-        GeneralAnalytics.setAnalyticsUserId(getAnalyticsStateName());
+        GeneralAnalytics.setState(getAnalyticsStateName());
         finishWithResult();
     }
 
