@@ -122,7 +122,7 @@ public class FavoriteFragment extends AAppBarFragment implements
     public Loader<List<Booking>> onCreateLoader(int id, Bundle args) {
         // Loading is shown here and cleared in onLoadFinished.
         emptyView.setLoading(true);
-        return HistoryLoader.create(getActivity(), 1);
+        return HistoryLoader.create(getActivity(), HistoryLoader.TYPE_FAVORITES);
     }
 
     @Override

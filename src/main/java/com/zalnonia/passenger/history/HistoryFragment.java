@@ -116,7 +116,7 @@ public class HistoryFragment extends AAppBarFragment implements LoaderManager.Lo
         // The spinner shows again whenever a new loader is created.
         mEmptyView.setLoading(true);
 
-        return HistoryLoader.newInstance(getActivity(), 0);
+        return HistoryLoader.newInstance(getActivity(), HistoryLoader.TYPE_RIDES);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class HistoryGrabFoodFragment extends AAppBarFragment implements LoaderMa
     @Override
     public Loader<List<Booking>> onCreateLoader(int id, Bundle args) {
         mEmptyView.setLoading(true);
-        return HistoryLoader.newInstance(getActivity(), 3);
+        return HistoryLoader.newInstance(getActivity(), HistoryLoader.TYPE_DELIVERIES);
     }
 
     @Override

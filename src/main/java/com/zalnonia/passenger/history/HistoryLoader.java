@@ -22,10 +22,10 @@ public class HistoryLoader extends AbstractObservingLoader {
     /**
      * Loader type values. Any other type yields an empty list.
      */
-    public static final int TYPE_SCHEDULED = 0;
-    public static final int TYPE_CURRENT = 1;
-    public static final int TYPE_FAILED_CANCELED = 2;
-    public static final int TYPE_UPCATEGORIZED = 3;
+    public static final int TYPE_RIDES = 0;
+    public static final int TYPE_FAVORITES = 1;
+    public static final int TYPE_ADVANCE = 2;
+    public static final int TYPE_DELIVERIES = 3;
 
     @Inject
     IBookingDao bookingDao;
@@ -79,22 +79,22 @@ public class HistoryLoader extends AbstractObservingLoader {
         List<Booking> bookings = null;
 
         switch (loaderType) {
-        case TYPE_SCHEDULED:
+        case TYPE_RIDES:
             // Active bookings come first, then finished ones. addAll changes the first query's
             // list, so that list must be mutable.
             bookings = bookingDao.getActiveBookings().blockingGet();
             bookings.addAll(bookingDao.getNonDeliveryBookings().blockingGet());
 
             break;
-        case TYPE_CURRENT:
+        case TYPE_FAVORITES:
             bookings = bookingDao.getFavoriteBookings().blockingGet();
 
             break;
-        case TYPE_FAILED_CANCELED:
+        case TYPE_ADVANCE:
             bookings = bookingDao.getUpcomingAdvanceBookings().blockingGet();
 
             break;
-        case TYPE_UPCATEGORIZED:
+        case TYPE_DELIVERIES:
             // Active delivery bookings come first, then finished ones, appended to the first
             // query's list.
             bookings = bookingDao.getActiveDeliveryBookings().blockingGet();

@@ -103,7 +103,7 @@ public class AdvancedFragment extends AAppBarFragment implements LoaderManager.L
 	public Loader<List<Booking>> onCreateLoader(int id, Bundle bundle) {
 		emptyView.setLoading(true);
 		// Loading starts here and is cleared in onLoadFinished. 2: the upcoming advance bookings.
-		return HistoryLoader.create(getActivity(), 2);
+		return HistoryLoader.create(getActivity(), HistoryLoader.TYPE_ADVANCE);
 	}
 
 	@Override
