@@ -104,14 +104,14 @@ public class ZendeskGrabUserDataHelper {
             //Booking info from booking db
             bookingObservable = mBookingDAO.getActiveBookings().zipWith(mBookingDAO.getNonDeliveryBookings(), new BiFunction<List<Booking>, List<Booking>, List<Booking>>() {
 
-                // Scheduled bookings come first, so take() favours them. With 8 scheduled and 5
-                // upcoming, all 8 scheduled and 2 upcoming are kept.
+                // Active bookings come first, so take() favours them. With 8 active and 5 others,
+                // all 8 active and 2 others are kept.
                 @Override
-                public List<Booking> apply(List<Booking> scheduledBookings, List<Booking> upComingBookings) throws Exception {
+                public List<Booking> apply(List<Booking> activeBookings, List<Booking> nonDeliveryBookings) throws Exception {
                     // Appends to the list returned by getActiveBookings, so that list must be
                     // mutable.
-                    scheduledBookings.addAll(upComingBookings);
-                    return scheduledBookings;
+                    activeBookings.addAll(nonDeliveryBookings);
+                    return activeBookings;
                 }
             }).toObservable().flatMapIterable(new Function<List<Booking>, Iterable<? extends Booking>>() {
                 @Override
