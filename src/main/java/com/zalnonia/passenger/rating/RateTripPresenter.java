@@ -207,8 +207,7 @@ public class RateTripPresenter extends RxPresenter implements RateTripContract.I
                             supportedReferral.referralCountry = optional.get();
                         }
 
-                        // countryCode is filled from the referral code.
-                        supportedReferral.countryCode = code;
+                        supportedReferral.referralCode = code;
                         return supportedReferral;
                     }
 
@@ -270,7 +269,7 @@ public class RateTripPresenter extends RxPresenter implements RateTripContract.I
     }
 
     private static class SupportedReferral {
-        public String countryCode;
+        public String referralCode;
 
         public FeatureReferral.FeatureReferralCountry referralCountry;
 
@@ -278,7 +277,7 @@ public class RateTripPresenter extends RxPresenter implements RateTripContract.I
          * Both a country entry and a non-empty code are required.
          */
         public boolean isSupported() {
-            return referralCountry != null && !TextUtils.isEmpty(countryCode);
+            return referralCountry != null && !TextUtils.isEmpty(referralCode);
         }
     }
 }
