@@ -205,8 +205,8 @@ public class GrabNowActivity extends GrabNowBaseActivity implements GrabNowBaseF
     }
 
     @Override
-    public void requestRide(String code) {
-        presenter.requestRide(code);
+    public void requestRide(String driverKey) {
+        presenter.requestRide(driverKey);
     }
 
     @Override

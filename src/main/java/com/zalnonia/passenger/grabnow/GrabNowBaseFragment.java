@@ -92,7 +92,7 @@ public abstract class GrabNowBaseFragment extends ASafeFragment {
 
         void restartPairing();
 
-        void requestRide(String code);
+        void requestRide(String driverKey);
 
         void onNumberCodeRequested();
 

@@ -14,13 +14,13 @@ import retrofit2.Response;
 public interface GrabRidesRepository {
 
     /**
-     * Creates a ride from the provided booking and authentication Id
+     * Creates a ride from the provided booking and driver key
      *
      * @param booking          booking data
-     * @param authenticationId authenticationId
+     * @param driverKey        driverKey
      * @return reactive object
      */
-    Single<RideResponse> createRide(Booking booking, String authenticationId);
+    Single<RideResponse> createRide(Booking booking, String driverKey);
 
     /**
      * Get ride Status and information

@@ -22,10 +22,10 @@ public class GrabRidesRepositoryImpl implements GrabRidesRepository {
     }
 
     @Override
-    public Single<RideResponse> createRide(Booking booking, String authenticationId) {
+    public Single<RideResponse> createRide(Booking booking, String driverKey) {
         // The request is built when createRide is called, not on subscription. Any exception from
         // createFrom is therefore thrown to the caller, not delivered through the Single.
-        RideRequest request = RideRequest.createFrom(booking, authenticationId);
+        RideRequest request = RideRequest.createFrom(booking, driverKey);
         return rideApi.createRide(request);
     }
 

@@ -70,7 +70,7 @@ public interface GrabNowContract {
 
         void pollPairingDriver();
 
-        void requestRide(@Nullable String code);
+        void requestRide(@Nullable String driverKey);
 
         void showPairingMode();
 

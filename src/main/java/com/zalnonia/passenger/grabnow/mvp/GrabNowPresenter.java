@@ -423,14 +423,14 @@ public class GrabNowPresenter extends RxPresenter implements GrabNowContract.Pre
     }
 
     @Override
-    public void requestRide(@Nullable String taxiType) {
-        // taxiType may be null and is passed unchanged to createRide.
+    public void requestRide(@Nullable String driverKey) {
+        // driverKey may be null and is passed unchanged to createRide.
         view.showLoading();
 
         // Set before the request completes, so a failed request still counts as sent.
         requestSent = true;
 
-        grabRidesRepository.createRide(bookingBundleUtil.getBooking(), taxiType)
+        grabRidesRepository.createRide(bookingBundleUtil.getBooking(), driverKey)
                 .compose(this.<RideResponse>asyncCallWithinLifecycle())
                 .map(passengerAPI.updateLocalBookingObj(bookingBundleUtil.getBooking(), BookingStateEnum.BROADCAST, false, null))
                 .subscribe(new Consumer<RideResponse>() {
