@@ -56,13 +56,13 @@ public interface MembershipContract {
     }
 
     /**
-     * The activity calls subscribe and then loadMembershipInfo on every onStart.
+     * The activity calls subscribe and then loadTierPrivileges on every onStart.
      */
     interface IPresenter {
 
         void subscribe();
 
-        void loadMembershipInfo();
+        void loadTierPrivileges();
 
         /**
          * Used after the user confirms opting out of membership.

@@ -194,7 +194,7 @@ public class MembershipInfoActivity extends ATrackedActivity implements LoyaltyM
         // another screen reloads the data.
         EventBus.register(presenter);
         presenter.subscribe();
-        presenter.loadMembershipInfo();
+        presenter.loadTierPrivileges();
     }
 
     @Override

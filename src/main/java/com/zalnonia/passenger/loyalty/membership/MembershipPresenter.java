@@ -48,10 +48,10 @@ public class MembershipPresenter extends RxPresenter implements MembershipContra
     }
 
     /**
-     * Only clears the rewards cache. Because of the view check, nothing is cleared after the view
-     * is gone.
+     * Only re-posts the cached membership. Because of the view check, nothing is posted after the
+     * view is gone.
      */
-    private void reloadMembership()
+    private void publishCachedMembership()
     {
         final MembershipContract.IView currentView = view.get();
         if (currentView != null)
@@ -65,7 +65,7 @@ public class MembershipPresenter extends RxPresenter implements MembershipContra
      * Fetches tier privileges and sends each tier's list to its own view setter. Progress is shown
      * on subscription and hidden on both success and error.
      */
-    @Override public void loadMembershipInfo()
+    @Override public void loadTierPrivileges()
     {
         final MembershipContract.IView currentView = view.get();
         if (currentView != null)
@@ -145,8 +145,9 @@ public class MembershipPresenter extends RxPresenter implements MembershipContra
     }
 
     /**
-     * Event-bus handler. On failure it shows the error and clears the rewards cache. On success it
-     * caches the response before rendering, so the cached copy is stored even if rendering throws.
+     * Event-bus handler. On failure it shows the error and re-posts the cached membership. On
+     * success it caches the response before rendering, so the cached copy is stored even if
+     * rendering throws.
      */
     @Subscribe
     public void onGetMembership(MembershipResponse response)
@@ -157,7 +158,7 @@ public class MembershipPresenter extends RxPresenter implements MembershipContra
             if (!response.isSuccess())
             {
                 currentView.showError();
-                reloadMembership();
+                publishCachedMembership();
             }
             else
             {
