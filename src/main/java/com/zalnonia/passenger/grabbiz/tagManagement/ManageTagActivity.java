@@ -147,7 +147,7 @@ public class ManageTagActivity extends ATrackedActivity implements View.OnClickL
         // weekly and monthly
         String freq;
         if (weekly && monthly) {
-            freq = getResources().getString(R.string.frequency_daily);
+            freq = getResources().getString(R.string.weekly_monthly);
         } else if (weekly) {
             freq = getResources().getString(R.string.frequency_weekly);
         } else if (monthly) {
