@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -21,6 +22,7 @@ import com.solrazo.passenger.utils.GsonUtils;
 import com.squareup.otto.Subscribe;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.TripScreens;
+import com.zalnonia.passenger.grabfood.dialog.GfConfirmOrderTimeoutDialog;
 import com.zalnonia.passenger.grabfood.home.GrabFoodHomeContract;
 import com.zalnonia.passenger.grabfood.home.GrabFoodHomeRepository;
 import com.zalnonia.passenger.grabfood.home.presenter.GrabFoodHomePresenter;
@@ -128,8 +130,8 @@ public class OrderFoodJobs {
         return found[0];
     }
 
-    /** The food screen opened at home, on the order of one bowl of the nearest restaurant's first dish. */
-    private GrabFoodActivity order() throws Exception {
+    /** The food screen opened at home, as the booking screen opens it. */
+    private ActivityController<GrabFoodActivity> open() throws Exception {
         final Booking booking = new Booking();
         booking.setPickUp(HOME);
         booking.setTaxiType(foodService());
@@ -140,7 +142,12 @@ public class OrderFoodJobs {
             }
         });
         opened.add(food);
-        final GrabFoodActivity screen = food.get();
+        return food;
+    }
+
+    /** The food screen opened at home, on the order of one bowl of the nearest restaurant's first dish. */
+    private GrabFoodActivity order() throws Exception {
+        final GrabFoodActivity screen = open().get();
 
         final RecyclerView restaurants = (RecyclerView) await(screen, com.zalnonia.passenger.grabfood.home.GrabFoodHomeFragment.class, R.id.recycler_view);
         Phone.await(new Callable<Boolean>() {
@@ -204,6 +211,22 @@ public class OrderFoodJobs {
         owed.getDialog().findViewById(R.id.primaryButton).performClick();
         Intent debt = TripScreens.started(screen, PaymentMethodActivity.class);
         assertTrue("the payment screen opens to pay the debt", debt.getBooleanExtra("paying_debt", false));
+    }
+
+    /** The closed-restaurant notice, shown again after the screen is recreated, still closes on OK. */
+    @Test
+    public void theClosedNoticeClosesOnOkAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<GrabFoodActivity> food = open();
+        GfConfirmOrderTimeoutDialog.show(food.get(), "Open 10:00 - 22:00", new GfConfirmOrderTimeoutDialog.IDialogCallback() {
+            @Override public void onConfirm() { }
+        });
+        food.get().getSupportFragmentManager().executePendingTransactions();
+        food.recreate();
+        FragmentManager fragments = food.get().getSupportFragmentManager();
+        DialogFragment notice = (DialogFragment) fragments.findFragmentByTag(GfConfirmOrderTimeoutDialog.TAG);
+        notice.getDialog().findViewById(R.id.okay).performClick();
+        fragments.executePendingTransactions();
+        assertNull(fragments.findFragmentByTag(GfConfirmOrderTimeoutDialog.TAG));
     }
 
     /** What the home screen is told. */

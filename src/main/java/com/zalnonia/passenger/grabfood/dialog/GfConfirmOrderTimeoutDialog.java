@@ -75,12 +75,12 @@ public class GfConfirmOrderTimeoutDialog extends ASafeDialogFragment
             @Override
             public void onClick(View view)
             {
-                // The dialog dismisses itself only after the callback has run.
+                // The dialog dismisses itself after the callback, if any, has run.
                 if (mCallback != null)
                 {
                     mCallback.onConfirm();
-                    dismiss();
                 }
+                dismiss();
             }
         });
         builder.setView(dialogView);
