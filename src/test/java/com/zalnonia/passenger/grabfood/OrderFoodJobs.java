@@ -2,11 +2,13 @@ package com.zalnonia.passenger.grabfood;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.reflect.TypeToken;
 import com.solrazo.passenger.model.Booking;
@@ -227,6 +229,22 @@ public class OrderFoodJobs {
         notice.getDialog().findViewById(R.id.okay).performClick();
         fragments.executePendingTransactions();
         assertNull(fragments.findFragmentByTag(GfConfirmOrderTimeoutDialog.TAG));
+    }
+
+    /** A suggestion answered after the user has left its form leaves the food screen running. */
+    @Test
+    public void aSuggestionAnsweredAfterItsFormIsLeftLeavesTheScreenRunning() throws Exception {
+        PassengerStorage.getInstance().saveProfile("ann@example.com", "Ann Tan", "SG", 65, "91234567");
+        GrabFoodActivity screen = open().get();
+        screen.onSuggestRestaurantRequested();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        Fragment form = current(screen);
+        ((EditText) form.getView().findViewById(R.id.nameEditText)).setText("Kopi Corner");
+        form.getView().findViewById(R.id.submitButton).performClick();
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle(); // the help desk answers
+        assertFalse(form.isAdded());
+        assertFalse(screen.isFinishing());
     }
 
     /** What the home screen is told. */

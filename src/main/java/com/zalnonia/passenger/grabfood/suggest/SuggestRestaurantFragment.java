@@ -107,6 +107,10 @@ public class SuggestRestaurantFragment extends ASafeFragment
 
     @Override
     public void showSuggestionSuccess() {
+        if (!isSafe()) {
+            return;
+        }
+
         Toast.makeText(getContext(), getString(R.string.toast_suggest_restaurant_success), Toast.LENGTH_SHORT).show();
         // Leaves the form once the ticket is created. On failure the form stays open so the user
         // can try again.
@@ -115,6 +119,10 @@ public class SuggestRestaurantFragment extends ASafeFragment
 
     @Override
     public void showSuggestionFailure() {
+        if (!isSafe()) {
+            return;
+        }
+
         Toast.makeText(getContext(), getString(R.string.suggest_failed), Toast.LENGTH_SHORT).show();
     }
 
