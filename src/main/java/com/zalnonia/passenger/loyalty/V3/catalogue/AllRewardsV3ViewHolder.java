@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zalnonia.passenger.R;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Holds the views of one reward card, including the favorite checkbox and the inline confirm panel
@@ -56,7 +57,8 @@ public class AllRewardsV3ViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.btnCancel)
     TextView mCancelButton;
 
-    protected AllRewardsV3ViewHolder() {
-        super(null);
+    protected AllRewardsV3ViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.zalnonia.passenger.R;
 
@@ -58,7 +59,8 @@ class SavedRewardsV3ViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.rewards_v3_wallet_no)
   TextView mCancelButton;
 
-  protected SavedRewardsV3ViewHolder() {
-    super(null);
+  protected SavedRewardsV3ViewHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }
