@@ -15,6 +15,7 @@ import com.solrazo.passenger.R;
 import com.solrazo.passenger.model.rewards.RewardImage;
 import com.zalnonia.passenger.ATrackedActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,16 +23,11 @@ import java.util.List;
  */
 public class PartnerGalleryActivity extends ATrackedActivity {
     private PartnerGalleryAdapter adapter;
-    /**
-     * The list is handed over through this static field rather than the Intent. createIntent must
-     * run in the same process before the activity starts, the latest call wins, and the list is
-     * shared rather than copied.
-     */
-    private static List<RewardImage> pendingImages;
 
     public static Intent createIntent(Activity activity, List<RewardImage> images) {
         Intent intent = new Intent(activity, PartnerGalleryActivity.class);
-        pendingImages = images;
+        // The list travels in the Intent, so a gallery recreated in a new process still has it.
+        intent.putParcelableArrayListExtra("image_data", (ArrayList) images);
 
         return intent;
 
@@ -67,7 +63,7 @@ public class PartnerGalleryActivity extends ATrackedActivity {
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setDrawingCacheEnabled(true);
 
-        adapter = new PartnerGalleryAdapter(this, pendingImages);
+        adapter = new PartnerGalleryAdapter(this, getIntent().<RewardImage>getParcelableArrayListExtra("image_data"));
         mRecyclerView.addItemDecoration(new PartnerGalleryAdapter.ItemDecorationAlbumColumns(
                 getResources().getDimensionPixelSize(R.dimen.gc_simple_grid_spacing),
                 3));

@@ -3,12 +3,14 @@ package com.zalnonia.passenger.loyalty.details;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.model.rewards.OutletLocation;
+import com.solrazo.passenger.model.rewards.RewardImage;
 import com.solrazo.passenger.model.rewards.RewardType;
 import com.solrazo.passenger.rest.model.rewards.UserReward;
 import com.zalnonia.passenger.R;
@@ -23,10 +25,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -168,5 +172,18 @@ public class PartnerRewardTest {
         shadowOf(Looper.getMainLooper()).idle(); // clicks are taken again
         Intent mail = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertArrayEquals(new String[]{"hello@harbourkitchen.example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
+    @Test
+    public void theGalleryKeepsTheRewardsPhotosWhenItIsBuiltAgainFromItsIntent() throws Exception {
+        final int dinner = standIn.rewardId("PARTNERV2");
+        final RewardsV3DetailsActivity screen = secondKindDetails(dinner);
+        screen.findViewById(R.id.rl_view_all_photos).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // clicks are taken again
+        Intent gallery = shadowOf(screen).getNextStartedActivity();
+        // another gallery is opened before this one is built again (as after the process was gone)
+        PartnerGalleryActivity.createIntent(screen, new ArrayList<RewardImage>());
+        PartnerGalleryActivity shown = Robolectric.buildActivity(PartnerGalleryActivity.class, gallery).setup().get();
+        assertEquals(3, ((RecyclerView) shown.findViewById(R.id.gc_partner_gallery_list)).getAdapter().getItemCount());
     }
 }
