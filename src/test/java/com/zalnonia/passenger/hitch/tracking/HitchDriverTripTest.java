@@ -6,6 +6,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.solrazo.passenger.db.utils.CacheUtils;
 import com.solrazo.passenger.location.SDKLocationProvider;
@@ -22,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -37,14 +41,19 @@ public class HitchDriverTripTest {
     private static final int OPERATE_BUTTON = 2131756509;
 
     private HitchTestSupport standIn;
+    private TimeZone zone;
 
     @Before
     public void setUp() throws Exception {
         standIn = new HitchTestSupport();
+        // a zone where it is noon now, so a pick-up an hour ahead is today whenever the test runs
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) (43200000L - System.currentTimeMillis() % 86400000L), "Noon"));
     }
 
     @After
     public void tearDown() {
+        TimeZone.setDefault(zone);
         standIn.stop();
     }
 
@@ -73,6 +82,9 @@ public class HitchDriverTripTest {
         while (!(row.getTag() instanceof Integer)) {
             row = (View) row.getParent();
         }
+        // the schedule lists the booking under Today
+        assertEquals(dashboard.getString(R.string.hitch_sort_by_time_today),
+                ((TextView) ((View) row.getParent()).findViewWithTag(0)).getText().toString());
         row.performClick();
         final HitchDriverTrackingActivity trip = Robolectric.buildActivity(HitchDriverTrackingActivity.class,
                 HitchTestSupport.next(dashboard)).setup().get();

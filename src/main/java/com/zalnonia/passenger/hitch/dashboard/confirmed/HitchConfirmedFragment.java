@@ -287,16 +287,16 @@ public class HitchConfirmedFragment extends ASafeFragment {
         ArrayList<HitchConfirmedAdapter.HitchBookingWrapper> bookingWrappers = new ArrayList<>();
 
         if (bookings != null && !bookings.isEmpty()) {
-            // Boundaries use the default time zone. Setting hour 47 relies on Calendar's lenient
-            // rollover and lands on 23:59:59.999 of the following day.
+            // Boundaries use the default time zone. Going back two days from the end of today
+            // lands on 23:59:59.999 of the day before yesterday.
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.HOUR_OF_DAY, 23);
             calendar.set(Calendar.MINUTE, 59);
             calendar.set(Calendar.SECOND, 59);
             calendar.set(Calendar.MILLISECOND, 999);
             final long endOfToday = calendar.getTimeInMillis();
-            calendar.set(Calendar.HOUR_OF_DAY, 47);
-            final long endOfTomorrow = calendar.getTimeInMillis();
+            calendar.add(Calendar.DAY_OF_MONTH, -2);
+            final long endOfDayBeforeYesterday = calendar.getTimeInMillis();
 
             calendar = Calendar.getInstance();
             calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -322,11 +322,11 @@ public class HitchConfirmedFragment extends ASafeFragment {
 
                     // Each comparison is strict, so a time exactly equal to a boundary falls into
                     // the next bucket down.
-                    if (pickUpTime > endOfTomorrow) {
+                    if (pickUpTime > endOfToday) {
                         tomorrowOnwardsBookings.add(booking);
-                    } else if (pickUpTime > endOfToday) {
-                        todayBookings.add(booking);
                     } else if (pickUpTime > endOfYesterday) {
+                        todayBookings.add(booking);
+                    } else if (pickUpTime > endOfDayBeforeYesterday) {
                         yesterdayBookings.add(booking);
                     } else {
                         passedBookings.add(booking);
