@@ -163,9 +163,9 @@ public class HitchAcknowledgementActivity extends ATrackedActivity implements Vi
                     break;
                 case R.id.button_sign:
                     // The dialog is hidden only in termsAuth, when a non-null response arrives.
-                    showProgressDialog(getString(R.string.hitch_loading), false);
                     String taxiTypeId = CacheUtils.getTaxiTypeId();
                     if (!TextUtils.isEmpty(taxiTypeId)) {
+                        showProgressDialog(getString(R.string.hitch_loading), false);
                         GrabHitchAPI.getInstance().applyTermsAuth(taxiTypeId);
                     }
                     break;
