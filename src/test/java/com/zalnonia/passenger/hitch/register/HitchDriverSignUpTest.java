@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.view.ViewPager;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -28,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.json.JSONArray;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,6 +93,17 @@ public class HitchDriverSignUpTest {
         HitchTestSupport.await(() -> screen.mViewPager.getCurrentItem() == page);
     }
 
+    /** The slider events queued for the analytics service so far. */
+    private static int sliderEvents() throws Exception {
+        JSONArray requests = new JSONArray(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("__leanplum__", 0).getString("requests", "[]"));
+        int count = 0;
+        for (int i = 0; i < requests.length(); i++) {
+            count += "SCREEN_SLIDER_EVENT".equals(requests.getJSONObject(i).optString("event")) ? 1 : 0;
+        }
+        return count;
+    }
+
     @Test
     public void signsUpAndOpensTheDashboard() throws Exception {
         newcomer = standIn.backend.signUp("+6591230005", "SG", "Eve Koh", "eve@example.com");
@@ -109,6 +123,17 @@ public class HitchDriverSignUpTest {
         Intent tutorialPage = HitchTestSupport.next(host);
         assertEquals(HitchTutorialActivity.class.getName(), tutorialPage.getComponent().getClassName());
         HitchTutorialActivity tutorial = Robolectric.buildActivity(HitchTutorialActivity.class, tutorialPage).setup().get();
+        // one swipe to the next page is one slider event, however many scroll frames it takes
+        final int sliderEvents = sliderEvents();
+        ViewPager pages = tutorial.findViewById(R.id.boarding_view_pager);
+        pages.beginFakeDrag();
+        for (int i = 0; i < 10; i++) {
+            pages.fakeDragBy(-pages.getWidth() / 12f);
+        }
+        pages.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals(sliderEvents + 1, sliderEvents());
         tutorial.findViewById(R.id.btn_be_a_hitch_driver).performClick();
         screen = Robolectric.buildActivity(HitchUserOnBoardingActivity.class, HitchTestSupport.next(tutorial)).setup().get();
         shadowOf(screen).getNextStartedActivityForResult(); // the storage permission

@@ -246,16 +246,16 @@ public class HitchTutorialActivity extends ATrackedActivity implements View.OnCl
         mBoardingViewPager.setAdapter(new HitchViewPagerAdapter(boardingViews));
 
         // This is a second listener alongside the one in onCreate. It reports an analytics event
-        // on every scroll callback, so a single swipe sends many events.
+        // each time a page is selected, so a single swipe sends one event.
         mBoardingViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                HitchTutorialAnalytics.screenSliderEvent();
+
             }
 
             @Override
             public void onPageSelected(int position) {
-
+                HitchTutorialAnalytics.screenSliderEvent();
             }
 
             @Override
