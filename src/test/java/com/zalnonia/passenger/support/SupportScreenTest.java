@@ -4,13 +4,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.StandInServer;
+import com.zalnonia.passenger.hitch.support.HitchSupportActivity;
 import com.zendesk.sdk.model.request.CreateRequest;
 import com.zendesk.sdk.network.impl.ZendeskConfig;
 
@@ -77,5 +81,17 @@ public class SupportScreenTest {
         assertTrue(ticket.getDescription(), ticket.getDescription().contains("The driver was very kind."));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llTick).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.viewFeedback).getVisibility());
+    }
+
+    @Test
+    public void theHitchSupportTermsLinkOpensTheTermsPage() {
+        HitchSupportActivity activity = Robolectric.buildActivity(HitchSupportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HitchSupportActivity.class)).setup().get();
+        TextView links = (TextView) activity.findViewById(R.id.text_privacy_terms);
+        Spanned text = (Spanned) links.getText();
+        // the first link is the one over "Terms of Service"
+        ClickableSpan terms = text.getSpans(0, activity.getString(R.string.Terms).length(), ClickableSpan.class)[0];
+        terms.onClick(links);
+        assertEquals("https://taxiapp.example/terms/", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

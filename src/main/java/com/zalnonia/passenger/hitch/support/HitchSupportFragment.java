@@ -236,7 +236,7 @@ public class HitchSupportFragment extends ASafeFragment implements IZendeskCallb
         @Override
         public void onClick(View widget) {
             if (isSafe()) {
-                SupportUtils.openPrivacyPage(getActivity());
+                SupportUtils.openTermsPage(getActivity());
             }
         }
     };
@@ -245,7 +245,7 @@ public class HitchSupportFragment extends ASafeFragment implements IZendeskCallb
         @Override
         public void onClick(View widget) {
             if (isSafe()) {
-                SupportUtils.openTermsPage(getActivity());
+                SupportUtils.openPrivacyPage(getActivity());
             }
         }
     };
