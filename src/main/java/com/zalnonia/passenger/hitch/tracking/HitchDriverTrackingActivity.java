@@ -101,10 +101,14 @@ public class HitchDriverTrackingActivity extends AMapActivity implements View.On
     LinearLayout mDriverInfoLayout;
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
+    @BindView(R.id.hitch_driver_tracking_activity_view_17)
+    Button mOperateButton;
     @BindView(R.id.hitch_driver_tracking_activity_view_22)
-    Button mOperateButton, mCancelButton;
+    Button mCancelButton;
+    @BindView(R.id.layout_pick_up_right)
+    LinearLayout mPickUpRightLayout;
     @BindView(R.id.layout_drop_off_right)
-    LinearLayout mPickUpRightLayout, mDropOffRightLayout;
+    LinearLayout mDropOffRightLayout;
     @BindView(R.id.fare_address)
     HitchFareAddressWidget mFareAddressWidget;
     @BindView(R.id.hitch_driver_tracking_activity_view_15)
