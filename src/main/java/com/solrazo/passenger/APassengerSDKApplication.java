@@ -157,10 +157,10 @@ public class APassengerSDKApplication extends Application {
 
     /**
      * && binds tighter than ?:, so the comparison happens only when userId is non-empty and
-     * isRelease() is true; otherwise false. A null userId throws NullPointerException.
+     * release is true; otherwise false. A null userId throws NullPointerException.
      */
     public boolean isCurrentUser(String userId) {
-        return !userId.isEmpty() && isRelease()
+        return !userId.isEmpty() && release
                 ? userId.equalsIgnoreCase(currentUserId)
                 : false;
     }
