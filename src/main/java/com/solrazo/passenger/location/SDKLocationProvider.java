@@ -41,7 +41,7 @@ public class SDKLocationProvider implements LocationListener, GoogleApiClient.Co
 	private static SDKLocationProvider instance;
 
 	private static final long LOCATION_INTERVAL_MS = TimeUnit.MINUTES.toMillis(1);
-	private static final long FASTEST_INTERVAL_MS = TimeUnit.MINUTES.toMillis(20);
+	private static final long FASTEST_INTERVAL_MS = TimeUnit.SECONDS.toMillis(20);
 
 	PreferenceUtils preferenceUtils;
 	Context context;
