@@ -515,6 +515,9 @@ public final class AutoValueGson_AutoValueGsonAdapterFactory extends AutoValueGs
     if (AppStartProfileResponse.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) AppStartProfileResponse.typeAdapter(gson);
     }
+    if (AppStartProfileResponse.PIN.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) AppStartProfileResponse.PIN.typeAdapter(gson);
+    }
     if (AppStartProfileResponse.UserGroups.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) AppStartProfileResponse.UserGroups.typeAdapter(gson);
     }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solrazo.passenger.di.module.RetrofitModule;
+import com.solrazo.passenger.model.appstart.AppStartProfileResponse;
 import com.solrazo.passenger.rest.model.CreateBookingResponse;
 import com.solrazo.passenger.rest.model.ETAResponse;
 import com.solrazo.passenger.rest.model.RateDriverRequest;
@@ -25,7 +26,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Booking answers read, and the rating request written, through the Gson the app's Retrofit uses.
+ * Booking answers and the app start's profile read, and the rating request written, through the
+ * Gson the app's Retrofit uses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -60,6 +62,13 @@ public class BookingModelsTest {
         CreateBookingResponse policy = gson.fromJson("{\"code\":\"40011\"}", CreateBookingResponse.class);
         assertTrue(policy.violateRidePolicy());
         assertFalse(policy.isPaymentFailed() || policy.isFareMismatch());
+    }
+
+    @Test
+    public void theAppStartProfileIsReadWithItsPinFlag() {
+        AppStartProfileResponse profile = gson.fromJson(
+                "{\"pin\":{\"exist\":true},\"sendReceiptToConcur\":false,\"userGroups\":[]}", AppStartProfileResponse.class);
+        assertTrue(profile.pin().exist());
     }
 
     @Test

@@ -29,6 +29,10 @@ abstract public class AppStartProfileResponse {
 
     abstract public static class PIN {
         public abstract boolean exist();
+
+        public static TypeAdapter<PIN> typeAdapter(Gson gson) {
+            return new AutoValue_AppStartProfileResponse_PIN.GsonTypeAdapter(gson);
+        }
     }
 
     /**

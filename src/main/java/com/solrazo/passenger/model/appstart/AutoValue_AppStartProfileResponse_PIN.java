@@ -1,5 +1,13 @@
 package com.solrazo.passenger.model.appstart;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
 final class AutoValue_AppStartProfileResponse_PIN extends AppStartProfileResponse.PIN {
 
   private final boolean exist;
@@ -40,5 +48,56 @@ final class AutoValue_AppStartProfileResponse_PIN extends AppStartProfileRespons
   public int hashCode() {
     // 1000003 (0xf4243) is the multiplier of the single-field hash
     return (exist ? 1231 : 1237) ^ 1000003;
+  }
+
+  /**
+   * Adapter keyed by the name exist. A missing or null exist reads as false.
+   */
+  public static final class GsonTypeAdapter extends TypeAdapter<AppStartProfileResponse.PIN> {
+    private final TypeAdapter<Boolean> existAdapter;
+
+    public GsonTypeAdapter(Gson gson) {
+      this.existAdapter = gson.getAdapter(Boolean.class);
+    }
+
+    @Override
+    public void write(JsonWriter jsonWriter, AppStartProfileResponse.PIN object) throws IOException {
+      if (object == null) {
+        jsonWriter.nullValue();
+        return;
+      }
+      jsonWriter.beginObject();
+      jsonWriter.name("exist");
+      existAdapter.write(jsonWriter, object.exist());
+      jsonWriter.endObject();
+    }
+
+    @Override
+    public AppStartProfileResponse.PIN read(JsonReader jsonReader) throws IOException {
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
+        return null;
+      }
+      jsonReader.beginObject();
+      boolean exist = false;
+      while (jsonReader.hasNext()) {
+          String _name = jsonReader.nextName();
+          if (jsonReader.peek() == JsonToken.NULL) {
+              jsonReader.nextNull();
+              continue;
+          }
+          switch (_name) {
+            case "exist": {
+              exist = existAdapter.read(jsonReader);
+              break;
+            }
+            default: {
+              jsonReader.skipValue();
+            }
+          }
+      }
+      jsonReader.endObject();
+      return new AutoValue_AppStartProfileResponse_PIN(exist);
+    }
   }
 }
