@@ -282,7 +282,7 @@ public class RewardsAPI {
     }
 
     public Single<Response<EmptyResponse>> unFavoriteRewardRx(int rewardId, String promoCode){
-        return mService.favoriteRewardRx(rewardId, promoCode);
+        return mService.unFavoriteRewardRx(rewardId, promoCode);
     }
 
 

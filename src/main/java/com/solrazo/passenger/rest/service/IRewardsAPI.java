@@ -193,7 +193,7 @@ v2 rewards
     );
 
     @DELETE("api/passenger/v2/loyalty/rewards/{rewardID}/favorite")
-    Single<Void> unFavoriteRewardRx(
+    Single<Response<EmptyResponse>> unFavoriteRewardRx(
             @Path("rewardID") int rewardId,
             @Query("promoCode") String promoCode
     );

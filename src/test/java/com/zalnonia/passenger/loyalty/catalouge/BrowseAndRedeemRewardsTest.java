@@ -208,6 +208,22 @@ public class BrowseAndRedeemRewardsTest {
     }
 
     @Test
+    public void aSavedRewardIsUnsavedAgain() throws Exception {
+        Runnable loadAll = new Runnable() {
+            @Override
+            public void run() {
+                catalogue.loadRewards();
+            }
+        };
+        UserReward coffee = named(load(loadAll), "coffee");
+        assertTrue(repository.favoriteRewardRx(coffee.getRewardID(), coffee.promoCode()).blockingGet().isSuccessful());
+        assertTrue(named(load(loadAll), "coffee").isFavorite());
+
+        assertTrue(repository.unfavoriteRewardRx(coffee.getRewardID(), coffee.promoCode()).blockingGet().isSuccessful());
+        assertFalse(named(load(loadAll), "coffee").isFavorite());
+    }
+
+    @Test
     public void aRedeemedFreeRideUsedOnABookingShowsItsFareAndIsBookedWithTheRide() throws Exception {
         standIn.backend.awardPoints(standIn.session, 520);
         final UserReward ride = named(load(new Runnable() {
