@@ -40,6 +40,7 @@ import com.zalnonia.passenger.utils.loader.BookingLoaderManager;
 import com.zalnonia.passenger.wallet.CashlessManager;
 import com.squareup.otto.Subscribe;
 
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
@@ -383,13 +384,13 @@ public class McqCancelBookingActivity extends ATrackedActivity
                                     .setType("CANCEL_REASON")
                                     .build()))
                     .compose(RxUtils.asyncCall())
-                    .subscribe(new Consumer<Void>() {
+                    .subscribe(new Action() {
                         @Override
-                        public void accept(Void aVoid) throws Exception {
-                            onFeedbackSent(aVoid);
+                        public void run() throws Exception {
+                            onFeedbackSent();
                         }
 
-                        public void onFeedbackSent(Void response) {
+                        public void onFeedbackSent() {
                             onCancelSucceeded();
                         }
                     }, new Consumer<Throwable>() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.R;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -31,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Cancelling a ride from the tracking screen: the cancel button asks first (with the fee
- * tier), the confirmation cancels the ride on the server and opens the reasons screen.
+ * tier), the confirmation cancels the ride on the server and opens the reasons screen, whose
+ * reason reaches the server too and is thanked for.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -85,5 +88,18 @@ public class CancelABookingTest {
         }
         assertEquals(McqCancelBookingActivity.class.getName(), reasons.getComponent().getClassName());
         assertEquals("CANCELLED_PASSENGER", backend.getBookingState(code));
+
+        McqCancelBookingActivity form = Robolectric.buildActivity(McqCancelBookingActivity.class, reasons).setup().get();
+        RecyclerView list = (RecyclerView) form.findViewById(R.id.rvReason);
+        for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(2) == null; i++) {
+            frame();
+        }
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        form.findViewById(R.id.btnSubmit).performClick();
+        for (int i = 0; i < 100 && !form.isFinishing(); i++) {
+            frame();
+        }
+        assertEquals(1, backend.getCancelReasons(code).size());
+        assertEquals(form.getString(R.string.mcq_cancel_booking_activity_text), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -117,7 +116,7 @@ public class TripCallsTest {
         FeedbackRequest feedback = FeedbackRequest.create(FeedbackRequest.Feedback.builder()
                 .setType("cancel").setMcqResponses(Arrays.asList(2, 5)).setComment("took the train").build());
         try {
-            ridesApi.sendFeedback(code, feedback).blockingGet();
+            ridesApi.sendFeedback(code, feedback).blockingAwait();
             fail("a ride going on takes no cancel feedback");
         } catch (HttpException e) {
             assertEquals(409, e.code());
@@ -125,11 +124,7 @@ public class TripCallsTest {
 
         Response<Void> cancelled = ridesApi.cancelRide(code).blockingGet();
         assertTrue(cancelled.isSuccessful());
-        try {
-            ridesApi.sendFeedback(code, feedback).blockingGet();
-        } catch (NoSuchElementException noBody) {
-            // Single<Void> has no element to emit even for a 2xx: the app only logs the outcome
-        }
+        ridesApi.sendFeedback(code, feedback).blockingAwait();
         assertEquals(Arrays.asList(2, 5), server.backend.getCancelReasons(code));
 
         // a second cancellation within the week moves the passenger up a tier

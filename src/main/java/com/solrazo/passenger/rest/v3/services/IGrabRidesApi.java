@@ -6,6 +6,7 @@ import com.solrazo.passenger.rest.v3.models.response.CurrentRidesResponse;
 import com.solrazo.passenger.rest.v3.models.response.RideResponse;
 import com.solrazo.passenger.rest.v3.models.response.RideStatusResponse;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import retrofit2.Response;
@@ -40,5 +41,5 @@ public interface IGrabRidesApi {
     Single<Response<Void>> cancelRide(@Path("code") String code);
 
     @POST("api/passenger/v3/rides/{code}/feedback")
-    Single<Void> sendFeedback(@Path("code") String code, @Body FeedbackRequest request);
+    Completable sendFeedback(@Path("code") String code, @Body FeedbackRequest request);
 }
