@@ -170,8 +170,8 @@ public class ActivateActivity extends ATrackedActivity
         // The listener is attached only while resumed, and onPause detaches it again.
         mPinCodeView.setOnCompleteListener(this);
         // Restarts the countdown from remainingMillis, so a pause resumes where it stopped. The
-        // button stays disabled until the countdown's onFinish passes true.
-        updateActivationUi(false);
+        // button keeps the state it had: while counting it stays disabled until onFinish passes true.
+        updateActivationUi(mSMSVoiceButton.isEnabled());
         // Created once and reused on later resumes.
         if (smsReceiver == null) {
             smsReceiver = new SMSReceiver();

@@ -27,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -204,6 +206,18 @@ public class EditProfileTest {
 
         assertFalse(codeScreen.isFinishing());
         assertEquals("91234567", PassengerStorage.getInstance().getPhoneNumber());
+    }
+
+    @Test
+    public void theResendButtonStaysUsableWhenTheCodeScreenIsLeftAfterItsCountdown() {
+        PassengerStorage.getInstance().clearSessionId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivateActivity.class)
+                .putExtra("country", 65).putExtra("phoneNumber", "98765432");
+        ActivityController<ActivateActivity> codeScreen = Robolectric.buildActivity(ActivateActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(46));
+
+        codeScreen.pause().resume();
+        assertTrue(codeScreen.get().findViewById(R.id.activate_sms_voice_button).isEnabled());
     }
 
     private static int rows(ContentResolver resolver, Uri uri) {
