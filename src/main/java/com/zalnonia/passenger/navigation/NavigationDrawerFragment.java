@@ -84,7 +84,7 @@ public class NavigationDrawerFragment extends ASafeFragment
     @BindView(R.id.menu_grabpay_notification_text_view)
     TextView mGrabPayNotificationTextView;
 
-    @BindView(R.id.navigation_grabpay_row)
+    @BindView(R.id.drawer_grabpay_notification_background)
     View mGrabPayNotificationView;
 
     @BindView(R.id.grabpay_red_dot)
