@@ -99,6 +99,20 @@ public class BookingAndPoiStorageTest {
     }
 
     @Test
+    public void deliveryBookingStaysADeliveryWhenReadBack() {
+        Booking booking = new Booking();
+        booking.setBookingId("IOS-5678");
+        booking.setPickUp(place("1 Raffles Place", 1.2840, 103.8510));
+        booking.setState(BookingStateEnum.PICKING_UP);
+        booking.setIsDelivery(true);
+        RxBookingDao bookingDao = new RxBookingDao(BookingDAO.getInstance(), securityUtils);
+
+        assertTrue(bookingDao.saveBooking(booking).blockingGet());
+
+        assertTrue(bookingDao.getBookingById("IOS-5678").blockingGet().get().isDelivery());
+    }
+
+    @Test
     public void savedPlaceIsListedAmongFavourites() {
         RxPoiDao poiDao = new RxPoiDao(PointOfInterestDAO.getInstance(), securityUtils);
 

@@ -447,6 +447,7 @@ public final class BookingDAO extends ADAO<Booking> {
             // Handle delivery and payment fields
             output.put("deliveryData", object.getDeliveryData());
             output.put("deliveryType", object.getDeliveryType());
+            output.put("isDelivery", object.isDelivery() ? 1 : 0);
             output.put("paymentType", object.getPaymentType());
 
             // handle grab rewards

@@ -368,6 +368,7 @@ public final class BookingDAO extends ADAO {
 
             result.put("deliveryData", booking.getDeliveryData());
             result.put("deliveryType", booking.getDeliveryType());
+            result.put("isDelivery", booking.isDelivery() ? 1 : 0);
 
             result.put("paymentType", booking.getPaymentType());
 
