@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -103,5 +104,22 @@ public class HitchDriverTripTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.hitch_payment_hint_title) != null);
 
         assertEquals(8.5, standIn.backend.getHitchWalletBalance(standIn.driver), 0.001);
+    }
+
+    @Test
+    public void theScheduleKeepsItsBookingThroughTwoRotations() throws Exception {
+        standIn.backend.acceptHitchBooking(standIn.book(), standIn.driver);
+        standIn.signIn(standIn.driver);
+        CacheUtils.setTaxiTypeId(HitchTestSupport.TAXI_TYPE);
+        final Bundle schedule = new Bundle();
+        schedule.putInt("extra_hitch_tab", 0);
+        final ActivityController<HitchDriverDashboardActivity> dashboard = Robolectric.buildActivity(
+                HitchDriverDashboardActivity.class,
+                HitchTestSupport.startedBy(caller -> HitchDriverDashboardActivity.start(caller, schedule))).setup();
+        HitchTestSupport.await(() -> dashboard.get().findViewById(R.id.head_image_view) != null);
+        dashboard.recreate();
+        HitchTestSupport.await(() -> dashboard.get().findViewById(R.id.head_image_view) != null);
+        dashboard.recreate();
+        HitchTestSupport.await(() -> dashboard.get().findViewById(R.id.head_image_view) != null);
     }
 }

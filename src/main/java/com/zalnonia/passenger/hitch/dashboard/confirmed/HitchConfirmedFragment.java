@@ -202,6 +202,7 @@ public class HitchConfirmedFragment extends ASafeFragment {
             }
 
             if (savedBookings != null) {
+                bookings = savedBookings;
                 showBookings(savedBookings);
                 savedBookings = null;
             } else if (shouldRefresh) {
@@ -223,8 +224,8 @@ public class HitchConfirmedFragment extends ASafeFragment {
     public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean("shouldRefresh", shouldRefresh);
 
-        // The saved list is the unfiltered one from the arguments or the last successful response.
-        // It is filtered again when restored.
+        // The saved list is the unfiltered one from the arguments, the restored state or the last
+        // successful response. It is filtered again when restored.
         if (bookings != null) {
             outState.putParcelableArrayList(STATE_BOOKINGS, bookings);
         }
