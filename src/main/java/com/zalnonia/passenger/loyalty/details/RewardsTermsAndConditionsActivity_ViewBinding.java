@@ -29,12 +29,12 @@ public class RewardsTermsAndConditionsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.textview_details_description_long, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
 
         // The same view becomes both the field and the click target. It is kept in
         // conditionsUrlView so unbind can detach the listener.
-        view = Utils.findRequiredView(source, R.id.rewards_info_link, "field 'mConditionsURL' and method 'onConditionsURLOnClick'");
-        target.mConditionsURL = Utils.castView(view, R.id.rewards_info_link, "field 'mConditionsURL'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_conditionsURL, "field 'mConditionsURL' and method 'onConditionsURLOnClick'");
+        target.mConditionsURL = Utils.castView(view, R.id.tv_conditionsURL, "field 'mConditionsURL'", TextView.class);
         conditionsUrlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -175,6 +175,17 @@ public class PartnerRewardTest {
     }
 
     @Test
+    public void theFullTermsListTheConditionsAndTheirLinkOpensThePage() throws Exception {
+        final RewardsV3DetailsActivity screen = secondKindDetails(standIn.rewardId("PARTNERV2"));
+        screen.findViewById(R.id.view_all_terms).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // clicks are taken again
+        Activity terms = Robolectric.buildActivity(RewardsTermsAndConditionsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals(3, ((RecyclerView) terms.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        terms.findViewById(R.id.tv_conditionsURL).performClick();
+        assertTrue(shadowOf(terms).getNextStartedActivity().getDataString().endsWith("/terms"));
+    }
+
+    @Test
     public void theGalleryKeepsTheRewardsPhotosWhenItIsBuiltAgainFromItsIntent() throws Exception {
         final int dinner = standIn.rewardId("PARTNERV2");
         final RewardsV3DetailsActivity screen = secondKindDetails(dinner);
