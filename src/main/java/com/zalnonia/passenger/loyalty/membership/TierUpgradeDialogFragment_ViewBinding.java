@@ -29,11 +29,11 @@ public class TierUpgradeDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mTierInfoLayout = Utils.findRequiredViewAsType(source, R.id.layout_tier_info, "field 'mTierInfoLayout'", LinearLayout.class);
-    target.mHeading = Utils.findRequiredViewAsType(source, R.id.tv_heading, "field 'mHeading'", TextView.class);
-    target.mSubHeading = Utils.findRequiredViewAsType(source, R.id.tv_sub_heading, "field 'mSubHeading'", TextView.class);
-    target.mInfoMessage = Utils.findRequiredViewAsType(source, R.id.tv_info_message, "field 'mInfoMessage'", TextView.class);
-    target.mTierPrivilegeList = Utils.findRequiredViewAsType(source, R.id.rv_tier_privileges, "field 'mTierPrivilegeList'", RecyclerView.class);
-    target.mLoadingIndicator = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'mLoadingIndicator'", ProgressBar.class);
+    target.mHeading = Utils.findRequiredViewAsType(source, R.id.heading, "field 'mHeading'", TextView.class);
+    target.mSubHeading = Utils.findRequiredViewAsType(source, R.id.sub_heading, "field 'mSubHeading'", TextView.class);
+    target.mInfoMessage = Utils.findRequiredViewAsType(source, R.id.info_message, "field 'mInfoMessage'", TextView.class);
+    target.mTierPrivilegeList = Utils.findRequiredViewAsType(source, R.id.tier_privileges_list, "field 'mTierPrivilegeList'", RecyclerView.class);
+    target.mLoadingIndicator = Utils.findRequiredViewAsType(source, R.id.loading_indicator, "field 'mLoadingIndicator'", ProgressBar.class);
     // The dismiss view is required. Its clicks go through a debouncing listener, so quick repeated
     // taps do not each reach hideDialogFragment.
     view = Utils.findRequiredView(source, R.id.layout_tier_info, "method 'hideDialogFragment'");
