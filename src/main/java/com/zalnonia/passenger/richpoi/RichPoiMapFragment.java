@@ -379,8 +379,9 @@ public class RichPoiMapFragment extends ASafeFragment implements View.OnClickLis
         }
 
         // Without fine-location permission this returns before the camera listener is registered,
-        // so no address lookups run. googleMap stays set, so requestMap does not ask again.
+        // so no address lookups run. googleMap is cleared, so requestMap asks again on resume.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            googleMap = null;
             return;
         }
 

@@ -1,13 +1,19 @@
 package com.zalnonia.passenger.richpoi;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.solrazo.passenger.db.dao.poi.PointOfInterestDAO;
 import com.solrazo.passenger.db.dao.poi.RxPoiDao;
 import com.solrazo.passenger.model.PointOfInterest;
 import com.solrazo.passenger.poi.PlacesAPI;
 import com.solrazo.passenger.poi.service.ISolraZoPlacesAPI;
+import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.StandInServer;
 import com.zalnonia.passenger.rx.AsyncCallTransformer;
 import com.zalnonia.passenger.rx.CompositeTransformer;
@@ -18,8 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -27,6 +35,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Choosing the drop-off in the place picker: places near the pick-up first, then a search,
@@ -109,6 +118,22 @@ public class PlacePickerTest {
         Thread.sleep(900);
         assertEquals(requests, server.backend.getRequestLog().size());
         assertTrue(view.results == null);
+    }
+
+    /** Location allowed only after the map came up: back on the picker, the map shows the place. */
+    @Test
+    public void theMapIsSetUpOnceLocationIsAllowedLater() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<RichPoiActivity> picker = Robolectric.buildActivity(RichPoiActivity.class, new Intent(app,
+                RichPoiActivity.class).putExtra(RichPoiActivity.EXTRA_REFERENCE_POINT, new LatLng(1.2840, 103.8510))).setup();
+        picker.get().findViewById(R.id.rich_poi_icon_menu_map).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        picker.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment map = picker.get().getSupportFragmentManager().findFragmentByTag(RichPoiMapFragment.logTag);
+        assertEquals(1.2840, ((SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.map_frame))
+                .getMap().getCameraPosition().target.latitude, 1e-6);
     }
 
     static final class RecordingView implements PoiContract.View {
