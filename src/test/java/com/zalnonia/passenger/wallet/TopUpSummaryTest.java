@@ -1,25 +1,35 @@
 package com.zalnonia.passenger.wallet;
 
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zalnonia.passenger.R;
+import com.zalnonia.passenger.wallet.credits.topup.ObservableScrollView;
 import com.zalnonia.passenger.wallet.credits.topup.TopUpSummaryLayout;
 import com.zalnonia.passenger.wallet.widget.TopUpCreditMessageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The top-up screen's summary: the total is the amount plus the bonus, and the bonus row shows
- * only while there is a bonus.
+ * only while there is a bonus; and its scroll view, which tells when a scroll ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpSummaryTest {
@@ -59,5 +69,40 @@ public class TopUpSummaryTest {
         offer.setExpiryMessage("Bonus credits", null, -1);
         assertEquals(View.VISIBLE, title.getVisibility());
         assertTrue(title.getText().toString().startsWith("Bonus credits\n"));
+    }
+
+    /** A swipe released with speed: the content flings on, so the scroll has not ended 300 ms on. */
+    @Test
+    public void aFlungScrollHasNotEndedWhileTheContentStillMoves() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ObservableScrollView scroll = new ObservableScrollView(screen);
+        View content = new View(screen);
+        content.setMinimumHeight(5000);
+        scroll.addView(content);
+        screen.setContentView(scroll);
+        shadowOf(Looper.getMainLooper()).idle();
+        final boolean[] ended = new boolean[1];
+        scroll.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
+            @Override
+            public void onScrolled(ObservableScrollView view, int x, int y, int oldx, int oldy) {
+            }
+
+            @Override
+            public void onScrollStarted() {
+            }
+
+            @Override
+            public void onScrollEnded() {
+                ended[0] = true;
+            }
+        });
+        long down = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        int[] ys = {400, 350, 250, 150};
+        for (int i = 0; i < actions.length; i++) {
+            scroll.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, actions[i], 100, ys[i], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(ended[0]);
     }
 }

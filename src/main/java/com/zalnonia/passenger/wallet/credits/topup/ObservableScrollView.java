@@ -66,10 +66,14 @@ public class ObservableScrollView extends ScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        // super runs first: on release it starts any fling, which sets flinging.
+        final boolean handled = super.onTouchEvent(ev);
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 enterIdleState();
                 touchActive = true;
+                // The touch stops any fling still running.
+                flinging = false;
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
@@ -88,7 +92,7 @@ public class ObservableScrollView extends ScrollView {
                 }
                 break;
         }
-        return super.onTouchEvent(ev);
+        return handled;
     }
 
     @Override
