@@ -2996,8 +2996,9 @@ public final class Backend {
         bankTopUps.put(id, topUp);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("payload", getBaseUrl() + "stand-in/bank/topup?session=" + id);
-        answer.put("cookie", "wallet=" + id + "; Domain=127.0.0.1; Path=/");
-        return answer;
+        Reply reply = reply(200, answer);
+        reply.headers.put("Set-Cookie", "wallet=" + id + "; Domain=127.0.0.1; Path=/");
+        return reply;
     }
 
     /** The bank's page: it sends the user back to the wallet with its answer. */

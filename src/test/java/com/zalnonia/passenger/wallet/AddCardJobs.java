@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -168,6 +169,8 @@ public class AddCardJobs {
         private String postedUrl;
         private byte[] postedForm;
         private WebView view;
+        /** The cookies the page's first request carried. */
+        String cookieAtLoad;
 
         static Browser of(Activity page) {
             WebView view = find((ViewGroup) page.getWindow().getDecorView());
@@ -186,6 +189,14 @@ public class AddCardJobs {
                 }
             }
             return null;
+        }
+
+        @Implementation
+        protected void loadUrl(String url) {
+            if (getLastLoadedUrl() == null && url.startsWith("http")) {
+                cookieAtLoad = CookieManager.getInstance().getCookie(url);
+            }
+            super.loadUrl(url);
         }
 
         @Implementation

@@ -266,6 +266,8 @@ public class WalletJobs {
             }
         });
         TopUpWebActivity bank = Robolectric.buildActivity(TopUpWebActivity.class, page[0]).setup().get();
+        assertEquals("the page's first request carries its session", page[0].getStringExtra("EXTRA_COOKIE").split(";")[0],
+                AddCardJobs.Browser.of(bank).cookieAtLoad);
         AddCardJobs.Browser.of(bank).follow();
         shadowOf(topUp).receiveResult(bank.getIntent(), shadowOf(bank).getResultCode(),
                 shadowOf(bank).getResultIntent());

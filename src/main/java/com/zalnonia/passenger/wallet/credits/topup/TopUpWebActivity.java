@@ -49,7 +49,6 @@ public class TopUpWebActivity extends AWebviewActivity implements TopUpWebContra
         injectDependencies();
 
         mWebView.addJavascriptInterface(new HtmlViewer(this), HtmlViewer.class.getSimpleName());
-        mWebView.loadUrl(getIntent().getStringExtra("EXTRA_URL"));
         String cookie = getIntent().getStringExtra("EXTRA_COOKIE");
 
         if (!TextUtils.isEmpty(cookie))
@@ -66,6 +65,7 @@ public class TopUpWebActivity extends AWebviewActivity implements TopUpWebContra
                 CookieSyncManager.createInstance(this).stopSync();
             }
         }
+        mWebView.loadUrl(getIntent().getStringExtra("EXTRA_URL"));
     }
 
     private void injectDependencies()
