@@ -75,7 +75,7 @@ public class InsufficientFundDialogFragment extends ASafeDialogFragment {
         return null;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_top_up_credits)
     public void onClickTopUp() {
         // The callback runs before dismiss, while the fragment is still attached.
         if (callback != null) {
