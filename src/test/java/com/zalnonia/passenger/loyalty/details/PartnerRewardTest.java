@@ -182,6 +182,7 @@ public class PartnerRewardTest {
         Activity terms = Robolectric.buildActivity(RewardsTermsAndConditionsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals(3, ((RecyclerView) terms.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         terms.findViewById(R.id.tv_conditionsURL).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // clicks are taken again
         assertTrue(shadowOf(terms).getNextStartedActivity().getDataString().endsWith("/terms"));
     }
 
