@@ -2978,8 +2978,9 @@ public final class Backend {
         answer.put("status", "unknown");
         answer.put("txID", "TX" + randomHex(6));
         answer.put("payload", secureForm(md));
-        answer.put("cookie", "wallet=" + md + "; Domain=127.0.0.1; Path=/");
-        return answer;
+        Reply reply = reply(200, answer);
+        reply.headers.put("Set-Cookie", "wallet=" + md + "; Domain=127.0.0.1; Path=/");
+        return reply;
     }
 
     /** A top-up through a bank's page: the answer is that page, which comes back to the callback. */
