@@ -105,4 +105,48 @@ public class TopUpSummaryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertFalse(ended[0]);
     }
+
+    /**
+     * A long fling over content many screens tall: the scroll ends where the content stops, not
+     * as it passes one screen's height on its way.
+     */
+    @Test
+    public void aLongFlingEndsWhereTheContentStops() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        final ObservableScrollView scroll = new ObservableScrollView(screen);
+        View content = new View(screen);
+        content.setMinimumHeight(20000);
+        scroll.addView(content);
+        screen.setContentView(scroll);
+        shadowOf(Looper.getMainLooper()).idle();
+        final int[] endedAt = {-1};
+        scroll.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
+            @Override
+            public void onScrolled(ObservableScrollView view, int x, int y, int oldx, int oldy) {
+            }
+
+            @Override
+            public void onScrollStarted() {
+            }
+
+            @Override
+            public void onScrollEnded() {
+                if (endedAt[0] < 0) {
+                    endedAt[0] = scroll.getScrollY();
+                }
+            }
+        });
+        long down = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        int[] ys = {400, 350, 250, 150};
+        for (int i = 0; i < actions.length; i++) {
+            scroll.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, actions[i], 100, ys[i], 0));
+        }
+        // Each frame drawn moves the flung content on (draw calls computeScroll).
+        for (int frame = 0; frame < 600; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            scroll.computeScroll();
+        }
+        assertEquals(scroll.getScrollY(), endedAt[0]);
+    }
 }

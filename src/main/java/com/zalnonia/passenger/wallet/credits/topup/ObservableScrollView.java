@@ -53,9 +53,9 @@ public class ObservableScrollView extends ScrollView {
             enterScrollingState();
         }
 
-        // Movement under 2 px, reaching the top, or reaching the measured height counts as
-        // settling. The fling flag is cleared even without a listener.
-        if (Math.abs(y - oldy) < 2 || (y >= getMeasuredHeight() || y == 0)) {
+        // Movement under 2 px, reaching the top, or reaching the bottom (the content's height less
+        // the view's) counts as settling. The fling flag is cleared even without a listener.
+        if (Math.abs(y - oldy) < 2 || (y >= getChildAt(0).getMeasuredHeight() - getMeasuredHeight() || y == 0)) {
             if (!touchActive && scrollListener != null && scrollEndPending) {
                 scrollListener.onScrollEnded();
                 enterIdleState();
