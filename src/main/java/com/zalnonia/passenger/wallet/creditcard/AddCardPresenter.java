@@ -99,6 +99,8 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
 
     //provider related
     private String provider;
+    // The country the add-card request was made for; the add-card call sends the same.
+    private String countryCode;
 
     //adyen vars
     private AdyenEncrypter adyenEncrypter;
@@ -287,7 +289,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
         // From here on, each failure path is expected to clear the loading state.
         view.showProgress(true);
 
-        String countryCode = locationProvider.getCountryCode();
+        countryCode = locationProvider.getCountryCode();
         if (StringUtils.isBlank(countryCode)) {
             // Fallback country code when the location provider has none.
             countryCode = "SG";
@@ -530,7 +532,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
                 // The cast expects a card source, which is what createCardParams requests.
                 String threeDSStatus = ((SourceCardData) source.getSourceTypeModel()).getThreeDSecureStatus();
                 // Only the source id goes to the wallet API here, not the card fields.
-                walletApi.addCard(locationProvider.getCountryCode(), PaymentsUtils.generateRequestId(), SERVICE_CODE_GRABPAX_NEW,
+                walletApi.addCard(countryCode, PaymentsUtils.generateRequestId(), SERVICE_CODE_GRABPAX_NEW,
                         PROVIDER_STRIPE, source.getId(), threeDSStatus == null ? null : mapThreeDSecureStatus(threeDSStatus))
                         .compose(asyncCallWithinLifecycle())
                         .subscribe(new Consumer<AddCardResponse>() {
@@ -633,7 +635,7 @@ public class AddCardPresenter extends RxPresenter implements AddCardContract.IPr
             adyenEncrypter.setPublicKey(publicKey);
 
             walletApi.addCard(
-                    locationProvider.getCountryCode(),
+                    countryCode,
                     PaymentsUtils.generateRequestId(),
                     SERVICE_CODE_GRABPAX_NEW,
                     PROVIDER_ADYEN, adyenEncrypter.encrypt(adyenCard.toString()), null)
