@@ -2,6 +2,7 @@ package com.zalnonia.passenger.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.zalnonia.passenger.wallet.credits.topup.TopUpFailActivity;
 import com.zalnonia.passenger.wallet.credits.topup.TopUpWebActivity;
 import com.zalnonia.passenger.wallet.credits.transfer.ReceiveCreditsActivity;
 import com.zalnonia.passenger.wallet.credits.transfer.SendCreditsActivity;
+import com.zalnonia.passenger.wallet.main.CreditCardListActivity;
 import com.zalnonia.passenger.wallet.main.GrabPayActivity;
 import com.zalnonia.passenger.wallet.paymentmethod.PaymentMethodActivity;
 import com.zalnonia.passenger.wallet.paymentmethod.PaymentMethodAdapter;
@@ -33,10 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 
@@ -133,6 +137,43 @@ public class WalletJobs {
         methods.findViewById(R.id.add_payment_button).performClick();
         assertEquals(AddPaymentActivity.class.getName(),
                 shadowOf(wallet).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /**
+     * The Alipay app returns to the wallet (or the card list) with its signing result, which is
+     * sent to the wallet once; the screen turned then (recreated) sends it no second time.
+     */
+    @Test
+    public void theAlipaySigningResultIsSentOnceWhenTheScreenTurns() throws Exception {
+        bindsAlipayOnce(GrabPayActivity.class, "exampleapp");
+        bindsAlipayOnce(CreditCardListActivity.class, "zalnonia");
+    }
+
+    private static void bindsAlipayOnce(Class<? extends Activity> screen, String scheme) throws Exception {
+        final String bind = "PUT /api/passenger/v2/grabpay/alipay/sign/callback";
+        final String wallet = "GET /api/passenger/v2/grabpay/wallet/info";
+        final int bound = Collections.frequency(Phone.backend().getRequestLog(), bind);
+        Intent signed = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme
+                + "://alipay?is_success=T&external_sign_no=S1&agreement_no=A1&alipay_user_id=U1"))
+                .setClass(RuntimeEnvironment.getApplication(), screen);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, signed).setup();
+        Phone.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Collections.frequency(Phone.backend().getRequestLog(), bind) == bound + 1;
+            }
+        });
+        final int refreshed = Collections.frequency(Phone.backend().getRequestLog(), wallet);
+        controller.recreate();
+        // The recreated screen asks for the wallet as it resumes; its requests have gone out then.
+        Phone.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Collections.frequency(Phone.backend().getRequestLog(), wallet) > refreshed;
+            }
+        });
+        Thread.sleep(500);
+        assertEquals(bound + 1, Collections.frequency(Phone.backend().getRequestLog(), bind));
     }
 
     /** The rows the payment screen shows, once it shows them. */

@@ -89,7 +89,10 @@ public class CreditCardListActivity extends ATrackedActivity implements CreditCa
                 CashlessManager.getInstance(), new PreferenceGrabworkRepository(getApplication()),
                 new AndroidPayRepository(this), new CreditRepository(this));
 
-        handleAlipayReturn(getIntent());
+        // A recreated screen (turned, restored) has handled its intent already.
+        if (savedInstanceState == null) {
+            handleAlipayReturn(getIntent());
+        }
     }
 
     @Override

@@ -98,7 +98,10 @@ public class GrabPayActivity extends ATrackedActivity implements GrabPayContract
                 .createGrabPayComponent(new GrabPayModule(this, this))
                 .inject(this);
 
-        handleAlipayReturn(getIntent());
+        // A recreated screen (turned, restored) has handled its intent already.
+        if (savedInstanceState == null) {
+            handleAlipayReturn(getIntent());
+        }
     }
 
     @Override
