@@ -655,22 +655,22 @@ public class TrackingActivity extends AMapActivity implements LoaderManager.Load
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_text_driver)
     protected void onTextDriverClick() {
         contactDriver();
     }
 
-    @OnClick
+    @OnClick(R.id.driver_phone_number)
     protected void onCallClick() {
         callDriver();
     }
 
-    @OnClick
+    @OnClick(R.id.ivTrafficButton)
     protected void onTrafficClick() {
         toggleTraffic();
     }
 
-    @OnClick @Override
+    @OnClick(R.id.ivLocationButton) @Override
     public void onLocationClick() {
         super.moveCameraToMyLocation();
     }
