@@ -1,9 +1,13 @@
 package com.zalnonia.passenger.booking;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import com.solrazo.passenger.fares.DisplayPricesUtils;
 import com.solrazo.passenger.model.Booking;
@@ -11,6 +15,7 @@ import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.locate.locating.RidesLocatingActivity;
 import com.zalnonia.passenger.start.StartRunner;
+import com.zalnonia.passenger.widget.bubble.BubbleLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
@@ -169,5 +175,19 @@ public class BookARideTest {
         assertEquals("1,000M", DisplayPricesUtils.formatFare(screen.getResources(),
                 R.string.grab_service_view_delegate_fare_text_2, R.string.grab_service_view_delegate_fare_text,
                 R.string.grab_service_view_delegate_fare_text_3, null, 1e9, 1e9));
+    }
+
+    /** The grab-now tooltip's bubble is painted by the layout itself, with or without a background. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBubbleLayoutWithoutABackgroundPaintsItsBubble() {
+        FrameLayout parent = new FrameLayout(screen);
+        parent.addView(new BubbleLayout(screen), 200, 120);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 200, 120);
+        Bitmap bitmap = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+        parent.draw(new Canvas(bitmap));
+        assertEquals(Color.WHITE, bitmap.getPixel(100, 60));
     }
 }

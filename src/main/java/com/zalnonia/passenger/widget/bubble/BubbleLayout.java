@@ -122,6 +122,8 @@ public class BubbleLayout extends RelativeLayout
         // it on every draw.
         buildArrowPath( 0, 0 );
         this.setPadding( padding, padding, padding, padding );
+        // A view group skips onDraw unless told otherwise, and the bubble is painted there.
+        setWillNotDraw( false );
     }
 
     @Override
