@@ -9,7 +9,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.zalnonia.passenger.ATrackedActivity;
 import com.zalnonia.passenger.BaseIntroDialogFragment;
@@ -27,10 +29,15 @@ public class GrabShareIntroDialogFragment extends BaseIntroDialogFragment {
         void onTryGrabShare();
     }
 
+    @BindView(R.id.service_image)
     ImageView mServiceImage;
+    @BindView(R.id.title)
     TextView mTitle;
+    @BindView(R.id.header)
     TextView mHeader;
+    @BindView(R.id.body)
     TextView mBody;
+    @BindView(R.id.ok_button)
     Button mOkButton;
 
     private Callback callback;
@@ -64,6 +71,7 @@ public class GrabShareIntroDialogFragment extends BaseIntroDialogFragment {
         return dialog;
     }
 
+    @OnClick(R.id.ok_button)
     public void onTryGrabShareBtnClicked() {
         if (callback != null) {
             callback.onTryGrabShare();
@@ -72,6 +80,7 @@ public class GrabShareIntroDialogFragment extends BaseIntroDialogFragment {
         dismiss();
     }
 
+    @OnClick(R.id.close)
     public void onCloseBtnClicked() {
         dismiss();
     }
