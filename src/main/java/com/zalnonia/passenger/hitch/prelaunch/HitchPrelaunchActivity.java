@@ -179,7 +179,7 @@ public class HitchPrelaunchActivity extends ATrackedActivity implements HitchPre
         return tutorials;
     }
 
-    @OnClick
+    @OnClick(R.id.activity_hitch_prelaunch_sign_up_button)
     public void onClickSignUp() {
         // The taxi type id is returned as received, possibly null, so the caller knows which
         // service the user signed up for.
@@ -192,7 +192,7 @@ public class HitchPrelaunchActivity extends ATrackedActivity implements HitchPre
     }
 
 
-    @OnClick
+    @OnClick(R.id.activity_hitch_prelaunch_learn_more_button)
     public void onClickLearnMore() {
         String learnMoreUrl = null;
         CountryEnum country = HitchRolloutUtils.getCountry(taxiTypeId, this);
