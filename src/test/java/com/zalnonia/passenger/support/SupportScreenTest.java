@@ -3,6 +3,7 @@ package com.zalnonia.passenger.support;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solrazo.passenger.storage.PassengerStorage;
+import com.solrazo.passenger.utils.PreferenceUtils;
 import com.zalnonia.passenger.R;
 import com.zalnonia.passenger.booking.StandInServer;
 import com.zalnonia.passenger.hitch.support.HitchSupportActivity;
@@ -93,5 +95,19 @@ public class SupportScreenTest {
         ClickableSpan terms = text.getSpans(0, activity.getString(R.string.Terms).length(), ClickableSpan.class)[0];
         terms.onClick(links);
         assertEquals("https://taxiapp.example/terms/", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theHitchSupportScreenShowsTheOfficeAddressOfTheCity() {
+        PreferenceUtils.setPaxFeatureApiResponse(RuntimeEnvironment.getApplication(),
+                "{\"countryCode\":\"SG\",\"cityName\":\"Singapore\"}");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("featureApiResponse", "{\"Android\":{\"OfficeAddress\":{\"enabledCountries\":"
+                        + "[{\"SG\":{\"cities\":[{\"Singapore\":\"1 Hitch Road, Singapore\"}]}}]}}}").commit();
+        HitchSupportActivity activity = Robolectric.buildActivity(HitchSupportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HitchSupportActivity.class)).setup().get();
+        TextView address = (TextView) activity.findViewById(R.id.tv_office_address);
+        assertEquals("1 Hitch Road, Singapore", address.getText().toString());
+        assertEquals(View.VISIBLE, address.getVisibility());
     }
 }

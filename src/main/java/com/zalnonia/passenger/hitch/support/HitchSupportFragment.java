@@ -122,7 +122,7 @@ public class HitchSupportFragment extends ASafeFragment implements IZendeskCallb
                         passengerFeatureResponse.getCountryCode(), passengerFeatureResponse.getCityName());
 
                 tvOfficeAddress.setText(address);
-                tvOfficeAddress.setVisibility(View.GONE);
+                tvOfficeAddress.setVisibility(View.VISIBLE);
             }
         }
     }
