@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.solrazo.passenger.storage.PassengerStorage;
 import com.zalnonia.passenger.R;
@@ -94,21 +96,28 @@ public class SimplifiedRegisterActivityTest {
     }
 
     @Test
-    public void aNewNumberWithoutANameIsRefusedByTheServerAndNoCodeIsAsked() throws Exception {
+    public void aBlankNameIsAskedForAndOnlyTheSignUpWithANameIsSent() throws Exception {
         allowPhone();
         final SimplifiedRegisterActivity screen = fillTheForm("", "ann@example.com", "91234567");
 
         screen.findViewById(R.id.sr_btn_next).performClick();
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("A name is needed to sign up", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter your name.",
+                ((TextView) screen.findViewById(R.id.sr_name_error)).getText().toString());
         assertNull(screen.findViewById(R.id.pin_code));
-        assertNull(backend.getLastOtp("+6591234567"));
+
+        ((EditText) screen.findViewById(R.id.sr_name)).setText("Ann Tan");
+        screen.findViewById(R.id.sr_btn_next).performClick();
+        codeScreen(screen);
+
+        int sent = 0;
+        for (String request : backend.getRequestLog()) {
+            if (request.startsWith("POST ") && request.endsWith("/profiles/register")) {
+                sent++;
+            }
+        }
+        assertEquals("only the sign-up with a name is sent", 1, sent);
     }
 
     @Test

@@ -662,11 +662,12 @@ public class RegisterFragment extends ASafeFragment implements LoaderManager.Loa
     public void registerUser() {
         // Clearing focus first reports the current field's edit time before submitting.
         clearFocus();
-        // Both validators run so both error labels update; the name is not checked on this path.
+        // All three validators run so every error label updates; a blank name is not sent.
+        validateName();
         boolean emailErr = validateEmail();
         boolean phoneErr = validatePhone();
 
-        if (!emailErr && !phoneErr) {
+        if (!TextUtils.isEmpty(getName()) && !emailErr && !phoneErr) {
             callRegisterApi();
         }
     }
