@@ -101,7 +101,7 @@ public abstract class GrabNowBaseActivity extends ATrackedActivity {
         return null;
     }
 
-    @OnClick
+    @OnClick(R.id.grab_now_base_activity_view)
     @Optional
     public void goBack() {
         // A single remaining entry is never removed; the activity finishes instead.
@@ -112,7 +112,7 @@ public abstract class GrabNowBaseActivity extends ATrackedActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_info)
     @Optional
     public void info() {
         GrabNowHowToUseActivity.start(
