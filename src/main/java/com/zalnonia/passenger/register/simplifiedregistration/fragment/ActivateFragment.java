@@ -188,14 +188,14 @@ public class ActivateFragment extends ASafeFragment implements PinCodeView.OnCom
         return v;
     }
 
-    @OnClick
+    @OnClick(R.id.menu_activate)
     public void onMenuActivate() {
         toastUtils.cancelToast();
         GeneralAnalytics.trackBack();
         getActivity().onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.activate_sms_voice)
     public void activateSmsVoice() {
         String number = PhoneUtils.formatInternational(countryCode, phoneNumber);
         // once an SMS has been sent, the button requests a voice call instead
