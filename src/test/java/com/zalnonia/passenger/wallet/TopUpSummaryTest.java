@@ -74,36 +74,10 @@ public class TopUpSummaryTest {
     /** A swipe released with speed: the content flings on, so the scroll has not ended 300 ms on. */
     @Test
     public void aFlungScrollHasNotEndedWhileTheContentStillMoves() {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        ObservableScrollView scroll = new ObservableScrollView(screen);
-        View content = new View(screen);
-        content.setMinimumHeight(5000);
-        scroll.addView(content);
-        screen.setContentView(scroll);
-        shadowOf(Looper.getMainLooper()).idle();
-        final boolean[] ended = new boolean[1];
-        scroll.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
-            @Override
-            public void onScrolled(ObservableScrollView view, int x, int y, int oldx, int oldy) {
-            }
-
-            @Override
-            public void onScrollStarted() {
-            }
-
-            @Override
-            public void onScrollEnded() {
-                ended[0] = true;
-            }
-        });
-        long down = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        int[] ys = {400, 350, 250, 150};
-        for (int i = 0; i < actions.length; i++) {
-            scroll.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, actions[i], 100, ys[i], 0));
-        }
+        int[] endedAt = {-1};
+        flung(5000, endedAt);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertFalse(ended[0]);
+        assertFalse(endedAt[0] >= 0);
     }
 
     /**
@@ -112,14 +86,28 @@ public class TopUpSummaryTest {
      */
     @Test
     public void aLongFlingEndsWhereTheContentStops() {
+        int[] endedAt = {-1};
+        ObservableScrollView scroll = flung(20000, endedAt);
+        // Each frame drawn moves the flung content on (draw calls computeScroll).
+        for (int frame = 0; frame < 600; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            scroll.computeScroll();
+        }
+        assertEquals(scroll.getScrollY(), endedAt[0]);
+    }
+
+    /**
+     * A scroll view over content of the given height, swiped up and released with speed; the
+     * position where it first reports the end of the scroll goes into endedAt[0].
+     */
+    private static ObservableScrollView flung(int contentHeight, final int[] endedAt) {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         final ObservableScrollView scroll = new ObservableScrollView(screen);
         View content = new View(screen);
-        content.setMinimumHeight(20000);
+        content.setMinimumHeight(contentHeight);
         scroll.addView(content);
         screen.setContentView(scroll);
         shadowOf(Looper.getMainLooper()).idle();
-        final int[] endedAt = {-1};
         scroll.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
             @Override
             public void onScrolled(ObservableScrollView view, int x, int y, int oldx, int oldy) {
@@ -142,11 +130,6 @@ public class TopUpSummaryTest {
         for (int i = 0; i < actions.length; i++) {
             scroll.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, actions[i], 100, ys[i], 0));
         }
-        // Each frame drawn moves the flung content on (draw calls computeScroll).
-        for (int frame = 0; frame < 600; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            scroll.computeScroll();
-        }
-        assertEquals(scroll.getScrollY(), endedAt[0]);
+        return scroll;
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -111,13 +112,8 @@ public class SimplifiedRegisterActivityTest {
         screen.findViewById(R.id.sr_btn_next).performClick();
         codeScreen(screen);
 
-        int sent = 0;
-        for (String request : backend.getRequestLog()) {
-            if (request.startsWith("POST ") && request.endsWith("/profiles/register")) {
-                sent++;
-            }
-        }
-        assertEquals("only the sign-up with a name is sent", 1, sent);
+        assertEquals("only the sign-up with a name is sent", 1,
+                Collections.frequency(backend.getRequestLog(), "POST /api/passenger/v2/profiles/register"));
     }
 
     @Test
