@@ -73,7 +73,7 @@ public class PartnerRewardTest {
         UserReward reward = repository.fetchUserReward(RewardsStandIn.LAT, RewardsStandIn.LNG, dinner).blockingGet();
         assertEquals(RewardType.PARTNER_REWARD_V2, reward.getType());
         assertEquals(3, reward.getEligibility().poi().size());
-        assertEquals(System.currentTimeMillis() / 1000 + TimeUnit.DAYS.toSeconds(90), reward.getEndTime(), 60); // seconds
+        assertEquals(System.currentTimeMillis() / 1000.0 + TimeUnit.DAYS.toSeconds(90), reward.getEndTime(), 60); // seconds
         assertNotNull(reward.getPartnerReward());
 
         // from a point by the eastern outlet, that one comes first
